@@ -1,0 +1,21 @@
+package app.alarm
+
+import app.callbacks.ViewBindings
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import com.solnevik.sleep.App
+
+object ImagePreloader {
+  /**
+   * Fire-and-forget: the request is enqueued and its result is not observed.
+   */
+  @JvmStatic
+  fun preloadImage(imageUrl: String) {
+    val holder = App.contextHolder
+    val builder = ImageRequest.Builder(App.instance!!)
+    builder.c = imageUrl
+    builder.y = CachePolicy.DISABLED
+    val request = builder.build()
+    ViewBindings.imageLoader(holder.appContext).enqueue(request)
+  }
+}

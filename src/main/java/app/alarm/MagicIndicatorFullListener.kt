@@ -1,0 +1,27 @@
+package app.alarm
+
+import androidx.viewpager2.widget.ViewPager2
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+/**
+ * Forwards scroll state, offsets and selection to the indicator, with no extra callback.
+ */
+class MagicIndicatorFullListener(
+  private val indicator: MagicIndicator
+) : ViewPager2.OnPageChangeCallback() {
+  override fun a(state: Int) {
+    indicator.a(state)
+  }
+
+  override fun onPageScrolled(
+    position: Int,
+    positionOffset: Float,
+    positionOffsetPixels: Int
+  ) {
+    indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+  }
+
+  override fun c(position: Int) {
+    indicator.c(position)
+  }
+}

@@ -1,0 +1,15 @@
+package app.alarm
+
+import androidx.viewpager2.widget.ViewPager2
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+/**
+ * Forwards only selection; scroll offsets and state never reach the indicator.
+ */
+class MagicIndicatorSelectListener(
+  private val indicator: MagicIndicator
+) : ViewPager2.OnPageChangeCallback() {
+  override fun c(position: Int) {
+    indicator.c(position)
+  }
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.BottomLineTextView;
+
+import r1.a_2;
+
+/**
+ * Holds one BottomLineTextView under the root layout; fields are set once.
+ */
+public final class BottomLineTextBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final BottomLineTextView bottomLineText;
+
+    public BottomLineTextBinding(
+            ConstraintLayout root,
+            BottomLineTextView bottomLineText
+    ) {
+        this.root = root;
+        this.bottomLineText = bottomLineText;
+    }
+
+    /**
+     * Returns the root, not the bottom line text view.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

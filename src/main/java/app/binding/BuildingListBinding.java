@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import me.simple.building.BuildingRecyclerView;
+
+import r1.a_2;
+
+/**
+ * Holds one BuildingRecyclerView list under the root layout; fields are final.
+ */
+public final class BuildingListBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final BuildingRecyclerView buildingList;
+
+    public BuildingListBinding(
+            ConstraintLayout root,
+            BuildingRecyclerView buildingList
+    ) {
+        this.root = root;
+        this.buildingList = buildingList;
+    }
+
+    /**
+     * Returns the root, not the list.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

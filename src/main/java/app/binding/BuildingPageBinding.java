@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.TitleBar;
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import me.simple.building.BuildingRecyclerView;
+
+import r1.a_2;
+
+/**
+ * Keeps the list, text and title bar under the root. All four views are stored as passed, with no
+ * null checks.
+ */
+public final class BuildingPageBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final BuildingRecyclerView list;
+
+    public final XLTextView text;
+
+    public final TitleBar titleBar;
+
+    public BuildingPageBinding(ConstraintLayout root, BuildingRecyclerView list, XLTextView text,
+            TitleBar titleBar) {
+        this.root = root;
+        this.list = list;
+        this.text = text;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.TitleBar;
+
+import me.simple.building.BuildingRecyclerView;
+
+import r1.a_2;
+
+/**
+ * Keeps the list and title bar under one ConstraintLayout root. b() returns that root for adding
+ * to a parent.
+ */
+public final class BuildingTitleBarBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final BuildingRecyclerView list;
+
+    public final TitleBar titleBar;
+
+    public BuildingTitleBarBinding(ConstraintLayout root, BuildingRecyclerView list, TitleBar titleBar) {
+        this.root = root;
+        this.list = list;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

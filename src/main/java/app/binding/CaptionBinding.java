@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a ConstraintLayout root and a single TextView caption, both final and set once in the
+ * constructor.
+ */
+public final class CaptionBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView captionText;
+
+    public CaptionBinding(ConstraintLayout root, TextView captionText) {
+        this.root = root;
+        this.captionText = captionText;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

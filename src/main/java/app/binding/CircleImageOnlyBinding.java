@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import r1.a_2;
+
+/**
+ * Holds one CircleImageView avatar under the root layout.
+ */
+public final class CircleImageOnlyBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final CircleImageView avatarImage;
+
+    public CircleImageOnlyBinding(
+            ConstraintLayout root,
+            CircleImageView avatarImage
+    ) {
+        this.root = root;
+        this.avatarImage = avatarImage;
+    }
+
+    /**
+     * Returns the root, never the avatar, on every call.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r1.a_2;
+
+/**
+ * Holds one plain TextView under the root; both fields are final.
+ */
+public final class ConstraintPlainTextBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final TextView plainText;
+
+    public ConstraintPlainTextBinding(
+            ConstraintLayout root,
+            TextView plainText
+    ) {
+        this.root = root;
+        this.plainText = plainText;
+    }
+
+    /**
+     * Returns the root layout, not plainText.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

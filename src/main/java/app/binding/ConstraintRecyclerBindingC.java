@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the root and one RecyclerView, both fixed when constructed.
+ */
+public final class ConstraintRecyclerBindingC implements r1.a_2 {
+  @androidx.annotation.NonNull
+  public final ConstraintLayout rootView;
+
+  @androidx.annotation.NonNull
+  public final RecyclerView rcy;
+
+  public ConstraintRecyclerBindingC(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull RecyclerView rcy) {
+    this.rootView = rootView;
+    this.rcy = rcy;
+  }
+
+  /**
+   * Always returns rootView, not the RecyclerView.
+   */
+  @Override
+  @androidx.annotation.NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import r1.a_2;
+
+/**
+ * Holds one XLTextView under the root layout; both fields are set only here.
+ */
+public final class ConstraintTextBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final XLTextView messageText;
+
+    public ConstraintTextBinding(
+            ConstraintLayout root,
+            XLTextView messageText
+    ) {
+        this.root = root;
+        this.messageText = messageText;
+    }
+
+    /**
+     * Returns root, never messageText.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

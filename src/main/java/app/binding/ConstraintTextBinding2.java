@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+/**
+ * The text field is an XLTextView rather than a plain TextView, unlike ConstraintTextViewBinding.
+ */
+public final class ConstraintTextBinding2 implements r1.a_2 {
+  @androidx.annotation.NonNull
+  public final ConstraintLayout rootView;
+
+  @androidx.annotation.NonNull
+  public final XLTextView text;
+
+  public ConstraintTextBinding2(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull XLTextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  /**
+   * Always returns rootView.
+   */
+  @Override
+  @androidx.annotation.NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+/**
+ * Pairs a ConstraintLayout root with an XLTextView, both fixed when constructed.
+ */
+public final class ConstraintXLTextBinding implements r1.a_2 {
+  @androidx.annotation.NonNull
+  public final ConstraintLayout rootView;
+
+  @androidx.annotation.NonNull
+  public final XLTextView text;
+
+  public ConstraintXLTextBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull XLTextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  /**
+   * Always returns rootView.
+   */
+  @Override
+  @androidx.annotation.NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import app.callbacks.b_2;
+import r1.a_2;
+
+/**
+ * Binding for the detail layout. Only inflate() below checks that each child exists before the
+ * binding is built.
+ */
+public final class DetailPageBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final ConstraintLayout content;
+
+    public final ImageView image;
+
+    public final ImageView badge;
+
+    public final XLTextView titleText;
+
+    public final XLTextView subtitleText;
+
+    public final AppCompatTextView actionText;
+
+    public DetailPageBinding(ConstraintLayout root, ConstraintLayout content, ImageView image, ImageView badge,
+            XLTextView titleText, XLTextView subtitleText, AppCompatTextView actionText) {
+        this.root = root;
+        this.content = content;
+        this.image = image;
+        this.badge = badge;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.actionText = actionText;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+    /**
+     * Inflates without attaching to parent, so the caller must add b() to a container itself. The
+     * parent only supplies layout params.
+     */
+    public static DetailPageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131493249, parent, false);
+
+        // Each child is looked up in this order. The first null result throws, naming the missing
+        // resource id.
+        ConstraintLayout content = (ConstraintLayout) b_2.X0(root, 2131296653);
+        if (content == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296653)));
+        }
+
+        ImageView image = (ImageView) b_2.X0(root, 2131296995);
+        if (image == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296995)));
+        }
+
+        ImageView badge = (ImageView) b_2.X0(root, 2131297120);
+        if (badge == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297120)));
+        }
+
+        XLTextView titleText = (XLTextView) b_2.X0(root, 2131297772);
+        if (titleText == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297772)));
+        }
+
+        XLTextView subtitleText = (XLTextView) b_2.X0(root, 2131297813);
+        if (subtitleText == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297813)));
+        }
+
+        AppCompatTextView actionText = (AppCompatTextView) b_2.X0(root, 2131297868);
+        if (actionText == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297868)));
+        }
+
+        // This cast throws ClassCastException if the inflated layout's top view is not a
+        // ConstraintLayout.
+        return new DetailPageBinding((ConstraintLayout) root, content, image, badge, titleText, subtitleText,
+            actionText);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r1.a_2;
+
+/**
+ * Holds two images side by side under one root layout.
+ */
+public final class DualImageBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ImageView leftImage;
+
+    @NonNull
+    public final ImageView rightImage;
+
+    /**
+     * Both images share one type, so passing left and right swapped compiles and goes unnoticed.
+     */
+    public DualImageBinding(
+            ConstraintLayout root,
+            ImageView leftImage,
+            ImageView rightImage
+    ) {
+        this.root = root;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

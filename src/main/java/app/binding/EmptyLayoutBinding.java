@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r1.a_2;
+
+/**
+ * Holds only the root, and b() returns that ConstraintLayout unchanged.
+ */
+public final class EmptyLayoutBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public EmptyLayoutBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r1.a_2;
+
+/**
+ * Holds only the root layout; b() returns it as given, with no child views.
+ */
+public final class EmptyRootBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    public EmptyRootBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+/**
+ * The only binding here with a FrameLayout root; image and text are fixed when constructed.
+ */
+public final class FrameImageTextBinding implements r1.a_2 {
+  @androidx.annotation.NonNull
+  public final FrameLayout rootView;
+
+  @androidx.annotation.NonNull
+  public final ImageView image;
+
+  @androidx.annotation.NonNull
+  public final XLTextView text;
+
+  public FrameImageTextBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull ImageView image, @androidx.annotation.NonNull XLTextView text) {
+    this.rootView = rootView;
+    this.image = image;
+    this.text = text;
+  }
+
+  /**
+   * Returns the FrameLayout, so callers must not cast it to ConstraintLayout.
+   */
+  @Override
+  @androidx.annotation.NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r1.a_2;
+
+/**
+ * Holds the icon and label views under the root. b() returns the root ConstraintLayout, never
+ * either child.
+ */
+public final class IconTextBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final ImageView icon;
+
+    public final TextView label;
+
+    public IconTextBinding(ConstraintLayout root, ImageView icon, TextView label) {
+        this.root = root;
+        this.icon = icon;
+        this.label = label;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a ConstraintLayout root and one ImageView, both final and set once.
+ */
+public final class ImageOnlyBinding2 implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView iconImage;
+
+    public ImageOnlyBinding2(ConstraintLayout root, ImageView iconImage) {
+        this.root = root;
+        this.iconImage = iconImage;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import r1.a_2;
+
+/**
+ * Holds an avatar image and a list under one root layout.
+ */
+public final class ImageRecyclerBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ImageView avatarImage;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    public ImageRecyclerBinding(
+            ConstraintLayout root,
+            ImageView avatarImage,
+            RecyclerView listView
+    ) {
+        this.root = root;
+        this.avatarImage = avatarImage;
+        this.listView = listView;
+    }
+
+    /**
+     * Returns the root, never the list, so callers reach the list through listView.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

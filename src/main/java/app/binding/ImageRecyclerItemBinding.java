@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solnevik.sleep.R;
+import com.solnevik.sleep.widgets.textview.MWTextView;
+
+import r1.a_2;
+
+public final class ImageRecyclerItemBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    public ImageRecyclerItemBinding(
+            ConstraintLayout root,
+            ImageView imageView,
+            RecyclerView listView
+    ) {
+        this.root = root;
+        this.imageView = imageView;
+        this.listView = listView;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+    /**
+     * Inflates image_recycler_item without attaching it; parent may be null and only supplies
+     * layout parameters, so the caller adds the root itself. Throws NullPointerException naming
+     * the first absent id.
+     */
+    @NonNull
+    public static ImageRecyclerItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent) {
+        View root = inflater.inflate(R.layout.image_recycler_item, parent, false);
+        // id always holds the id being looked up, so the exception names the view that was absent.
+        int id = R.id.content;
+        missingId: {
+            // Views the binding does not keep are still required to exist.
+            if ((ConstraintLayout) n.b_2.X0(root, id) == null) {
+                break missingId;
+            }
+            id = R.id.image_view;
+            ImageView imageView = (ImageView) n.b_2.X0(root, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.list_view;
+            RecyclerView listView = (RecyclerView) n.b_2.X0(root, id);
+            if (listView == null) {
+                break missingId;
+            }
+            id = R.id.text;
+            if ((MWTextView) n.b_2.X0(root, id) == null) {
+                break missingId;
+            }
+            // The cast throws ClassCastException unless the layout's top view is a
+            // ConstraintLayout.
+            return new ImageRecyclerItemBinding((ConstraintLayout) root, imageView, listView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import r1.a_2;
+
+/**
+ * Holds an image and its caption under one root layout.
+ */
+public final class ImageTextBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final XLTextView captionText;
+
+    @NonNull
+    public final ImageView imageView;
+
+    /**
+     * The image comes before the caption, the reverse of the field order; their types differ, so a
+     * swap fails to compile.
+     */
+    public ImageTextBinding(
+            ConstraintLayout root,
+            ImageView imageView,
+            XLTextView captionText
+    ) {
+        this.root = root;
+        this.captionText = captionText;
+        this.imageView = imageView;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

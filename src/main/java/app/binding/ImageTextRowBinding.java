@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import r1.a_2;
+
+/**
+ * Holds an icon and an XLTextView beside the root. The views are stored exactly as passed, with no
+ * null checks.
+ */
+public final class ImageTextRowBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final ImageView icon;
+
+    public final XLTextView text;
+
+    public ImageTextRowBinding(ConstraintLayout root, ImageView icon, XLTextView text) {
+        this.root = root;
+        this.icon = icon;
+        this.text = text;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

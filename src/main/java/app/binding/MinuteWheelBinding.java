@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+import com.solnevik.sleep.widgets.wheelview.MinuteWheelView;
+
+/**
+ * Binds an XLTextView and a MinuteWheelView under a root. The constructor only stores them and
+ * does not link the two.
+ */
+public final class MinuteWheelBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final XLTextView valueText;
+    public final MinuteWheelView minuteWheel;
+
+    public MinuteWheelBinding(ConstraintLayout root, XLTextView valueText, MinuteWheelView minuteWheel) {
+        this.root = root;
+        this.valueText = valueText;
+        this.minuteWheel = minuteWheel;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

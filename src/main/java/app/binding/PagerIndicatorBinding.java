@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.solnevik.sleep.widgets.RecyclerViewIndicator;
+
+import r1.a_2;
+
+/**
+ * Holds a RecyclerViewIndicator beside the ViewPager2, and nothing in this class connects the two.
+ * b() returns the ConstraintLayout root.
+ */
+public final class PagerIndicatorBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final RecyclerViewIndicator indicator;
+
+    public final ViewPager2 pager;
+
+    public PagerIndicatorBinding(ConstraintLayout root, RecyclerViewIndicator indicator, ViewPager2 pager) {
+        this.root = root;
+        this.indicator = indicator;
+        this.pager = pager;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import me.simple.picker.widget.TextPickerView;
+
+/**
+ * Pairs an XLTextView with a TextPickerView under a root. The constructor stores both and sets no
+ * picker data.
+ */
+public final class PickerTextBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final XLTextView valueText;
+    public final TextPickerView pickerView;
+
+    public PickerTextBinding(ConstraintLayout root, XLTextView valueText, TextPickerView pickerView) {
+        this.root = root;
+        this.valueText = valueText;
+        this.pickerView = pickerView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r1.a_2;
+
+/**
+ * Only the root is kept, and b() returns that same ConstraintLayout.
+ */
+public final class PlainItemBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public PlainItemBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

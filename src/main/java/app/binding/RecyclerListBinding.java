@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import r1.a_2;
+
+/**
+ * Holds the root and one RecyclerView. No adapter or layout manager is set by this class.
+ */
+public final class RecyclerListBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final RecyclerView list;
+
+    public RecyclerListBinding(ConstraintLayout root, RecyclerView list) {
+        this.root = root;
+        this.list = list;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

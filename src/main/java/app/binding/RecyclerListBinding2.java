@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class RecyclerListBinding2 implements ViewBinding {
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBinding2(ConstraintLayout root, RecyclerView recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Inflates the layout without attaching it to parent and requires its RecyclerView child.
+     */
+    public static RecyclerListBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(2131493184, parent, false);
+        RecyclerView binding = (RecyclerView) ViewBindings.findChildViewById(view, 2131297332);
+        // A missing child throws a NullPointerException naming the id's resource, instead of
+        // returning a binding with a null list.
+        if (binding == null) {
+            String resourceName = view.getResources().getResourceName(2131297332);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The cast assumes the layout root is a ConstraintLayout.
+        return new RecyclerListBinding2((ConstraintLayout) view, binding);
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import r1.a_2;
+
+/**
+ * Holds one RecyclerView under the root layout; both fields are final.
+ */
+public final class RecyclerOnlyBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    public RecyclerOnlyBinding(
+            ConstraintLayout root,
+            RecyclerView listView
+    ) {
+        this.root = root;
+        this.listView = listView;
+    }
+
+    /**
+     * Returns the root, never the list itself.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

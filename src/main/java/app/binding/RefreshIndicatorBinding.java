@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import app.callbacks.b_2;
+import r1.a_2;
+
+/**
+ * Holds the indicator, list, refresh layout and inner content under one root. inflate() builds it
+ * with presence checks.
+ */
+public final class RefreshIndicatorBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final MagicIndicator indicator;
+
+    public final RecyclerView list;
+
+    public final SmartRefreshLayout refresh;
+
+    public final ConstraintLayout content;
+
+    public RefreshIndicatorBinding(ConstraintLayout root, MagicIndicator indicator, RecyclerView list,
+            SmartRefreshLayout refresh, ConstraintLayout content) {
+        this.root = root;
+        this.indicator = indicator;
+        this.list = list;
+        this.refresh = refresh;
+        this.content = content;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+    /**
+     * Inflates unattached to parent, so the caller must add b() to a container. A missing view
+     * throws NullPointerException naming its resource id.
+     */
+    public static RefreshIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131493197, parent, false);
+
+        MagicIndicator indicator = (MagicIndicator) b_2.X0(root, 2131297184);
+        if (indicator == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297184)));
+        }
+
+        RecyclerView list = (RecyclerView) b_2.X0(root, 2131297332);
+        if (list == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297332)));
+        }
+
+        // This view is required by the check but not stored. Deleting it from the layout breaks
+        // inflate().
+        if (b_2.X0(root, 2131297334) == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297334)));
+        }
+
+        SmartRefreshLayout refresh = (SmartRefreshLayout) b_2.X0(root, 2131297335);
+        if (refresh == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297335)));
+        }
+
+        ConstraintLayout content = (ConstraintLayout) b_2.X0(root, 2131297366);
+        if (content == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297366)));
+        }
+
+        // Throws ClassCastException if the layout's top view is not a ConstraintLayout.
+        return new RefreshIndicatorBinding((ConstraintLayout) root, indicator, list, refresh, content);
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.hjq.shape.view.ShapeTextView;
+
+import r1.a_2;
+
+/**
+ * Holds one ShapeTextView under the root layout; both fields are final.
+ */
+public final class ShapeTextBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ShapeTextView shapeText;
+
+    public ShapeTextBinding(
+            ConstraintLayout root,
+            ShapeTextView shapeText
+    ) {
+        this.root = root;
+        this.shapeText = shapeText;
+    }
+
+    /**
+     * Returns the root, not the shape text view.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

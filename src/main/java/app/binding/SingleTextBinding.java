@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import r1.a_2;
+
+/**
+ * The layout's top view is a TextView, so root and label end up as the same object.
+ */
+public final class SingleTextBinding implements a_2 {
+
+    public final TextView root;
+
+    public final TextView label;
+
+    public SingleTextBinding(TextView root, TextView label) {
+        this.root = root;
+        this.label = label;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+    public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131493323, parent, false);
+        Objects.requireNonNull(root, "rootView");
+
+        // This cast throws ClassCastException if the layout's root is any other view type.
+        TextView label = (TextView) root;
+
+        return new SingleTextBinding(label, label);
+    }
+
+}

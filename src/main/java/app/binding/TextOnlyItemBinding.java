@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r1.a_2;
+
+/**
+ * Holds one plain TextView under the root layout.
+ */
+public final class TextOnlyItemBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final TextView textView;
+
+    public TextOnlyItemBinding(
+            ConstraintLayout root,
+            TextView textView
+    ) {
+        this.root = root;
+        this.textView = textView;
+    }
+
+    /**
+     * Returns the root, never the text view.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import util.ViewLookup;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/* The type Text xl text binding. */
+public final class TextXlTextBinding implements ViewBinding {
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final XLTextView xlTextView;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public TextXlTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView,
+      @NonNull XLTextView xlTextView) {
+    this.rootView = rootView;
+    this.textView = textView;
+    this.xlTextView = xlTextView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TextXlTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // Inflated without attaching; a non-null parent gives the root its layout parameters, but the
+    // caller must still add it.
+    View root = inflater.inflate(2131493073, parent, false);
+
+    // Tracks the ID of the lookup in progress, so the exception names the first missing view; the
+    // XLTextView is sought only after the TextView is found.
+    int missingId = 2131297751;
+    TextView textView = (TextView) ViewLookup.findChildViewById(root, 2131297751);
+    if (textView != null) {
+      missingId = 2131297970;
+      XLTextView xlTextView = (XLTextView) ViewLookup.findChildViewById(root, 2131297970);
+      if (xlTextView != null) {
+        return new TextXlTextBinding((ConstraintLayout) root, textView, xlTextView);
+      }
+    }
+    String resourceName = root.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

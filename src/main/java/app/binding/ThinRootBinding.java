@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r1.a_2;
+
+/**
+ * Holds only the root layout, which b() hands back unchanged.
+ */
+public final class ThinRootBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    public ThinRootBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.TitleBar;
+
+import me.simple.building.BuildingRecyclerView;
+
+import r1.a_2;
+
+/**
+ * Holds a building list and a title bar under one root layout.
+ */
+public final class TitleBarRecyclerBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final BuildingRecyclerView buildingList;
+
+    @NonNull
+    public final TitleBar titleBar;
+
+    /**
+     * The list comes before the title bar here; their types differ, so a swapped call fails to
+     * compile.
+     */
+    public TitleBarRecyclerBinding(
+            ConstraintLayout root,
+            BuildingRecyclerView buildingList,
+            TitleBar titleBar
+    ) {
+        this.root = root;
+        this.buildingList = buildingList;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.ChangeVolumeSeekBar;
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.callbacks.b_2;
+import r1.a_2;
+
+/**
+ * Holds the avatar, volume seek bar and label under the root. inflate() below verifies that each
+ * one exists.
+ */
+public final class VolumeControlBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final CircleImageView avatar;
+
+    public final ChangeVolumeSeekBar volume;
+
+    public final XLTextView label;
+
+    public VolumeControlBinding(ConstraintLayout root, CircleImageView avatar, ChangeVolumeSeekBar volume,
+            XLTextView label) {
+        this.root = root;
+        this.avatar = avatar;
+        this.volume = volume;
+        this.label = label;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+    /**
+     * Inflates unattached to parent, so the caller adds b() to a container. The first missing view
+     * throws NullPointerException with its resource name.
+     */
+    public static VolumeControlBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131493251, parent, false);
+
+        CircleImageView avatar = (CircleImageView) b_2.X0(root, 2131296995);
+        if (avatar == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296995)));
+        }
+
+        ChangeVolumeSeekBar volume = (ChangeVolumeSeekBar) b_2.X0(root, 2131297434);
+        if (volume == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297434)));
+        }
+
+        XLTextView label = (XLTextView) b_2.X0(root, 2131297996);
+        if (label == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297996)));
+        }
+
+        // This cast throws ClassCastException if the layout's top view is not a ConstraintLayout.
+        return new VolumeControlBinding((ConstraintLayout) root, avatar, volume, label);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import r1.a_2;
+
+/**
+ * Holds the root plus one XLTextView. The fields are final and never reassigned.
+ */
+public final class XLTextCardBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final XLTextView text;
+
+    public XLTextCardBinding(ConstraintLayout root, XLTextView text) {
+        this.root = root;
+        this.text = text;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import r1.a_2;
+
+/**
+ * Holds the root and one XLTextView, stored without null checks. b() returns the root.
+ */
+public final class XLTextFooterBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final XLTextView text;
+
+    public XLTextFooterBinding(ConstraintLayout root, XLTextView text) {
+        this.root = root;
+        this.text = text;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

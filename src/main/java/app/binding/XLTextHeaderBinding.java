@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import r1.a_2;
+
+/**
+ * Holds the root and one XLTextView. The fields are final, so binding different views needs a new
+ * instance.
+ */
+public final class XLTextHeaderBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final XLTextView text;
+
+    public XLTextHeaderBinding(ConstraintLayout root, XLTextView text) {
+        this.root = root;
+        this.text = text;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

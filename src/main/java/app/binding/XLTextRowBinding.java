@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import r1.a_2;
+
+/**
+ * Holds the root plus one XLTextView. b() returns the root, so the text view is reached through
+ * text.
+ */
+public final class XLTextRowBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public final XLTextView text;
+
+    public XLTextRowBinding(ConstraintLayout root, XLTextView text) {
+        this.root = root;
+        this.text = text;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

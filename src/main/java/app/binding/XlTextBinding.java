@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import r1.a_2;
+
+/**
+ * Holds one XLTextView under the root layout; both fields are final.
+ */
+public final class XlTextBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final XLTextView textView;
+
+    public XlTextBinding(
+            ConstraintLayout root,
+            XLTextView textView
+    ) {
+        this.root = root;
+        this.textView = textView;
+    }
+
+    /**
+     * Returns the root, not the text view.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+
+}

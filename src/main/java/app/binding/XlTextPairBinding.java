@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import util.ViewLookup;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/* The type Xl text pair binding. */
+public final class XlTextPairBinding implements ViewBinding {
+  @NonNull
+  public final XLTextView firstText;
+
+  @NonNull
+  public final XLTextView secondText;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public XlTextPairBinding(@NonNull ConstraintLayout rootView, @NonNull XLTextView firstText,
+      @NonNull XLTextView secondText) {
+    this.rootView = rootView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static XlTextPairBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false, so the parent only resolves layout parameters and the caller must add
+    // the returned root itself.
+    View root = inflater.inflate(2131493072, parent, false);
+
+    // Always holds the ID of the lookup about to run, so the exception names the first required
+    // view that was absent.
+    int missingId = 2131297751;
+    XLTextView firstText = (XLTextView) ViewLookup.findChildViewById(root, 2131297751);
+    if (firstText != null) {
+      missingId = 2131297970;
+      XLTextView secondText = (XLTextView) ViewLookup.findChildViewById(root, 2131297970);
+      if (secondText != null) {
+        // Throws ClassCastException if the layout root is not a ConstraintLayout.
+        return new XlTextPairBinding((ConstraintLayout) root, firstText, secondText);
+      }
+    }
+    String resourceName = root.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

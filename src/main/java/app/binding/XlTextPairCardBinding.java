@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solnevik.sleep.widgets.textview.XLTextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/* The type Xl text pair card binding. */
+public final class XlTextPairCardBinding implements ViewBinding {
+  @NonNull
+  public final XLTextView firstText;
+
+  @NonNull
+  public final XLTextView secondText;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * Both texts share a type, so swapping firstText and secondText compiles silently; the order
+   * given is the order stored.
+   */
+  public XlTextPairCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull XLTextView firstText, @NonNull XLTextView secondText) {
+    this.rootView = rootView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,10 @@
+package app.callbacks;
+
+/**
+ * Supplies a count together with a time in nanoseconds.
+ */
+public interface MeasureSource {
+    int count();
+
+    long nanos();
+}

@@ -1,0 +1,155 @@
+package app.clothes
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.activity.result.d_2
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.solnevik.sleep.R
+import com.solnevik.sleep.base.ViewBindingItemBinder
+import com.solnevik.sleep.beans.resp.MyClothesResult
+import com.solnevik.sleep.widgets.textview.XLTextView
+import app.binding.ItemClothesGridBinding
+import f2.h_2
+import app.callbacks.b_2
+import app.ui.base.BindingViewHolder
+import util.toGone
+import util.toShow
+
+/**
+ * A grid cell for a clothes item, showing the in-use marker, owned or price state, VIP label image
+ * and sex icon.
+ */
+class ClothesGridDelegate : ViewBindingItemBinder<ItemClothesGridBinding, MyClothesResult.TypeData.DetailsData>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemClothesGridBinding {
+        // Required children are checked in order. id tracks the current one, so the exception
+        // names the first missing view.
+        val view = inflater.inflate(2131493303, parent, false)
+        var id = 2131296858
+        val layoutItem = b_2.X0(view, 2131296858) as ConstraintLayout?
+        if (layoutItem != null) {
+            id = 2131296965
+            val imageSex = b_2.X0(view, 2131296965) as ImageView?
+            if (imageSex != null) {
+                id = 2131296995
+                val ivItem = b_2.X0(view, 2131296995) as ImageView?
+                if (ivItem != null) {
+                    id = 2131297043
+                    val itemPayTypeImg = b_2.X0(view, 2131297043) as ImageView?
+                    if (itemPayTypeImg != null) {
+                        id = 2131297120
+                        val ivVip = b_2.X0(view, 2131297120) as ImageView?
+                        if (ivVip != null) {
+                            id = 2131297813
+                            val tvName = b_2.X0(view, 2131297813) as XLTextView?
+                            if (tvName != null) {
+                                id = 2131297876
+                                val tvOwned = b_2.X0(view, 2131297876) as XLTextView?
+                                if (tvOwned != null) {
+                                    id = 2131297893
+                                    val tvGoldPrice = b_2.X0(view, 2131297893) as XLTextView?
+                                    if (tvGoldPrice != null) {
+                                        id = 2131298119
+                                        val viewIsUes = b_2.X0(view, 2131298119) as View?
+                                        if (viewIsUes != null) {
+                                            id = 2131298126
+                                            // This view must exist, but it is not stored in the
+                                            // binding.
+                                            if ((b_2.X0(view, 2131298126) as View?) != null) {
+                                                id = 2131298161
+                                                val viewPrice = b_2.X0(view, 2131298161) as LinearLayoutCompat?
+                                                if (viewPrice != null) {
+                                                    return ItemClothesGridBinding(
+                                                        view as ConstraintLayout, layoutItem, imageSex, ivItem,
+                                                        itemPayTypeImg, ivVip, tvName, tvOwned, tvGoldPrice,
+                                                        viewIsUes, viewPrice
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message reports the resource name of the
+        // first missing id.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun bindData(holder: BindingViewHolder, binding: ItemClothesGridBinding, item: MyClothesResult.TypeData.DetailsData) {
+        with(binding) {
+            val picture = item.picture
+            val imageLoader = d_2.c(ivItem, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)")
+            val builder = h_2.a_2(ivItem.context)
+            builder.c = picture
+            builder.b(ivItem)
+            imageLoader.a(builder.a())
+            // In-use items show the marker and drop the card background. Other items get the
+            // default item background.
+            if (item.isUse) {
+                viewIsUes.toShow()
+                // Resource 0 removes the background.
+                layoutItem.setBackgroundResource(0)
+            } else {
+                viewIsUes.toGone()
+                layoutItem.setBackgroundResource(R.drawable.background_clothes_item)
+            }
+            // Items with no child data (null or empty) show neither the owned label nor the price
+            // row.
+            if (item.childData.isNullOrEmpty()) {
+                tvOwned.toGone()
+                viewPrice.toGone()
+            } else {
+                // Unlocked items show the owned label. Otherwise, whether false or null, the price
+                // row and its currency icon are shown.
+                if (item.isUnlock == true) {
+                    tvOwned.toShow()
+                    viewPrice.toGone()
+                } else {
+                    tvOwned.toGone()
+                    viewPrice.toShow()
+                    // The price is shown through toString as is, with no truncation to a whole
+                    // number.
+                    tvGoldPrice.text = item.price.toString()
+                    itemPayTypeImg.setImageResource(if (item.payType == 1) R.drawable.icon_coins else R.drawable.icon_new_gold)
+                }
+            }
+            tvName.text = item.name
+            val labelPicture = item.labelPicture
+            val vipLoader = d_2.c(ivVip, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)")
+            val vipBuilder = h_2.a_2(ivVip.context)
+            vipBuilder.c = labelPicture
+            vipBuilder.b(ivVip)
+            vipLoader.a(vipBuilder.a())
+            // Sex 0, 1 and 2 map to their own icons. Any other value passes resource 0, which
+            // leaves the image empty.
+            imageSex.setImageResource(
+                when (item.sex) {
+                    0 -> {
+                        R.drawable.icon_sex_n
+                    }
+
+                    1 -> {
+                        R.drawable.icon_sex_m
+                    }
+
+                    2 -> {
+                        R.drawable.icon_sex_w
+                    }
+
+                    else -> {
+                        0
+                    }
+                }
+            )
+        }
+    }
+}

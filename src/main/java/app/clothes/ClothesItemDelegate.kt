@@ -1,0 +1,85 @@
+package app.clothes
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.activity.e_2
+import androidx.activity.result.d_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.solnevik.sleep.R
+import com.solnevik.sleep.base.ViewBindingItemBinder
+import com.solnevik.sleep.beans.resp.MyClothesResult
+import com.solnevik.sleep.widgets.textview.MWTextView
+import com.solnevik.sleep.widgets.textview.XLTextView
+import app.binding.ItemClothesBinding
+import f2.h_2
+import me.simple.ui.ImageCheckBox
+import app.callbacks.b_2
+import app.ui.base.BindingViewHolder
+
+/**
+ * Binds one owned clothes item: its image, name, pay-type icon, price, in-use check and VIP badge.
+ */
+class ClothesItemDelegate : ViewBindingItemBinder<ItemClothesBinding, MyClothesResult.TypeData.DetailsData>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemClothesBinding {
+        // Required children are looked up one after another. id always holds the one being
+        // checked, so the exception names the first missing view.
+        val view = inflater.inflate(2131493247, parent, false)
+        var id = 2131296623
+        val checkBox = b_2.X0(view, 2131296623) as ImageCheckBox?
+        if (checkBox != null) {
+            id = 2131296995
+            val ivItem = b_2.X0(view, 2131296995) as ImageView?
+            if (ivItem != null) {
+                id = 2131297043
+                val itemPayTypeImg = b_2.X0(view, 2131297043) as ImageView?
+                if (itemPayTypeImg != null) {
+                    id = 2131297120
+                    val ivVip = b_2.X0(view, 2131297120) as ImageView?
+                    if (ivVip != null) {
+                        id = 2131297813
+                        val tvName = b_2.X0(view, 2131297813) as XLTextView?
+                        if (tvName != null) {
+                            id = 2131297868
+                            // This view must exist, but it is not kept in the binding.
+                            if ((b_2.X0(view, 2131297868) as MWTextView?) != null) {
+                                id = 2131297893
+                                val tvGoldPrice = b_2.X0(view, 2131297893) as MWTextView?
+                                if (tvGoldPrice != null) {
+                                    return ItemClothesBinding(
+                                        view as ConstraintLayout, checkBox, ivItem, itemPayTypeImg,
+                                        ivVip, tvName, tvGoldPrice
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the id into a readable
+        // name for the message.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun bindData(holder: BindingViewHolder, binding: ItemClothesBinding, item: MyClothesResult.TypeData.DetailsData) {
+        val ivItem = binding.ivItem
+        val materialData = item.materialData
+        val imageLoader = d_2.c(ivItem, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)")
+        val builder = h_2.a_2(ivItem.context)
+        builder.c = materialData
+        e_2.n(builder, ivItem, imageLoader)
+        // A null name shows as empty text.
+        binding.tvName.text = item.name ?: ""
+        // payType 1 uses the coins icon. Any other value, including null, uses the gold icon.
+        binding.itemPayTypeImg.setImageResource(if (item.payType == 1) R.drawable.icon_coins else R.drawable.icon_new_gold )
+        // Any fractional part is dropped, so 12.9 shows "12", and a null price shows "0".
+        binding.tvGoldPrice.text = (item.price ?: 0).toInt().toString()
+        binding.checkBox.isChecked = item.isUse
+        // The badge shows only when isVipItems is exactly true, so null hides it.
+        binding.ivVip.isVisible = item.isVipItems == true
+    }
+}

@@ -1,0 +1,12 @@
+package app.countdown
+
+import razerdp.basepopup.BasePopupWindow
+
+class SecondPopupDismissHandler(val callback : () -> Unit) : BasePopupWindow.OnDismissListener() {
+    /**
+     * Forwards every dismissal to the callback, with no filtering.
+     */
+    override fun onDismiss() {
+        callback()
+    }
+}

@@ -1,0 +1,11 @@
+package app.imageloader
+
+import coil.ImageLoader
+
+/**
+ * Supplies the ImageLoader. Each call to newImageLoader creates a loader.
+ */
+interface ImageLoaderFactory {
+
+    fun newImageLoader(): ImageLoader
+}

@@ -1,0 +1,48 @@
+package app.popup2
+
+import android.content.Context
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ProgressItemBinding
+import app.ui.base.BaseBindingDialog
+import app.view.ViewLookup
+import com.solnevik.sleep.widgets.progress.NumberProgressBar
+import com.solnevik.sleep.widgets.textview.XLTextView
+
+class ProgressPopup(context: Context) : BaseBindingDialog<ProgressItemBinding>(context) {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private var mode = DEFAULT_INDEX
+
+    private var isShowing = false
+
+    private val onStartAction = Runnable {
+
+    }
+
+    override fun createBinding(): ProgressItemBinding {
+        // Inflated with no parent, so no container's layout params are applied to the root.
+        val view = layoutInflater.inflate(2131493106, null, false)
+        // id of the child currently looked up, reported when it is missing
+        var id = 2131297321
+        val progressBar = ViewLookup.findChildViewById(view, id) as NumberProgressBar?
+        if (progressBar != null) {
+            // The id is switched before the second lookup so the exception names whichever child
+            // is actually missing.
+            id = 2131297970
+            if ((ViewLookup.findChildViewById(view, id) as XLTextView?) != null) {
+                // The text view is only checked for presence; the binding keeps just the root and
+                // the progress bar.
+                return ProgressItemBinding(view as ConstraintLayout, progressBar)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initViews() {
+        with(binding) { }
+    }
+}

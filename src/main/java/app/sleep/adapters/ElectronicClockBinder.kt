@@ -1,0 +1,40 @@
+package app.sleep.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ElectronicClockBinding
+import com.solnevik.sleep.base.ViewBindingItemBinder
+import com.solnevik.sleep.beans.others.FlipClockTheme
+import com.solnevik.sleep.widgets.flip.ElectronicClockView
+import app.ui.base.BindingViewHolder
+import layoutbinding.LayoutBinding
+import views.ViewFinder
+
+//电子时钟
+class ElectronicClockBinder(val running: Boolean = false) : ViewBindingItemBinder() {
+    /**
+     * Inflation throws with the resource name if the clock view is missing, so a broken layout
+     * fails here and not at bind time.
+     */
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): LayoutBinding {
+        val view = inflater.inflate(2131493304, parent, false)
+        val electronicClock = ViewFinder.findChildViewById<ElectronicClockView>(view, 2131296641)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296641))
+        return ElectronicClockBinding(view as ConstraintLayout, electronicClock)
+    }
+
+    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: Any) {
+        // Only FlipClockTheme items may reach this binder. The item is only type-checked, and no
+        // theme is applied.
+        binding as ElectronicClockBinding
+        item as FlipClockTheme
+        // running is fixed when the binder is built, so every bound item is started or stopped
+        // alike. Changing the state needs a new binder.
+        if(running){
+            binding.electronicClock.start()
+        }else{
+            binding.electronicClock.stop()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.touch
+
+import app.util.ViewUtils
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import u9.d_2
+
+fun SVGAImageView.playSvga(url: String, parser: SVGAParser) {
+    // Skips while playing, so repeated calls don't restart the animation.
+    if (isAnimating) {
+        return
+    }
+    // Playback starts only after parsing succeeds. Errors are only logged.
+    SVGAParser.f(parser, url, object : SVGAParser.ParseCompletion {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            setImageDrawable(d_2(videoItem))
+            startAnimation()
+        }
+
+        override fun onError() {
+            ViewUtils.log("onError")
+        }
+    })
+}

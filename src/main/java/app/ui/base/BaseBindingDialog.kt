@@ -1,0 +1,60 @@
+package app.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.ActivityUtils
+import com.solnevik.sleep.base.BaseActivity
+import com.solnevik.sleep.helpers.DialogHelper
+import compat.BaseDialogCompat
+import extensions.findActivity
+
+abstract class BaseBindingDialog<T : ViewBinding> : BaseDialogCompat {
+    lateinit var binding: T
+
+    /**
+     * Returns null when the context does not lead to a BaseActivity.
+     */
+    fun getBaseActivity(): BaseActivity? = context.findActivity() as? BaseActivity
+
+    constructor(context: Context) : super(context)
+
+    /**
+     * Dialogs from this base dim the screen behind them by 0.7.
+     */
+    override fun getDimAmount(): Float {
+        return 0.7f
+    }
+
+    /**
+     * Final, so subclasses cannot skip registering the host activity. It is skipped when the
+     * context has no activity.
+     */
+    final override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val activity = ActivityUtils.getActivityByContext(context) ?: return
+        DialogHelper.addShowingActivity(activity)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        val activity = ActivityUtils.getActivityByContext(context) ?: return
+        DialogHelper.removeShowingActivity(activity)
+    }
+
+    /**
+     * The binding exists before setContentView and initViews, which may use it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = createBinding()
+        setContentView(binding.root)
+
+        initViews()
+    }
+
+    abstract fun createBinding(): T
+
+    abstract fun initViews()
+}

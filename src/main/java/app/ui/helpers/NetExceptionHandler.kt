@@ -1,0 +1,18 @@
+package app.ui.helpers
+
+import com.solnevik.sleep.nets.NetHelper
+import kotlin.coroutines.CoroutineContext
+import og.CoroutineExceptionHandler
+import yf.CoroutineHandlerBase
+
+/**
+ * 协程异常统一处理
+ */
+class NetExceptionHandler : CoroutineExceptionHandler, CoroutineHandlerBase(CoroutineExceptionHandler) {
+    /**
+     * Any uncaught exception in a coroutine using this handler goes to NetHelper.handleError.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        NetHelper.handleError(exception, true)
+    }
+}

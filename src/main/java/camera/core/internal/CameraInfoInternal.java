@@ -1,0 +1,12 @@
+package camera.core.internal;
+
+import app.callbacks.CameraItem;
+
+public interface CameraInfoInternal extends CameraItem {
+    String getCameraId();
+
+    /**
+     * May return null; LensFacingFilter skips such cameras.
+     */
+    Integer getLensFacing();
+}

@@ -1,0 +1,6 @@
+package com.solnevik.sleep.beans.event
+
+/**
+ * 自动播放
+ */
+class RecommendPlayClick

@@ -1,0 +1,3 @@
+package com.solnevik.sleep.beans.item
+
+data class AreaCodeHeader(val itemName: String)

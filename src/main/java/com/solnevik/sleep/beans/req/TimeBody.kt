@@ -1,0 +1,8 @@
+package com.solnevik.sleep.beans.req
+
+import app.alarm.DateUtils
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class TimeBody (@Required val time: String = DateUtils.instance.getNowTimestamp() )

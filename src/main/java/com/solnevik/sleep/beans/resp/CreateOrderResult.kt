@@ -1,0 +1,13 @@
+package com.solnevik.sleep.beans.resp
+
+import kotlinx.serialization.Serializable
+
+/**
+ * orderId must always be present; payType and payStr may arrive as null.
+ */
+@Serializable
+data class CreateOrderResult(
+    val orderId: String,
+    val payType: Int?,
+    val payStr: String?,
+)

@@ -1,0 +1,135 @@
+package com.solnevik.sleep.configs
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import android.text.TextUtils
+import cache.UserCache
+import channel.ApkChannelReader
+import cn.thinkingdata.analytics.autotrack.a_2
+import com.blankj.utilcode.util.h_2
+import com.igexin.sdk.PushManager
+import com.solnevik.sleep.App
+import com.solnevik.sleep.beans.resp.User
+import com.solnevik.sleep.nets.NetHelper
+import java.io.File
+import kotlinx.serialization.decodeFromString
+import org.json.JSONException
+import org.json.JSONObject
+import util.DeviceIds
+import util.SharedPrefs
+
+object AppConfig {
+
+    private const val BASE_URL = "https://api.example/"
+
+    private val DEFAULT_STATISTICS_URL = "${BASE_URL}sleep_statistics/ "
+
+    private val configStore by lazy { SharedPrefs.getInstance("sp_config") }
+
+    // The device id is only read once the user has agreed to the protocol.
+    private val deviceIdLazy by lazy {
+        if (isAgreeProtocol()) {
+            // The cache is checked again inside the lock so that only one thread loads or creates
+            // the udid.
+            val udid = DeviceIds.cachedUdid ?: synchronized(DeviceIds::class.java) {
+                DeviceIds.cachedUdid ?: run {
+                    // A stored udid is copied into the cache so later reads skip this lookup.
+                    val stored = h_2.c().a.getString("KEY_UDID", null)
+                    if (stored != null) {
+                        DeviceIds.cachedUdid = stored
+                        DeviceIds.cachedUdid
+                    } else {
+                        DeviceIds.createUdid()
+                    }
+                }
+            }
+            if (udid != null) return@lazy udid
+        }
+        "null-deviceId"
+    }
+
+    /**
+     * Built once, so later changes to the user or push client id are not reflected.
+     */
+    private val feedbackUrlLazy by lazy {
+        val clientId = PushManager.getInstance().getClientid(App.instance!!)
+        val osVer = Build.VERSION.RELEASE
+        // All whitespace is stripped from the model, e.g. "Pixel 7 Pro" becomes "Pixel7Pro".
+        val brand = Build.MODEL?.trim { it <= ' ' }?.replace(Regex("\\s*"), "") ?: ""
+        var currentUser: User? = UserCache.cachedUser
+        if (currentUser == null) {
+            // Falls back to the user JSON in the KV store and caches the decoded user; an empty
+            // value leaves userId empty.
+            val savedUser = KVConfig.getStore().getString("user", "")
+            if (savedUser.isNullOrEmpty()) {
+                currentUser = null
+            } else {
+                currentUser = NetHelper.json.decodeFromString<User>(savedUser)
+                UserCache.cachedUser = currentUser
+            }
+        }
+        "https://feedback.example/feedback?appid=YOUR_FEEDBACK_APP_ID" +
+                "&pushToken=${clientId}" +
+                "&appver=1.6.2" +
+                "&osver=${osVer}" +
+                "&deviceType=${brand}" +
+                "&userId=${currentUser?.id ?: ""}" +
+                "&deviceId=${getDeviceId()}"
+    }
+
+    fun getFeedbackUrl(): String = feedbackUrlLazy
+
+    fun getChannel(): String {
+        val context: Context = App.getContext()
+        var channelInfo: a_2? = null
+        // Any failure reading sourceDir is treated as no APK path, which yields the default
+        // channel.
+        val sourceDir: String? = try {
+            val applicationInfo: ApplicationInfo? = context.applicationInfo
+            applicationInfo?.sourceDir
+        } catch (e: Throwable) {
+            null
+        }
+        if (!TextUtils.isEmpty(sourceDir)) {
+            val file = File(sourceDir!!)
+            // The channel payload embedded in the APK is a JSON object of string values.
+            val map: HashMap<String, String>? = try {
+                val raw = ApkChannelReader.readRaw(file)
+                if (raw != null) {
+                    val json = JSONObject(raw)
+                    val keys = json.keys()
+                    val result = HashMap<String, String>()
+                    while (keys.hasNext()) {
+                        val key = keys.next().toString()
+                        result[key] = json.getString(key)
+                    }
+                    result
+                } else {
+                    null
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                null
+            }
+            if (map != null) {
+                val channel = map["channel"]
+                // The channel key is removed so only the remaining entries go to a_2 alongside it.
+                map.remove("channel")
+                channelInfo = a_2(channel, map)
+            }
+        }
+        val channel = channelInfo?.b as String?
+        return channel ?: "官方版"
+    }
+
+    fun getStatisticsUrl() = KVConfig.getConfig()?.statisticsUrl?.takeIf {
+        it.isNotEmpty()
+    } ?: DEFAULT_STATISTICS_URL
+
+    fun getConfigStore() = configStore
+    fun getDeviceId() = deviceIdLazy
+
+    fun isAgreeProtocol() = getConfigStore().getBoolean("is_agree_protocol", false)
+    fun setAgreeProtocol(agree:Boolean) = getConfigStore().put("is_agree_protocol",agree)
+}

@@ -1,0 +1,41 @@
+package com.solnevik.sleep.configs
+
+import util.FocusEndDialogBinding
+
+object FocusModeConfig {
+
+    /**
+     * These values live in the "focus_mode_config" store, which is opened on first use.
+     */
+    val config by lazy {
+        FocusEndDialogBinding.getInstance("focus_mode_config")
+    }
+
+    val planSeconds: Int
+        get() = config.getInt("plan_seconds", 0)
+    val modeType: Int
+        get() = config.getInt("mode_type", 0)
+    val startTime: String
+        get() = config.getString("start_time", "")
+    /**
+     * An empty start time, the default, means no focus session has been started.
+     */
+    fun hasStartTime() = startTime.length > 0
+
+    val isLightOpen: Boolean
+        get() = config.getBoolean("light_is_open", false)
+    val canShake: Boolean
+        get() = config.getBoolean("can_shake", true)
+    val normalType: Int
+        get() = config.getInt("normal_type", -1)
+    val dynamicEnable: Boolean
+        get() = config.getBoolean("dynamic_enable", true)
+    /**
+     * title_id is written only here, and this object exposes no getter for it.
+     */
+    fun setTitleId(titleId:Long) {
+        config.preferences.edit().putLong("title_id", titleId).apply()
+    }
+
+
+}

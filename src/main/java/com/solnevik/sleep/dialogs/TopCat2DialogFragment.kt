@@ -1,0 +1,49 @@
+package com.solnevik.sleep.dialogs
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseBindingDialogFragment
+import app.binding.ClockPanelBinding
+import util.setOnSingleClick
+import util.setVisible
+
+open class TopCat2DialogFragment : BaseBindingDialogFragment<ClockPanelBinding>() {
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ClockPanelBinding {
+        return ClockPanelBinding.inflate(inflater, container)
+    }
+
+    /**
+     * Relies on binding, so call it only after the view has been created.
+     */
+    fun <T : ViewBinding> addContent(viewBinding: T) {
+        binding.panelLayout.addView(viewBinding.root)
+
+    }
+
+    /**
+     * As in TopCat2Dialog, the left button is titleText and the right is subtitleText.
+     */
+    fun setLeftBtnClick(text: String, onClick: () -> Unit) {
+        binding.titleText.apply {
+            setText("取消")
+            setVisible(this)
+            setOnSingleClick { onClick() }
+        }
+    }
+
+    override fun widthRatio(): Float {
+        return 0.8f
+    }
+
+    fun setRightBtnClick(text: String, onClick: () -> Unit) {
+        binding.subtitleText.apply {
+            setText("确定")
+            setVisible(this)
+            setOnSingleClick { onClick() }
+        }
+    }
+}

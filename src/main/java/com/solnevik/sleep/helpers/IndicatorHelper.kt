@@ -1,0 +1,81 @@
+package com.solnevik.sleep.helpers
+
+import android.content.Context
+import androidx.viewpager2.widget.ViewPager2
+import com.solnevik.sleep.R
+import app.alarm.MagicIndicatorSelectSyncListener
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+object IndicatorHelper {
+
+    /**
+     * When pager is null, title clicks update the indicator directly. The default selectedBgId of
+     * 0 clears the selected title's background. onPageSelected goes only to the adapter, so it
+     * fires on title clicks.
+     */
+    fun applyWhiteNoiseTitle(
+        context: Context, items: List<String>, indicator: MagicIndicator,
+        pager: ViewPager2? = null,
+        normalBgId: Int = R.drawable.bg_c_whitenoise_normal,
+        selectedBgId: Int = 0,
+        onPageSelected: ((position: Int) -> Unit)? = null
+    ) {
+        val commonNavigator = CommonNavigator(context)
+        commonNavigator.adapter =
+            WhiteNoiseTitleAdapter(items, normalBgId, selectedBgId, pager, indicator, onPageSelected)
+        indicator.navigator = commonNavigator
+        // This listener gets only the indicator, so swiping the pager moves the highlight without
+        // invoking onPageSelected.
+        pager?.registerOnPageChangeCallback(
+            MagicIndicatorSelectSyncListener(indicator)
+        )
+    }
+
+    /**
+     * Forwards all three pager events so the indicator tracks scrolling. The caller's callback
+     * runs after the indicator has moved.
+     */
+    class PageChangeListener(
+        private val indicator: MagicIndicator, private val onPageSelected: ((position: Int) -> Unit)?
+    ) : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(state: Int) {
+            indicator.onPageScrollStateChanged(state)
+        }
+
+        override fun onPageScrolled(
+            position: Int,
+            positionOffset: Float,
+            positionOffsetPixels: Int
+        ) {
+            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        }
+
+        override fun onPageSelected(position: Int) {
+            indicator.onPageSelected(position)
+            onPageSelected?.invoke(position)
+        }
+    }
+
+
+    fun applyFlipClockIndicator(
+        context: Context, indicator: MagicIndicator, pager: ViewPager2?,
+        onPageSelected: ((position: Int) -> Unit)?
+    ) {
+        val list = listOf(
+            R.drawable.flip_clock_home_theme_1, R.drawable.flip_clock_home_theme_2,
+            R.drawable.flip_clock_home_theme_3, R.drawable.flip_clock_home_theme_4,
+            R.drawable.flip_clock_home_theme_5, R.drawable.flip_clock_home_theme_6,
+            R.drawable.flip_clock_home_theme_7, R.drawable.flip_clock_home_theme_8
+        )
+        val titles = CommonNavigator(context)
+        titles.adapter = FlipClockTitleAdapter(list, pager)
+        indicator.navigator = titles
+        // Every call registers one more callback. Calling this twice on the same pager forwards
+        // each event twice.
+        pager?.registerOnPageChangeCallback(
+            PageChangeListener(indicator, onPageSelected)
+        )
+    }
+
+}

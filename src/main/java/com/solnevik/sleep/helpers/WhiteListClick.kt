@@ -1,0 +1,23 @@
+package com.solnevik.sleep.helpers
+
+import android.view.View
+import com.blankj.utilcode.util.a_2
+
+/**
+ * 加入白名单的Click
+ */
+object WhiteListClick : Function1<View, Unit> {
+   /**
+    * The clicked view is ignored; the overlay is removed along with the pages.
+    */
+   override fun invoke(view: View) {
+      //清除所有页面
+      a_2.d()
+      WindowHelper.removeFullSleepView()
+      //打点
+      TrackHelper.trackEventValue(
+         "ClickWhiteList",
+         "悬浮窗进入"
+      )
+   }
+}

@@ -1,0 +1,129 @@
+package com.solnevik.sleep.nets
+
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Build
+import android.system.ErrnoException
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.umeng.commonsdk.internal.crash.UMCrashManager
+import com.solnevik.sleep.App
+import com.solnevik.sleep.configs.AppConfig
+import com.solnevik.sleep.helpers.ThinkingHelper
+import app.net.AuthInterceptor
+import app.net.SignInterceptor
+import kotlinx.serialization.json.Json
+import monitor.ContextInterceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import params.ParamsInterceptor
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import ui.showAsToast
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.TimeZone
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLHandshakeException
+
+object NetHelper {
+    /**
+     * Built once on first use, so the header values captured below stay fixed for the rest of the
+     * process.
+     */
+    private val okHttpClient by lazy {
+        val addParamsHeaders = ConcurrentHashMap<String, String>()
+        // Screens classed large or bigger are reported as PAD, all others as PHONE.
+        val dt = if ((Resources.getSystem()
+                .configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+        ) "PAD" else "PHONE"
+        addParamsHeaders.apply {
+            this["Cid"] = "Solnevik_Android"
+            this["Av"] = "1.6.2"
+            this["Oudid"] = AppConfig.getDeviceId()
+            this["Did"] = AppConfig.getDeviceId()
+            this["Cc"] = "Cc"
+            this["Lang"] = "cn"
+            this["Chn"] = AppConfig.getChannel()
+            this["T"] = (System.currentTimeMillis() / 1000L).toString()
+            // The null fallback applies only if a null is stored; a missing key yields an empty
+            // string.
+            this["IMEI"] = AppConfig.getConfigStore().prefs.getString("imei", "") ?: "null-imei"
+            this["DT"] = dt
+            this["OAID"] =
+                AppConfig.getConfigStore().prefs.getString("oaid", "") ?: ""
+            // Integer division drops minutes and ignores daylight saving, e.g. a rawOffset of
+            // 19800000 ms gives 5.
+            this["TimeZone"] = ((TimeZone.getDefault().rawOffset / 1000 / 60 / 60).toString())
+            this["tdDid"] = ThinkingHelper.sdk?.deviceId ?: ""
+            this["gyModel"] = Build.MODEL
+        }
+
+        // Application interceptors run in the order added, and responses pass back in reverse, so
+        // CheckTokenInterceptor sees what SignInterceptor returns.
+        val httpClient = OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(AuthInterceptor())
+            .addInterceptor(ParamsInterceptor(addParamsHeaders) {
+                // Replaces the start-up T value with the time at this call.
+                it["T"] = (System.currentTimeMillis() / 1000L).toString()
+                it["DistinctId"] = ThinkingHelper.sdk?.distinctId ?: ""
+            })
+            .addInterceptor(CheckTokenInterceptor())
+            .addInterceptor(SignInterceptor())
+            .addInterceptor(ContextInterceptor(App.instance))
+        httpClient.build()
+    }
+
+    val KTJson = Json {
+        this.ignoreUnknownKeys = true
+        this.isLenient = false
+        // Nulls or unknown enum values for non-nullable properties with defaults fall back to
+        // those defaults instead of failing.
+        this.coerceInputValues = true
+    }
+
+    fun reportError(e: Throwable) {
+        UMCrashManager.reportCrash(App.instance, e)
+    }
+
+    fun handleError(e: Throwable, toast: Boolean) {
+        e.printStackTrace()
+        if (e is retrofit2.HttpException) {
+            showToast("连接服务器错误 -- ${e.code()}", toast)
+        } else if (e is SocketTimeoutException) {
+            showToast("网络连接超时", toast)
+        } else if (e is ConnectException) {
+            showToast("连接服务器超时", toast)
+        } else if (e is SSLHandshakeException) {
+            showToast("SSL握手超时", toast)
+        } else if (e is java.net.UnknownHostException) {
+            showToast("未知主机异常", toast)
+        } else if (e is ErrnoException) {
+            showToast("连接超时", toast)
+        } else {
+            showToast("未知错误", toast)
+            reportError(e)
+        }
+    }
+
+    private val retrofit by lazy {
+        Retrofit.Builder()
+            .client(okHttpClient)
+            .baseUrl(AppConfig.BASE_URL)
+            .addConverterFactory(KTJson.asConverterFactory("application/json".toMediaType()))
+            .build()
+    }
+
+    fun getRetrofit(): Retrofit {
+        return retrofit
+    }
+
+    private fun showToast(message: String, toast: Boolean) {
+        if (!toast) return
+        message.showAsToast()
+    }
+}

@@ -1,0 +1,6 @@
+package com.solnevik.sleep.nets
+
+/**
+ * 配置加载空回调
+ */
+internal val getConfigEmptyCallback: () -> Unit = {}

@@ -1,0 +1,11 @@
+package com.solnevik.sleep.pages.award
+
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.nets.ApiHelper
+
+/**
+ * Returns the raw result; the caller casts data to DetainmentDataResult.
+ */
+suspend fun DonateActivity.getDetainmentResult(): BaseResult {
+    return ApiHelper.awardApi.getPeopleNumOpenSpell()
+}

@@ -1,0 +1,12 @@
+package com.solnevik.sleep.pages.award
+
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.nets.ApiHelper
+
+/**
+ * 特权信息
+ */
+suspend fun DonateActivity.getPrivilegeDataResult(): BaseResult {
+    // Returns the raw BaseResult without checking for failure.
+    return ApiHelper.awardApi.getBreederPrivilegeData()
+}

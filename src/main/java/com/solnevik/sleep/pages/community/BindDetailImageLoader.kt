@@ -1,0 +1,20 @@
+package com.solnevik.sleep.pages.community
+
+import android.widget.ImageView
+import app.ui.DensityUtils
+
+/**
+ * 加载帖子图片
+ */
+private class BindDetailImageLoader(val activity: PostDetailActivity) :
+    Function3<ImageView, String, Int, Unit> {
+    override fun invoke(imageView: ImageView, imageUrl: String, size: Int) {
+        val cornerSize: Float = DensityUtils.dp2px(activity, 10f)
+        // The corner radius is a fixed 10dp, whatever the size is, truncated to whole pixels.
+        DensityUtils.loadRoundImage(
+            imageView,
+            imageUrl,
+            cornerSize.toInt()
+        )
+    }
+}

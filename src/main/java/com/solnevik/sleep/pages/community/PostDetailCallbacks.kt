@@ -1,0 +1,23 @@
+package com.solnevik.sleep.pages.community
+
+import android.view.ViewGroup
+import com.solnevik.sleep.ktx.launchWithLoadingActivity
+
+class PostDetailCallbacks(val activity: PostDetailActivity) : pa.e_2, c5.k_2.b_2 {
+    /**
+     * Loading more fetches the next comment page behind the activity's loading state.
+     */
+    override fun c(refreshLayout: na.e_2) {
+        activity.launchWithLoadingActivity {
+            activity.fetchNextCommentPage()
+        }
+    }
+
+    override fun b(bottomMargin: Int) {
+        val params = activity.binding.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin=bottomMargin
+        // Reassigning layoutParams makes the view lay out again. Changing the margin alone would
+        // not.
+        activity.binding.contentLayout.layoutParams=params
+    }
+}

@@ -1,0 +1,70 @@
+package com.solnevik.sleep.pages.dormitory.dialogs
+
+import android.content.Context
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.base.BaseBindingDialog
+import bindingutil.ViewLookup
+import com.solnevik.sleep.widgets.textview.XLEditText
+import com.solnevik.sleep.widgets.textview.XLTextView
+import databinding.DialogInputCommandBinding
+import viewext.onClick
+
+/**
+ * Dialog that collects a text command and passes it to onSubmit. Dismissing it with btnDismiss
+ * never calls onSubmit.
+ */
+class InputCommandDialog(context: Context) : BaseBindingDialog<DialogInputCommandBinding>(context) {
+
+    /**
+     * Called only from btnJoin, with the trimmed, non-empty input. The dialog then closes.
+     */
+    var onSubmit:((String)->Unit)? = null
+
+    // Inflates the layout and binds its views, failing on the first required view that is missing
+    override fun createBinding(): DialogInputCommandBinding {
+        val root = layoutInflater.inflate(2131493102, null, false)
+        // missingId is moved forward before each lookup, so the exception names the first view
+        // that was not found.
+        var missingId = 2131296475
+        val btnDismiss = ViewLookup.findChildViewById<XLTextView>(root, 2131296475)
+        if (btnDismiss != null) {
+            missingId = 2131296498
+            val btnJoin = ViewLookup.findChildViewById<XLTextView>(root, 2131296498)
+            if (btnJoin != null) {
+                missingId = 2131296653
+                if (ViewLookup.findChildViewById<ConstraintLayout>(root, 2131296653) != null) {
+                    missingId = 2131296722
+                    val input = ViewLookup.findChildViewById<XLEditText>(root, 2131296722)
+                    if (input != null) {
+                        missingId = 2131297772
+                        if (ViewLookup.findChildViewById<TextView>(root, 2131297772) != null) {
+                            missingId = 2131297970
+                            if (ViewLookup.findChildViewById<XLTextView>(root, 2131297970) != null) {
+                                return DialogInputCommandBinding(root as ConstraintLayout, btnDismiss, btnJoin, input)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initViews() {
+        binding.btnDismiss.onClick {
+            dismiss()
+        }
+
+        binding.btnJoin.onClick {
+            // Trimming before the emptiness check means whitespace-only input is ignored: onSubmit
+            // is not called and the dialog stays open.
+            val command = binding.input.text?.toString()?.trim()
+            if (!command.isNullOrEmpty()) {
+                onSubmit?.invoke(command)
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.solnevik.sleep.pages.dormitory.dialogs
+
+import android.content.Context
+import click.clickWithTrigger
+import com.solnevik.sleep.beans.resp.GivingVipDataResult
+import app.binding.PresentVipDialogBinding
+import dormitory.item.DonateItemDelegate
+import app.ui.base.BaseBindingDialog
+import i6.f_2
+import r1.a_2
+
+class PresentVipDialog(context: Context) : BaseBindingDialog<PresentVipDialogBinding>(context) {
+    val donates=ArrayList<GivingVipDataResult.DonateData>()
+    val adapter=f_2(donates)
+    var presentCallback:((GivingVipDataResult.DonateData)->Unit)?=null
+
+    override fun createBinding(): a_2 {
+        return PresentVipDialogBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        // Back and outside touches can't close it, so it ends only through the close or present
+        // button.
+        setCancelable(false)
+        binding.ivClose.clickWithTrigger {
+            dismiss()
+        }
+        binding.btnPresent.clickWithTrigger {
+            dismiss()
+            // If no donate item has isDefault set, the dialog closes and presentCallback is not
+            // called.
+            donates.firstOrNull { it.isDefault }?.run {
+                presentCallback?.invoke(this)
+            }
+        }
+        val donateBinder=DonateItemDelegate()
+        // Only one item is selected at a time: every flag is cleared before the tapped one is set,
+        // and the whole list is refreshed because two rows change.
+        donateBinder.onItemClick={ item, _ ->
+            donates.forEach { it.isDefault=false }
+            item.isDefault=true
+            adapter.notifyDataSetChanged()
+        }
+        adapter.i(GivingVipDataResult.DonateData::class.java, donateBinder)
+        binding.recyclerView.adapter=adapter
+    }
+}

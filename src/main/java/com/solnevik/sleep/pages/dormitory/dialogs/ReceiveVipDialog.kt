@@ -1,0 +1,26 @@
+package com.solnevik.sleep.pages.dormitory.dialogs
+
+import android.content.Context
+import click.clickWithTrigger
+import app.binding.ReceiveVipDialogBinding
+import app.ui.base.BaseBindingDialog
+import r1.a_2
+
+class ReceiveVipDialog(context: Context) : BaseBindingDialog<ReceiveVipDialogBinding>(context) {
+    override fun createBinding(): a_2 {
+        return ReceiveVipDialogBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        // Back and outside touches are disabled, and both buttons only dismiss the dialog.
+        setCancelable(false)
+        binding.run {
+            ivClose.clickWithTrigger {
+                dismiss()
+            }
+            btnOk.clickWithTrigger {
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.solnevik.sleep.pages.hostel
+
+internal class UpgradeCallback(private val activity: DreamHostelActivity) : () -> Unit {
+    override fun invoke() {
+        // Called directly, not inside launchWithLoadingActivity like the other callbacks.
+        activity.loadHostelData()
+    }
+}

@@ -1,0 +1,11 @@
+package com.solnevik.sleep.pages.main
+
+import android.view.View
+import app.binding.MainNewBinding
+
+class BindUserViewsRadioClick(private val binding: MainNewBinding) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // Forwards the tap by simulating a click on L, which runs L's listener.
+        binding.L.performClick()
+    }
+}

@@ -1,0 +1,13 @@
+package com.solnevik.sleep.pages.main
+
+import com.solnevik.sleep.pages.sleep.modules.EstimateRewardPop
+
+internal class EstimatePopUpdate(
+    private val pop: EstimateRewardPop,
+    private val activity: MainNew2Activity
+) : Function0<Unit> {
+    override fun invoke() {
+        // Attaches pop to binding.estimateView, so the binding must exist when this runs.
+        pop.attachTo(activity.binding.estimateView)
+    }
+}

@@ -1,0 +1,10 @@
+package com.solnevik.sleep.pages.main
+
+/**
+ * Wraps block as a named Function0, and each invoke runs it once.
+ */
+internal class PermissionDialogBlock(private val block: () -> Unit) : Function0<Unit> {
+    override fun invoke() {
+        block()
+    }
+}

@@ -1,0 +1,9 @@
+package com.solnevik.sleep.pages.main
+
+/**
+ * Holds no state, so one shared object serves every caller.
+ */
+object ShowActivityDialogLambda : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.solnevik.sleep.pages.setting
+
+import adapter.ItemHolder
+import androidx.activity.result.d_2
+import com.solnevik.sleep.helpers.TrackHelper
+import com.solnevik.sleep.pages.permission.PermissionActivity
+
+internal class SettingNewActivityBuildRv2Item8(private val activity: SettingNewActivity) : Function1<ItemHolder, Unit> {
+    override fun invoke(it: ItemHolder) {
+        // Fires on every click before the permission screen starts, so counts include taps that
+        // fail to open.
+        TrackHelper.track("JurisdictionEntry")
+        d_2.t(activity.getActivity(), PermissionActivity::class.java)
+    }
+}

@@ -1,0 +1,11 @@
+package com.solnevik.sleep.pages.setting
+
+import adapter.ItemHolder
+import com.solnevik.sleep.pages.about.AboutActivity
+
+internal class SettingNewActivityBuildRv3Item10(private val activity: SettingNewActivity) : Function1<ItemHolder, Unit> {
+    override fun invoke(it: ItemHolder) {
+        // About screen uses its own start helper rather than d_2.t.
+        AboutActivity.start(activity.getActivity())
+    }
+}

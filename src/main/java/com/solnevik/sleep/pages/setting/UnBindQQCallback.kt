@@ -1,0 +1,15 @@
+package com.solnevik.sleep.pages.setting
+
+import com.solnevik.sleep.beans.resp.User
+
+/**
+ * 解绑QQ回调
+ */
+class UnBindQQCallback(private val activity:AccountInfoActivity) : (User) -> Unit {
+    /**
+     * Called by Repo.getUser after the unbind succeeds; redraws the account list.
+     */
+    override fun invoke(user: User) {
+        activity.binding.list.refresh()
+    }
+}

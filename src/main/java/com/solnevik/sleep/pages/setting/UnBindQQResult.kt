@@ -1,0 +1,10 @@
+package com.solnevik.sleep.pages.setting
+
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.nets.ApiHelper
+
+//解绑QQ
+internal suspend fun unBindQQResult(): BaseResult {
+    // Suspending; callers run it on Dispatchers.IO and check respIsFail().
+    return ApiHelper.getUserApi().getPhoneCode()
+}

@@ -1,0 +1,17 @@
+package com.solnevik.sleep.services
+
+import com.solnevik.sleep.helpers.SleepHelper
+import java.util.TimerTask
+
+/**
+ * Run every second by SleepIngService to check whether the alarm should ring for the current
+ * target.
+ */
+class SleepLoopTask(private val service: SleepIngService) : TimerTask() {
+
+    override fun run() {
+        SleepHelper.withTarget { targetResult ->
+            SleepHelper.checkAlarmRing(targetResult)
+        }
+    }
+}

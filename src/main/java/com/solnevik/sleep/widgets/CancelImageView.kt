@@ -1,0 +1,49 @@
+package com.solnevik.sleep.widgets
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import app.util.ViewUtils
+import com.hjq.shape.view.ShapeImageView
+
+/**
+ * 取消ImageView
+ */
+class CancelImageView : ShapeImageView {
+
+    var napProgressBar: CancelNapProgressBar? = null
+    var onActionDown: (() -> Unit)? = null
+    var onActionUp: (() -> Unit)? = null
+
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, set: AttributeSet?) : super(context, set)
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // Only down and up are handled; other actions are consumed and do nothing.
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                napProgressBar?.startAnimation()
+                napProgressBar?.let { ViewUtils.setVisible(it) }
+                onActionDown?.invoke()
+
+            }
+
+            MotionEvent.ACTION_UP -> {
+                // Progress is reset to 0 before hiding, so the next press starts the bar from
+                // empty.
+                napProgressBar?.let { bar ->
+                    bar.animator?.cancel()
+                    bar.progress = 0
+                    bar.invalidate()
+                }
+                napProgressBar?.let { ViewUtils.setInvisible(it) }
+                onActionUp?.invoke()
+            }
+        }
+        // Always consumes; without claiming the down event the up event would not arrive.
+        return true
+    }
+
+}

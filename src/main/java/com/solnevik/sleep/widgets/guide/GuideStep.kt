@@ -1,0 +1,36 @@
+package com.solnevik.sleep.widgets.guide
+
+import android.view.View
+
+/**
+ * One guide page: an optional anchor, extra layouts shown in insertion order, and a listener run
+ * on the GuideView after showing.
+ */
+class GuideStep {
+
+    inner class Anchor(var view: View, var layoutRes: Int? = null)
+
+    inner class ExtraView(val layoutRes: Int, val gravity: Int?)
+
+
+    var anchor:Anchor?=null
+
+    val extras = mutableListOf<ExtraView>()
+    var listener:(GuideView.()->Unit)?=null
+
+    fun addExtra(layoutRes: Int) {
+        extras.add(ExtraView(layoutRes,null))
+    }
+
+    /**
+     * A null gravity gives the same result as addExtra.
+     */
+    fun addExtraWithGravity(layoutRes: Int, gravity: Int?) {
+        extras.add(ExtraView(layoutRes,gravity))
+    }
+
+    fun setAnchor(view: View, layoutRes: Int? = null) {
+        anchor = Anchor(view,layoutRes)
+    }
+
+}

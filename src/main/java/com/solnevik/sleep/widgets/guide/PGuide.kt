@@ -1,0 +1,38 @@
+package com.solnevik.sleep.widgets.guide
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+class PGuide(val activity: Activity) {
+
+    private val layoutInflaterLazy = lazy {
+        LayoutInflater.from(activity.applicationContext)
+    }
+    private val layoutInflater: LayoutInflater by layoutInflaterLazy
+
+    var maskColor: Int = Color.parseColor("#AA000000")
+
+    /**
+     * Created with the PGuide, so constructing one attaches the mask immediately. maskColor is
+     * read only here; later assignments do not recolor it.
+     */
+    private val guideView = GuideView(activity.applicationContext).apply {
+        setBackgroundColor(maskColor)
+        (activity.window.decorView as ViewGroup).addView(
+            this,
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+    }
+
+    fun removeGuide() {
+        (activity.window.decorView as ViewGroup).removeView(guideView)
+    }
+
+    fun showStep(step: GuideStep) {
+        guideView.showStep(step)
+    }
+
+}

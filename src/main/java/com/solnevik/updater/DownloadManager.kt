@@ -1,0 +1,143 @@
+package com.solnevik.updater
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Environment
+import android.util.Log
+import com.solnevik.updater.beans.UpdateInfoBean
+import app.updater.DownloadListener
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.security.DigestInputStream
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Collections
+import java.util.Objects
+import strings.StringHelper
+import u8.c_2
+import u8.e_2
+
+object DownloadManager {
+
+    @JvmStatic
+    fun downloadApkWithResult(
+        activity: Activity,
+        result: UpdateInfoBean.Result,
+        complete: (File) -> (Unit)
+    ) {
+        downloadApk(
+            activity, result,
+            { }, null,
+            complete,
+            { }
+        )
+    }
+
+    fun downloadApk(
+        activity: Activity,
+        result: UpdateInfoBean.Result,
+        onStart: () -> (Unit),
+        progress: ((current: Long, total: Long) -> (Unit))?,
+        onComplete: (File) -> (Unit),
+        onError: () -> (Unit)
+    ) {
+        val dir = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            activity.getExternalFilesDir(null)?.absolutePath
+        } else {
+            activity.filesDir?.absolutePath
+        }
+        //Apk存放在本地的路径
+        val apkFilePath = "$dir${File.separator}"
+
+        val fileName = "${result.versionName.replace(".", "_")}_${result.versionCode}.apk"
+
+
+        val apkFile = File(apkFilePath + fileName)
+
+        if (result.useCacheApk() && apkFile.exists()) {
+            var dis: DigestInputStream? = null
+            var digestBytes: ByteArray? = null
+            try {
+                val fis = FileInputStream(apkFile)
+                val digest = MessageDigest.getInstance("MD5")
+                dis = DigestInputStream(fis, digest)
+                val buffer = ByteArray(256 * 1024)
+                Sync@ while (true) {
+                    val read = dis.read(buffer)
+                    if (read <= 0) break@Sync
+                }
+                digestBytes = digest.digest()
+            } catch (e: NoSuchAlgorithmException) {
+                e.printStackTrace()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            } finally {
+                try {
+                    dis?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            // hex-encode the digest
+            var apkFileMd5 = ""
+            if (digestBytes != null) {
+                val hexDigits = StringHelper.HEX_DIGITS
+                val len = digestBytes.size
+                if (len > 0) {
+                    val chars = CharArray(len shl 1)
+                    var j = 0
+                    for (i in 0 until len) {
+                        chars[j++] = hexDigits[digestBytes[i].toInt() shr 4 and 0x0f]
+                        chars[j++] = hexDigits[digestBytes[i].toInt() and 0x0f]
+                    }
+                    apkFileMd5 = String(chars)
+                }
+            }
+            val localMd5Text = "apkFile md5 -- $apkFileMd5"
+            Log.d("ExampleUnifyUpdater", localMd5Text)
+            val serverMd5Text = "server md5 -- ${result.fileMd5}"
+            Log.d("ExampleUnifyUpdater", serverMd5Text)
+            if (apkFileMd5 == result.fileMd5) {
+                onComplete(apkFile)
+                return
+            }
+        } else {
+            apkFile.delete()
+        }
+        val downloadUrl = result.url
+        if (downloadUrl.isNullOrEmpty()) {
+            Log.e("ExampleUnifyUpdater", "apk的下载链接是null的")
+        } else {
+
+            val uri = Uri.fromFile(apkFile)
+            val request = c_2(
+                downloadUrl, uri,
+                4096, 16384,
+                65536,
+                2000,
+                true,
+                500,
+                null,
+                false,
+                null,
+                1
+            )
+            request.q = DownloadListener(progress, onStart, onComplete, apkFile, onError)
+            val dispatcher = e_2.a().a
+            dispatcher.h.incrementAndGet()
+            synchronized(dispatcher) {
+                Objects.toString(request)
+                if (!dispatcher.c(request) && !dispatcher.d(request)) {
+                    val size = dispatcher.b.size
+                    dispatcher.a(request)
+                    if (size != dispatcher.b.size) {
+                        Collections.sort(dispatcher.b)
+                    }
+                }
+            }
+            dispatcher.h.decrementAndGet()
+        }
+    }
+
+}

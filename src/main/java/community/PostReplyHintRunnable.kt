@@ -1,0 +1,19 @@
+package community
+
+import util.EventBus
+import com.solnevik.sleep.beans.resp.PostCommentResult
+import com.solnevik.sleep.pages.community.PostDetailActivity
+
+class PostReplyHintRunnable(
+    private val activity: PostDetailActivity,
+    private val data: PostCommentResult.DetailsData,
+) : Runnable {
+
+    override fun run() {
+        // State is set before the keyboard opens, so an immediate send targets data.id.
+        activity.commentData = data
+        activity.replyTarget = data.id
+        activity.binding.editText.hint = String.format("回复 @%s:", data.nickName)
+        EventBus.showKeyboard(activity.binding.editText)
+    }
+}

@@ -1,0 +1,16 @@
+package whitenoise
+
+import com.solnevik.sleep.R
+import com.solnevik.sleep.pages.music.WhiteNoiseActivity
+import razerdp.basepopup.BasePopupWindow
+
+class WhiteNoiseDismissListener(private val activity: WhiteNoiseActivity) :
+    BasePopupWindow.OnDismissListener() {
+
+    /**
+     * Puts back the ic_shangla icon when the popup closes.
+     */
+    override fun onDismiss() {
+        activity.binding.imageView.setImageResource(R.drawable.ic_shangla)
+    }
+}
