@@ -7,7 +7,7 @@ import com.solnevik.sleep.helpers.FileHelper
 import com.solnevik.sleep.pages.alarm.LocalSoundActivity
 import app.util.ViewUtils
 import dg.b_2
-import app.messaging.c_2
+import app.messaging.EventBus
 import java.io.File
 
 class LocalSoundPermissionCallback(val activity: LocalSoundActivity) : PermissionUtils.SimpleCallback {
@@ -23,7 +23,7 @@ class LocalSoundPermissionCallback(val activity: LocalSoundActivity) : Permissio
             targetFile
         }
         // Posted only after every selected file has been copied, and then the screen closes.
-        c_2.b().g(LocalSoundCheckedEvent())
+        EventBus.getDefault().post(LocalSoundCheckedEvent())
         activity.finish()
     }
 

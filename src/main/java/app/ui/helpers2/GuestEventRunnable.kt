@@ -1,6 +1,6 @@
 package app.ui.helpers2
 
-import app.event.EventBusHelper
+import events.EventBusHelper
 import com.solnevik.sleep.beans.event.ReceiveLodgerEvent
 import com.solnevik.sleep.beans.resp.StopSleepResult
 

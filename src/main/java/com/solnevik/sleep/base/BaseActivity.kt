@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.alarm.DateUtils
 import app.alarm.UserSession
-import app.event.EventBusHelper
+import events.EventBusHelper
 import app.image.imgLoad
 import app.ktx.gone
 import app.ktx.invisible

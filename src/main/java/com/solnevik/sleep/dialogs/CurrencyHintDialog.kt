@@ -20,7 +20,7 @@ import com.solnevik.sleep.pages.main.MainNewActivity
 import com.solnevik.sleep.pages.store.StoreActivity
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.DialogCurrencyHintBinding
-import app.messaging.c_2
+import app.messaging.EventBus
 import me.simple.building.BuildingRecyclerView
 import app.callbacks.b_2
 import span.SpanTextBuilder
@@ -238,7 +238,7 @@ class CurrencyHintDialog(context: Context): BaseBindingDialog<DialogCurrencyHint
                         DreamHostelActivity.launch(this@CurrencyHintDialog.context)
                     }
                     dismiss()
-                    c_2.b().j(TipsJarEvent())
+                    EventBus.getDefault().post(TipsJarEvent())
                 }
             }
         }

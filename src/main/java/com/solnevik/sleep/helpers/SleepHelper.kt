@@ -29,7 +29,7 @@ import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.services.AppUsageService
 import com.solnevik.sleep.widgets.AlarmClockView
-import app.messaging.c_2
+import app.messaging.EventBus
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import java.util.Calendar
@@ -309,7 +309,7 @@ object SleepHelper {
         // Blocks further rings before the 1 s delay, so repeated checks in that second cannot
         // start a second ring.
         ringBlocked.set(true)
-        c_2.b().g(SleepAlarmEvent())
+        EventBus.getDefault().post(SleepAlarmEvent())
         Handler(Looper.getMainLooper()).postDelayed({
             // Without overlay permission only a toast is shown, and ringBlocked stays set.
             if (!Settings.canDrawOverlays(App.getAppContext())) {

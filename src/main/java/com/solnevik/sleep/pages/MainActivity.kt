@@ -71,7 +71,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import result.ResultStarter
-import support.registerSafely
+import events.registerSafely
 import support.show
 import utils.DonateSvga
 import app.touch.StatusBarUtils

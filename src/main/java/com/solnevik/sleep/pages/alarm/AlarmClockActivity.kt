@@ -24,7 +24,7 @@ import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.alarm.dialogs.WakeLaterDialog
-import common.EventBusHelper
+import events.EventBusHelper
 import app.binding.SwitchSeekBarPanelBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

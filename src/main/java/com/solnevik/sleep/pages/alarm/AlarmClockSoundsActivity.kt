@@ -27,7 +27,7 @@ import ext.onClick
 import ext.onTap
 import app.floating.FloatBuilder
 import floatwindow.FloatManager
-import messaging.EventBusHelper
+import events.EventBusHelper
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -48,7 +48,7 @@ import xc.DonateItemDelegate
 import xc.PrivilegeTopDelegate
 import xc.RewardItemDelegate
 import app.drawable.bitmap.ZigzagPatternDrawable
-import ext.registerSafely
+import events.registerSafely
 import ext.showSafely
 import floatwindow.FloatManager
 import listeners.DonateScrollListener

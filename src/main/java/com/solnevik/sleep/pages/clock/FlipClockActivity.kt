@@ -11,7 +11,7 @@ import app.sleep.adapters.ElectronicClockBinder
 import app.sleep.adapters.FlipClockBinder
 import app.sleep.adapters.NeonClockBinder
 import app.sleep.adapters.TapeClockBinder
-import bus.EventBusHelper
+import events.EventBusHelper
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity

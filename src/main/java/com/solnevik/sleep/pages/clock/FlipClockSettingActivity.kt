@@ -31,7 +31,7 @@ import app.messaging.Subscribe
 import app.binding.FlipClockSettingBinding
 import me.jessyan.autosize.internal.CustomAdapt
 import app.callbacks.findChildViewById
-import n8.EventBusHelper
+import events.EventBusHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.alarm.UserSession
 import org.greenrobot.eventbus.ThreadMode

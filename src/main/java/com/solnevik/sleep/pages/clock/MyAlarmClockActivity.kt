@@ -34,7 +34,7 @@ import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.clock.binders.MyAlarmClockItemBinder
 import com.solnevik.sleep.pages.clock.dialogs.AddAlarmClockDialog
 import java.util.Calendar
-import app.messaging.c_2
+import app.messaging.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -232,7 +232,7 @@ class MyAlarmClockActivity : ViewBindingActivity() {
             adapter.notifyDataSetChanged()
             SleepHelper.saveAlarmClocks(alarmClock.data)
             // Saves the fetched clocks, then posts an event so listeners can update.
-            c_2.b().g(UpdateAlarmEvent())
+            EventBus.getDefault().post(UpdateAlarmEvent())
         }
     }
 

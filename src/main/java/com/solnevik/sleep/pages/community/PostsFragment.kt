@@ -53,7 +53,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import state.StateViewConfig
-import utils.registerSafely
+import events.registerSafely
 import utils.showSafely
 
 class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {

@@ -33,7 +33,7 @@ import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.dressup.CashierDeskDialog
 import com.solnevik.sleep.pages.hostel.dialogs.DecorNotSaveDialog
 import app.binding.ChangeBedBinding
-import extensions.registerSafely
+import events.registerSafely
 import extensions.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

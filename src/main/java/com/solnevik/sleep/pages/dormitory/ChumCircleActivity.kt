@@ -282,7 +282,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
                 val event = UpdateDormitoryEvent()
                 // Posts an UpdateDormitoryEvent after each successful initial load, before the
                 // items are shown.
-                ki.c_2.b().g(event)
+                org.greenrobot.eventbus.EventBus.getDefault().post(event)
                 addMessages(chatData.chatData ?: emptyList())
 
             }

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import dormitory.item.DormitoryTagDelegate
-import bus.EventBusHelper
+import events.EventBusHelper
 import colors.setTextColor
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter

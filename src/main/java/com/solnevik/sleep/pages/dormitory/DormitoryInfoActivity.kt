@@ -42,7 +42,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.DormitoryInfoBinding
 import decoration.SpaceItemDecoration
 import density.dp2px
-import extensions.registerSafely
+import events.registerSafely
 import extensions.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

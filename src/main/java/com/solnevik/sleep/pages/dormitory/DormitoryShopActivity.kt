@@ -22,7 +22,7 @@ import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.dormitory.binders.DormitoryShopItemBinder
 import com.solnevik.sleep.pages.dormitory.dialogs.BuyPropDialog
-import app.messaging.c_2
+import app.messaging.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -54,7 +54,7 @@ class DormitoryShopActivity : ViewBindingActivity() {
                         val dialog = BuyPropDialog().apply { arguments = bundle }
                         dialog.showDialog(supportFragmentManager)
                         dialog.onConfirm = {
-                            c_2.b().g(DromitoryShopBuyEvent())
+                            EventBus.getDefault().post(DromitoryShopBuyEvent())
                             refreshCoinNum()
                             // Track the purchase by item category
                             when (typeId) {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import binding.LoversChangeBedBinding
 import app.clothes.ClothesGridDelegate
 import com.drakeet.multitype.MultiTypeAdapter
-import messaging.EventBusHelper
+import events.EventBusHelper
 import app.touch.StatusBarUtils
 import text.SpanTextBuilder
 import app.util.ViewUtils

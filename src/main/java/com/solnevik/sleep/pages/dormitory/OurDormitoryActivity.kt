@@ -40,7 +40,7 @@ import com.solnevik.sleep.widgets.SuYuanTextView
 import com.solnevik.sleep.widgets.textview.BottomLineTextView
 import databinding.ActivityOurDormitoryBinding
 import density.DensityUtils
-import helper.EventBusHelper
+import events.EventBusHelper
 import i6.f_2
 import dormitory.item.DormitoryMemberDelegate
 import kotlinx.coroutines.Dispatchers

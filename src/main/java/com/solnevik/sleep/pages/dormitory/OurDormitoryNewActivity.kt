@@ -28,7 +28,7 @@ import com.solnevik.sleep.pages.dormitory.dialogs.DormitoryAwardDialog
 import com.solnevik.sleep.pages.dormitory.fragments.LoversDormitoryFragment
 import com.solnevik.sleep.pages.dormitory.fragments.NormalDormitoryFragment
 import com.solnevik.sleep.pages.lodger.ReceiveLodgerDialog
-import common.EventBusHelper
+import events.EventBusHelper
 import databinding.OurDormitoryNewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

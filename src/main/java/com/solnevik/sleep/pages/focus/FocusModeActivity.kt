@@ -54,7 +54,7 @@ import app.alarm.UserSession
 import databinding.ActivityFocusModeBinding
 import dimens.dp2px
 import app.drawable.bitmap.CenterCropBitmapDrawable
-import extensions.safeRegister
+import events.safeRegister
 import extensions.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

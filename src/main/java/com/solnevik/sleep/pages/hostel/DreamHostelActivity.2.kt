@@ -28,7 +28,7 @@ import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import app.binding.ActivityDreamHostelBinding
 import com.solnevik.sleep.dialogs.CurrencyHintDialog
-import com.solnevik.sleep.ext.safeRegister
+import events.safeRegister
 import com.solnevik.sleep.ext.show
 import com.solnevik.sleep.helpers.MediaHelper
 import com.solnevik.sleep.helpers.SoundPoolHelper

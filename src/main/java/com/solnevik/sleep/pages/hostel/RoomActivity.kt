@@ -36,7 +36,7 @@ import com.solnevik.sleep.pages.store.StoreActivity
 import com.solnevik.sleep.widgets.textview.CatPawTextView
 import com.solnevik.sleep.widgets.textview.GoldTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
-import common.registerSafely
+import events.registerSafely
 import common.showSafely
 import app.binding.ActivityRoomBinding
 import kotlinx.coroutines.Dispatchers

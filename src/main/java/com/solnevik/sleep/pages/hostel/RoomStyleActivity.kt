@@ -14,7 +14,7 @@ import com.solnevik.sleep.beans.resp.RoomStyleResult
 import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
-import helper.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus

@@ -36,7 +36,7 @@ import com.solnevik.sleep.pages.setting.HelpActivity
 import databinding.ActivityLoginBinding
 import extensions.onClick
 import extensions.toast
-import app.messaging.c_2
+import app.messaging.EventBus
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -69,7 +69,7 @@ class LoginActivity : ViewBindingActivity() {
             // this user back.
             UserSession.saveUser(user)
             ThinkingHelper.login()
-            c_2.b().g(LoginEvent())
+            EventBus.getDefault().post(LoginEvent())
             activity.setResult(Activity.RESULT_OK)
 
             // The guide branch leaves this activity open; only the other branch finishes it.

@@ -2,7 +2,7 @@ package com.solnevik.sleep.pages.main
 
 import android.view.View
 import com.solnevik.sleep.dialogs.ActivityDialog
-import helper.EventBusHelper
+import events.EventBusHelper
 
 internal class ActivityDialogSceneClick(private val activity: MainNew2Activity) : Function1<View, Unit> {
     override fun invoke(it: View) {

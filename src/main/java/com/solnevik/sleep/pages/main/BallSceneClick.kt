@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.a_2
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.pages.sleep.modules.DreamBallFragment
-import helper.EventBusHelper
+import events.EventBusHelper
 
 internal class BallSceneClick(private val activity: MainNew2Activity) : Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -72,7 +72,7 @@ import com.solnevik.sleep.services.AppUsageService
 import com.solnevik.sleep.services.SleepIngService
 import com.solnevik.sleep.widgets.dressup.FigureChildView
 import com.solnevik.sleep.widgets.guide.PGuide
-import common.registerSafely
+import events.registerSafely
 import common.showSafely
 import app.binding.MainNewBinding
 import dimens.dp2px

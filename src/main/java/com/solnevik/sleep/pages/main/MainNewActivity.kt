@@ -76,7 +76,7 @@ import com.solnevik.sleep.widgets.guide.PGuide
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.MainNewActivityBinding
-import eventbus.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.building.BuildingRecyclerView

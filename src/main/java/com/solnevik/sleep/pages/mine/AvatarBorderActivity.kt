@@ -17,7 +17,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.mine.dialogs.AvatarBorderDetailDialog
-import event.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString

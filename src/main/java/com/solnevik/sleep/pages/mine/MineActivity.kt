@@ -24,7 +24,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.login.PhoneLoginActivity
-import common.registerSafely
+import events.registerSafely
 import common.show
 import databinding.ActivityMineBinding
 import density.dp2px

@@ -6,7 +6,7 @@ import android.graphics.Color
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import bus.EventBusHelper
+import events.EventBusHelper
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.event.ClickPlayEvent

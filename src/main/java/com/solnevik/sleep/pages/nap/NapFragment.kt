@@ -34,7 +34,7 @@ import common.click
 import common.toast
 import common.visible
 import databinding.FragmentNapBinding
-import extensions.safeRegister
+import events.safeRegister
 import extensions.show
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineStart

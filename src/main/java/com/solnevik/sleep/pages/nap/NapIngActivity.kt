@@ -11,7 +11,7 @@ import app.alarm.DateUtils
 import app.alarm.UserSession
 import databinding.ActivityNapIngBinding
 import app.drawable.bitmap.BitmapListDrawable
-import helper.EventBusHelper
+import events.EventBusHelper
 import app.touch.ImageLoadHelper
 import app.touch.StatusBarUtils
 import app.util.ViewUtils

@@ -36,7 +36,7 @@ import com.solnevik.sleep.pages.music.dialogs.AddToLikeDialog
 import com.solnevik.sleep.pages.music.fragments.LikeFragment
 import com.solnevik.sleep.pages.noise.fragments.CreatePagerFragment
 import com.solnevik.sleep.pages.noise.fragments.LikeListFragment
-import extensions.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.lm.StackLayoutManager

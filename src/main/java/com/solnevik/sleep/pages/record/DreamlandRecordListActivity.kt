@@ -23,7 +23,7 @@ import databinding.DreamlandRecordListBinding
 import density.DensityUtils
 import ext.onClick
 import ext.toast
-import helper.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus

@@ -22,7 +22,7 @@ import com.solnevik.sleep.widgets.TitleBar
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.ActivityAccountInfoBinding
 import density.DensityUtils
-import helper.EventBusHelper
+import events.EventBusHelper
 import me.OauthDeleteListener
 import me.simple.building.BuildingRecyclerView
 import app.messaging.EventBus

@@ -95,7 +95,7 @@ class AccountInfoActivity : BaseActivity<BuildingPageBinding, DataViewModel>() {
           // "lifeStage".
           activity.binding.list.refreshItem("nickname")
           // Sent only after the local save. Gender and life stage changes do not send this event.
-          ki.c_2.b().g(UpdateUserUIEvent())
+          org.greenrobot.eventbus.EventBus.getDefault().post(UpdateUserUIEvent())
         }
       }
     }
@@ -152,7 +152,7 @@ class AccountInfoActivity : BaseActivity<BuildingPageBinding, DataViewModel>() {
       user.avatar = url
       UserSession.saveUser(user)
       binding.list.refreshItem("avatar")
-      ki.c_2.b().g(UpdateUserUIEvent())
+      org.greenrobot.eventbus.EventBus.getDefault().post(UpdateUserUIEvent())
     }
   }
 

@@ -65,7 +65,7 @@ import databinding.ActivitySleepIngBinding
 
 import app.drawable.bitmap.BitmapListDrawable
 
-import ext.safeRegister
+import events.safeRegister
 import ext.showDialog
 
 import app.ui.helpers2.ActionRunnable

@@ -39,7 +39,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.widgets.textview.ShapeBottomLineTextView
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
-import common.safeRegister
+import events.safeRegister
 import common.showDialog
 import databinding.ActivityExclusiveSleepTaskBinding
 import dimens.dp2px

@@ -30,7 +30,7 @@ import app.alarm.DateUtils
 import extensions.observeModificationNum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import messaging.EventBusHelper
+import events.EventBusHelper
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode

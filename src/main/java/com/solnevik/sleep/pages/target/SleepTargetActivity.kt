@@ -30,7 +30,7 @@ import extensions.printLog
 import extensions.toast
 import fragments.show
 import i6.f_2
-import app.messaging.c_2
+import app.messaging.EventBus
 import me.simple.building.BuildingRecyclerView
 import me.simple.ui.ImageCheckBox
 import app.touch.StatusBarUtils
@@ -372,7 +372,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivityTargetBinding>() {
                     toast("目标设置完成，要加油完成哦~")
                     // The event and the guide result are set before finish so that they are in
                     // place when this screen closes.
-                    c_2.b().g(UpdateTargetEvent(activity.isGuide))
+                    EventBus.getDefault().post(UpdateTargetEvent(activity.isGuide))
                     if (activity.isGuide) {
                         activity.setResult(Activity.RESULT_OK)
                     }

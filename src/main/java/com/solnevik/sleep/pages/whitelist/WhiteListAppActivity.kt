@@ -20,7 +20,7 @@ import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.services.AppUsageService
 import databinding.ActivityWhiteListAppBinding
-import eventbus.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString

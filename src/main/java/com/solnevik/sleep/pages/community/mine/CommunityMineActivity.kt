@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import bus.EventBusHelper
+import events.EventBusHelper
 import coil.load
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.event.FollowEvent

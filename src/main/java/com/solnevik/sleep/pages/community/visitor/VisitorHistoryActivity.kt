@@ -9,7 +9,7 @@ import app.adapter.ViewTypeAdapter
 import app.sleep.adapters.MultiItemBinder
 import databinding.ActivityVisitorHistoryBinding
 import app.ui.height.HeightAdapter
-import helper.EventBusHelper
+import events.EventBusHelper
 import app.touch.StatusBarUtils
 import app.alarm.UserSession
 import app.util.ViewUtils

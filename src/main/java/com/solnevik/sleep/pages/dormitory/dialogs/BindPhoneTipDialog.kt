@@ -8,7 +8,7 @@ import com.solnevik.sleep.dialogs.TopCatDialogView
 import com.solnevik.sleep.pages.login.PhoneLoginActivity
 import app.binding.TextBadgeBinding
 import databinding.TopCatDialogBinding
-import helper.EventBusHelper
+import events.EventBusHelper
 
 class BindPhoneTipDialog : TopCatDialogView() {
     private val contentBinding by lazy {

@@ -41,7 +41,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.LoversDormitoryFragmentBinding
 import display.DensityUtils
 import floatwindow.FloatManager
-import helper.safeRegister
+import events.safeRegister
 import helper.safeShow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingPageFragment
-import bus.registerSafely
+import events.registerSafely
 import com.drakeet.multitype.MultiTypeAdapter
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.media.UMImage

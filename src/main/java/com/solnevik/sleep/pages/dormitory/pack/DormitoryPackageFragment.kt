@@ -8,7 +8,7 @@ import androidx.lifecycle.k_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingPageFragment
-import bus.safeRegister
+import events.safeRegister
 import coil.load
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.R

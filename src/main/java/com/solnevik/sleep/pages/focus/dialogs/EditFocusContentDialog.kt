@@ -63,7 +63,7 @@ class EditFocusContentDialog: BaseBindingFragment<DialogEditFocusContentBinding>
                             // Clears the shared selection if it points at the title just deleted,
                             // so that screen does not keep a removed title.
                             if (it.id == FocusModeActivity.selectedTitle?.id) FocusModeActivity.selectedTitle = null
-                            ki.c_2.b().g(UpdateFocusTitleEvent())
+                            org.greenrobot.eventbus.EventBus.getDefault().post(UpdateFocusTitleEvent())
                             // Allows state loss because the request can finish after the host has
                             // saved its state.
                             dismissAllowingStateLoss()
@@ -103,7 +103,7 @@ class EditFocusContentDialog: BaseBindingFragment<DialogEditFocusContentBinding>
                 } else {
                     initTracker("修改成功")
                 }
-                ki.c_2.b().g(UpdateFocusTitleEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(UpdateFocusTitleEvent())
                 dismissAllowingStateLoss()
             }
         }

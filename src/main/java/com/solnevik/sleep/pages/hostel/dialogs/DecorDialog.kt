@@ -18,7 +18,7 @@ import databinding.DecorDialogBinding
 import app.hostel.adapter.DecorAdapter
 import app.hostel.handler.DecorHeightReporter
 import app.hostel.handler.NetExceptionHandler
-import eventhelper.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

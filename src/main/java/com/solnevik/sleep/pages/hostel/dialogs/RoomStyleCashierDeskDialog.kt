@@ -123,7 +123,7 @@ class RoomStyleCashierDeskDialog : BaseBindingFragment<RoomStyleCashierDeskBindi
                             toast("购买成功")
                             // The coin-update event is posted before onBuySuccess runs and before
                             // the dialog closes.
-                            ki.c_2.b().g(UpdateCoinEvent())
+                            org.greenrobot.eventbus.EventBus.getDefault().post(UpdateCoinEvent())
                             onBuySuccess?.invoke()
                             dismissAllowingStateLoss()
                         }

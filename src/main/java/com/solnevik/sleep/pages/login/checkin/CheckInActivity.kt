@@ -41,7 +41,7 @@ import extensions.onClick
 import extensions.onSingleClick
 import extensions.toast
 import extensions.visible
-import app.messaging.c_2
+import app.messaging.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import screen.DensityUtils
@@ -226,7 +226,7 @@ class CheckInActivity : ViewBindingActivity<CheckInBinding>() {
                                     }
                                 }
                                 // Sent only after the new nickname has been saved to the session.
-                                c_2.b().g(UpdateUserUIEvent())
+                                EventBus.getDefault().post(UpdateUserUIEvent())
                             }
                         }
                     }
@@ -369,7 +369,7 @@ class CheckInActivity : ViewBindingActivity<CheckInBinding>() {
                         }
                     }
                     // Sent only after the new avatar URL has been saved to the session.
-                    c_2.b().g(UpdateUserUIEvent())
+                    EventBus.getDefault().post(UpdateUserUIEvent())
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.music.binders.LikeItemBinder
 import app.binding.RecyclerCardBinding
 import dimen.DensityUtils
-import eventhelper.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus

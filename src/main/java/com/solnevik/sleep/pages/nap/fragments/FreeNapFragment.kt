@@ -19,7 +19,7 @@ import com.solnevik.sleep.pages.nap.NapIngActivity
 import com.solnevik.sleep.services.AppUsageService
 import app.ui.base.BaseBindingPageFragment
 import app.binding.ImageTextItemBinding
-import util.EventBusHelper
+import events.EventBusHelper
 import ext.click
 import ext.toast
 import app.alarm.AppState

@@ -29,7 +29,7 @@ import com.solnevik.sleep.pages.alarm.AlarmClockPermissionDialog
 import com.solnevik.sleep.pages.nap.NapIngActivity
 import com.solnevik.sleep.services.AppUsageService
 import databinding.TimingNapBinding
-import dialog.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.picker.PickerLayoutManager

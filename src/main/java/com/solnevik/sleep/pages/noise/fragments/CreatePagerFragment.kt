@@ -9,7 +9,7 @@ import app.binding.IndicatorPagerBinding
 import com.solnevik.sleep.beans.event.PublishSelfCreateEvent
 import com.solnevik.sleep.beans.resp.UserCreateResult
 import com.solnevik.sleep.helpers.IndicatorHelper
-import eventbus.EventBusHelper
+import events.EventBusHelper
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -23,7 +23,7 @@ import com.solnevik.sleep.pages.music.dialogs.AuditionDialog
 import com.solnevik.sleep.pages.noise.binders.UserCreateItemBinder
 import app.binding.RecyclerRefreshPageBinding
 import density.DensityUtils
-import ext.safeRegister
+import events.safeRegister
 import app.ui.base.BaseBindingPageFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -30,7 +30,7 @@ import app.binding.RefreshIndicatorBinding
 import density.DensityUtils
 import app.messaging.EventBus
 import app.messaging.Subscribe
-import extensions.EventBusHelper
+import events.EventBusHelper
 import app.ui.base.BaseBindingPageFragment
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers

@@ -25,7 +25,7 @@ import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.ktx.launchWithLoadingFragment
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.music.fragments.LikeFragment
-import eventbus.EventBusHelper
+import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.whitenoise.CheckableNoiseAdapter

@@ -21,7 +21,7 @@ import com.solnevik.sleep.ktx.launchWithLoadingFragment
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.noise.binders.UserCreateItemBinder
 import app.binding.RecyclerRefreshPageBinding
-import eventbusext.registerIfNeeded
+import events.registerIfNeeded
 import fragmentext.dipToPixels
 import fragmentext.dismissLoadingFragment
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.FragmentSetTimeBinding
 import ext.onClick
-import helper.EventBusHelper
+import events.EventBusHelper
 import app.alarm.DateUtils
 import app.wheel.HourScrollRunnable
 import app.wheel.MinuteScrollRunnable

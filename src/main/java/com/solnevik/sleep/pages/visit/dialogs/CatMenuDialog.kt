@@ -30,7 +30,7 @@ import extensions.toast
 import guard.CatFoodAdapter
 import guard.GiftAdapter
 import guard.GuardSmallAdapter
-import helpers.safeRegister
+import events.safeRegister
 import helpers.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

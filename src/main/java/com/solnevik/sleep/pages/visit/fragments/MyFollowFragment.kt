@@ -23,7 +23,7 @@ import com.solnevik.sleep.pages.visit.VisitListActivity
 import app.binding.RecyclerRefreshItemBinding
 import events.EventBusHelper
 import i6.f_2
-import app.messaging.c_2
+import app.messaging.EventBus
 import app.messaging.k_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -54,7 +54,7 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
     }
 
     override fun initData() {
-        EventBusHelper.registerSafely(c_2.b(), this)
+        EventBusHelper.registerSafely(EventBus.getDefault(), this)
         ThinkingHelper.trackPage("我的关注列表", null)
         val binder = VisitItemBinder()
         binder.itemClickListener = { data: DormitoryMainResult.UserData, i: Int ->

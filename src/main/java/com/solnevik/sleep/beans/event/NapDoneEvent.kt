@@ -1,0 +1,3 @@
+package com.solnevik.sleep.beans.event
+
+class NapDoneEvent
