@@ -1,0 +1,43 @@
+package com.solnevik.sleep.beans.resp
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.Parcelable.Creator
+import kotlinx.serialization.Serializable
+
+/** Rewards of a guide step, a praise or a sleep: items and the guests that came. */
+@Serializable
+data class RewardResult(
+    val reward: List<Reward>? = null,
+    val guest: List<GuestResult>? = null,
+    val isError: Boolean? = null
+) {
+    @Serializable
+    data class Reward(
+        val name: String? = null,
+        val picture: String? = null,
+        val num: Int = 0,
+        /** 2 shows the dream-ball icon. */
+        val showType: Int = 0
+    ) : Parcelable {
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(name)
+            parcel.writeString(picture)
+            parcel.writeInt(num)
+            parcel.writeInt(showType)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Creator<Reward> = object : Creator<Reward> {
+                override fun createFromParcel(parcel: Parcel) =
+                    Reward(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt())
+
+                override fun newArray(size: Int) = arrayOfNulls<Reward>(size)
+            }
+        }
+    }
+}
