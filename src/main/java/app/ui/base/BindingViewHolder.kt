@@ -6,6 +6,6 @@ import androidx.viewbinding.ViewBinding
 /**
  * The binding's root becomes itemView, and the binding is kept for reaching child views.
  */
-open class BindingViewHolder<T : ViewBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root) {
+open class BindingViewHolder(open val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
 }

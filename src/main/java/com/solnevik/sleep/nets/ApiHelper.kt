@@ -58,6 +58,27 @@ object ApiHelper {
     val chatApi by lazy { NetHelper.retrofit.create(SlipPaperApi::class.java) }
     val payApi by lazy { NetHelper.retrofit.create(RefundApi::class.java) }
     val settingApi by lazy { NetHelper.retrofit.create(PaperConfigApi::class.java) }
+
+    // The services under the getter names callers use.
+    @JvmName("sleepApiOf") fun getSleepApi() = sleepApi
+    @JvmName("hostelApiOf") fun getHostelApi() = hostelApi
+    @JvmName("userApiOf") fun getUserApi() = userApi
+    @JvmName("whiteNoiseApiOf") fun getWhiteNoiseApi() = whiteNoiseApi
+    @JvmName("visitApiOf") fun getVisitApi() = visitApi
+    @JvmName("awardApiOf") fun getAwardApi() = awardApi
+    @JvmName("communityApiOf") fun getCommunityApi() = communityApi
+    @JvmName("settingApiOf") fun getSettingApi() = settingApi
+    @JvmName("dormitoryApiOf") fun getDormitoryApi() = dormitoryApi
+    @JvmName("chatApiOf") fun getChatApi() = chatApi
+    @JvmName("systemApiOf") fun getSystemApi() = systemApi
+    @JvmName("lodgerApiOf") fun getLodgerApi() = lodgerApi
+    @JvmName("pushApisOf") fun getPushApis() = pushApis
+    @JvmName("napApiOf") fun getNapApi() = napApi
+    @JvmName("dressUpApiOf") fun getDressUpApi() = dressUpApi
+    @JvmName("dreamlandRecordApiOf") fun getDreamlandRecordApi() = dreamlandRecordApi
+    @JvmName("alarmClockApiOf") fun getAlarmClockApi() = alarmClockApi
+    @JvmName("targetApiOf") fun getTargetApi() = sleepApi
+    val apiSleep get() = sleepApi
     /**
      * Sends the file at path as a single part named "file".
      */

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.system.ErrnoException
+import android.util.Log
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.umeng.commonsdk.internal.crash.UMCrashManager
 import com.solnevik.sleep.App
@@ -11,6 +12,7 @@ import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.helpers.ThinkingHelper
 import app.net.AuthInterceptor
 import app.net.SignInterceptor
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import monitor.ContextInterceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -110,7 +112,7 @@ object NetHelper {
         }
     }
 
-    private val retrofit by lazy {
+    val retrofit by lazy {
         Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(AppConfig.BASE_URL)
@@ -118,9 +120,28 @@ object NetHelper {
             .build()
     }
 
+    @JvmName("retrofit")
     fun getRetrofit(): Retrofit {
         return retrofit
     }
+
+    // The names callers use for the same JSON, error and logging helpers.
+    val instance get() = this
+    val json get() = KTJson
+    val kTJson get() = KTJson
+    val theKTJsonInstance get() = KTJson
+
+    inline fun <reified T> fromJson(string: String): T = KTJson.decodeFromString(string)
+
+    fun report(e: Throwable) = reportError(e)
+
+    fun showError(e: Throwable) = handleError(e, true)
+
+    fun handleException(e: Throwable, toast: Boolean) = handleError(e, toast)
+
+    fun logError(e: Throwable) = Log.e("NetHelper", e.message, e)
+
+    fun log(e: Throwable) = logError(e)
 
     private fun showToast(message: String, toast: Boolean) {
         if (!toast) return

@@ -73,7 +73,7 @@ class DormitoryActiveView : RecyclerView {
             return ImageItemBinding(view as ConstraintLayout, image)
         }
 
-        override fun bindItem(holder: BindingViewHolder<*>, binding: ImageItemBinding, item: Any) {
+        override fun bindItem(holder: BindingViewHolder, binding: ImageItemBinding, item: Any) {
             (item as DormitoryActiveItem).run {
                 binding.image.setImageResource(resId)
             }

@@ -78,7 +78,7 @@ class HandBookIndicator : RecyclerView {
         }
 
         override fun bindItem(
-            holder: BindingViewHolder<*>,
+            holder: BindingViewHolder,
             binding: SuYuanTextBinding,
             item: Any
         ) {

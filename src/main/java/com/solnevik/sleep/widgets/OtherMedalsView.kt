@@ -49,7 +49,7 @@ class OtherMedalsView @JvmOverloads constructor(
         }
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<LayoutItemDayMedalBinding>,
+            holder: BindingViewHolder,
             binding: LayoutItemDayMedalBinding,
             item: String
         ) {

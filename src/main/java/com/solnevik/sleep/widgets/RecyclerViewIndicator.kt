@@ -54,7 +54,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         }
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<*>,
+            holder: BindingViewHolder,
             binding: ViewBinding,
             item: Any
         ) {
@@ -84,7 +84,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         }
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<*>,
+            holder: BindingViewHolder,
             binding: ViewBinding,
             item: Any
         ) {
@@ -114,7 +114,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         }
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<*>,
+            holder: BindingViewHolder,
             binding: ViewBinding,
             item: Any
         ) {

@@ -9,7 +9,7 @@ import app.ui.base.BindingViewHolder
 internal class BlackListItemClickListener(
     private val binder: BlackListItemBinder,
     private val item: DetailData,
-    private val holder: BindingViewHolder<ItemBlackListBinding>,
+    private val holder: BindingViewHolder,
 ) : (View) -> Unit {
     /**
      * Reads the position at click time, not at bind time, so rows removed above this one are taken

@@ -8,7 +8,7 @@ import app.binding.PostItemBinding
 class CommentClickAction(
     private val binder: PostItemBinder,
     private val item: PostResult.DetailsData,
-    private val holder: BindingViewHolder<PostItemBinding>
+    private val holder: BindingViewHolder
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // The position is read when tapped, not at bind time, so it follows later inserts or

@@ -27,7 +27,7 @@ import views.click
  */
 class CommentDetailItemBinder : ViewBindingItemBinder() {
     override fun bindItem(
-        holder: BindingViewHolder<*>,
+        holder: BindingViewHolder,
         binding: BaseBinding,
         item: Any
     ) {

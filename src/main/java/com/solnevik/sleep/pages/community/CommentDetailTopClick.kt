@@ -8,7 +8,7 @@ import com.solnevik.sleep.beans.resp.PostCommentResult
 internal class CommentDetailTopClick(
     private val outer: CommentDetailTopBinder,
     private val item: PostCommentResult.DetailsData,
-    private val holder: BindingViewHolder<CommentDetailTopBinding>,
+    private val holder: BindingViewHolder,
     private val binding: CommentDetailTopBinding
 ) : (View) -> Unit {
     override fun invoke(v: View) {

@@ -10,7 +10,7 @@ import app.callbacks.CaseDispatcher
 
 class ImageViewerAction(
     private val binder: PostItemBinder,
-    private val holder: BindingViewHolder<PostItemBinding>,
+    private val holder: BindingViewHolder,
     private val images: List<String>
 ) : (String, Int) -> Unit {
     override fun invoke(image: String, index: Int) {

@@ -8,7 +8,7 @@ import app.binding.PostItemBinding
 class LikeClickAction(
     private val binder: PostItemBinder,
     private val item: PostResult.DetailsData,
-    private val holder: BindingViewHolder<PostItemBinding>,
+    private val holder: BindingViewHolder,
     private val binding: PostItemBinding
 ) : (View) -> Unit {
     override fun invoke(it: View) {

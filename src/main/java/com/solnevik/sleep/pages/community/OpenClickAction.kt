@@ -7,7 +7,7 @@ import app.binding.PostItemBinding
 class OpenClickAction(
     private val binder: PostItemBinder,
     private val item: PostResult.DetailsData,
-    private val holder: BindingViewHolder<PostItemBinding>
+    private val holder: BindingViewHolder
 ) :
     (Int) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.solnevik.sleep.beans.resp.PostCommentResult
 internal class PostCommentCommentAction(
     private val binder: PostCommentItemBinder,
     private val item: PostCommentResult.DetailsData,
-    private val holder: BindingViewHolder<PostCommentItemBinding>,
+    private val holder: BindingViewHolder,
     private val binding: PostCommentItemBinding
     ) : ((View) -> Unit) {
      /**

@@ -30,7 +30,7 @@ class PostItemBinder : ViewBindingItemBinder<PostResult.DetailsData, PostItemBin
     var onTagClick: ((String) -> Unit)? = null
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<PostItemBinding>,
+        holder: BindingViewHolder,
         binding: PostItemBinding,
         item: PostResult.DetailsData
     ) {

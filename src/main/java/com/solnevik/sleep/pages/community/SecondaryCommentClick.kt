@@ -11,7 +11,7 @@ import com.solnevik.sleep.beans.resp.PostCommentResult
 internal class SecondaryCommentClick(
     private val outer: CommentDetailItemBinder,
     private val item: PostCommentResult.DetailsData.SecondaryComment,
-    private val holder: BindingViewHolder<CommentItemBinding>
+    private val holder: BindingViewHolder
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         // 点击不做处理

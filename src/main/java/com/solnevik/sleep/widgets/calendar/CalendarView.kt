@@ -74,7 +74,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         override fun bindItem(
-            holder: BindingViewHolder<CalendarWeekBinding>,
+            holder: BindingViewHolder,
             binding: CalendarWeekBinding,
             item: WeekOfMonthItem
         ) {

@@ -98,7 +98,7 @@ class CalendarViewPager @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         override fun bindItem(
-            holder: BindingViewHolder<CalendarBinding>,
+            holder: BindingViewHolder,
             binding: CalendarBinding,
             item: CalendarMonthItem
         ) {

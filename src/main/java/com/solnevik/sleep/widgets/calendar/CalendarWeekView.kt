@@ -114,7 +114,7 @@ class CalendarWeekView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         override fun bindItem(
-            holder: BindingViewHolder<XlTextOnlyBinding>,
+            holder: BindingViewHolder,
             binding: XlTextOnlyBinding,
             item: DayOfMonthItem
         ) {

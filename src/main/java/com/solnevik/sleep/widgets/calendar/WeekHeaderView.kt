@@ -40,7 +40,7 @@ class WeekHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         override fun bindItem(
-            holder: BindingViewHolder<ConstraintTextBindingB>,
+            holder: BindingViewHolder,
             binding: ConstraintTextBindingB,
             item: String
         ) {

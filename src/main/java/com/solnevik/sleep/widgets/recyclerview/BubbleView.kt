@@ -52,7 +52,7 @@ class BubbleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
         override fun bindItem(
-            holder: BindingViewHolder<ItemAvatarListBinding>,
+            holder: BindingViewHolder,
             binding: ItemAvatarListBinding,
             item: Item
         ) {

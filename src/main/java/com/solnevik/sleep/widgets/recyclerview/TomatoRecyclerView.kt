@@ -83,7 +83,7 @@ class TomatoRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         override fun bindItem(
-            holder: BindingViewHolder<ItemImageHeaderBinding>,
+            holder: BindingViewHolder,
             binding: ItemImageHeaderBinding,
             result: Int
         ) {

@@ -85,7 +85,7 @@ class ChatListItemBinder : ViewBindingItemBinder<ChatListResult.DetailData, Chat
      * 绑定数据到视图
      */
     override fun bindItem(
-        holder: BindingViewHolder<ChatListItemBinding>,
+        holder: BindingViewHolder,
         binding: ChatListItemBinding,
         item: ChatListResult.DetailData
     ) {

@@ -31,7 +31,7 @@ class MyAlarmClockItemBinder :
     var onCheckedChange: ((position: Int, item: AlarmClockResult.DetailsData, check :Boolean) -> Unit)? = null
 
     override fun bindItem(
-        holder: BindingViewHolder<AlarmClockItemBinding>,
+        holder: BindingViewHolder,
         binding: AlarmClockItemBinding,
         item: AlarmClockResult.DetailsData
     ) {

@@ -24,7 +24,7 @@ class CommentsItemBinder : ViewBindingItemBinder<CommunityCommentsResult.Details
     var onReplyClick: ((CommunityCommentsResult.DetailsData) -> Unit)? = null
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<CommentItemBinding2>,
+        holder: BindingViewHolder,
         binding: CommentItemBinding2,
         item: CommunityCommentsResult.DetailsData
     ) {

@@ -11,7 +11,7 @@ import app.binding.ItemCommunityFollowBinding
 class FollowItemClickListener(
     private val binder: FollowItemBinder,
     private val item: CommunityFollowResult.DetailsData,
-    private val holder: BindingViewHolder<ItemCommunityFollowBinding>
+    private val holder: BindingViewHolder
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         binder.clickListener?.run {

@@ -27,7 +27,7 @@ class CommunityLikesBinder : ViewBindingItemBinder<CommunityLikeResult.DetailsDa
      */
     var itemClickListener3: ((CommunityLikeResult.DetailsData) -> Unit)? = null
     override fun onBindViewHolder(
-        holder: BindingViewHolder<CommunityLikeItemBinding>,
+        holder: BindingViewHolder,
         viewBinding: CommunityLikeItemBinding,
         item: CommunityLikeResult.DetailsData
     ) {

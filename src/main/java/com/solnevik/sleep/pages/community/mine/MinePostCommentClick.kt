@@ -7,7 +7,7 @@ import com.solnevik.sleep.beans.resp.PostResult
 internal class MinePostCommentClick(
     private val binder: MinePostItemBinder,
     private val item: PostResult.DetailsData,
-    private val holder: BindingViewHolder<MinePostItemBinding>,
+    private val holder: BindingViewHolder,
 ) : (Int) -> Unit {
     /**
      * p1 is ignored. The position is read at click time and is NO_POSITION (-1) while the row is

@@ -7,7 +7,7 @@ import com.stfalcon.imageviewer.R
 import app.callbacks.UrlCallbackAdapter
 
 internal class MinePostImageClick(
-    private val holder: BindingViewHolder<MinePostItemBinding>,
+    private val holder: BindingViewHolder,
     private val images: List<String>,
     private val binder: MinePostItemBinder,
 ) : (String, Int) -> Unit {

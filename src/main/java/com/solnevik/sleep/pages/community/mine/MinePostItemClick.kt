@@ -12,7 +12,7 @@ import com.solnevik.sleep.beans.resp.PostResult
 internal class MinePostItemClick(
     private val binder: MinePostItemBinder,
     private val item: PostResult.DetailsData,
-    private val holder: BindingViewHolder<MinePostItemBinding>,
+    private val holder: BindingViewHolder,
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         binder.onItemClick?.invoke(

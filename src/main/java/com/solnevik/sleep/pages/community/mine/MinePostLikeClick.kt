@@ -11,7 +11,7 @@ import com.solnevik.sleep.beans.resp.PostResult
 internal class MinePostLikeClick(
     private val binder: MinePostItemBinder,
     private val item: PostResult.DetailsData,
-    private val holder: BindingViewHolder<MinePostItemBinding>,
+    private val holder: BindingViewHolder,
     private val binding: MinePostItemBinding,
 ) : (View) -> Unit {
     /**

@@ -66,7 +66,7 @@ class VisitorHistoryItemBinder : ViewBindingItemBinder<VisitorItemBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindItem(holder: BindingViewHolder<*>, binding: VisitorItemBinding, data: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: VisitorItemBinding, data: Any) {
         // Throws ClassCastException if the adapter passes anything other than
         // VisitorsListResult.Item.
         data as VisitorsListResult.Item

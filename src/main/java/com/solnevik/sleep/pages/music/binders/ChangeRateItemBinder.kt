@@ -21,7 +21,7 @@ class ChangeRateItemBinder(
      * it showed before.
      */
     override fun onBindViewHolder(
-        holder: BindingViewHolder<VolumeControlBinding>,
+        holder: BindingViewHolder,
         binding: VolumeControlBinding,
         item: WhiteNoiseResult.DetailsData
     ) {

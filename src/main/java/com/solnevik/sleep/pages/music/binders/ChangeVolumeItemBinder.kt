@@ -14,7 +14,7 @@ import databinding.ChangeVolumeBinding
 class ChangeVolumeItemBinder(private val sampleLength: Int, private var onProgressChange: ((progress: Int, item: WhiteNoiseResult.DetailsData) -> Unit)?) : ViewBindingItemBinder<WhiteNoiseResult.DetailsData, ChangeVolumeBinding>() {
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<ChangeVolumeBinding>,
+        holder: BindingViewHolder,
         binding: ChangeVolumeBinding,
         item: WhiteNoiseResult.DetailsData
     ) {

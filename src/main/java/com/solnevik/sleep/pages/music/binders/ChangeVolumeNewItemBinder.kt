@@ -17,7 +17,7 @@ class ChangeVolumeNewItemBinder(
 ) : ViewBindingItemBinder<WhiteNoiseResult.DetailsData, VolumeControlBinding>() {
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<VolumeControlBinding>,
+        holder: BindingViewHolder,
         binding: VolumeControlBinding,
         item: WhiteNoiseResult.DetailsData
     ) {

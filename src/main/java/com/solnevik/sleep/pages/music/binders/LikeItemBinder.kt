@@ -18,7 +18,7 @@ class LikeItemBinder :ViewBindingItemBinder<LikeNoiseResult.FavoritesData, LikeB
     var onItemDelete:((item: LikeNoiseResult.FavoritesData,position:Int) -> Unit)? = null
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<LikeBinding>,
+        holder: BindingViewHolder,
         binding: LikeBinding,
         item: LikeNoiseResult.FavoritesData
     ) {

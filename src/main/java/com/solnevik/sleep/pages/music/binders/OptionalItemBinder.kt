@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.music.binders
 
-import app.ui.base.BindingViewHolder
+import com.solnevik.sleep.base.ViewBindingHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -15,7 +15,7 @@ import ext.show
 class OptionalItemBinder( val onItemClick:(item:WhiteNoiseResult.DetailsData, holder:VH)->Unit ) :ItemViewBinder<WhiteNoiseResult.DetailsData, OptionalItemBinder.VH>(){
 
 
-    inner class VH(binding: OptionalBinding) : BindingViewHolder<OptionalBinding>(binding)
+    inner class VH(binding: OptionalBinding) : ViewBindingHolder<OptionalBinding>(binding)
 
     /**
      * Views are reset in both branches, because a recycled holder still shows its previous item's

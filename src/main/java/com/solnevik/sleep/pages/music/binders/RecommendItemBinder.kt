@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.music.binders
 
-import app.ui.base.BindingViewHolder
+import com.solnevik.sleep.base.ViewBindingHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -16,7 +16,7 @@ import ext.clicks
  */
 class RecommendItemBinder : ItemViewBinder<WhiteNoiseResult.DetailsData,RecommendItemBinder.VH>() {
 
-    inner class VH(binding:RecommendBinding):BindingViewHolder<RecommendBinding>(binding)
+    inner class VH(binding:RecommendBinding):ViewBindingHolder<RecommendBinding>(binding)
     var onItemAction:((WhiteNoiseResult.DetailsData, VH,Int)->Unit)?= null
 
     override fun onBindViewHolder(holder: VH, item: WhiteNoiseResult.DetailsData) {

@@ -54,7 +54,7 @@ class LikeListChoiceItemBinder : ViewBindingItemBinder<LikeNoiseResult.Favorites
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<LikeChoiceItemBinding>, binding: LikeChoiceItemBinding, item: LikeNoiseResult.FavoritesData) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: LikeChoiceItemBinding, item: LikeNoiseResult.FavoritesData) {
         binding.run {
 
             // The number shown is one-based: the row at position 0 shows "1".

@@ -62,7 +62,7 @@ class LikeListItemBinder : ViewBindingItemBinder<LikeNoiseResult.FavoritesData, 
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<LikeItemBinding>, binding: LikeItemBinding, item: LikeNoiseResult.FavoritesData) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: LikeItemBinding, item: LikeNoiseResult.FavoritesData) {
         binding.run {
             // Read at bind time and used only for the index text. The click handler reads the
             // position again when tapped.

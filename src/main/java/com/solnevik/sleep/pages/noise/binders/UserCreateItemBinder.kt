@@ -84,7 +84,7 @@ class UserCreateItemBinder(private val showDelete : Boolean = true) : ViewBindin
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<UserCreateItemBinding>, binding: UserCreateItemBinding, item: UserCreateResult.AuthoringData) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: UserCreateItemBinding, item: UserCreateResult.AuthoringData) {
         binding.run {
             avatarView.loadAvatar(item.headimgurl, 0, 0)
             avatarView.setBorderUrl(item.pictureFrame)

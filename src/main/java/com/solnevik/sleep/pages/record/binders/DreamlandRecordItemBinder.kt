@@ -25,7 +25,7 @@ class DreamlandRecordItemBinder :
     var onItemClickListener: ((item: DreamlandResult.DetailsData, position: Int) -> Unit)? = null
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<DreamlandRecordItemBinding>,
+        holder: BindingViewHolder,
         binding: DreamlandRecordItemBinding,
         item: DreamlandResult.DetailsData
     ) {

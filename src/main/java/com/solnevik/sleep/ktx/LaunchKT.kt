@@ -1,0 +1,79 @@
+package com.solnevik.sleep.ktx
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.solnevik.sleep.base.BaseActivity
+import com.solnevik.sleep.nets.NetHelper
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs block on the main thread in the activity's lifecycle scope, with the loading dialog shown
+ * while it runs (unless showLoading or showProgress is false). An exception ends it: it is shown as
+ * a toast (unless showToast is false), then handed to onError and onFail. The loading dialog
+ * cannot be cancelled by the user, whatever canCancel says.
+ */
+fun Activity.launchWithLoadingActivity(
+    showLoading: Boolean = true,
+    canCancel: Boolean = true,
+    showProgress: Boolean = showLoading,
+    showToast: Boolean = true,
+    onError: ((Throwable) -> Unit)? = null,
+    onFail: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit
+): Job {
+    val loadingHost = if (showProgress) this as? BaseActivity else null
+    val scope = (this as? LifecycleOwner)?.lifecycleScope ?: MainScope()
+    return scope.launch {
+        loadingHost?.showLoading()
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            NetHelper.handleError(e, showToast)
+            onError?.invoke(e)
+            onFail?.invoke(e)
+        } finally {
+            loadingHost?.dismissLoading()
+        }
+    }
+}
+
+fun launchWithLoadingActivity(
+    activity: Activity,
+    showLoading: Boolean = true,
+    block: suspend CoroutineScope.() -> Unit
+) = activity.launchWithLoadingActivity(showLoading, block = block)
+
+/** The same for a fragment: it runs in the fragment's scope, with its activity's loading dialog. */
+fun Fragment.launchWithLoadingFragment(
+    onError: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit
+): Job {
+    val loadingHost = activity as? BaseActivity
+    return lifecycleScope.launch {
+        loadingHost?.showLoading()
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            NetHelper.handleError(e, true)
+            onError?.invoke(e)
+        } finally {
+            loadingHost?.dismissLoading()
+        }
+    }
+}
+
+fun launchWithLoadingFragment(
+    fragment: Fragment,
+    onError: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit
+) = fragment.launchWithLoadingFragment(onError, block)
