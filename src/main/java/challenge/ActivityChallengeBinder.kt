@@ -12,7 +12,7 @@ import com.solnevik.sleep.beans.resp.SquareDataResult
 import app.callbacks.b_2
 import r1.a_2
 
-class ActivityChallengeBinder : ViewBindingItemBinder() {
+class ActivityChallengeBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         // Item layout with a single image view
         val view = inflater.inflate(2131493417, parent, false)

@@ -14,7 +14,7 @@ import app.callbacks.b_2
 import r1.a_2
 import java.util.Calendar
 
-class DailyChallengeBinder : ViewBindingItemBinder() {
+class DailyChallengeBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         val view = inflater.inflate(2131493418, parent, false)
         // Id of the view being looked up, reported if it is missing

@@ -13,7 +13,7 @@ import app.binding.XlTextItemBinding
 /**
  * 标签的viewholder
  */
-class PostTagBinder : ViewBindingItemBinder() {
+class PostTagBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     /**
      * These casts throw if the binder is registered for a different binding or item type.

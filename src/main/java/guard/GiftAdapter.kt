@@ -10,7 +10,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.GuardDataResult
 import app.binding.DetailPageBinding
 
-class GiftAdapter : ViewBindingItemBinder() {
+class GiftAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
         DetailPageBinding.inflate(inflater, parent)
 

@@ -16,7 +16,7 @@ import com.solnevik.sleep.widgets.progress.AppProgressBar
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.GuardCardBinding
 
-class GuardCardAdapter : ViewBindingItemBinder() {
+class GuardCardAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493248, parent, false)
 

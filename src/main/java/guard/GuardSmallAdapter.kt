@@ -11,7 +11,7 @@ import com.solnevik.sleep.beans.resp.GuardDataResult
 import app.binding.DetailPageBinding
 import utils.setTextColorHex
 
-class GuardSmallAdapter : ViewBindingItemBinder() {
+class GuardSmallAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
         DetailPageBinding.inflate(inflater, parent)
 

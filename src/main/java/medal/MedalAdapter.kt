@@ -14,7 +14,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.MedalListResult
 import app.binding.MedalItemBinding
 
-class MedalAdapter : ViewBindingItemBinder() {
+class MedalAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493342, parent, false)
 

@@ -10,7 +10,7 @@ import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.ImprovePlanResult
 
-class RewardAdapter : ViewBindingItemBinder() {
+class RewardAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemRewardBinding.inflate(inflater, parent, false)

@@ -17,7 +17,7 @@ import app.callbacks.BindingUtils
  * Binds one daily donate entry: inflates the row, requires four child views, and sets the picture,
  * the caption and a background chosen by the received state.
  */
-class DonateDailyDelegate : ViewBindingItemBinder() {
+class DonateDailyDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493232, parent, false)
         // Look up each required child view; the id of the first missing one is reported

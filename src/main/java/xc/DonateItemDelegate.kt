@@ -18,7 +18,7 @@ import app.util.show
 import app.binding.DonateItemBinding2
 import app.callbacks.BindingUtils
 
-class DonateItemDelegate : ViewBindingItemBinder() {
+class DonateItemDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     /**
      * Receives the countdown container and the hour, minute and second views. Whoever sets it

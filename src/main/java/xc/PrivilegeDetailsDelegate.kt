@@ -13,7 +13,7 @@ import app.ui.base.BindingViewHolder
 import app.binding.ImageLabelBinding
 import app.callbacks.BindingUtils
 
-class PrivilegeDetailsDelegate : ViewBindingItemBinder() {
+class PrivilegeDetailsDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493237, parent, false)
         // Look up each required child view; the id of the first missing one is reported

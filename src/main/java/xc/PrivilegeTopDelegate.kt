@@ -14,7 +14,7 @@ import app.ui.base.BindingViewHolder
 import app.binding.PrivilegeTopBinding
 import app.callbacks.BindingUtils
 
-class PrivilegeTopDelegate : ViewBindingItemBinder() {
+class PrivilegeTopDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493384, parent, false)

@@ -14,7 +14,7 @@ import app.ui.base.BindingViewHolder
 import app.binding.FrameImageTextBinding
 import app.callbacks.BindingUtils
 
-class RewardItemDelegate: ViewBindingItemBinder() {
+class RewardItemDelegate: ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493283, parent, false)

@@ -66,7 +66,7 @@ import java.util.Objects
 /**
  * 声明 ViewBinding，扩展 ViewBindingItemBinder，并实现绑定创建和数据绑定方法
  */
-class ViewTypeAdapter(val viewType: Int) : ViewBindingItemBinder() {
+class ViewTypeAdapter(val viewType: Int) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     /**
      * 创建 ViewBinding

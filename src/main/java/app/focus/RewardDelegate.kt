@@ -12,7 +12,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.RewardItemBinding
 
-class RewardDelegate : ViewBindingItemBinder() {
+class RewardDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     /**
      * Each child view is looked up by ID. A missing one throws a NullPointerException that names
      * the resource, so layout and binding must stay in step.

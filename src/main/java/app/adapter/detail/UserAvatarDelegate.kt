@@ -11,7 +11,7 @@ import com.solnevik.sleep.beans.resp.UserCreateResult
 /**
  * 用户头像项代理
  */
-class UserAvatarDelegate : ViewBindingItemBinder<CircleImageBinding>() {
+class UserAvatarDelegate : ViewBindingItemBinder<Any, CircleImageBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,

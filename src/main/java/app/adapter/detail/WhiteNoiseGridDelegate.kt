@@ -12,7 +12,7 @@ import com.solnevik.sleep.beans.resp.WhiteNoiseResult
 /**
  * 白噪音项代理
  */
-class WhiteNoiseGridDelegate : ViewBindingItemBinder<WhiteNoiseDetailItemBinding>() {
+class WhiteNoiseGridDelegate : ViewBindingItemBinder<Any, WhiteNoiseDetailItemBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import com.solnevik.sleep.beans.resp.WhiteNoiseResult
 /**
  * 白噪音列表项代理
  */
-class WhiteNoiseListDelegate : ViewBindingItemBinder<WhiteNoiseListItemBinding>() {
+class WhiteNoiseListDelegate : ViewBindingItemBinder<Any, WhiteNoiseListItemBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,

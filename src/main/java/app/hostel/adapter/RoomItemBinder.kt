@@ -13,7 +13,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RoomResult
 import com.solnevik.sleep.pages.hostel.RoomActivity
 
-class RoomItemBinder : ViewBindingItemBinder() {
+class RoomItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return RoomItemBinding.inflate(inflater, parent, false)
     }

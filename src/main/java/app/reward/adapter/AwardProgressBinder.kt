@@ -9,7 +9,7 @@ import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RewardResult
 
-class AwardProgressBinder : ViewBindingItemBinder() {
+class AwardProgressBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return AwardProgressBinding.inflate(inflater, parent, false)
     }

@@ -9,7 +9,7 @@ import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RewardResult
 
-class RewardItemBinder  : ViewBindingItemBinder() {
+class RewardItemBinder  : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return IconLabelBinding.inflate(inflater, parent, false)
     }

@@ -12,7 +12,7 @@ import layoutbinding.LayoutBinding
 import views.ViewFinder
 
 //电子时钟
-class ElectronicClockBinder(val running: Boolean = false) : ViewBindingItemBinder() {
+class ElectronicClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     /**
      * Inflation throws with the resource name if the clock view is missing, so a broken layout
      * fails here and not at bind time.

@@ -12,7 +12,7 @@ import layoutbinding.LayoutBinding
 import views.ViewFinder
 
 //翻牌
-class FlipClockBinder(val running: Boolean = false) : ViewBindingItemBinder() {
+class FlipClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     /**
      * Inflation throws with the resource name if the clock view is missing.
      */

@@ -44,7 +44,7 @@ import views.ViewFinder
 import java.util.Objects
 
 //单一viewHolder适配器item构建
-class MultiItemBinder(val viewType: Int) : ViewBindingItemBinder() {
+class MultiItemBinder(val viewType: Int) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     /**
      * The viewType picks both the layout inflated here and the cast in bindItem, so each case in
      * the two whens must create and expect the same binding class. A mismatch fails with

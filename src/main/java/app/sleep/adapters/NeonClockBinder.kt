@@ -13,7 +13,7 @@ import views.ViewFinder
 import java.util.Objects
 
 //霓虹灯
-class NeonClockBinder(val running: Boolean = false) : ViewBindingItemBinder() {
+class NeonClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     /**
      * Inflation throws with the resource name if the clock view is missing.
      */

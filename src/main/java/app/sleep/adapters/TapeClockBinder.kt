@@ -12,7 +12,7 @@ import layoutbinding.LayoutBinding
 import views.ViewFinder
 
 //卷纸
-class TapeClockBinder(val running: Boolean = false) : ViewBindingItemBinder() {
+class TapeClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     /**
      * Inflation throws with the resource name if the clock view is missing.
      */

@@ -9,8 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.alarm.NotificationChannels
 import app.floatwindow.FloatActivityCallbacks
-import cn.thinkingdata.analytics.ThinkingAnalyticsSDK
-import com.igexin.sdk.PushManager
 import com.solnevik.sleep.beans.BaseResult
 import com.solnevik.sleep.beans.event.AppLoopEvent
 import com.solnevik.sleep.beans.resp.ActivityResult
@@ -52,8 +50,6 @@ class App : Application() {
         if (!sdksStarted.compareAndSet(false, true)) return
         UMHelper.init(this)
         PushHelper.init(this)
-        PushManager.getInstance().initialize(this)
-        ThinkingHelper.sdk = ThinkingAnalyticsSDK.sharedInstance(this, TD_APP_ID, TD_SERVER_URL)
         ThinkingHelper.login()
     }
 
@@ -101,8 +97,6 @@ class App : Application() {
 
     companion object {
         private const val UPDATER_APP_KEY = "YOUR_UPDATER_APP_KEY"
-        private const val TD_APP_ID = "YOUR_THINKING_APP_ID"
-        private const val TD_SERVER_URL = "https://thinking.example/"
         private const val LOOP_MS = 1000L
         private val LOOP_TOKEN = Any()
 

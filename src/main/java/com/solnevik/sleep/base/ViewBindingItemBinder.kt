@@ -25,7 +25,8 @@ abstract class ViewBindingItemBinder<D, B : ViewBinding> : ItemViewBinder<D, Bin
     open fun onBindViewBinding(holder: BindingViewHolder, binding: B, item: D) = bindData(holder, binding, item)
     open fun bindData(holder: BindingViewHolder, binding: B, item: D) = onBindView(holder, binding, item)
     open fun onBindView(holder: BindingViewHolder, binding: B, item: D) = convert(holder, binding, item)
-    open fun convert(holder: BindingViewHolder, binding: B, item: D) {}
+    open fun convert(holder: BindingViewHolder, binding: B, item: D) = bind(holder, binding, item)
+    open fun bind(holder: BindingViewHolder, binding: B, item: D) {}
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder =
         BindingViewHolder(inflateBinding(inflater, parent))

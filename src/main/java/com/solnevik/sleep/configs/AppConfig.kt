@@ -6,8 +6,7 @@ import android.os.Build
 import android.text.TextUtils
 import cache.UserCache
 import channel.ApkChannelReader
-import cn.thinkingdata.analytics.autotrack.a_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SPUtils
 import com.igexin.sdk.PushManager
 import com.solnevik.sleep.App
 import com.solnevik.sleep.beans.resp.User
@@ -21,7 +20,7 @@ import util.SharedPrefs
 
 object AppConfig {
 
-    private const val BASE_URL = "https://api.example/"
+    const val BASE_URL = "https://api.example/"
 
     private val DEFAULT_STATISTICS_URL = "${BASE_URL}sleep_statistics/ "
 
@@ -35,7 +34,7 @@ object AppConfig {
             val udid = DeviceIds.cachedUdid ?: synchronized(DeviceIds::class.java) {
                 DeviceIds.cachedUdid ?: run {
                     // A stored udid is copied into the cache so later reads skip this lookup.
-                    val stored = h_2.c().a.getString("KEY_UDID", null)
+                    val stored = SPUtils.getInstance().getString("KEY_UDID", null)
                     if (stored != null) {
                         DeviceIds.cachedUdid = stored
                         DeviceIds.cachedUdid
@@ -82,7 +81,7 @@ object AppConfig {
 
     fun getChannel(): String {
         val context: Context = App.getContext()
-        var channelInfo: a_2? = null
+        var channelInfo: Pair<String?, Map<String, String>>? = null
         // Any failure reading sourceDir is treated as no APK path, which yields the default
         // channel.
         val sourceDir: String? = try {
@@ -114,12 +113,12 @@ object AppConfig {
             }
             if (map != null) {
                 val channel = map["channel"]
-                // The channel key is removed so only the remaining entries go to a_2 alongside it.
+                // The channel key is removed so only the remaining entries go into the pair beside it.
                 map.remove("channel")
-                channelInfo = a_2(channel, map)
+                channelInfo = Pair(channel, map)
             }
         }
-        val channel = channelInfo?.b as String?
+        val channel = channelInfo?.first
         return channel ?: "官方版"
     }
 

@@ -77,6 +77,7 @@ object ApiHelper {
     @JvmName("dressUpApiOf") fun getDressUpApi() = dressUpApi
     @JvmName("dreamlandRecordApiOf") fun getDreamlandRecordApi() = dreamlandRecordApi
     @JvmName("alarmClockApiOf") fun getAlarmClockApi() = alarmClockApi
+    @JvmName("homeApiOf") fun getHomeApi() = lodgerApi
     @JvmName("targetApiOf") fun getTargetApi() = sleepApi
     val apiSleep get() = sleepApi
     /**

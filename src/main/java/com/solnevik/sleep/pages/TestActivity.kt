@@ -14,7 +14,7 @@ import com.solnevik.sleep.base.ViewBindingActivity
 import java.util.Objects
 import app.touch.StatusBarUtils
 
-class TestActivity : ViewBindingActivity() {
+class TestActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     private val _sensorManager by lazy {
         getSystemService(SENSOR_SERVICE) as SensorManager
     }

@@ -15,7 +15,7 @@ import app.ui.base.BindingViewHolder
 import app.touch.ImageLoadHelper
 import app.util.ViewUtils
 
-class BlackListItemBinder : ViewBindingItemBinder() {
+class BlackListItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     /**
      * Receives the tapped item and its adapter position at the time of the tap. While this is

@@ -32,7 +32,7 @@ import app.touch.StatusBarUtils
 import app.util.ViewUtils
 
 @SuppressLint("NotifyDataSetChanged")
-class SquareActivity : ViewBindingActivity() {
+class SquareActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     private val items = ArrayList<Any>()
     private val adapter = MultiTypeAdapter(items)
     private var countdownTimer: Timer? = null

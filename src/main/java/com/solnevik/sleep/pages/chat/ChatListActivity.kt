@@ -33,7 +33,7 @@ import views.showToast
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ChatListActivity : ViewBindingActivity() {
+class ChatListActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, ChatListActivity::class.java))

@@ -40,7 +40,7 @@ import app.touch.StatusBarUtils
 /**
  * 沉浸时钟设置页
  */
-class FlipClockSettingActivity : ViewBindingActivity() , CustomAdapt{
+class FlipClockSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() , CustomAdapt{
 
     /** 类型 **/
     private val type by lazy { intent.getIntExtra("extra_type", 1) }

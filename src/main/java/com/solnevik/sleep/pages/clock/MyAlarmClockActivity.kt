@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @SuppressLint("NotifyDataSetChanged")
-class MyAlarmClockActivity : ViewBindingActivity() {
+class MyAlarmClockActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     /**
      * Holds alarm rows followed by exactly one trailing tip String, so only the DetailsData

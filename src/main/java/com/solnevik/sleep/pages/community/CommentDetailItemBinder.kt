@@ -25,7 +25,7 @@ import views.click
 /**
  * Binds one secondary comment row; its view binding is assembled by hand in inflateBinding.
  */
-class CommentDetailItemBinder : ViewBindingItemBinder() {
+class CommentDetailItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun bindItem(
         holder: BindingViewHolder,
         binding: BaseBinding,

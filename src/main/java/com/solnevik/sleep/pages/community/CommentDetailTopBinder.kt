@@ -19,7 +19,7 @@ import views.setOnClickAction
  * Binds the header row of a comment detail list; the item must be a PostCommentResult.DetailsData
  * or the cast throws.
  */
-class CommentDetailTopBinder : ViewBindingItemBinder() {
+class CommentDetailTopBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     public var onCommentAction: ((PostCommentResult.DetailsData, Int, CommentDetailTopBinding) -> Unit)? =
         null

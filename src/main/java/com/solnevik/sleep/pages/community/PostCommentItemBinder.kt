@@ -19,7 +19,7 @@ import views.setOnClickAction
  * Binds one top-level comment row, including its reply preview; the item must be a
  * PostCommentResult.DetailsData.
  */
-class PostCommentItemBinder : ViewBindingItemBinder() {
+class PostCommentItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     public var onMoreClick: ((PostCommentResult.DetailsData) -> Unit)? =
         null

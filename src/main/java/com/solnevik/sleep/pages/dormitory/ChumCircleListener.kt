@@ -16,7 +16,7 @@ import u0.WindowInsetsCompat
  * Serves as both the load-more listener and the insets listener. Each callback casts activity to
  * the screen it expects.
  */
-class ChumCircleListener(val activity: ViewBindingActivity) : OnLoadMoreListener, OnApplyWindowInsetsListener {
+class ChumCircleListener(val activity: ViewBindingActivity<*>) : OnLoadMoreListener, OnApplyWindowInsetsListener {
 
     // Loads the messages older than the earliest chat entry
     override fun onLoadMore(rl: RefreshLayout) {

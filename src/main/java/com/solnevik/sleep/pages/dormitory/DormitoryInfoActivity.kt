@@ -57,7 +57,7 @@ import viewext.show
 import viewext.showToast
 
 @SuppressLint("NotifyDataSetChanged")
-class DormitoryInfoActivity : ViewBindingActivity() {
+class DormitoryInfoActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     companion object Launcher {
         const val EXTRA_DORMITORY_ID = "extra_id"
 

@@ -26,7 +26,7 @@ import app.messaging.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DormitoryShopActivity : ViewBindingActivity() {
+class DormitoryShopActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     private val items = ArrayList<Any>()
     private val adapter = MultiTypeAdapter(items)

@@ -13,7 +13,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.item.ReportItem
 
-class ReportActivity : ViewBindingActivity() {
+class ReportActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     /**
      * The adapter wraps this list, so the check flags are changed in place before notifying it.

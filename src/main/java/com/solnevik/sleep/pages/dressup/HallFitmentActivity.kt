@@ -8,7 +8,7 @@ import app.binding.TypedRootBinding
 import java.util.Objects
 import app.touch.StatusBarUtils
 
-class HallFitmentActivity : ViewBindingActivity() {
+class HallFitmentActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         val view: View = layoutInflater.inflate(2131492939, null, false)

@@ -47,7 +47,7 @@ import ui.showDialog
 import app.alarm.DateUtils
 import app.alarm.UserSession
 
-class LoginActivity : ViewBindingActivity() {
+class LoginActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     private var agreed = false
 
     private val extraType by lazy { intent.getIntExtra("extra_type", 0) }

@@ -96,7 +96,7 @@ import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.schedule
 
-class MainNew2Activity: ViewBindingActivity() {
+class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     //是否展开
     private var expanded = false

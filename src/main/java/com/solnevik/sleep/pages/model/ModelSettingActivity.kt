@@ -33,7 +33,7 @@ import span.SpanTextBuilder
 import app.touch.StatusBarUtils
 import vip.requireVip
 
-class ModelSettingActivity : ViewBindingActivity() {
+class ModelSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     companion object
 

@@ -20,7 +20,7 @@ import me.simple.building.BuildingRecyclerView
 import app.touch.StatusBarUtils
 import app.util.ViewUtils
 
-class PrivacySettingActivity : ViewBindingActivity() {
+class PrivacySettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     companion object {
         //默认为所有人

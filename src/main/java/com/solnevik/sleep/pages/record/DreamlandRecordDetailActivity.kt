@@ -8,7 +8,7 @@ import app.binding.PlainRootItemBinding
  * Screen inflated from PlainRootItemBinding; this class binds no views, loads no data and sets no
  * listeners.
  */
-class DreamlandRecordDetailActivity : ViewBindingActivity() {
+class DreamlandRecordDetailActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     override fun createBinding(): ViewBinding {
         return PlainRootItemBinding.inflate(layoutInflater)
     }

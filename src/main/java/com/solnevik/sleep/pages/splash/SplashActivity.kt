@@ -18,7 +18,7 @@ import app.touch.StatusBarUtils
 /**
  * CancelAdapt makes AutoSize skip density adaptation for this screen.
  */
-class SplashActivity : ViewBindingActivity(), CancelAdapt {
+class SplashActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>(), CancelAdapt {
 
     /**
      * Both ImageViews must exist or the exception names the first missing one. The binding keeps

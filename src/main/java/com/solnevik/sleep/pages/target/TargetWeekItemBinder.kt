@@ -12,7 +12,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.XLTextHintBinding
 
-class TargetWeekItemBinder: ViewBindingItemBinder() {
+class TargetWeekItemBinder: ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     /**
      * Inflates the item layout and fails with a NullPointerException naming the id's resource when

@@ -11,7 +11,7 @@ import app.binding.VisitItemBinding
 import extensions.onClick
 import app.ui.base.BindingViewHolder
 
-class VisitItemBinder : ViewBindingItemBinder<VisitItemBinding>() {
+class VisitItemBinder : ViewBindingItemBinder<Any, VisitItemBinding>() {
     var onItemClick : ((DormitoryMainResult.UserData, Int)->Unit)? = null
     var onFollowClick : ((DormitoryMainResult.UserData)->Unit)? = null
 

@@ -60,7 +60,7 @@ import webview.BaseWebChromeClient
 import webview.BaseWebViewClient
 import java.io.ByteArrayOutputStream
 
-class WebActivity : ViewBindingActivity() {
+class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     private val mWebView by lazy { NiceWebView(this) }
     private val mUrl by lazy { intent.getStringExtra("extra_url") }

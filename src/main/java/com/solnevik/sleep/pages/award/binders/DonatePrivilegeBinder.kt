@@ -16,7 +16,7 @@ import xc.PrivilegeDetailsDelegate
 import me.drakeet.multitype.MultiTypeAdapter
 import app.ui.base.BindingViewHolder
 
-class DonatePrivilegeBinder : ViewBindingItemBinder<DonatePrivilegeItem>() {
+class DonatePrivilegeBinder : ViewBindingItemBinder<DonatePrivilegeItem, ViewBinding>() {
 
 
     var itemClickListener2: ((PrivilegeDataResult.DetailsData) -> Unit)? = null

@@ -25,7 +25,7 @@ import app.binding.CommunityFollowBinding
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
 
-class CommunityFollowActivity : ViewBindingActivity() {
+class CommunityFollowActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     /**
      * This is null when the extra is absent or was put as null. The page then labels the lists as

@@ -19,7 +19,7 @@ import views.ViewLookup
  * Binds one VisitorsListResult.Item per row. Both callbacks stay null until the host sets them,
  * and clicks do nothing while they are null.
  */
-class VisitorHistoryItemBinder : ViewBindingItemBinder<VisitorItemBinding>() {
+class VisitorHistoryItemBinder : ViewBindingItemBinder<Any, VisitorItemBinding>() {
 
     /**
      * Gets the item plus its adapter position at click time, so the host can find the row again

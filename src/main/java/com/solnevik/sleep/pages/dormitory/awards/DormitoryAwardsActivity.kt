@@ -29,7 +29,7 @@ import app.touch.StatusBarUtils
  * Any selection change may restyle every tab, so the whole list is notified.
  */
 @SuppressLint("NotifyDataSetChanged")
-class DormitoryAwardsActivity : ViewBindingActivity() {
+class DormitoryAwardsActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     companion object {
         fun start(context: Context) {

@@ -19,7 +19,7 @@ import util.setVisible
  * Binds one border card: the user's avatar inside the border, plus a lock icon and action button
  * chosen by unlock, use and source state.
  */
-class AvatarBorderDetailItemBinder : ViewBindingItemBinder() {
+class AvatarBorderDetailItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
 
     var onItemSelected: ((data: AvatarBorderResult.DetailsData, position: Int) -> Unit)? =
         null
