@@ -1,23 +1,21 @@
 package app.net
 
 import android.webkit.WebSettings
-import androidx.activity.result.d_2
 import app.alarm.UserSession
 import com.solnevik.sleep.App
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
-import th.q_2
-import th.u_2
-import th.x_2
-import yh.f_2
+import kotlinx.serialization.decodeFromString
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class AuthInterceptor : q_2 {
-    override fun intercept(chain: q_2.a_2): x_2 {
-        val realChain = chain as f_2
-        val req = realChain.f
+class AuthInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain
+        val req = realChain.request()
 
-        val builder = u_2.a_2(req)
+        val builder = req.newBuilder()
         // With no session user, the JSON under kv key "user" is parsed and cached in UserSession,
         // so later requests skip parsing.
         var user = UserSession.currentUser
@@ -26,14 +24,14 @@ class AuthInterceptor : q_2 {
             val json = KVConfig.kv().getString("user", "")
             if (json.isNullOrEmpty() == false) {
                 val parser = NetHelper.json
-                user = d_2.d(User::class.java, parser.b, parser, json) as User?
+                user = parser.decodeFromString<User>(json)
                 UserSession.currentUser = user
             }
         }
         val token = user?.token
         // A missing user or empty token sends the request without an Authorization header.
         if (token.isNullOrEmpty() == false) {
-            builder.a("Authorization", token)
+            builder.addHeader("Authorization", token!!)
         }
         // 拦截器中添加 客户端标识
         val ua = try {
@@ -44,7 +42,7 @@ class AuthInterceptor : q_2 {
         }
         // If getDefaultUserAgent throws, the literal NULL-UA is sent, so this header is always
         // added.
-        builder.a("gyUa", ua);
-        return realChain.a(builder.b())
+        builder.addHeader("gyUa", ua);
+        return realChain.proceed(builder.build())
     }
 }

@@ -1,47 +1,46 @@
 package app.net
 
-import app.util.digest
-import th.p_2
-import th.q_2
-import th.s_2
-import th.u_2
-import th.w_2
-import th.x_2
-import yh.f_2
+import app.util.ViewUtils
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.Response
+import okio.Buffer
 
-class SignInterceptor : q_2 {
+class SignInterceptor : Interceptor {
     /**
      * The lock is held through chain.a too, so requests through one instance proceed one at a
      * time.
      */
     @Synchronized
-    override fun intercept(chain: q_2.a_2): x_2 {
-        val req = (chain as f_2).f
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val req = chain.request()
         try {
             // 生成签名
-            val method = req.c.lowercase()
-            val url: p_2 = req.b
+            val method = req.method.lowercase()
+            val url: HttpUrl = req.url
             // 有多少参数，就有多少次循环
-            val path = url.j
+            val path = url.toString()
 
             // 参数按名称排序，取每个参数的第一个值
-            var builder = StringBuilder(req.b.h().sorted().map {
+            var builder = StringBuilder(req.url.queryParameterNames.sorted().map {
                 // A parameter with no value adds an empty string.
-                req.b.i(it).firstOrNull() ?: ""
+                req.url.queryParameterValues(it).firstOrNull() ?: ""
             }.joinToString("").uppercase())
-            val body: w_2? = req.e
+            val body: RequestBody? = req.body
 
             if (method == "get") {
                 // 请求方式为 GET
 
             } else if (method == "post") {
                 // 请求方式为 POST
-                if (body != null && body !is s_2) {
-                    // Bodies of type s_2 are skipped; other bodies are written to a buffer and
+                if (body != null && body !is MultipartBody) {
+                    // Multipart bodies are skipped; other bodies are written to a buffer and
                     // read back as text.
-                    val buffer = gi.f_2()
-                    body.c(buffer)
-                    val s = buffer.E().uppercase()
+                    val buffer = Buffer()
+                    body.writeTo(buffer)
+                    val s = buffer.readUtf8().uppercase()
                     if (s.isEmpty() == false) {
                         builder.append(s)
                     }
@@ -53,16 +52,16 @@ class SignInterceptor : q_2 {
 
             val bigText = builder.toString()
 
-            val signText = bigText.digest().uppercase()
+            val signText = ViewUtils.md5(bigText).uppercase()
 
-            val nb = u_2.a_2(req)
-            nb.a("Sign", signText)
-            nb.j(path)
-            return (chain as f_2).a(nb.b())
+            val nb = req.newBuilder()
+            nb.addHeader("Sign", signText)
+            nb.url(path)
+            return chain.proceed(nb.build())
         } catch (e: Throwable) {
             // 签名失败时按原请求继续
         }
         // Reached only when signing threw; the original unsigned request is sent.
-        return chain.a(req)
+        return chain.proceed(req)
     }
 }

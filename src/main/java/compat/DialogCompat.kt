@@ -1,0 +1,44 @@
+package compat
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDialog
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+// The platform bases of app.ui.base's dialogs and fragments. Each dialog dims what is behind it by
+// getDimAmount() once it starts.
+
+/** A centred dialog. */
+open class BaseDialogCompat(context: Context) : AppCompatDialog(context) {
+    open fun getDimAmount(): Float = 0.5f
+
+    override fun onStart() {
+        super.onStart()
+        window?.setDimAmount(getDimAmount())
+    }
+}
+
+/** A dialog that rises from the bottom of the screen. */
+open class BaseActivityCompat(context: Context) : BottomSheetDialog(context) {
+    open fun getDimAmount(): Float = 0.5f
+
+    override fun onStart() {
+        super.onStart()
+        window?.setDimAmount(getDimAmount())
+    }
+}
+
+/** A dialog fragment that rises from the bottom of the screen. */
+open class BaseBottomSheetCompat : BottomSheetDialogFragment() {
+    open fun getDimAmount(): Float = 0.5f
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setDimAmount(getDimAmount())
+    }
+}
+
+typealias BaseSheetDialogCompat = BaseBottomSheetCompat
+
+typealias BaseFragmentCompat = Fragment
