@@ -16,10 +16,10 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import th.y
+import okhttp3.ResponseBody
 
 /**
- * getSysConfig and getCalendarData declare y as their return type rather than BaseResult. Code
+ * getSysConfig and getCalendarData declare ResponseBody as their return type rather than BaseResult. Code
  * written against BaseResult cannot take their results as declared. getInteractiveMsg is paged
  * like the other list calls, with Rows defaulting to 10. Several POSTs here take a NullBody
  * without a default, so callers must pass one.
@@ -31,7 +31,7 @@ interface ActivityApi {
      * 获取系统配置
      */
     @GET("/api/Main/GetSysConfig")
-    suspend fun getSysConfig(): y
+    suspend fun getSysConfig(): ResponseBody
 
 
     /**
@@ -59,7 +59,7 @@ interface ActivityApi {
      * 获取日历数据
      */
     @GET("/api/Main/GetCalendarData")
-    suspend fun getCalendarData(): y
+    suspend fun getCalendarData(): ResponseBody
 
 
     /**

@@ -29,6 +29,9 @@ class SharedPrefs private constructor(val prefs: SharedPreferences) {
         }
     }
 
+    /** Writes at once, for a value that must be on disk before the process may die. */
+    fun commit(key: String, value: String?) = prefs.edit().putString(key, value).commit()
+
     fun remove(key: String) = prefs.edit().remove(key).apply()
 
     fun clear() = prefs.edit().clear().apply()

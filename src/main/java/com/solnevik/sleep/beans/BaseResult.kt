@@ -21,6 +21,16 @@ class BaseResult<T>(
 
     fun isSuccess() = respIsOk() && data != null
 
+    // The same checks and data under the property and getter names some callers use.
+    @get:JvmName("isFailureValue")
+    val isFailure: Boolean get() = isFailure()
+
+    @get:JvmName("isSuccessValue")
+    val isSuccess: Boolean get() = isSuccess()
+
+    @JvmName("dataValue")
+    fun getData(): T? = data
+
     fun needOpenVip() = status == 504
 
     fun needBindPhone() = status == 505

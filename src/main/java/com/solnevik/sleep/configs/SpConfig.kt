@@ -17,9 +17,17 @@ object SpConfig {
         FocusEndDialogBinding.getInstance("no_clear_config")
     }
 
-    private val calendarConfig by lazy {
+    val calendarConfig by lazy {
         FocusEndDialogBinding.getInstance("calendar_config")
     }
+
+    @JvmName("configOf") fun getConfig() = config
+    fun getPrefs() = config
+
+    /** The Umeng push token, bound to the account at login. */
+    var uToken: String
+        get() = config.getString("u_token", "")
+        set(value) = config.putString("u_token", value)
 
     /**
      * Returns null for null or empty input. It also returns null when the result has no data or no

@@ -24,6 +24,8 @@ import api.UserApi
 import api.VipApi
 import api.VisitApi
 import api.WhiteNoiseApi
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.beans.resp.UploadFileResult
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -83,7 +85,7 @@ object ApiHelper {
     /**
      * Sends the file at path as a single part named "file".
      */
-    suspend fun uploadFile(path: String): BaseResponse<String> {
+    suspend fun uploadFile(path: String): BaseResult<UploadFileResult> {
 
         val file = File(path)
         val photo = HashMap<String, RequestBody>()

@@ -10,7 +10,7 @@ private suspend fun loadCalendarDataInBackground(map: Ref.ObjectRef<Map<String, 
         val calendarResult = ApiHelper.systemApi.getCalendarData().string()
         // An empty response keeps the cached calendar_json and leaves map.element unchanged.
         if (calendarResult.isNullOrEmpty()) return@withContext
-        SpConfig.calendarConfig.value["calendar_json"] = calendarResult
+        SpConfig.calendarConfig.putString("calendar_json", calendarResult)
         map.element = SpConfig.parseVacationData(calendarResult)
         // onSuccess runs on Main, and only when parsing returned non-null.
         if (map.element != null) withContext(Dispatchers.Main) {

@@ -6,8 +6,26 @@ import com.solnevik.sleep.helpers.SleepHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.ViewUtils
+import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.solnevik.sleep.beans.req.CidBody
+import com.solnevik.sleep.beans.req.CreateOrderBody
+import com.solnevik.sleep.beans.req.LongIdBody
+import com.solnevik.sleep.beans.req.NullBody
+import com.solnevik.sleep.beans.req.TimeBody
+import com.solnevik.sleep.beans.req.UTokenBody
+import com.solnevik.sleep.beans.resp.TargetResult
+import com.solnevik.sleep.beans.resp.User
+import com.solnevik.sleep.configs.SpConfig
+import com.solnevik.sleep.ktx.launchWithLoadingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
-class Repo {
+object Repo {
+
+    val instance get() = this
 
     /**
      * 激活
@@ -38,4 +56,89 @@ class Repo {
         // Throws if a successful response carries null data.
         SleepHelper.saveTarget(result.data!!)
     }
+
+    // Calls the pages make through Repo, each on the endpoint it stands for.
+
+    suspend fun getBoxNew() = ApiHelper.systemApi.getTreasureChestNewLabel()
+    suspend fun setBoxRead() = ApiHelper.systemApi.setTreasureChestStatus(NullBody())
+    suspend fun message() = ApiHelper.systemApi.getInteractiveMsg(1)
+    suspend fun getCommunityMsgCount() = ApiHelper.communityApi.getMyMsgIndexData()
+    suspend fun getUnReadChatNum() = ApiHelper.chatApi.getSlipPaperUnread()
+    suspend fun getDormitoryCircleListUnRead() = ApiHelper.dormitoryApi.getDormitoryChatUnreadNum()
+    suspend fun getDormitoryData() = ApiHelper.dormitoryApi.getDormitoryChatUnreadNum()
+    suspend fun getHallDecor() = ApiHelper.dressUpApi.getHallDecoration()
+    suspend fun getDecorInfo() = ApiHelper.dressUpApi.getHallDecoration()
+    suspend fun getGoldCoin() = ApiHelper.hostelApi.getGoldNum()
+    suspend fun getLodgerNum() = ApiHelper.lodgerApi.getIndexData()
+    suspend fun getPopPic() = ApiHelper.userApi.getPopWindowPicture()
+    suspend fun getVipRewardData() = ApiHelper.api.getVipRewardData()
+    suspend fun getDreamBall() = ApiHelper.sleepApi.getSleepStorageData()
+    suspend fun getSleepTaskStatus() = ApiHelper.sleepApi.getCustomizedPlanStatus()
+    suspend fun getWeekData() = ApiHelper.sleepApi.getThisWeekSleepData()
+    suspend fun startSleep() = ApiHelper.sleepApi.startSleep()
+    suspend fun postEnd(body: TimeBody) = ApiHelper.sleepApi.stopSleep(body)
+    suspend fun getFloat() = ApiHelper.awardApi.getMicroPaymentsWindow()
+    suspend fun getDetainment() = ApiHelper.awardApi.getPeopleNumOpenSpell()
+    suspend fun getDonateData() = ApiHelper.awardApi.getVipData()
+    suspend fun getPrivilegeData() = ApiHelper.awardApi.getBreederPrivilegeData()
+    suspend fun getRetentionPopover() = ApiHelper.awardApi.getRetentionPopover()
+    suspend fun getBackDialog156() = ApiHelper.awardApi.getRetentionPopover156()
+    suspend fun getSpellFloat() = ApiHelper.awardApi.getSpellOrderWindow()
+    suspend fun spellOrderDetail() = ApiHelper.awardApi.getSpellOrderData()
+    suspend fun createOrder(body: CreateOrderBody) = ApiHelper.awardApi.createDonateOrder(body)
+    suspend fun receiveDailyAward(body: LongIdBody) = ApiHelper.awardApi.receiveDonateDailyData(body)
+
+    suspend fun getAlarmClockList() = com.solnevik.sleep.nets.getAlarmClockList()
+
+    /** Reloads the user, stores it and tells the screens (UpdateUserUIEvent). */
+    suspend fun refreshUserOnStart() = refreshUserAndNotify(::refreshUserIgnore)
+
+    fun refreshUser(block: (User) -> Unit) {
+        MainScope().launch { runCatching { refreshUserAndNotify(block) } }
+    }
+
+    /** Loads and stores the user in the activity's scope, then hands it to onSuccess. */
+    fun getUser(activity: Activity, onSuccess: (User) -> Unit) =
+        activity.launchWithLoadingActivity(false, showToast = false) { getUserAndSave(onSuccess) }
+
+    fun getUserInfo(activity: Activity, onSuccess: (User) -> Unit) = getUser(activity, onSuccess)
+
+    /**
+     * Loads and stores the sleep target in the owner's scope (when it has one), then hands it to
+     * whichever success callback the caller named; a failure goes to the error callback.
+     */
+    fun getTarget(
+        owner: Any?,
+        error: ((Throwable) -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        completion: ((TargetResult) -> Unit)? = null,
+        onSuccess: ((TargetResult) -> Unit)? = null,
+        onGet: ((TargetResult) -> Unit)? = null
+    ) = scopeOf(owner).launch {
+        try {
+            getTarget { target ->
+                completion?.invoke(target)
+                onSuccess?.invoke(target)
+                onGet?.invoke(target)
+            }
+        } catch (e: Throwable) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            NetHelper.handleError(e, false)
+            error?.invoke(e)
+            onError?.invoke(e)
+        }
+    }
+
+    /** Binds the Umeng push token (the stored one unless given) to the account. */
+    fun bindUToken(token: String? = SpConfig.uToken) {
+        if (token.isNullOrEmpty()) return
+        MainScope().launch { runCatching { ApiHelper.systemApi.bindUToken(UTokenBody(token)) } }
+    }
+
+    /** Binds the Getui client id to the account. */
+    fun bindCID(cid: String) {
+        MainScope().launch { runCatching { ApiHelper.systemApi.bindGeTuiCid(CidBody(cid)) } }
+    }
+
+    private fun scopeOf(owner: Any?): CoroutineScope = (owner as? LifecycleOwner)?.lifecycleScope ?: MainScope()
 }
