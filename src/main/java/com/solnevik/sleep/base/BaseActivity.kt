@@ -467,6 +467,8 @@ open class BaseActivity : AppCompatActivity() {
             NetHelper.handleException(t, true)
         }
     }
+    /** The loading dialog shows no text, so text is not shown. */
+    open fun showLoading(text: String) = showLoading()
     //----------------------------------loading-----------------------------------
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

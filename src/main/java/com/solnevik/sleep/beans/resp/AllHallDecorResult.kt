@@ -1,5 +1,6 @@
 package com.solnevik.sleep.beans.resp
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -68,7 +69,7 @@ data class AllHallDecorResult(
                     parcel.readInt(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null
-                    else MyClothesResult.TypeData.DetailsData.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<MyClothesResult.TypeData.DetailsData>().createFromParcel(parcel),
                     parcel.readInt(),
                     parcel.readLong(),
                     parcel.readLong(),

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.beans.resp
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -171,7 +172,7 @@ data class DormitoryMainResult(
             ArrayList<MyClothesResult.TypeData.DetailsData>().apply {
                 // bedData is never null, so it has no flag, only a count followed by the items.
                 // Each DetailsData must read back exactly what its own writeToParcel wrote.
-                repeat(source.readInt()) {add(MyClothesResult.TypeData.DetailsData.CREATOR.createFromParcel(source)) }
+                repeat(source.readInt()) {add(parcelableCreator<MyClothesResult.TypeData.DetailsData>().createFromParcel(source)) }
             },
             source.readInt() != 0,
             source.readLong()

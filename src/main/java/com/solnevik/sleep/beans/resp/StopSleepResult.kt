@@ -2,6 +2,7 @@ package com.solnevik.sleep.beans.resp
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.beans.resp
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
@@ -170,7 +171,7 @@ data class TargetResult(
                         source.readString(),
                         source.readString(),
                         source.readString(),
-                        if (source.readInt() == 0) null else SleepData.CREATOR.createFromParcel(source),
+                        if (source.readInt() == 0) null else parcelableCreator<SleepData>().createFromParcel(source),
                         source.readString(),
                         if (source.readInt() == 0) null else source.readInt() != 0,
                         if (source.readInt() == 0) null else source.readInt(),
@@ -191,7 +192,7 @@ data class TargetResult(
                             val list = ArrayList<MyClothesResult.TypeData.DetailsData>()
                             var item: MyClothesResult.TypeData.DetailsData
                             (0 until source.readInt()).forEach { _ ->
-                                item = MyClothesResult.TypeData.DetailsData.CREATOR.createFromParcel(source)
+                                item = parcelableCreator<MyClothesResult.TypeData.DetailsData>().createFromParcel(source)
                                 list.add(item)
                             }
                             list
