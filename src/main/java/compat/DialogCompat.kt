@@ -1,6 +1,7 @@
 package compat
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -9,13 +10,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 // The platform bases of app.ui.base's dialogs and fragments. Each dialog dims what is behind it by
 // getDimAmount() once it starts.
 
-/** A centred dialog. */
+/** A centred dialog, getWidth() by getHeight() in size (its content's size unless a subclass says). */
 open class BaseDialogCompat(context: Context) : AppCompatDialog(context) {
     open fun getDimAmount(): Float = 0.5f
+
+    open fun getWidth(): Int = getDialogWidth()
+
+    open fun getHeight(): Int = getDialogHeight()
+
+    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun onStart() {
         super.onStart()
         window?.setDimAmount(getDimAmount())
+        window?.setLayout(getWidth(), getHeight())
     }
 }
 

@@ -22,7 +22,7 @@ import util.toShow
  * A grid cell for a clothes item, showing the in-use marker, owned or price state, VIP label image
  * and sex icon.
  */
-class ClothesGridDelegate : ViewBindingItemBinder<ItemClothesGridBinding, MyClothesResult.TypeData.DetailsData>() {
+class ClothesGridDelegate : ViewBindingItemBinder<MyClothesResult.TypeData.DetailsData, ItemClothesGridBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemClothesGridBinding {
         // Required children are checked in order. id tracks the current one, so the exception

@@ -21,7 +21,7 @@ import app.ui.base.BindingViewHolder
 /**
  * Binds one owned clothes item: its image, name, pay-type icon, price, in-use check and VIP badge.
  */
-class ClothesItemDelegate : ViewBindingItemBinder<ItemClothesBinding, MyClothesResult.TypeData.DetailsData>() {
+class ClothesItemDelegate : ViewBindingItemBinder<MyClothesResult.TypeData.DetailsData, ItemClothesBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemClothesBinding {
         // Required children are looked up one after another. id always holds the one being

@@ -10,7 +10,7 @@ import com.solnevik.sleep.beans.resp.AreaCodeResult
 import app.ui.base.BindingViewHolder
 import app.binding.TwoTextBinding
 
-class AreaCodeItemBinder : ViewBindingItemBinder<TwoTextBinding, AreaCodeResult.Detail>() {
+class AreaCodeItemBinder : ViewBindingItemBinder<AreaCodeResult.Detail, TwoTextBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TwoTextBinding {
         val view = inflater.inflate(2131493221, parent, false)

@@ -18,7 +18,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.callbacks.b_2
 
 class ClothesOwnedAdapter :
-    ViewBindingItemBinder<ClothesOwnedItemBinding, MyClothesResult.TypeData.DetailsData>() {
+    ViewBindingItemBinder<MyClothesResult.TypeData.DetailsData, ClothesOwnedItemBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ClothesOwnedItemBinding {
         val view = inflater.inflate(2131493398, parent, false)

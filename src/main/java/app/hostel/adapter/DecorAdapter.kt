@@ -16,7 +16,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.DecorResult
 import app.callbacks.b_2
 
-class DecorAdapter : ViewBindingItemBinder<DecorItemBinding, DecorResult.DetailsData>() {
+class DecorAdapter : ViewBindingItemBinder<DecorResult.DetailsData, DecorItemBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): DecorItemBinding {
         val view = inflater.inflate(2131493278, parent, false)
         // id of the view being looked up, reported when it is missing

@@ -19,7 +19,7 @@ import com.solnevik.sleep.widgets.textview.MWTextView
 import app.callbacks.b_2
 
 class MyClothesAdapter :
-    ViewBindingItemBinder<MyClothesItemBinding, MyClothesResult.TypeData.DetailsData>() {
+    ViewBindingItemBinder<MyClothesResult.TypeData.DetailsData, MyClothesItemBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): MyClothesItemBinding {
         val view = inflater.inflate(2131493319, parent, false)
         // id of the view being looked up, reported when it is missing

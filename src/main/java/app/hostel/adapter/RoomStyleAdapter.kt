@@ -12,7 +12,7 @@ import com.solnevik.sleep.widgets.RoomStyleItemImageView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.callbacks.b_2
 
-class RoomStyleAdapter : ViewBindingItemBinder<RoomStyleItemBinding, RoomStyleResult.DetailsData>() {
+class RoomStyleAdapter : ViewBindingItemBinder<RoomStyleResult.DetailsData, RoomStyleItemBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): RoomStyleItemBinding {
         val view = inflater.inflate(2131493396, parent, false)

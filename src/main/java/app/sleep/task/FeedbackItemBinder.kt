@@ -18,7 +18,7 @@ import app.binding.FeedbackBinding
 import i6.f_2
 import app.adapter.ViewTypeAdapter
 
-class FeedbackItemBinder : ViewBindingItemBinder<FeedbackBinding, SleepTaskCustomResult.Feedback>() {
+class FeedbackItemBinder : ViewBindingItemBinder<SleepTaskCustomResult.Feedback, FeedbackBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FeedbackBinding {
         val view = inflater.inflate(2131493410, parent, false)

@@ -10,7 +10,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.XLTextItemBinding
 
-class GridItemBinder(val padding: Float) : ViewBindingItemBinder<XLTextItemBinding, SleepTaskGridItem>() {
+class GridItemBinder(val padding: Float) : ViewBindingItemBinder<SleepTaskGridItem, XLTextItemBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): XLTextItemBinding {
         val view = inflater.inflate(2131493408, parent, false)

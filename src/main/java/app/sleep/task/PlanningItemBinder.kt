@@ -13,7 +13,7 @@ import app.ui.base.BindingViewHolder
 import app.binding.PlanningBinding
 import app.alarm.DateUtils
 
-class PlanningItemBinder : ViewBindingItemBinder<PlanningBinding, SleepTaskResult.Planning>() {
+class PlanningItemBinder : ViewBindingItemBinder<SleepTaskResult.Planning, PlanningBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): PlanningBinding {
         val view = inflater.inflate(2131493413, parent, false)
         // Reports the first required child view that is missing from the layout

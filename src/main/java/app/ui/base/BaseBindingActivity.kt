@@ -50,5 +50,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseActivityCompat {
 
     abstract fun createBinding(): T
 
-    abstract fun initViews()
+    open fun initViews() = initView()
+
+    open fun initView() {}
 }

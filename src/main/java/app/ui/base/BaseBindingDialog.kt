@@ -56,5 +56,7 @@ abstract class BaseBindingDialog<T : ViewBinding> : BaseDialogCompat {
 
     abstract fun createBinding(): T
 
-    abstract fun initViews()
+    open fun initViews() = initView()
+
+    open fun initView() {}
 }

@@ -20,8 +20,8 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
     }
 
     /**
-     * Final, so every page runs initData, then initViews, then setupListeners, after binding is
-     * set.
+     * Final, so every page runs initData, then initViews, then setupListeners, then initObserver,
+     * after binding is set.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,13 +31,26 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
         initViews()
 
         setupListeners()
+
+        initObserver()
     }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T = inflateBinding(inflater, container)
 
-    abstract fun initData()
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T =
+        throw IllegalStateException("${javaClass.name} creates no view binding")
 
-    abstract fun initViews()
+    open fun initData() = getData()
 
-    abstract fun setupListeners()
+    open fun getData() {}
+
+    open fun initViews() = initView()
+
+    open fun initView() {}
+
+    open fun setupListeners() = initListener()
+
+    open fun initListener() {}
+
+    open fun initObserver() {}
 }

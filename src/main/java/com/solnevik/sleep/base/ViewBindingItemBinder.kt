@@ -17,7 +17,8 @@ abstract class ViewBindingItemBinder<D, B : ViewBinding> : ItemViewBinder<D, Bin
     open fun createBinding(inflater: LayoutInflater, parent: ViewGroup): B = onCreateViewBinding(inflater, parent)
     open fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): B = onCreateBinding(inflater, parent)
     open fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): B = initViewBinding(inflater, parent)
-    open fun initViewBinding(inflater: LayoutInflater, parent: ViewGroup): B =
+    open fun initViewBinding(inflater: LayoutInflater, parent: ViewGroup): B = inflate(inflater, parent)
+    open fun inflate(inflater: LayoutInflater, parent: ViewGroup): B =
         throw IllegalStateException("${javaClass.name} creates no view binding")
 
     open fun bindItem(holder: BindingViewHolder, binding: B, item: D) = onBindViewHolder(holder, binding, item)

@@ -24,7 +24,7 @@ import views.singleClick
 /**
  * Dialog that lists activity entries loaded from the API, with a close button.
  */
-class ActivityDialog : BaseBindingDialogFragment() {
+class ActivityDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
 
     companion object {
         fun newInstance(from: String?) = ActivityDialog().apply {

@@ -21,7 +21,7 @@ import util.setClickListener
 import util.showToast
 import java.util.Calendar
 
-class BackDialog156: BaseBindingDialogFragment() {
+class BackDialog156: BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
     var onOpen: () -> Unit = {
 
     }

@@ -19,7 +19,7 @@ import views.click
  * Dialog frame with a close button; the binding from [createContentBinding] is added into its container.
  */
 
-abstract class BlueBgBottomDialog<T : ViewBinding> : BaseBindingFragment() {
+abstract class BlueBgBottomDialog<T : ViewBinding> : BaseBindingFragment<androidx.viewbinding.ViewBinding>() {
     /**
      * Called on every onCreateView. contentBinding can only be read after that.
      */

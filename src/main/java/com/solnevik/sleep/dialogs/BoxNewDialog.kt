@@ -25,7 +25,7 @@ import util.toast
  * Keeps the last fetched chest data for all instances, so a reopened dialog can show content
  * before the request finishes.
  */
-class BoxNewDialog(context: Context) : BaseBindingDialog(context) {
+class BoxNewDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
     companion object {
         private var cachedResult: BoxResult? = null
     }

@@ -14,7 +14,7 @@ import databinding.BuyFocusCardBinding
 import app.adapter.PriceItemDelegate
 import util.onViewClick
 
-class BuyFocusCardDialog : BaseBindingDialogFragment() {
+class BuyFocusCardDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
     /**
      * This is null when no "data" argument was passed, and then the price list stays empty.
      */

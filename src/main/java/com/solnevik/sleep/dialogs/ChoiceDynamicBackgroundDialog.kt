@@ -38,7 +38,7 @@ import utils.showToast
  * Full-screen picker for the sleep background. It lists a plain-colour entry followed by the
  * server's items in a centred, scaling carousel.
  */
-class ChoiceDynamicBackgroundDialog : BaseBindingDialogFragment() {
+class ChoiceDynamicBackgroundDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
     private val items = ArrayList<DynamicBackgroundResult.DetailsData>()
     private val adapter = MultiTypeAdapter(items)
     var onItemSelected: ((DynamicBackgroundResult.DetailsData) -> Unit)? = null

@@ -15,7 +15,7 @@ import utils.onTap
  * Asks for a nap length on a minute wheel. onChoice defaults to a no-op, so callers may leave it
  * unset.
  */
-class ChoiceNapDurationDialog(context: Context) : BaseBindingDialog(context) {
+class ChoiceNapDurationDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
     var onChoice: (Int) -> Unit = { }
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131493065, null, false)

@@ -21,7 +21,7 @@ import app.alarm.UserSession
  * 删除用户的对话框
  *
  */
-class DelUserDialog : BaseBindingDialogFragment() {
+class DelUserDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return TextGridBinding.inflate(inflater, group)
     }

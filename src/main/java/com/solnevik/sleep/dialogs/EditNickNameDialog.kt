@@ -14,7 +14,7 @@ import app.alarm.UserSession
 /**
  * 修改昵称的弹窗
  */
-class EditNickNameDialog(context: Context) : BaseBindingDialog(context) {
+class EditNickNameDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
 
     override fun createBinding(): ViewBinding =

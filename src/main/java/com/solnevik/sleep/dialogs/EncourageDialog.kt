@@ -15,7 +15,7 @@ import app.market.MarketLauncher
  *
  * @constructor Create empty Encourage dialog
  */
-class EncourageDialog : BaseBindingDialogFragment() {
+class EncourageDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return TwoTextPanelBinding.inflate(inflater, group, false)

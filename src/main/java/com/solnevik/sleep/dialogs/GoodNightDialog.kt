@@ -27,7 +27,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GoodNightDialog : BaseBindingDialogFragment() {
+class GoodNightDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
 
     /**
      * The user is read from the "data" argument once, on first use, and is null when it is absent.

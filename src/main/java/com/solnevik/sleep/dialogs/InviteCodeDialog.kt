@@ -13,7 +13,7 @@ import extensions.onClick
 /**
  * 邀请码弹窗
  */
-class InviteCodeDialog(context: Context) : BaseBindingDialog(context) {
+class InviteCodeDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
     /**
      * Gets the trimmed input, or null only when the field has no text. An empty field passes "".
      */

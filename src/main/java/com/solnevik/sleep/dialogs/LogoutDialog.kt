@@ -18,7 +18,7 @@ import com.solnevik.sleep.pages.login.LoginActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LogoutDialog : BaseBindingDialogFragment() {
+class LogoutDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TextGridBinding.inflate(inflater, container)
     }

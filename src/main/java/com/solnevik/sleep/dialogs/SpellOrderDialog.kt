@@ -20,7 +20,7 @@ import viewext.setOnClick
 import viewext.show
 import java.util.Timer
 
-class SpellOrderDialog(context: Context) : BaseBindingDialog(context) {
+class SpellOrderDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
     /**
      * Some views, such as the dividers, title and tv_time, are only checked for presence and are

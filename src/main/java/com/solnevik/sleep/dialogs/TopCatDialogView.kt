@@ -10,7 +10,7 @@ import app.util.setOnSingleClick
 import app.util.visible
 import com.solnevik.sleep.R
 
-class TopCatDialogView : BaseBindingDialogFragment(){
+class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>(){
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ChargeAdviceDialogBinding.inflate(inflater,container,false)
     }

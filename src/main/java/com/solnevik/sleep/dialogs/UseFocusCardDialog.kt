@@ -20,7 +20,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import span.SpanTextBuilder
 import util.onClick
 
-class UseFocusCardDialog : BaseBindingDialogFragment() {
+class UseFocusCardDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
 
     /**
      * 弹窗数据

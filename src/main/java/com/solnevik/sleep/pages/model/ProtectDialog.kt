@@ -32,7 +32,7 @@ import util.setOnClick
 import util.showToast
 import views.ViewLookup
 
-class ProtectDialog(context: Context) : BaseBindingDialog(context) {
+class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
     var onConfirm: (() -> Unit)? = null
     override fun initViews() {
         // Back presses and outside taps do not close the dialog; the close icon below calls

@@ -49,7 +49,7 @@ import support.LoadingOptions
 import support.NapCountDownTimer
 import app.alarm.DateUtils
 
-class NapFragment : BaseBindingPageFragment() {
+class NapFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {
     companion object {
         /**
          * Companion values are shared by every instance and outlive this fragment.

@@ -12,7 +12,7 @@ import app.hostel.adapter.RoomItemBinder
 import app.ui.base.BaseBindingDialog
 
 @SuppressLint("NotifyDataSetChanged")
-class VisitSwitchRoomDialog(context: Context) : BaseBindingDialog(context) {
+class VisitSwitchRoomDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
     /**
      * The list is cleared and refilled but never reassigned, so the instance given to the adapter
      * is always the one holding the rooms.

@@ -14,7 +14,7 @@ import util.onClick
 /**
  * 修改自定义名称弹窗
  */
-class EditSoundNameDialog(context: Context) : BaseBindingDialog(context) {
+class EditSoundNameDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131493089, null, false)

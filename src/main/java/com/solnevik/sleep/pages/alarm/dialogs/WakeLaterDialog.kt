@@ -13,7 +13,7 @@ import util.onSingleClick
 /**
  * 稍后唤醒弹窗
  */
-class WakeLaterDialog(context: Context) : BaseBindingDialog(context) {
+class WakeLaterDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131493157, null, false)

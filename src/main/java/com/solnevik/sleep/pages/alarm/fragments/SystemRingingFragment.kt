@@ -36,7 +36,7 @@ import app.util.ViewUtils
 import java.io.File
 
 @SuppressLint("NotifyDataSetChanged")
-class SystemRingingFragment : BaseBindingPageFragment() {
+class SystemRingingFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {
     companion object {
         const val defaultIndex = 0
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.base.BaseBindingDialog
 import app.util.ViewUtils
 
-class DetainmentNewDialog(context: Context) : BaseBindingDialog(context) {
+class DetainmentNewDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
     var openCallback: (() -> Unit)? = null
     var useCallback: (() -> Unit)? = null

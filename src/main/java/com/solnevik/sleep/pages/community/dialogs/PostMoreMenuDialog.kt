@@ -25,7 +25,7 @@ import app.ui.base.BaseBindingActivity
  */
 class PostMoreMenuDialog(
     context: Context
-) : BaseBindingActivity(context) {
+) : BaseBindingActivity<androidx.viewbinding.ViewBinding>(context) {
 
     /** 点击“举报”时的回调 */
     var onReportClick: (() -> Unit)? = null

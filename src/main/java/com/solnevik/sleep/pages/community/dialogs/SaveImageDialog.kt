@@ -11,7 +11,7 @@ import app.binding.RecyclerTextBinding
 import density.dp2px
 import app.ui.base.BaseBindingActivity
 
-class SaveImageDialog(context: Context) : BaseBindingActivity(context) {
+class SaveImageDialog(context: Context) : BaseBindingActivity<androidx.viewbinding.ViewBinding>(context) {
 
     var onSaveClick: (() -> Unit)? = null
 

@@ -12,7 +12,7 @@ import dormitory.item.DormitoryDetailsAdapter
 import r1.ViewBinding
 
 @SuppressLint("NotifyDataSetChanged")
-class DormitoryAwardsFragment : BaseBindingPageFragment() {
+class DormitoryAwardsFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {
 
     companion object {
     }

@@ -17,7 +17,7 @@ import java.nio.ByteOrder
 
 class CircleMineItemBinder(
     private val act: Activity
-) : ViewBindingItemBinder<AvatarTextBinding, DormitoryCircleResult.ChatData>() {
+) : ViewBindingItemBinder<DormitoryCircleResult.ChatData, AvatarTextBinding>() {
 
     override fun onBindViewHolder(
         holder: BindingViewHolder,

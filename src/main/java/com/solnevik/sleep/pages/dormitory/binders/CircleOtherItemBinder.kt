@@ -23,7 +23,7 @@ import java.nio.ByteOrder
 
 class CircleOtherItemBinder(
     private val act: Activity
-) : ViewBindingItemBinder<ItemCircleOtherBinding, DormitoryCircleResult.ChatData>() {
+) : ViewBindingItemBinder<DormitoryCircleResult.ChatData, ItemCircleOtherBinding>() {
 
     var onItemClick: ((DormitoryCircleResult.ChatData) -> Unit)? = null
     var onItemLongClick: ((View, DormitoryCircleResult.ChatData, Int) -> Unit)? = null

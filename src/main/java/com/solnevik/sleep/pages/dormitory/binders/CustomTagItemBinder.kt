@@ -8,7 +8,7 @@ import app.binding.ImageXlTextBinding
 import app.ui.base.BindingViewHolder
 import viewext.setOnClick1
 
-class CustomTagItemBinder : ViewBindingItemBinder<ImageXlTextBinding, DormitoryTagResult.Label>() {
+class CustomTagItemBinder : ViewBindingItemBinder<DormitoryTagResult.Label, ImageXlTextBinding>() {
 
     var onDeleteClick: ((Int) -> Unit)? = null
 

@@ -11,7 +11,7 @@ import app.ui.base.BindingViewHolder
 import tags.TagItemBinder
 import viewext.setOnClick1
 
-class DormitoryBuildingItemBinder : ViewBindingItemBinder<ItemDormitoryBuildingBinding, DormitoryListResult.DetailsData>() {
+class DormitoryBuildingItemBinder : ViewBindingItemBinder<DormitoryListResult.DetailsData, ItemDormitoryBuildingBinding>() {
 
     var onItemClick: ((DormitoryListResult.DetailsData, Int) -> Unit)? = null
 

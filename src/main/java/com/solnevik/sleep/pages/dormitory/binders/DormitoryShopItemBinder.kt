@@ -11,7 +11,7 @@ import dormitory.item.ShopItemAdapter
 import i6.f_2
 import app.ui.base.BindingViewHolder
 
-class DormitoryShopItemBinder : ViewBindingItemBinder<ImageRecyclerGridBinding, ShopDataResult.DetailsData>() {
+class DormitoryShopItemBinder : ViewBindingItemBinder<ShopDataResult.DetailsData, ImageRecyclerGridBinding>() {
 
     var onTypeClick: ((ShopDataResult.DetailsData.TypeData, Long) -> Unit)? = null
 

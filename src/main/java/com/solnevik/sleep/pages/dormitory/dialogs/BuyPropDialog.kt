@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import app.util.ViewUtils
 import app.util.ViewUtils.onClick
 
-class BuyPropDialog : BaseBindingDialogFragment() {
+class BuyPropDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
 
     private val pageName: String = "寝室小卖部"
     var onConfirm: (() -> Unit)? = null

@@ -20,7 +20,7 @@ import java.util.Calendar
 /**
  * Screen for picking a date from a month pager. The chosen Calendar goes to onDateSelected.
  */
-class ChoiceWeekDialog(context: Context) : BaseBindingActivity(context) {
+class ChoiceWeekDialog(context: Context) : BaseBindingActivity<androidx.viewbinding.ViewBinding>(context) {
 
     private var onDateSelected: ((Calendar) -> Unit)? = null
 

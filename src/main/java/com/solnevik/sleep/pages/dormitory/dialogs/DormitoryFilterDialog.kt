@@ -20,7 +20,7 @@ import java.util.ArrayList
  * Two single-choice lists, one for time and one for free space. Confirm reports the index of the
  * checked item in each list.
  */
-class DormitoryFilterDialog(context: Context) : BaseBindingDialog(context) {
+class DormitoryFilterDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
     private val timeItems = ArrayList<DormitoryFilterItem>()
     private val timeAdapter = MultiTypeAdapter(timeItems)
 

@@ -21,7 +21,7 @@ import me.simple.ui.ImageCheckBox
  * Settings for tomato mode and plain focus mode. Every change is written straight to TomatoConfig
  * or FocusModeConfig, with no confirm step.
  */
-class FocusSettingDialog : BaseBindingDialog() {
+class FocusSettingDialog : BaseBindingDialog<androidx.viewbinding.ViewBinding>() {
 
     /**
      * 回调：目前只处理“番茄钟时长”变更

@@ -17,7 +17,7 @@ import utils.DensityUtils
 /**
  * Describe 专注时长
  */
-class FocusTimeDialog(context: Context) : BaseBindingActivity(context) {
+class FocusTimeDialog(context: Context) : BaseBindingActivity<androidx.viewbinding.ViewBinding>(context) {
     /**
      * Receives the picked value as an Int from 10 to 60. If no listener is set, the choice is
      * dropped, but the dialog still closes.

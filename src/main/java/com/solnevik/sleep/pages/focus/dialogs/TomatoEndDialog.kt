@@ -25,7 +25,7 @@ import extensions.setOnSafeClick
 /**
  * 番茄结束弹窗
  */
-class TomatoEndDialog:BaseBindingDialogFragment() {
+class TomatoEndDialog:BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
 
     /**
      * This list backs rewardAdapter. Only FocusResult.Reward has a registered delegate, so other

@@ -8,7 +8,7 @@ import com.solnevik.sleep.pages.award.DonateActivity
 import app.binding.TwoImageBinding
 import ext.click
 
-class GiftBadDialog(context: Context) : BaseBindingDialog(context) {
+class GiftBadDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
     override fun initViews() {
         // Logs the popup event every time the views are set up, before either button can be

@@ -22,7 +22,7 @@ import utils.setAntiShakeClick
 import utils.showToast
 
 @SuppressLint("NotifyDataSetChanged")
-class SwitchRoomDialog : BaseBindingDialogFragment() {
+class SwitchRoomDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
 
     /**
      * This is true only when no arguments Bundle exists. A Bundle without the key gives false from

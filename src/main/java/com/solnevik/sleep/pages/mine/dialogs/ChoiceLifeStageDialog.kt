@@ -16,7 +16,7 @@ import multitype.MultiTypeAdapter
 import ui.BaseBindingDialog
 import app.util.ViewUtils
 
-class ChoiceLifeStageDialog(context: Context) : BaseBindingDialog(context) {
+class ChoiceLifeStageDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
     private val items = ArrayList<LifeStageItemBean>()
     private val adapter = MultiTypeAdapter(items)

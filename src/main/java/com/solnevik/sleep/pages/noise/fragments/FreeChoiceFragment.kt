@@ -44,7 +44,7 @@ import app.util.ViewUtils
 import viewbinding.ViewBinding
 
 @SuppressLint("NotifyDataSetChanged")
-class FreeChoiceFragment : BaseBindingPageFragment() {
+class FreeChoiceFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {
 
     /**
      * Full unfiltered list. `displayItems` is rebuilt from it whenever a category tab is chosen.

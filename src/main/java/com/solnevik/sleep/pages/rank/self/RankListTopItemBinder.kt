@@ -23,7 +23,7 @@ import app.ui.base.BindingViewHolder
 class RankListTopItemBinder(
     private val prefixText:String,
     private val suffixText:String
-) : ViewBindingItemBinder<RankListTopItemBinding, RankListTopItem>() {
+) : ViewBindingItemBinder<RankListTopItem, RankListTopItemBinding>() {
 
     var onItemClick: ((RankResult.UserItem) -> Unit)? = null
 

@@ -15,7 +15,7 @@ import app.ui.base.BaseBindingFragment
  * Menu of edit, share, delete and cancel rows; every callback is optional and each row dismisses
  * the dialog after its action.
  */
-class DreamlandMoreDialog : BaseBindingFragment() {
+class DreamlandMoreDialog : BaseBindingFragment<androidx.viewbinding.ViewBinding>() {
 
     var onEdit: (() -> Unit)? = null
     var onShare: (() -> Unit)? = null

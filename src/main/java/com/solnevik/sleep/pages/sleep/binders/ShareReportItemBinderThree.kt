@@ -17,7 +17,7 @@ import app.text.SpanTextBuilder
  * Avatar, frame and nickname come from UserSession rather than from item, so every card shows the
  * same user.
  */
-class ShareReportItemBinderThree: ViewBindingItemBinder<ShareReportThreeBinding, StopSleepResult.DetailsData>(){
+class ShareReportItemBinderThree: ViewBindingItemBinder<StopSleepResult.DetailsData, ShareReportThreeBinding>(){
 
     override fun bindItem(
         holder: BindingViewHolder,

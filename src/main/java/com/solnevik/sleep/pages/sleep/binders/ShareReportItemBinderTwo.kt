@@ -13,7 +13,7 @@ import com.solnevik.sleep.beans.resp.StopSleepResult
 import java.util.Calendar
 import app.text.SpanTextBuilder
 
-class ShareReportItemBinderTwo: ViewBindingItemBinder<ShareReportTwoBinding, StopSleepResult.DetailsData>(){
+class ShareReportItemBinderTwo: ViewBindingItemBinder<StopSleepResult.DetailsData, ShareReportTwoBinding>(){
 
     override fun bindItem(
         holder: BindingViewHolder,

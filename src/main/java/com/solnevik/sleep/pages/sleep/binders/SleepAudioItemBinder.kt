@@ -12,7 +12,7 @@ import com.solnevik.sleep.beans.db.SleepAudioEntity
 import com.solnevik.sleep.widgets.RoundProgressBar
 import java.util.Calendar
 
-class SleepAudioItemBinder : ViewBindingItemBinder<SleepAudioBinding, SleepAudioEntity>() {
+class SleepAudioItemBinder : ViewBindingItemBinder<SleepAudioEntity, SleepAudioBinding>() {
 
   /**
    * Both callbacks are read at click time, so they can be assigned after binding. When one is

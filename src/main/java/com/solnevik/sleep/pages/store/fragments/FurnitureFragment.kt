@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import app.util.ViewUtils
 import util.DensityUtils
 
-class FurnitureFragment : BaseBindingPageFragment() {
+class FurnitureFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {
     companion object {
     }
 

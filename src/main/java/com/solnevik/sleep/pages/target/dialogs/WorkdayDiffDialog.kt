@@ -10,7 +10,7 @@ import app.ui.base.BaseBindingDialog
 import app.binding.XlTextItemBinding2
 import ext.onClick
 
-class WorkdayDiffDialog(context: Context): BaseBindingDialog(context) {
+class WorkdayDiffDialog(context: Context): BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
     override fun createBinding(): ViewBinding {
         // There is no parent, so layout params declared on the root in XML are not applied at

@@ -27,7 +27,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SetWeekFragment: BaseBindingPageFragment() {
+class SetWeekFragment: BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {
 
     /**
      * Backed by the shared SetTargetActivity.weekItems list. Selection is changed on those items

@@ -47,7 +47,7 @@ import utils.dp2px
  * hostel or protect events.
  */
 @SuppressLint("NotifyDataSetChanged")
-class CatMenuDialog : BaseBindingFragment() {
+class CatMenuDialog : BaseBindingFragment<androidx.viewbinding.ViewBinding>() {
 
     companion object {
         const val DEFAULT_TAB = 0

@@ -39,7 +39,7 @@ import text.SpanTextBuilder
 import app.util.ViewUtils
 
 @SuppressLint("NotifyDataSetChanged")
-class DormitoryFriendsFragment : BaseBindingPageFragment() {
+class DormitoryFriendsFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {
 
     private var page = 1
     private val userList = arrayListOf<DormitoryMainResult.UserData>()
