@@ -4,6 +4,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import org.greenrobot.eventbus.EventBus
 
+// The served greenrobot EventBus under the other names its callers use.
+typealias EventHub = EventBus
+typealias EventCenter = EventBus
+
+object EventDispatcher {
+    @JvmStatic
+    fun getDefault(): EventBus = EventBus.getDefault()
+
+    @JvmStatic
+    fun getInstance(): EventBus = EventBus.getDefault()
+}
+
+fun postEvent(event: Any) = EventBus.getDefault().post(event)
+
 /** Registers the subscriber unless it is registered already, so a second call does not throw. */
 fun EventBus.registerSafely(subscriber: Any) {
     if (!isRegistered(subscriber)) register(subscriber)

@@ -22,7 +22,23 @@ import kotlin.reflect.typeOf
 
 object UserSession {
 
-    private var currentUser: User? = null
+    @get:JvmName("currentUserValue")
+    @set:JvmName("setCurrentUserValue")
+    var currentUser: User? = null
+
+    // The session's user under the other names callers use; getUser() and the like also load it
+    // from the store when it is not in memory yet.
+    var user: User?
+        get() = currentUser
+        set(value) { currentUser = value }
+    var cachedUser: User?
+        get() = currentUser
+        set(value) { currentUser = value }
+    fun getUser(): User? = getCurrentUser()
+    fun user(): User? = getCurrentUser()
+    fun currentUser(): User? = getCurrentUser()
+    fun isVip(): Boolean = getCurrentUser()?.isVip() ?: false
+    fun isLogin(): Boolean = isLoggedIn()
 
     fun getCurrentUser(): User? {
         // Loads once from storage, then serves the cached user.

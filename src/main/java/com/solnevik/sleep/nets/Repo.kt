@@ -47,7 +47,7 @@ object Repo {
      */
     suspend fun updateTarget(){
         val result =withContext(Dispatchers.IO) {
-            ApiHelper.getSleepApi().sleepTarget()
+            ApiHelper.getSleepApi().getSleepTarget()
         }
         if (result.isFailure()) {
             ViewUtils.showToast(result.msg)

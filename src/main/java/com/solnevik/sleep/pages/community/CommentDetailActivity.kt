@@ -231,9 +231,9 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                             // read again after success to pick the UI branch. Nothing here changes
                             // it in between, so both reads agree.
                             if (commentDetail.isZan()) {
-                                ApiHelper.communityApi.cancelLikeComment(likeBody)
+                                ApiHelper.communityApi.postCancelZan(likeBody)
                             } else {
-                                ApiHelper.communityApi.likeComment(likeBody)
+                                ApiHelper.communityApi.postSetZan(likeBody)
                             }
                         }
                         if (resp.respIsFail()) {
@@ -316,7 +316,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                             val postIdBody = ReportStringBody(commentId, it)
                             launchWithLoadingActivity {
                                 val resp = withContext(Dispatchers.IO) {
-                                    ApiHelper.communityApi.reportComment(postIdBody)
+                                    ApiHelper.communityApi.reportComments(postIdBody)
                                 }
                                 if (resp.respIsFail()) {
                                     resp.msg.toast()
@@ -539,7 +539,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
 
     private suspend fun delComment(index: Int, commentIdBody: IdBody) {
         val resp = withContext(Dispatchers.IO) {
-            ApiHelper.communityApi.deleteComment(commentIdBody)
+            ApiHelper.communityApi.delComment(commentIdBody)
         }
         if (resp.respIsFail()) {
             resp.msg.toast()

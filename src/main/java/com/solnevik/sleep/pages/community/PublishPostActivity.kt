@@ -305,7 +305,7 @@ class PublishPostActivity : ViewBindingActivity<PublishPostBinding>() {
                                         // form-data name="..." header the part also carries the
                                         // audio file's name.
                                         params["file\"; filename=\"${file.name}"] = media
-                                        ApiHelper.api.uploadFiles(params)
+                                        ApiHelper.api.putAudio(params)
                                     }
                                     publishing.set(false)
                                     if (r.isFailure) {

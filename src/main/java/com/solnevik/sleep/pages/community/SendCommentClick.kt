@@ -27,7 +27,7 @@ class SendCommentClick(private val activity: PostDetailActivity, private val con
         }
         val binding = ReplyCommentBody(reply, content, img)
         launchWithLoadingActivity(activity) {
-            val response = withContext(Dispatchers.IO) { ApiHelper.communityApi.replyCommentResult(binding) }
+            val response = withContext(Dispatchers.IO) { ApiHelper.communityApi.replyComment(binding) }
 
             // The phone-binding check comes before the failure check, so this case shows the
             // dialog instead of a toast.

@@ -270,7 +270,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         launchWithLoadingActivity(this) {
             val respData =
                 withContext(Dispatchers.IO) {
-                    ApiHelper.dormitoryApi.getDormitoryChatDataDefaults(
+                    ApiHelper.dormitoryApi.getDormitoryChatData(
                         dormitoryId!!, time, 2
                     )
                 }
@@ -370,7 +370,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         launchWithLoadingActivity(this) {
             val respData =
                 withContext(Dispatchers.IO) {
-                    ApiHelper.dormitoryApi.getDormitoryChatDataDefaults(
+                    ApiHelper.dormitoryApi.getDormitoryChatData(
                         dormitoryId!!, firstTIme, 2
                     )
                 }
@@ -403,7 +403,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         launchWithLoadingActivity(this) {
             val respData =
                 withContext(Dispatchers.IO) {
-                    ApiHelper.dormitoryApi.getDormitoryChatDataDefaults(
+                    ApiHelper.dormitoryApi.getDormitoryChatData(
                         dormitoryId!!, firstTime, 1
                     )
                 }

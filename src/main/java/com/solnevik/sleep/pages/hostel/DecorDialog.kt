@@ -123,7 +123,7 @@ class DecorDialog : NiceBottomDialogFragment() {
         }
         launchOnCreate(handler) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.hostelApi.getUnlockedDecor()
+                ApiHelper.hostelApi.getRoomDecorationData()
             }
             if (result.isFailure) {
                 showTopToast(result.msg)

@@ -61,7 +61,7 @@ class SwitchRoomDialog : ViewBindingDialogFragment<DialogSwitchRoomBinding>() {
             NetHelper.showError(throwable)
         }
         launchOnCreate(handler) {
-            val result = withContext(Dispatchers.IO) { ApiHelper.hostelApi.getRoomList() }
+            val result = withContext(Dispatchers.IO) { ApiHelper.hostelApi.getHotelRoomData() }
             if (result.isFailure()) {
                 showTopToast(result.msg)
                 return@launchOnCreate

@@ -16,7 +16,7 @@ import util.visible
  * branches below.
  */
 private suspend fun MainNew2Activity.getLodgerNum() {
-    val res = withContext(Dispatchers.IO) { ApiHelper.getHomeApi().lodgerNum() }
+    val res = withContext(Dispatchers.IO) { ApiHelper.getHomeApi().getIndexData() }
     if (res.isFailure) return
     // A missing body or count leaves both views as they are, the same as a failed request.
     val num = res.data?.guestListNum ?: return

@@ -9,7 +9,7 @@ import util.toast
 
 private suspend fun MainNew2Activity.getRerecordData() {
     val res =
-        withContext(Dispatchers.IO) { ApiHelper.getSleepApi().recordingTipNum() }
+        withContext(Dispatchers.IO) { ApiHelper.getSleepApi().getRecordingTipNum() }
     // Unlike the lodger and pop-up fetches, a failure here is shown to the user as a toast.
     if (res.isFailure) {
         toast(res.msg)

@@ -14,7 +14,7 @@ import app.util.ViewUtils
 internal suspend fun MainNewActivity.postStart() {
     // The request runs on the IO dispatcher; everything after it resumes on the caller's context.
     val result = withContext(Dispatchers.IO) {
-        ApiHelper.getSleepApi().startSleepNew()
+        ApiHelper.getSleepApi().startSleep()
     }
     // Hidden before the failure check so loading ends on both paths.
     hideLoading()

@@ -9,7 +9,7 @@ import app.util.ViewUtils
 //处理睡眠任务中断弹窗
 suspend fun MainNewActivity.postTaskInterrupt() {
     val result = withContext(Dispatchers.IO) {
-        ApiHelper.getSleepApi().taskInterrupt()
+        ApiHelper.getSleepApi().sleepFail()
     }
     hideLoading()
     if (result.isFailure) {

@@ -174,7 +174,7 @@ class NapFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() 
     private fun getSleepTarget(onSuccess: (() -> Unit)? = null) {
         launch(LoadingOptions(), CoroutineStart.DEFAULT) {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getTargetApi().fetchTarget()
+                ApiHelper.getTargetApi().getSleepTarget()
             }
             if (result.isFailure) {
                 result.msg.toast()

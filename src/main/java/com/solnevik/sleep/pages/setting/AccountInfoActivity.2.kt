@@ -19,7 +19,7 @@ class AccountInfoActivity : ViewBindingActivity<BuildingPageBinding>() {
         // Only the request runs on the IO dispatcher; the session update and UI calls below run
         // back on the caller's context.
         val result =
-            withContext(Dispatchers.IO) { ApiHelper.userApi.requestAvatarUpdate(body) }
+            withContext(Dispatchers.IO) { ApiHelper.userApi.updateHeadimgurl(body) }
         if (result.respIsFail()) {
             ViewUtils.showToast(result.msg)
             return

@@ -248,7 +248,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
      * 加载宿舍信息
      * */
     private fun getDormitoryData() = launch {
-        val result = withContext(Dispatchers.Default) { ApiHelper.dormitoryApi.getDormitoryCircleUnRead()
+        val result = withContext(Dispatchers.Default) { ApiHelper.dormitoryApi.getDormitoryChatUnreadNum()
         }
         if (result.isFailure()) {
             return@launch

@@ -359,7 +359,7 @@ class ExclusiveSleepTaskActivity :
     private fun getTask() {
         launchRequest {
             val rsp = withContext(Dispatchers.IO) {
-                ApiHelper.sleepApi.fetchSleepTask()
+                ApiHelper.sleepApi.getCustomizedPlanData()
             }
             // On failure nothing is cleared, so the screen keeps whatever it showed before.
             if (rsp.isFailure()) {
@@ -388,7 +388,7 @@ class ExclusiveSleepTaskActivity :
     private fun endSleepTask() {
         launchRequest {
             val rsp = withContext(Dispatchers.IO) {
-                ApiHelper.sleepApi.stopSleepTask(NullBody())
+                ApiHelper.sleepApi.endCustomizedPlan(NullBody())
             }
             if (rsp.respIsFail()) {
                 toast(rsp.msg)
