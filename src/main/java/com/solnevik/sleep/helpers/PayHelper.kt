@@ -8,6 +8,7 @@ import com.solnevik.sleep.beans.req.CreateOrderBody
 import com.solnevik.sleep.beans.resp.CreateOrderResult
 import com.solnevik.sleep.beans.resp.WxPayInfo
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import ext.showMessage
 import ext.toast
@@ -34,7 +35,7 @@ object PayHelper {
             return
         }
         activity.launchWithLoadingActivity {
-            NetHelper.api().donateOrderRequest(
+            ApiHelper.awardApi.createDonateOrder(
                 CreateOrderBody(
                     goodsId,
                     payType,

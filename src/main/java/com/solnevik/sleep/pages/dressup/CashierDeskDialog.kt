@@ -147,7 +147,7 @@ class CashierDeskDialog(context: Context, private val source: String) :
 
         goldJob = CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
 
-            val response = ApiHelper.getService().getGoldNum()
+            val response = ApiHelper.hostelApi.getGoldNum()
 
             withContext(Dispatchers.Main) {
                 // On failure the counters keep their current text.

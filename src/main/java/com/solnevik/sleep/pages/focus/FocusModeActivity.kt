@@ -38,6 +38,7 @@ import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.ktx.launchRequest
 import com.solnevik.sleep.ktx.onTap
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.focus.dialogs.ChoiceFocusTitleDialog
@@ -202,7 +203,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
         )
         launchRequest {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.api.endTomato(body)
+                ApiHelper.focusApi.stopFocusTomato(body)
             }
             dismissLoading()
             // Even when the server rejects the request, the local tomato session is torn down.
@@ -603,7 +604,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
         getData()
         launchRequest(false) {
             withContext(Dispatchers.IO) {
-                NetHelper.api.getTomatoTexts()
+                ApiHelper.focusApi.getFocusTomatoCopy()
             }
         }
     }
@@ -911,7 +912,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
         )
         launchRequest {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.api.endFocus(body)
+                ApiHelper.focusApi.stopFocusNew(body)
             }
             dismissLoading()
             // On failure the session stays active, so the user can try ending it again.
@@ -1035,7 +1036,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
     fun getCardInfo() {
         launchRequest {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.api.getFocusCardInfo()
+                ApiHelper.focusApi.getFocusCardNum()
             }
             if (result.respIsFail()) {
                 showToast(result.msg)
@@ -1074,7 +1075,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
     fun getData() {
         launchRequest(false) {
             val result = withContext(Dispatchers.IO) {
-                NetHelper.api.getFocusTitles()
+                ApiHelper.focusApi.getFocusTitle()
             }
             dismissLoading()
             if (result.respIsFail()) {

@@ -81,7 +81,7 @@ class PrivacySettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBind
                     // withContext resumes in the caller's context afterwards, so the code below
                     // stays off the IO dispatcher.
                     val resp = withContext(Dispatchers.IO) {
-                        ApiHelper.apiService().updateSlipPaperConfig(body)
+                        ApiHelper.settingApi.updateSlipPaperConfig(body)
                     }
                     // Hidden before the failure check so both the toast path and the success path
                     // clear the loading state.
@@ -113,7 +113,7 @@ class PrivacySettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBind
     override fun initListeners() {
         launchWithLoadingActivity {
             val resp = withContext(Dispatchers.IO) {
-                ApiHelper.apiService().getSlipPaperConfig()
+                ApiHelper.settingApi.getSlipPaperConfig()
             }
             if (resp.respIsFail()) {
                 ViewUtils.showToast(resp.msg)

@@ -180,7 +180,7 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
         dateAdapter.notifyDataSetChanged()
 
         launchWithLoadingActivity {
-            val result = withContext(Dispatchers.IO) { ApiHelper.getApiService().getSevenDaysSleepData() }
+            val result = withContext(Dispatchers.IO) { ApiHelper.sleepApi.getSevenDaysSleepData() }
             hideLoading()
             // On failure the message is shown and detailsList keeps its previous contents.
             if (result.isFailure()) {

@@ -107,7 +107,7 @@ class LikeFragment() : BaseBindingPageFragment<RecyclerCardBinding>() {
         launchWithLoadingFragment() {
             val result = withContext(Dispatchers.IO) {
                 // Only the first page is requested.
-                ApiHelper.service().getWhiteNoiseFavorites(pageNo = 1)
+                ApiHelper.whiteNoiseApi.getWhiteNoiseFavorites(pageNo = 1)
             }
             if (result.isFailure()) {
                 result.msg.showToast()
@@ -136,7 +136,7 @@ class LikeFragment() : BaseBindingPageFragment<RecyclerCardBinding>() {
                 val body = LongIdBody(item.id)
                 launchWithLoadingFragment() {
                     val result = withContext(Dispatchers.IO) {
-                        ApiHelper.service().delWhiteNoiseFavorites(body)
+                        ApiHelper.whiteNoiseApi.delWhiteNoiseFavorites(body)
                     }
                     if (result.respIsFail()) {
                         result.msg.showToast()
