@@ -54,9 +54,10 @@ fun launchWithLoadingActivity(
 /** The same for a fragment: it runs in the fragment's scope, with its activity's loading dialog. */
 fun Fragment.launchWithLoadingFragment(
     onError: ((Throwable) -> Unit)? = null,
+    showLoading: Boolean = true,
     block: suspend CoroutineScope.() -> Unit
 ): Job {
-    val loadingHost = activity as? BaseActivity
+    val loadingHost = if (showLoading) activity as? BaseActivity else null
     return lifecycleScope.launch {
         loadingHost?.showLoading()
         try {
@@ -76,4 +77,14 @@ fun launchWithLoadingFragment(
     fragment: Fragment,
     onError: ((Throwable) -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit
-) = fragment.launchWithLoadingFragment(onError, block)
+) = fragment.launchWithLoadingFragment(onError, block = block)
+
+// The same launchers under the other names callers use.
+fun Activity.launchSafe(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingActivity(showLoading, block = block)
+
+fun Activity.launchWithLoading(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingActivity(showLoading, block = block)
+
+fun Fragment.launchWithLoading(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingFragment(showLoading = showLoading, block = block)
