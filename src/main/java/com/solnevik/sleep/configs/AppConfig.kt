@@ -79,6 +79,9 @@ object AppConfig {
 
     fun getFeedbackUrl(): String = feedbackUrlLazy
 
+    @get:JvmName("channelValue")
+    val channel: String get() = getChannel()
+
     fun getChannel(): String {
         val context: Context = App.getContext()
         var channelInfo: Pair<String?, Map<String, String>>? = null

@@ -28,7 +28,11 @@ data class EndTomatoBody(
         val endTime: String = "",
         val startTime: String = "",
         val seconds: Int = 0,
-    )
+    ) {
+        /** The stage under the names TomatoConfig gives it: status is the type, time the end. */
+        constructor(status: Int, time: String, beforeTime: String, realDuration: Int) :
+            this(type = status, endTime = time, startTime = beforeTime, seconds = realDuration)
+    }
 
     /**
      * Values for SleepData.type: positive codes are session phases, negative codes are markers

@@ -58,6 +58,9 @@ data class User(
     fun canShowGuideOne() = !oneGuide
     fun canShowGuideTwo() = !twoGuide
 
+    /** Both steps of the home guide are done. */
+    fun isGuided() = oneGuide && twoGuide
+
     /** The VIP time left, as the VIP page shows it. */
     fun residueVipTime(): String =
         if (isForeverVip) "永久有效" else "${vipExpirationTime.orEmpty().take(10)}到期"
