@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Objects;
 
-import qf.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Cursor implementation for "SleepAudioEntity".
@@ -59,9 +59,9 @@ public final class SleepAudioEntityCursor extends Cursor<SleepAudioEntity> {
     super(tx, cursorHandle, SleepAudioEntity_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements a_2<SleepAudioEntity> {
+  public static final class Factory implements CursorFactory<SleepAudioEntity> {
     @Override
-    public final Cursor<SleepAudioEntity> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public final Cursor<SleepAudioEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new SleepAudioEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }

@@ -3,8 +3,8 @@ package com.solnevik.sleep.beans.db;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import qf.a_2;
-import qf.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "SleepAudioEntity".
@@ -23,7 +23,7 @@ public final class SleepAudioEntity_ implements EntityInfo<SleepAudioEntity> {
 
   public static final Class<SleepAudioEntity> __ENTITY_CLASS = SleepAudioEntity.class;
 
-  public final static a_2<SleepAudioEntity> __CURSOR_FACTORY = new SleepAudioEntityCursor.Factory();
+  public final static CursorFactory<SleepAudioEntity> __CURSOR_FACTORY = new SleepAudioEntityCursor.Factory();
 
   public static final SleepAudioEntityIdGetter __ID_GETTER = new SleepAudioEntityIdGetter();
 
@@ -101,19 +101,18 @@ public final class SleepAudioEntity_ implements EntityInfo<SleepAudioEntity> {
   }
 
   @Override
-  public b_2<SleepAudioEntity> getIdGetter() {
+  public IdGetter<SleepAudioEntity> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public a_2<SleepAudioEntity> getCursorFactory() {
+  public CursorFactory<SleepAudioEntity> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
-  public static final class SleepAudioEntityIdGetter implements b_2 {
+  public static final class SleepAudioEntityIdGetter implements IdGetter<SleepAudioEntity> {
     @Override
-    public final long a(Object object) {
-      // Any object other than a SleepAudioEntity throws ClassCastException.
+    public final long getId(SleepAudioEntity object) {
       return ((SleepAudioEntity) object).getId();
     }
   }

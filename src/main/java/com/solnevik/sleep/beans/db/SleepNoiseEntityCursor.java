@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Objects;
 
-import qf.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Cursor implementation for "SleepNoiseEntity".
@@ -55,9 +55,9 @@ public final class SleepNoiseEntityCursor extends Cursor<SleepNoiseEntity> {
     super(tx, cursorHandle, SleepNoiseEntity_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements a_2<SleepNoiseEntity> {
+  public static final class Factory implements CursorFactory<SleepNoiseEntity> {
     @Override
-    public final Cursor<SleepNoiseEntity> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public final Cursor<SleepNoiseEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new SleepNoiseEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }

@@ -3,8 +3,8 @@ package com.solnevik.sleep.beans.db;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import qf.a_2;
-import qf.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "SleepNoiseEntity".
@@ -23,7 +23,7 @@ public final class SleepNoiseEntity_ implements EntityInfo<SleepNoiseEntity> {
 
   public static final Class<SleepNoiseEntity> __ENTITY_CLASS = SleepNoiseEntity.class;
 
-  public final static a_2<SleepNoiseEntity> __CURSOR_FACTORY = new SleepNoiseEntityCursor.Factory();
+  public final static CursorFactory<SleepNoiseEntity> __CURSOR_FACTORY = new SleepNoiseEntityCursor.Factory();
 
   public static final SleepNoiseEntityIdGetter __ID_GETTER = new SleepNoiseEntityIdGetter();
 
@@ -97,19 +97,18 @@ public final class SleepNoiseEntity_ implements EntityInfo<SleepNoiseEntity> {
   }
 
   @Override
-  public b_2<SleepNoiseEntity> getIdGetter() {
+  public IdGetter<SleepNoiseEntity> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public a_2<SleepNoiseEntity> getCursorFactory() {
+  public CursorFactory<SleepNoiseEntity> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
-  public static final class SleepNoiseEntityIdGetter implements b_2 {
+  public static final class SleepNoiseEntityIdGetter implements IdGetter<SleepNoiseEntity> {
     @Override
-    public final long a(Object object) {
-      // Any object other than a SleepNoiseEntity throws ClassCastException.
+    public final long getId(SleepNoiseEntity object) {
       return ((SleepNoiseEntity) object).getId();
     }
   }
