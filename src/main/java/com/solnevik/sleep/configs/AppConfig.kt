@@ -125,6 +125,9 @@ object AppConfig {
         return channel ?: "官方版"
     }
 
+    /** A debug build: debugToast shows its messages only then. */
+    fun isDebug() = com.solnevik.sleep.BuildConfig.DEBUG
+
     fun getStatisticsUrl() = KVConfig.getConfig()?.statisticsUrl?.takeIf {
         it.isNotEmpty()
     } ?: DEFAULT_STATISTICS_URL
