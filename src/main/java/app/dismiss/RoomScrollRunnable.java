@@ -7,7 +7,7 @@ import com.solnevik.sleep.pages.hostel.RoomActivity;
 
 import java.util.Objects;
 
-import util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Moves the pager, without animation, to the room whose id equals the activity's lodgeId. If no

@@ -1,0 +1,4 @@
+// The shared util.ViewLookup under the name this package's callers import.
+package bindingutil
+
+typealias ViewLookup = util.ViewLookup

@@ -1,0 +1,14 @@
+// One-line names for the shared view, click, toast and size helpers (app.util.ViewUtils,
+// density.DensityUtils), under the names this package's callers import.
+@file:JvmName("DialogsHelpers")
+
+package dialogs
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.util.ViewUtils
+
+fun DialogFragment?.showDialog(manager: FragmentManager?, tag: String? = null) = ViewUtils.showDialog(this, manager, tag)
+
+@JvmName("showDialogWith")
+fun showDialog(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)

@@ -1,0 +1,25 @@
+// One-line names for the shared view, click, toast and size helpers (app.util.ViewUtils,
+// density.DensityUtils), under the names this package's callers import.
+@file:JvmName("DisplayHelpers")
+
+package display
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.util.ViewUtils
+import density.DensityUtils
+
+fun Any?.dip2(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
+
+@JvmName("dip2With")
+fun dip2(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
+
+fun Any?.dp2px(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
+
+@JvmName("dp2pxWith")
+fun dp2px(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
+
+fun DialogFragment?.showDialog(manager: FragmentManager?, tag: String? = null) = ViewUtils.showDialog(this, manager, tag)
+
+@JvmName("showDialogWith")
+fun showDialog(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)

@@ -1,0 +1,17 @@
+// One-line names for the shared view, click, toast and size helpers (app.util.ViewUtils,
+// density.DensityUtils), under the names this package's callers import.
+@file:JvmName("ToastHelpers")
+
+package toast
+
+import app.util.ViewUtils
+
+fun CharSequence?.showErrorToast() = ViewUtils.showToast(this)
+
+@JvmName("showErrorToastText")
+fun showErrorToast(msg: CharSequence?) = ViewUtils.showToast(msg)
+
+fun CharSequence?.showToast() = ViewUtils.showToast(this)
+
+@JvmName("showToastText")
+fun showToast(msg: CharSequence?) = ViewUtils.showToast(msg)
