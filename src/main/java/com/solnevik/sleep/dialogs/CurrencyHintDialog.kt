@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.base.BaseBindingDialog
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.event.TipsJarEvent
 import com.solnevik.sleep.helpers.TrackHelper
@@ -234,7 +234,7 @@ class CurrencyHintDialog(context: Context): BaseBindingDialog<DialogCurrencyHint
                     }
                 }
                 e = {
-                    if(a_2.b().javaClass != DreamHostelActivity::class.java){
+                    if(ActivityUtils.getTopActivity().javaClass != DreamHostelActivity::class.java){
                         DreamHostelActivity.launch(this@CurrencyHintDialog.context)
                     }
                     dismiss()

@@ -1,7 +1,7 @@
 package com.solnevik.sleep.helpers
 
 import android.view.View
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 强制关闭其他页面的Click
@@ -12,6 +12,6 @@ object ForceViewDismissClick : Function1<View, Unit>{
      */
     override fun invoke(view: View) {
         //清除所有已有页面
-        a_2.d()
+        ActivityUtils.finishAllActivities()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.solnevik.sleep.App
 import com.solnevik.sleep.pages.focus.FocusModeActivity
 
@@ -14,7 +14,7 @@ import com.solnevik.sleep.pages.focus.FocusModeActivity
 object ForceViewFocusClick : Function1<View, Unit>{
     override fun invoke(view: View) {
         //跳转到专注页面
-        val context: Context = a_2.b() ?: App.get()
+        val context: Context = ActivityUtils.getTopActivity() ?: App.get()
         val intent =
             Intent(context, FocusModeActivity::class.java)
         // Starting an activity from a non-Activity context needs a new task, or Android rejects

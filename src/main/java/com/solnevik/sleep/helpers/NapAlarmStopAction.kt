@@ -1,6 +1,6 @@
 package com.solnevik.sleep.helpers
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
 import com.solnevik.sleep.beans.event.NapCancelEvent
 import com.solnevik.sleep.pages.nap.NapFragment
 import events.postEvent
@@ -22,6 +22,6 @@ object NapAlarmStopAction: Function0<Unit> {
         postEvent(NapCancelEvent())
         AlarmMediaHelper.stopAlarm(4)
         // Cancels the notification posted with id 11 and no tag.
-        NotifyManager(f_2.a()).notificationManager.cancel(null, 11)
+        NotifyManager(Utils.getApp()).notificationManager.cancel(null, 11)
     }
 }

@@ -39,4 +39,79 @@ object TrackHelper {
         if (AppConfig.isAgreeProtocol.not()) return
         track(eventName, emptyMap())
     }
+
+    // The names the pages call for an event alone, with one value (sent as its label) or with
+    // properties; all go through track.
+
+    fun track(event: String) = track(event, emptyMap())
+
+    fun track(event: String, value: Any?) = track(event, mapOf("elabel" to (value?.toString() ?: "")))
+
+    @JvmName("trackMap")
+    fun track(event: String, properties: Map<String, Any?>) =
+        track(event, properties.mapValues { it.value?.toString() ?: "" })
+
+    fun event(event: String) = track(event)
+
+    fun onEvent(event: String) = track(event)
+
+    fun onEventTh(event: String) = track(event)
+
+    fun trackClick(event: String) = track(event)
+
+    fun trackEvent(event: String) = track(event)
+
+    fun trackSingleEvent(event: String) = track(event)
+
+    fun eventWithValue(event: String, value: Any?) = track(event, value)
+
+    fun onClickEvent(event: String, value: Any?) = track(event, value)
+
+    fun onEvent(event: String, value: Any?) = track(event, value)
+
+    fun onEventValue(event: String, value: Any?) = track(event, value)
+
+    fun onEventWithParam(event: String, value: Any?) = track(event, value)
+
+    fun onEventWithType(event: String, value: Any?) = track(event, value)
+
+    fun trackClick(event: String, value: Any?) = track(event, value)
+
+    fun trackClickWithValue(event: String, value: Any?) = track(event, value)
+
+    fun trackDefEvent(event: String, value: Any?) = track(event, value)
+
+    fun trackEvent(event: String, value: Any?) = track(event, value)
+
+    fun trackEventValue(event: String, value: Any?) = track(event, value)
+
+    fun trackEventWithParam(event: String, value: Any?) = track(event, value)
+
+    fun trackEventWithValue(event: String, value: Any?) = track(event, value)
+
+    fun trackValue(event: String, value: Any?) = track(event, value)
+
+    fun trackWithParam(event: String, value: Any?) = track(event, value)
+
+    fun trackWithSource(event: String, value: Any?) = track(event, value)
+
+    fun trackWithValue(event: String, value: Any?) = track(event, value)
+
+    @JvmName("onEventMap")
+    fun onEvent(event: String, properties: Map<String, Any?>) = track(event, properties)
+
+    @JvmName("onEventMapMap")
+    fun onEventMap(event: String, properties: Map<String, Any?>) = track(event, properties)
+
+    @JvmName("onEventWithParamsMap")
+    fun onEventWithParams(event: String, properties: Map<String, Any?>) = track(event, properties)
+
+    @JvmName("trackEventMap")
+    fun trackEvent(event: String, properties: Map<String, Any?>) = track(event, properties)
+
+    @JvmName("trackEventWithParamsMap")
+    fun trackEventWithParams(event: String, properties: Map<String, Any?>) = track(event, properties)
+
+    @JvmName("trackWithParamsMap")
+    fun trackWithParams(event: String, properties: Map<String, Any?>) = track(event, properties)
 }

@@ -1,7 +1,7 @@
 package com.solnevik.sleep.helpers
 
 import android.view.View
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 加入白名单的Click
@@ -12,7 +12,7 @@ object WhiteListClick : Function1<View, Unit> {
     */
    override fun invoke(view: View) {
       //清除所有页面
-      a_2.d()
+      ActivityUtils.finishAllActivities()
       WindowHelper.removeFullSleepView()
       //打点
       TrackHelper.trackEventValue(
