@@ -5,6 +5,7 @@
 package ext
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.ViewUtils
@@ -131,6 +132,8 @@ fun View?.setSafeClick(listener: View.OnClickListener) = ViewUtils.onThrottledCl
 
 @JvmName("setSafeClickView")
 fun setSafeClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
+
+fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
 
 fun View?.setVisible() = ViewUtils.visible(this)
 

@@ -4,7 +4,10 @@
 
 package extensions
 
+import android.app.Activity
+import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.ViewUtils
@@ -76,6 +79,8 @@ fun Any?.dpToPx(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat(
 
 @JvmName("dpToPxWith")
 fun dpToPx(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
+
+fun Context?.findActivity(): Activity? = ViewUtils.findActivity(this)
 
 fun View?.gone() = ViewUtils.gone(this)
 
@@ -208,6 +213,8 @@ fun View?.setSingleClick(listener: View.OnClickListener) = ViewUtils.onThrottled
 
 @JvmName("setSingleClickView")
 fun setSingleClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
+
+fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
 
 fun View?.setVisible() = ViewUtils.visible(this)
 

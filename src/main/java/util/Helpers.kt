@@ -5,6 +5,7 @@
 package util
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.ViewUtils
@@ -116,6 +117,8 @@ fun View?.setOnSingleClick(listener: View.OnClickListener) = ViewUtils.onThrottl
 
 @JvmName("setOnSingleClickView")
 fun setOnSingleClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
+
+fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
 
 fun View?.setVisible() = ViewUtils.visible(this)
 

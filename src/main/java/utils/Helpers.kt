@@ -4,7 +4,10 @@
 
 package utils
 
+import android.app.Activity
+import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.ViewUtils
@@ -31,6 +34,8 @@ fun Any?.dpFloat(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat
 
 @JvmName("dpFloatWith")
 fun dpFloat(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
+
+fun Context?.findActivity(): Activity? = ViewUtils.findActivity(this)
 
 fun View?.onClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 
@@ -59,6 +64,8 @@ fun View?.setAntiShakeClick(listener: View.OnClickListener) = ViewUtils.onThrott
 
 @JvmName("setAntiShakeClickView")
 fun setAntiShakeClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
+
+fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
 
 fun DialogFragment?.showSafely(manager: FragmentManager?, tag: String? = null) = ViewUtils.showDialog(this, manager, tag)
 

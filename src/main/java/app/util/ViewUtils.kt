@@ -1,11 +1,15 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Color
 import android.os.Vibrator
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
@@ -508,6 +512,33 @@ object ViewUtils {
             } else {
                 dialog.show(manager, dialogTag)
             }
+        }
+
+        /**
+         * Sets [view]'s text colour from a hex string such as "#664F44"; an empty one changes
+         * nothing.
+         */
+        @JvmStatic
+        fun setTextColorHex(view: TextView?, colorHex: String?) {
+            if (view == null || colorHex.isNullOrEmpty()) {
+                return
+            }
+            view.setTextColor(Color.parseColor(colorHex))
+        }
+
+        /**
+         * The activity [context] belongs to, unwrapping context wrappers; null when there is none.
+         */
+        @JvmStatic
+        fun findActivity(context: Context?): Activity? {
+            var current = context
+            while (current is ContextWrapper) {
+                if (current is Activity) {
+                    return current
+                }
+                current = current.baseContext
+            }
+            return null
         }
 
         @JvmStatic

@@ -315,4 +315,44 @@ object ThinkingHelper {
         })
         track("focus_function", obj)
     }
+
+    // The names the pages call for an event with no property or one value (sent as "value");
+    // all go through track.
+
+    fun track(name: String) = track(name, JSONObject())
+
+    fun track(name: String, value: Any?) =
+        track(name, if (value == null) JSONObject() else JSONObject().put("value", value.toString()))
+
+    fun trackEvent(name: String, value: Any?) = track(name, value)
+
+    fun trackClick(name: String, value: Any?) = track(name, value)
+
+    fun trackPage(name: String, value: Any?) = track(name, value)
+
+    fun trackPageShow(name: String, value: Any?) = track(name, value)
+
+    fun trackPageView(name: String, value: Any?) = track(name, value)
+
+    fun trackShow(name: String, value: Any?) = track(name, value)
+
+    fun trackView(name: String, value: Any?) = track(name, value)
+
+    fun trackButtonClick(name: String, value: Any?) = track(name, value)
+
+    fun reportClick(name: String, value: Any?) = track(name, value)
+
+    fun reportPageView(name: String, value: Any?) = track(name, value)
+
+    fun report(name: String, value: Any?) = track(name, value)
+
+    fun eventShowGRoom(name: String, value: Any?) = track(name, value)
+
+    fun eventShowGRoomStyle(name: String, value: Any?) = track(name, value)
+
+    fun clickAlarmTab(name: String, value: Any?) = track(name, value)
+
+    fun trackEnter(name: String, value: Any?) = track(name, value)
+
+    fun trackEvent(name: String, obj: JSONObject) = track(name, obj)
 }

@@ -1,0 +1,25 @@
+package app.touch
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.widget.ImageView
+
+/**
+ * The image loading helpers of ImageLoadHelper.kt, for the callers that call them on this name.
+ */
+object ImageLoadHelper {
+
+    @JvmStatic
+    fun loadImage(view: ImageView, dataUrl: String) = view.loadImage(dataUrl)
+
+    @JvmStatic
+    fun loadVersionedBitmap(context: Context, resId: Int?, callback: (bitmap: Bitmap) -> Unit) =
+        context.loadVersionedBitmap(resId, callback)
+
+    @JvmStatic
+    fun loadBitmap(context: Context, imgUrl: String?, callback: (bitmap: Bitmap) -> Unit) =
+        context.loadBitmap(imgUrl, callback)
+
+    @JvmStatic
+    fun loadRounded(view: ImageView, url: String?, size: Float) = view.loadRounded(url, size)
+}

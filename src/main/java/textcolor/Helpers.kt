@@ -1,0 +1,10 @@
+// One-line names for the shared view, click, toast and size helpers (app.util.ViewUtils,
+// density.DensityUtils), under the names this package's callers import.
+@file:JvmName("TextcolorHelpers")
+
+package textcolor
+
+import android.widget.TextView
+import app.util.ViewUtils
+
+fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)

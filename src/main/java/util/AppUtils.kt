@@ -1,0 +1,4 @@
+// The shared app.touch.AppUtils under the name this package's callers import.
+package util
+
+typealias AppUtils = app.touch.AppUtils
