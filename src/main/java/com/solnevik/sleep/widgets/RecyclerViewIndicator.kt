@@ -48,13 +48,13 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
 
     constructor(context: Context) : this(context, null)
 
-    inner class ItemBinder : ViewBindingItemBinder() {
+    inner class ItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return XLTextCaptionBinding.inflate(inflater, parent, false)
         }
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<*>,
+            holder: BindingViewHolder,
             binding: ViewBinding,
             item: Any
         ) {
@@ -78,13 +78,13 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         }
     }
 
-    inner class WrapItemBinder : ViewBindingItemBinder() {
+    inner class WrapItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return XLTextHeaderBinding2.inflate(inflater, parent, false)
         }
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<*>,
+            holder: BindingViewHolder,
             binding: ViewBinding,
             item: Any
         ) {
@@ -108,13 +108,13 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
      * Uses fixed drawables and colors instead of checkedRes and unCheckedRes, and shows ivChecked
      * only on the selected item.
      */
-    inner class MedalIndicatorItemBinder : ViewBindingItemBinder() {
+    inner class MedalIndicatorItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return ImageSuYuanBinding.inflate(inflater, parent, false)
         }
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<*>,
+            holder: BindingViewHolder,
             binding: ViewBinding,
             item: Any
         ) {

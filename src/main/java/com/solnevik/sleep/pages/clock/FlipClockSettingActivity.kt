@@ -31,7 +31,7 @@ import app.messaging.Subscribe
 import app.binding.FlipClockSettingBinding
 import me.jessyan.autosize.internal.CustomAdapt
 import app.callbacks.findChildViewById
-import n8.EventBusHelper
+import events.EventBusHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.alarm.UserSession
 import org.greenrobot.eventbus.ThreadMode
@@ -40,7 +40,7 @@ import app.touch.StatusBarUtils
 /**
  * 沉浸时钟设置页
  */
-class FlipClockSettingActivity : ViewBindingActivity() , CustomAdapt{
+class FlipClockSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() , CustomAdapt{
 
     /** 类型 **/
     private val type by lazy { intent.getIntExtra("extra_type", 1) }

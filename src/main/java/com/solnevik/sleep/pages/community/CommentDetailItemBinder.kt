@@ -25,9 +25,9 @@ import views.click
 /**
  * Binds one secondary comment row; its view binding is assembled by hand in inflateBinding.
  */
-class CommentDetailItemBinder : ViewBindingItemBinder() {
+class CommentDetailItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
     override fun bindItem(
-        holder: BindingViewHolder<*>,
+        holder: BindingViewHolder,
         binding: BaseBinding,
         item: Any
     ) {

@@ -22,11 +22,11 @@ import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.dormitory.binders.DormitoryShopItemBinder
 import com.solnevik.sleep.pages.dormitory.dialogs.BuyPropDialog
-import app.messaging.c_2
+import app.messaging.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DormitoryShopActivity : ViewBindingActivity() {
+class DormitoryShopActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     private val items = ArrayList<Any>()
     private val adapter = MultiTypeAdapter(items)
@@ -54,7 +54,7 @@ class DormitoryShopActivity : ViewBindingActivity() {
                         val dialog = BuyPropDialog().apply { arguments = bundle }
                         dialog.showDialog(supportFragmentManager)
                         dialog.onConfirm = {
-                            c_2.b().g(DromitoryShopBuyEvent())
+                            EventBus.getDefault().post(DromitoryShopBuyEvent())
                             refreshCoinNum()
                             // Track the purchase by item category
                             when (typeId) {
