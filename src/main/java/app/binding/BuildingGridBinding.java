@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import me.simple.building.BuildingRecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one BuildingRecyclerView grid under the root layout; fields are set once.
  */
-public final class BuildingGridBinding implements a_2 {
+public final class BuildingGridBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -32,7 +32,7 @@ public final class BuildingGridBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +13,7 @@ import me.simple.building.BuildingRecyclerView;
  * Holds a BuildingRecyclerView and a TitleBar next to the ConstraintLayout root; all three are
  * final.
  */
-public final class BuildingTitleBinding implements r1.a_2 {
+public final class BuildingTitleBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +36,7 @@ public final class BuildingTitleBinding implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

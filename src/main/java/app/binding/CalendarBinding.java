@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import com.solnevik.sleep.widgets.calendar.CalendarView;
@@ -7,7 +8,7 @@ import com.solnevik.sleep.widgets.calendar.CalendarView;
 /**
  * Both fields are CalendarView instances.
  */
-public final class CalendarBinding implements r1.a_2 {
+public final class CalendarBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final CalendarView rootView;
 
@@ -25,7 +26,7 @@ public final class CalendarBinding implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

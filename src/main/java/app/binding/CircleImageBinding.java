@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one CircleImageView avatar under the root layout.
  */
-public final class CircleImageBinding implements a_2 {
+public final class CircleImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -32,7 +32,7 @@ public final class CircleImageBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageRecyclerItemBinding implements a_2 {
+public final class ImageRecyclerItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -37,7 +38,7 @@ public final class ImageRecyclerItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -54,21 +55,21 @@ public final class ImageRecyclerItemBinding implements a_2 {
         int id = R.id.content;
         missingId: {
             // Views the binding does not keep are still required to exist.
-            if ((ConstraintLayout) n.b_2.X0(root, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.image_view;
-            ImageView imageView = (ImageView) n.b_2.X0(root, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageView == null) {
                 break missingId;
             }
             id = R.id.list_view;
-            RecyclerView listView = (RecyclerView) n.b_2.X0(root, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (listView == null) {
                 break missingId;
             }
             id = R.id.text;
-            if ((MWTextView) n.b_2.X0(root, id) == null) {
+            if ((MWTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             // The cast throws ClassCastException unless the layout's top view is a

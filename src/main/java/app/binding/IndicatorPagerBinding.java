@@ -7,13 +7,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the indicator and pager side by side. Nothing in this class links them, so callers wire
  * them together.
  */
-public final class IndicatorPagerBinding implements a_2 {
+public final class IndicatorPagerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -28,7 +28,7 @@ public final class IndicatorPagerBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Keeps a RecyclerView and a SmartRefreshLayout beside the root; the root is the ConstraintLayout,
  * not the refresh layout.
  */
-public final class RefreshRecyclerBinding implements r1.a_2 {
+public final class RefreshRecyclerBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +35,7 @@ public final class RefreshRecyclerBinding implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

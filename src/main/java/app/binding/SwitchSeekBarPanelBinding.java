@@ -11,13 +11,13 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import me.simple.ui.ImageSwitch;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one switch and seek bar panel; every field is final and set only in the
  * constructor.
  */
-public final class SwitchSeekBarPanelBinding implements a_2 {
+public final class SwitchSeekBarPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -96,7 +96,7 @@ public final class SwitchSeekBarPanelBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputContentInfo
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.binding.ActivityChumCircleBinding
-import app.binding.ActivityDressUpBinding
+import com.solnevik.sleep.databinding.ActivityDressUpBinding
 import app.binding.ActivityImprovePlanBinding
 import app.binding.ActivityLoversChangeBedBinding
 import app.binding.ActivityPhoneLoginBinding

@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solnevik.sleep.R;
+
+/**
+ * The views of R.layout.activity_white_list_setting that the callers use, found by id in bind, which fails on the
+ * first one missing.
+ */
+public final class ActivityWhiteListSettingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivTip;
+
+  @NonNull
+  public final RecyclerView rvWhiteList;
+
+  private ActivityWhiteListSettingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivTip, @NonNull RecyclerView rvWhiteList) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.ivTip = ivTip;
+    this.rvWhiteList = rvWhiteList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWhiteListSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWhiteListSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_white_list_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWhiteListSettingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTip;
+      ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
+      if (ivTip == null) {
+        break missingId;
+      }
+
+      id = R.id.rvWhiteList;
+      RecyclerView rvWhiteList = ViewBindings.findChildViewById(rootView, id);
+      if (rvWhiteList == null) {
+        break missingId;
+      }
+
+      return new ActivityWhiteListSettingBinding((ConstraintLayout) rootView, ivBack, ivTip, rvWhiteList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
