@@ -23,8 +23,8 @@ class BreatheView : View {
     private val rectF = RectF()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     var minWidth = dpFloat(42f)
-    private var progress = DEFAULT_VALUE
-    private val animatorSet = AnimatorSet()
+    var progress = DEFAULT_VALUE
+    val animatorSet = AnimatorSet()
     var onStepCallback: ((BreatheStep) -> Unit)? = null
 
 
