@@ -8,18 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.TitleBar;
 
 /**
  * The views of R.layout.activity_black_list: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ActivityBlackListBinding implements ViewBinding {
+public final class ActivityBlackListBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import me.simple.ui.ImageCheckBox;
 
@@ -21,7 +22,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.activity_donate that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityDonateBinding implements ViewBinding {
+public final class ActivityDonateBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

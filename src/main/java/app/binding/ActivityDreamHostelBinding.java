@@ -11,10 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.RecyclerViewIndicator;
 import com.solnevik.sleep.widgets.dressup.HallView;
 import com.solnevik.sleep.widgets.textview.CatPawTextView;
@@ -24,7 +25,7 @@ import com.solnevik.sleep.widgets.textview.GoldTextView;
  * The views of R.layout.activity_dream_hostel that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityDreamHostelBinding implements ViewBinding {
+public final class ActivityDreamHostelBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,16 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 
 /**
  * The views of R.layout.activity_phone_login that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityPhoneLoginBinding implements ViewBinding {
+public final class ActivityPhoneLoginBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

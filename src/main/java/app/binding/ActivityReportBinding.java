@@ -10,16 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 
 /**
  * The views of R.layout.activity_report that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityReportBinding implements ViewBinding {
+public final class ActivityReportBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.BottomLineTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one BottomLineTextView under the root layout; fields are set once.
  */
-public final class BottomLineTextBinding implements ViewBinding {
+public final class BottomLineTextBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import me.simple.building.BuildingRecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one BuildingRecyclerView grid under the root layout; fields are set once.
  */
-public final class BuildingGridBinding implements ViewBinding {
+public final class BuildingGridBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import me.simple.building.BuildingRecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one BuildingRecyclerView list under the root layout; fields are final.
  */
-public final class BuildingListBinding implements ViewBinding {
+public final class BuildingListBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

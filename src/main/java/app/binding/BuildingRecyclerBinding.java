@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import me.simple.building.BuildingRecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one BuildingRecyclerView under the root layout; fields are set only here.
  */
-public final class BuildingRecyclerBinding implements ViewBinding {
+public final class BuildingRecyclerBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

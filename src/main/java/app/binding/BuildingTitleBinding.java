@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +12,7 @@ import me.simple.building.BuildingRecyclerView;
  * Holds a BuildingRecyclerView and a TitleBar next to the ConstraintLayout root; all three are
  * final.
  */
-public final class BuildingTitleBinding implements ViewBinding {
+public final class BuildingTitleBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import com.solnevik.sleep.widgets.calendar.CalendarView;
@@ -8,7 +7,7 @@ import com.solnevik.sleep.widgets.calendar.CalendarView;
 /**
  * Both fields are CalendarView instances.
  */
-public final class CalendarBinding implements ViewBinding {
+public final class CalendarBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public final CalendarView rootView;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.solnevik.sleep.widgets.calendar.CalendarWeekView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Here the root is itself a CalendarWeekView, not a ConstraintLayout. nextWeekView is held in its
  * own field.
  */
-public final class CalendarWeekBinding implements ViewBinding {
+public final class CalendarWeekBinding implements a_2 {
 
     public final CalendarWeekView root;
 

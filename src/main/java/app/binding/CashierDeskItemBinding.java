@@ -9,10 +9,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
@@ -21,7 +22,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.cashier_desk_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class CashierDeskItemBinding implements ViewBinding {
+public final class CashierDeskItemBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

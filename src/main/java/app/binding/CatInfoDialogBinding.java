@@ -8,18 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * The views of R.layout.cat_info_dialog that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class CatInfoDialogBinding implements ViewBinding {
+public final class CatInfoDialogBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

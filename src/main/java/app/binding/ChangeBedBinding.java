@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.RecyclerViewIndicator;
 import com.solnevik.sleep.widgets.dressup.FigureView;
 import com.solnevik.sleep.widgets.textview.CatPawTextView;
@@ -23,7 +24,7 @@ import com.solnevik.sleep.widgets.textview.GoldTextView;
  * The views of R.layout.change_bed that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ChangeBedBinding implements ViewBinding {
+public final class ChangeBedBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -8,17 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.solnevik.sleep.R;
 
+import r1.a_2;
+
 /**
  * The views of R.layout.layout_pop_change_volume_new: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ChangeVolumeNewBinding implements ViewBinding {
+public final class ChangeVolumeNewBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

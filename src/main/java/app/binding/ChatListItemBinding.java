@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -21,7 +22,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.chat_list_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ChatListItemBinding implements ViewBinding {
+public final class ChatListItemBinding implements a_2 {
   @NonNull
   private final SwipeMenuLayout rootView;
 

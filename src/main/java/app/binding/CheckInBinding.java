@@ -11,10 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
@@ -22,7 +23,7 @@ import com.solnevik.sleep.widgets.textview.MWTextView;
  * The views of R.layout.check_in: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class CheckInBinding implements ViewBinding {
+public final class CheckInBinding implements a_2 {
   @NonNull
   private final ScrollView rootView;
 

@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.calendar.CalendarViewPager;
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView;
 
@@ -20,7 +21,7 @@ import com.solnevik.sleep.widgets.textview.XLBottomLineTextView;
  * The views of R.layout.choice_week_dialog: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ChoiceWeekDialogBinding implements ViewBinding {
+public final class ChoiceWeekDialogBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

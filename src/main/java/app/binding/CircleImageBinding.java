@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one CircleImageView avatar under the root layout.
  */
-public final class CircleImageBinding implements ViewBinding {
+public final class CircleImageBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

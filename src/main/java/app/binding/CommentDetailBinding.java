@@ -10,18 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.layout.WatchKeyboardLayout;
 
 /**
  * The views of R.layout.comment_detail: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class CommentDetailBinding implements ViewBinding {
+public final class CommentDetailBinding implements a_2 {
   @NonNull
   private final WatchKeyboardLayout rootView;
 

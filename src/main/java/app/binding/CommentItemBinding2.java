@@ -9,17 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 
 /**
  * The views of R.layout.comment_item_binding that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class CommentItemBinding2 implements ViewBinding {
+public final class CommentItemBinding2 implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

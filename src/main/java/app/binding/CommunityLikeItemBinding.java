@@ -8,10 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -19,7 +20,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.community_like_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class CommunityLikeItemBinding implements ViewBinding {
+public final class CommunityLikeItemBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

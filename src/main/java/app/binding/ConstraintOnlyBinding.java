@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with only a root; it keeps no child view references.
  */
-public final class ConstraintOnlyBinding implements ViewBinding {
+public final class ConstraintOnlyBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

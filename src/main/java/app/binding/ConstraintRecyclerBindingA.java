@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the views of one inflated layout; both references are final and fixed when constructed.
  */
-public final class ConstraintRecyclerBindingA implements ViewBinding {
+public final class ConstraintRecyclerBindingA implements r1.a_2 {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

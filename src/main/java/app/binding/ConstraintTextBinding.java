@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one XLTextView under the root layout; both fields are set only here.
  */
-public final class ConstraintTextBinding implements ViewBinding {
+public final class ConstraintTextBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

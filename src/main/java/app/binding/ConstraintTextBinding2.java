@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +9,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 /**
  * The text field is an XLTextView rather than a plain TextView, unlike ConstraintTextViewBinding.
  */
-public final class ConstraintTextBinding2 implements ViewBinding {
+public final class ConstraintTextBinding2 implements r1.a_2 {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

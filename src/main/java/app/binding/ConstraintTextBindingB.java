@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Pairs a ConstraintLayout root with a plain TextView, both fixed when constructed.
  */
-public final class ConstraintTextBindingB implements ViewBinding {
+public final class ConstraintTextBindingB implements r1.a_2 {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +9,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 /**
  * Pairs a ConstraintLayout root with an XLTextView, both fixed when constructed.
  */
-public final class ConstraintXLTextBinding implements ViewBinding {
+public final class ConstraintXLTextBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

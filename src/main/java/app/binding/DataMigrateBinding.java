@@ -8,17 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import me.simple.building.BuildingRecyclerView;
 
 /**
  * The views of R.layout.dialog_data_migrate: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class DataMigrateBinding implements ViewBinding {
+public final class DataMigrateBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

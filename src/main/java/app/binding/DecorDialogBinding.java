@@ -7,16 +7,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 
 /**
  * The views of R.layout.decor_dialog that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class DecorDialogBinding implements ViewBinding {
+public final class DecorDialogBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

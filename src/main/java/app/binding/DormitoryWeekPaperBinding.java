@@ -9,10 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.NoTouchBuildingRecyclerView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.nsv.view.NiceStateLayout;
@@ -21,7 +22,7 @@ import me.simple.nsv.view.NiceStateLayout;
  * The views of R.layout.dormitory_week_paper: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class DormitoryWeekPaperBinding implements ViewBinding {
+public final class DormitoryWeekPaperBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -8,18 +8,19 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
 /**
  * The views of R.layout.dynamic_background_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class DynamicBackgroundItemBinding implements ViewBinding {
+public final class DynamicBackgroundItemBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

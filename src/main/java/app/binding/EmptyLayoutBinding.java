@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds only the root, and getRoot() returns that ConstraintLayout unchanged.
  */
-public final class EmptyLayoutBinding implements ViewBinding {
+public final class EmptyLayoutBinding implements a_2 {
 
     public final ConstraintLayout root;
 

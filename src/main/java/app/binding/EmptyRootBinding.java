@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds only the root layout; getRoot() returns it as given, with no child views.
  */
-public final class EmptyRootBinding implements ViewBinding {
+public final class EmptyRootBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

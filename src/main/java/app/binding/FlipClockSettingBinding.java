@@ -8,11 +8,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -21,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * The views of R.layout.flip_clock_setting: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class FlipClockSettingBinding implements ViewBinding {
+public final class FlipClockSettingBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

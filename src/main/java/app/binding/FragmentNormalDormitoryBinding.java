@@ -10,16 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 
 /**
  * The views of R.layout.fragment_normal_dormitory: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class FragmentNormalDormitoryBinding implements ViewBinding {
+public final class FragmentNormalDormitoryBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

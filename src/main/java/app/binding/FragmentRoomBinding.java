@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.hostel.RoomView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -18,7 +19,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.fragment_room: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class FragmentRoomBinding implements ViewBinding {
+public final class FragmentRoomBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,10 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.TomatoProgressView;
 import com.solnevik.sleep.widgets.textview.XLAdaptTextView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
@@ -24,7 +25,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.fragment_tomato_focus: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class FragmentTomatoFocusBinding implements ViewBinding {
+public final class FragmentTomatoFocusBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +9,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 /**
  * The only binding here with a FrameLayout root; image and text are fixed when constructed.
  */
-public final class FrameImageTextBinding implements ViewBinding {
+public final class FrameImageTextBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public final FrameLayout rootView;
 

@@ -9,18 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
 /**
  * The views of R.layout.good_night: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class GoodNightBinding implements ViewBinding {
+public final class GoodNightBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,17 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
 /**
  * The views of R.layout.guide_target_end: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class GuideTargetEndBinding implements ViewBinding {
+public final class GuideTargetEndBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

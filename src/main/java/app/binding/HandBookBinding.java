@@ -8,18 +8,19 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.HandBookIndicator;
 
 /**
  * The views of R.layout.hand_book that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class HandBookBinding implements ViewBinding {
+public final class HandBookBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

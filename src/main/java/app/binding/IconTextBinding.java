@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds the icon and label views under the root. getRoot() returns the root ConstraintLayout, never
  * either child.
  */
-public final class IconTextBinding implements ViewBinding {
+public final class IconTextBinding implements a_2 {
 
     public final ConstraintLayout root;
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Keeps an icon and a FrameLayout under the root. The constructor stores them without null checks.
  */
-public final class ImageFrameBinding implements ViewBinding {
+public final class ImageFrameBinding implements a_2 {
 
     public final ConstraintLayout root;
 

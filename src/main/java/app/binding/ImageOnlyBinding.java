@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one ImageView under the root layout.
  */
-public final class ImageOnlyBinding implements ViewBinding {
+public final class ImageOnlyBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

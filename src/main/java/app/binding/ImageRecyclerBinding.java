@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds an avatar image and a list under one root layout.
  */
-public final class ImageRecyclerBinding implements ViewBinding {
+public final class ImageRecyclerBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

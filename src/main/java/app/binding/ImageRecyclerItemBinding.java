@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
-public final class ImageRecyclerItemBinding implements ViewBinding {
+public final class ImageRecyclerItemBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 
@@ -55,21 +54,21 @@ public final class ImageRecyclerItemBinding implements ViewBinding {
         int id = R.id.content;
         missingId: {
             // Views the binding does not keep are still required to exist.
-            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
+            if ((ConstraintLayout) n.b_2.X0(root, id) == null) {
                 break missingId;
             }
             id = R.id.image_view;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageView = (ImageView) n.b_2.X0(root, id);
             if (imageView == null) {
                 break missingId;
             }
             id = R.id.list_view;
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, id);
+            RecyclerView listView = (RecyclerView) n.b_2.X0(root, id);
             if (listView == null) {
                 break missingId;
             }
             id = R.id.text;
-            if ((MWTextView) ViewBindings.findChildViewById(root, id) == null) {
+            if ((MWTextView) n.b_2.X0(root, id) == null) {
                 break missingId;
             }
             // The cast throws ClassCastException unless the layout's top view is a

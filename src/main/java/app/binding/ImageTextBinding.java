@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds an image and its caption under one root layout.
  */
-public final class ImageTextBinding implements ViewBinding {
+public final class ImageTextBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * The image and text views are kept beside the root. getRoot() returns the root, never a child.
  */
-public final class ImageTextItemBinding implements ViewBinding {
+public final class ImageTextItemBinding implements a_2 {
 
     public final ConstraintLayout root;
 

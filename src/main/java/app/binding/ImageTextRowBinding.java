@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds an icon and an XLTextView beside the root. The views are stored exactly as passed, with no
  * null checks.
  */
-public final class ImageTextRowBinding implements ViewBinding {
+public final class ImageTextRowBinding implements a_2 {
 
     public final ConstraintLayout root;
 

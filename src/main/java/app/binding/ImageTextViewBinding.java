@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds an image and a text view under one root layout.
  */
-public final class ImageTextViewBinding implements ViewBinding {
+public final class ImageTextViewBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.SoundWaveView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
@@ -22,7 +23,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.item_alarm_clock_sound: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ItemAlarmClockSoundBinding implements ViewBinding {
+public final class ItemAlarmClockSoundBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -8,10 +8,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
@@ -20,7 +21,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.item_clothes: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ItemClothesBinding implements ViewBinding {
+public final class ItemClothesBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

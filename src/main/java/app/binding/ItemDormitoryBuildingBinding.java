@@ -9,10 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.DormitoryActiveView;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 
@@ -20,7 +21,7 @@ import com.solnevik.sleep.widgets.SVGAvatarView;
  * The views of R.layout.item_dormitory_building that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ItemDormitoryBuildingBinding implements ViewBinding {
+public final class ItemDormitoryBuildingBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -9,17 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import me.simple.ui.ImageCheckBox;
 
 /**
  * The views of R.layout.item_white_list_app that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ItemWhiteListAppBinding implements ViewBinding {
+public final class ItemWhiteListAppBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

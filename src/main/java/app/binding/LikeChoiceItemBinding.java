@@ -8,10 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
 
@@ -19,7 +20,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.like_choice_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class LikeChoiceItemBinding implements ViewBinding {
+public final class LikeChoiceItemBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

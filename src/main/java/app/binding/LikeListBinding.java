@@ -8,17 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
+import r1.a_2;
+
 /**
  * The views of R.layout.like_list that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class LikeListBinding implements ViewBinding {
+public final class LikeListBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -8,16 +8,17 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 
 /**
  * The views of R.layout.like_rank_top_item that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class LikeRankTopItemBinding implements ViewBinding {
+public final class LikeRankTopItemBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnevik.sleep.widgets.TitleBar;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds a plain RecyclerView and a title bar under one root. The fields are final and assigned
  * only in the constructor.
  */
-public final class ListTitleBarBinding implements ViewBinding {
+public final class ListTitleBarBinding implements a_2 {
 
     public final ConstraintLayout root;
 

@@ -9,17 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
 
+import r1.a_2;
+
 /**
  * The views of R.layout.main_activity that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class MainActivityBinding implements ViewBinding {
+public final class MainActivityBinding implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.ClockView;
 import com.solnevik.sleep.widgets.OtherMedalsView;
 import com.solnevik.sleep.widgets.SVGAvatarView;
@@ -25,7 +26,7 @@ import me.simple.building.BuildingRecyclerView;
  * The views of R.layout.main_new_activity: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class MainNewActivityBinding implements ViewBinding {
+public final class MainNewActivityBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -9,17 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.dressup.HallView;
 
 /**
  * The views of R.layout.main_new that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class MainNewBinding implements ViewBinding {
+public final class MainNewBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

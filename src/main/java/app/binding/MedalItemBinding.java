@@ -8,16 +8,17 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 
 /**
  * The views of R.layout.medal_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class MedalItemBinding implements ViewBinding {
+public final class MedalItemBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -8,17 +8,18 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solnevik.sleep.R;
 
+import r1.a_2;
+
 /**
  * The views of R.layout.mine_post_item that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class MinePostItemBinding implements ViewBinding {
+public final class MinePostItemBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

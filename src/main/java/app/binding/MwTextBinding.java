@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one MWTextView under the root layout.
  */
-public final class MwTextBinding implements ViewBinding {
+public final class MwTextBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

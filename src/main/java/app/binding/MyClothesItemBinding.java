@@ -9,17 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
 /**
  * The views of R.layout.my_clothes_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class MyClothesItemBinding implements ViewBinding {
+public final class MyClothesItemBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -8,17 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.DatePickerView;
 
 /**
  * The views of R.layout.nap_time that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class NapTimeBinding implements ViewBinding {
+public final class NapTimeBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

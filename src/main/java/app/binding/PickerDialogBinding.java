@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.picker.widget.TextPickerView;
 
@@ -18,7 +19,7 @@ import me.simple.picker.widget.TextPickerView;
  * The views of R.layout.picker_dialog: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class PickerDialogBinding implements ViewBinding {
+public final class PickerDialogBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

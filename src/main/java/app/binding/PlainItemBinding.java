@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Only the root is kept, and getRoot() returns that same ConstraintLayout.
  */
-public final class PlainItemBinding implements ViewBinding {
+public final class PlainItemBinding implements a_2 {
 
     public final ConstraintLayout root;
 

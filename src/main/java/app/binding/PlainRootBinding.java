@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds only the root layout, which getRoot() returns unchanged on every call.
  */
-public final class PlainRootBinding implements ViewBinding {
+public final class PlainRootBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds only the root layout; getRoot() returns that same instance each time.
  */
-public final class PlainRootItemBinding implements ViewBinding {
+public final class PlainRootItemBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one plain TextView under the root layout.
  */
-public final class PlainTextItemBinding implements ViewBinding {
+public final class PlainTextItemBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

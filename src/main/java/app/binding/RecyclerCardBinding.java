@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds the root plus one RecyclerView. No adapter or layout manager is attached by this class.
  */
-public final class RecyclerCardBinding implements ViewBinding {
+public final class RecyclerCardBinding implements a_2 {
 
     public final ConstraintLayout root;
 

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds a list and its SmartRefreshLayout under one root layout.
  */
-public final class RecyclerRefreshBinding implements ViewBinding {
+public final class RecyclerRefreshBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

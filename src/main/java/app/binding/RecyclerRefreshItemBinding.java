@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
-public final class RecyclerRefreshItemBinding implements ViewBinding {
+public final class RecyclerRefreshItemBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 
@@ -51,14 +50,14 @@ public final class RecyclerRefreshItemBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.recycler_refresh_item, parent, false);
         int id = R.id.list_view;
         missingId: {
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, id);
+            RecyclerView listView = (RecyclerView) n.b_2.X0(root, id);
             if (listView == null) {
                 break missingId;
             }
             // Must be reassigned before the lookup so a failure reports refresh_layout, not
             // list_view.
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(root, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) n.b_2.X0(root, id);
             if (refreshLayout == null) {
                 break missingId;
             }

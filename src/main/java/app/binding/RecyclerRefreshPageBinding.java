@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
-public final class RecyclerRefreshPageBinding implements ViewBinding {
+public final class RecyclerRefreshPageBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 
@@ -51,13 +50,13 @@ public final class RecyclerRefreshPageBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.recycler_refresh_page, parent, false);
         int id = R.id.list_view;
         missingId: {
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, id);
+            RecyclerView listView = (RecyclerView) n.b_2.X0(root, id);
             if (listView == null) {
                 break missingId;
             }
             // Set before the lookup so the exception names refresh_layout rather than list_view.
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(root, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) n.b_2.X0(root, id);
             if (refreshLayout == null) {
                 break missingId;
             }

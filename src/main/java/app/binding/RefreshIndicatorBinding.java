@@ -11,14 +11,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import androidx.viewbinding.ViewBindings;
-import androidx.viewbinding.ViewBinding;
+import app.callbacks.b_2;
+import r1.a_2;
 
 /**
  * Holds the indicator, list, refresh layout and inner content under one root. inflate() builds it
  * with presence checks.
  */
-public final class RefreshIndicatorBinding implements ViewBinding {
+public final class RefreshIndicatorBinding implements a_2 {
 
     public final ConstraintLayout root;
 
@@ -51,13 +51,13 @@ public final class RefreshIndicatorBinding implements ViewBinding {
     public static RefreshIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131493197, parent, false);
 
-        MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(root, 2131297184);
+        MagicIndicator indicator = (MagicIndicator) b_2.X0(root, 2131297184);
         if (indicator == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297184)));
         }
 
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, 2131297332);
+        RecyclerView list = (RecyclerView) b_2.X0(root, 2131297332);
         if (list == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297332)));
@@ -65,18 +65,18 @@ public final class RefreshIndicatorBinding implements ViewBinding {
 
         // This view is required by the check but not stored. Deleting it from the layout breaks
         // inflate().
-        if (ViewBindings.findChildViewById(root, 2131297334) == null) {
+        if (b_2.X0(root, 2131297334) == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297334)));
         }
 
-        SmartRefreshLayout refresh = (SmartRefreshLayout) ViewBindings.findChildViewById(root, 2131297335);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) b_2.X0(root, 2131297335);
         if (refresh == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297335)));
         }
 
-        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131297366);
+        ConstraintLayout content = (ConstraintLayout) b_2.X0(root, 2131297366);
         if (content == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297366)));

@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Keeps a RecyclerView and a SmartRefreshLayout beside the root; the root is the ConstraintLayout,
  * not the refresh layout.
  */
-public final class RefreshRecyclerBinding implements ViewBinding {
+public final class RefreshRecyclerBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.hostel.RoomView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Wraps a single RoomView under the root. getRoot() returns the root, not the RoomView.
  */
-public final class RoomItemBinding implements ViewBinding {
+public final class RoomItemBinding implements a_2 {
 
     public final ConstraintLayout root;
 

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds the root plus one RoundedImageView. getRoot() returns the ConstraintLayout root, not the image.
  */
-public final class RoundedImageBinding implements ViewBinding {
+public final class RoundedImageBinding implements a_2 {
 
     public final ConstraintLayout root;
 

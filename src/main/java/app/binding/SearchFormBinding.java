@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds the search form views under the root. There is no inflate() here, so every view comes from
  * the caller unchecked.
  */
-public final class SearchFormBinding implements ViewBinding {
+public final class SearchFormBinding implements a_2 {
 
     public final ConstraintLayout root;
 

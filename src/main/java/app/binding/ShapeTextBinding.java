@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hjq.shape.view.ShapeTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one ShapeTextView under the root layout; both fields are final.
  */
-public final class ShapeTextBinding implements ViewBinding {
+public final class ShapeTextBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

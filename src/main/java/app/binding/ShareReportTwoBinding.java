@@ -8,17 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 
 /**
  * The views of R.layout.share_report_two that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ShareReportTwoBinding implements ViewBinding {
+public final class ShareReportTwoBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds just the root layout; getRoot() gives back that same instance each time.
  */
-public final class SingleRootBinding implements ViewBinding {
+public final class SingleRootBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

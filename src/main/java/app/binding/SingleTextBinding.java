@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * The layout's top view is a TextView, so root and label end up as the same object.
  */
-public final class SingleTextBinding implements ViewBinding {
+public final class SingleTextBinding implements a_2 {
 
     public final TextView root;
 

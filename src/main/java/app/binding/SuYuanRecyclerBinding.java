@@ -9,12 +9,12 @@ import com.solnevik.sleep.widgets.SuYuanTextView;
 
 import me.simple.building.BuildingRecyclerView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds a building list and a SuYuanTextView under one root layout.
  */
-public final class SuYuanRecyclerBinding implements ViewBinding {
+public final class SuYuanRecyclerBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

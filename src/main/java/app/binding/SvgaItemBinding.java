@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one layout's views in final fields. The constructor stores them as given and checks none
  * for null.
  */
-public final class SvgaItemBinding implements ViewBinding {
+public final class SvgaItemBinding implements a_2 {
 
     public final ConstraintLayout root;
 

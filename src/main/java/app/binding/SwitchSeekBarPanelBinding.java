@@ -11,13 +11,13 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import me.simple.ui.ImageSwitch;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds the views of one switch and seek bar panel; every field is final and set only in the
  * constructor.
  */
-public final class SwitchSeekBarPanelBinding implements ViewBinding {
+public final class SwitchSeekBarPanelBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

@@ -1,6 +1,5 @@
 package app.binding;
 
-import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * variant is stored but never changes which view is returned.
  */
-public final class SwitchableLayoutBinding implements ViewBinding {
+public final class SwitchableLayoutBinding implements r1.a_2 {
   public final int variant;
 
   @androidx.annotation.NonNull

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Pairs a layout with one child view and an int kind; getRoot() returns the layout.
  */
-public final class SwitchableViewBinding implements ViewBinding {
+public final class SwitchableViewBinding implements a_2 {
     public final int kind;
 
     @NonNull

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBindings;
-import androidx.viewbinding.ViewBinding;
+import app.callbacks.b_2;
+import r1.a_2;
 
 /**
  * Holds four text views under the root. inflate() below is the only path that verifies they exist.
  */
-public final class TextGridBinding implements ViewBinding {
+public final class TextGridBinding implements a_2 {
 
     public final ConstraintLayout root;
 
@@ -46,13 +46,13 @@ public final class TextGridBinding implements ViewBinding {
     public static TextGridBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131493109, parent, false);
 
-        TextView first = (TextView) ViewBindings.findChildViewById(root, 2131296454);
+        TextView first = (TextView) b_2.X0(root, 2131296454);
         if (first == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296454)));
         }
 
-        TextView second = (TextView) ViewBindings.findChildViewById(root, 2131296563);
+        TextView second = (TextView) b_2.X0(root, 2131296563);
         if (second == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296563)));
@@ -60,25 +60,25 @@ public final class TextGridBinding implements ViewBinding {
 
         // This view must exist even though it is not kept. Removing it from the layout makes
         // inflate() throw.
-        if (ViewBindings.findChildViewById(root, 2131296685) == null) {
+        if (b_2.X0(root, 2131296685) == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296685)));
         }
 
-        TextView third = (TextView) ViewBindings.findChildViewById(root, 2131297751);
+        TextView third = (TextView) b_2.X0(root, 2131297751);
         if (third == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297751)));
         }
 
-        TextView fourth = (TextView) ViewBindings.findChildViewById(root, 2131297970);
+        TextView fourth = (TextView) b_2.X0(root, 2131297970);
         if (fourth == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297970)));
         }
 
         // This view is also required but not stored.
-        if (ViewBindings.findChildViewById(root, 2131298126) == null) {
+        if (b_2.X0(root, 2131298126) == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131298126)));
         }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds the root plus one text view. getRoot() always returns the outer ConstraintLayout, not the text
  * view.
  */
-public final class TextItemBinding implements ViewBinding {
+public final class TextItemBinding implements a_2 {
 
     public final ConstraintLayout root;
 

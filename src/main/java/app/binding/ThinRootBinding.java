@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds only the root layout, which getRoot() hands back unchanged.
  */
-public final class ThinRootBinding implements ViewBinding {
+public final class ThinRootBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds a title and a subtitle text under one root layout.
  */
-public final class TwoTextBinding implements ViewBinding {
+public final class TwoTextBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 

@@ -7,17 +7,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
 /**
  * The views of R.layout.week_paper_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class WeekPaperItemBinding implements ViewBinding {
+public final class WeekPaperItemBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

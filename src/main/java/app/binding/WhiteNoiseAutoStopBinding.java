@@ -9,10 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+
+import r1.a_2;
 import com.solnevik.sleep.widgets.ChangeVolumeSeekBar;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
@@ -21,7 +22,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.white_noise_auto_stop: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class WhiteNoiseAutoStopBinding implements ViewBinding {
+public final class WhiteNoiseAutoStopBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import r1.a_2;
 
 /**
  * Holds the root plus one XLTextView. Construct it with non-null views, since nothing here checks
  * them. textView is the same view under the name that the post tag cells read.
  */
-public final class XLTextItemBinding implements ViewBinding {
+public final class XLTextItemBinding implements a_2 {
 
     public final ConstraintLayout root;
 

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds the root plus one XLTextView. getRoot() returns the root, so the text view is reached through
  * text.
  */
-public final class XLTextRowBinding implements ViewBinding {
+public final class XLTextRowBinding implements a_2 {
 
     public final ConstraintLayout root;
 

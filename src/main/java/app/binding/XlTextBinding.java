@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /**
  * Holds one XLTextView under the root layout; both fields are final.
  */
-public final class XlTextBinding implements ViewBinding {
+public final class XlTextBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
 
