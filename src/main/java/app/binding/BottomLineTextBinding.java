@@ -32,7 +32,7 @@ public final class BottomLineTextBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

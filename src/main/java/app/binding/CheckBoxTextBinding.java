@@ -39,7 +39,7 @@ public final class CheckBoxTextBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

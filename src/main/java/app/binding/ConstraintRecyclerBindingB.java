@@ -27,7 +27,7 @@ public final class ConstraintRecyclerBindingB implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

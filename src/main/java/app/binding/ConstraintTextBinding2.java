@@ -27,7 +27,7 @@ public final class ConstraintTextBinding2 implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import r1.a_2;
 
 /**
- * Holds only the root layout; b() returns it as given, with no child views.
+ * Holds only the root layout; getRoot() returns it as given, with no child views.
  */
 public final class EmptyRootBinding implements a_2 {
     @NonNull
@@ -20,7 +20,7 @@ public final class EmptyRootBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

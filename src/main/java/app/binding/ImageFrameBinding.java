@@ -26,7 +26,7 @@ public final class ImageFrameBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

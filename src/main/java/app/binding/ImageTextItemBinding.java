@@ -10,7 +10,7 @@ import com.solnevik.sleep.widgets.textview.MWTextView;
 import r1.a_2;
 
 /**
- * The image and text views are kept beside the root. b() returns the root, never a child.
+ * The image and text views are kept beside the root. getRoot() returns the root, never a child.
  */
 public final class ImageTextItemBinding implements a_2 {
 
@@ -27,7 +27,7 @@ public final class ImageTextItemBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -28,7 +28,7 @@ public final class ListTitleBarBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

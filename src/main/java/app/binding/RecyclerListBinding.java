@@ -22,7 +22,7 @@ public final class RecyclerListBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

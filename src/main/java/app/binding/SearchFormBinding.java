@@ -50,7 +50,7 @@ public final class SearchFormBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import r1.a_2;
 
 /**
- * Holds just the root layout; b() gives back that same instance each time.
+ * Holds just the root layout; getRoot() gives back that same instance each time.
  */
 public final class SingleRootBinding implements a_2 {
     @NonNull
@@ -20,7 +20,7 @@ public final class SingleRootBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -28,7 +28,7 @@ public final class SvgaItemBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -96,7 +96,7 @@ public final class SwitchSeekBarPanelBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import r1.a_2;
 
 /**
- * Holds only the root layout, which b() hands back unchanged.
+ * Holds only the root layout, which getRoot() hands back unchanged.
  */
 public final class ThinRootBinding implements a_2 {
     @NonNull
@@ -20,7 +20,7 @@ public final class ThinRootBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

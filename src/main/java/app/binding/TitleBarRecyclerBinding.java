@@ -40,7 +40,7 @@ public final class TitleBarRecyclerBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -23,7 +23,7 @@ public final class XLTextBannerBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
