@@ -14,9 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
-import checks.NullChecks;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import imaging.LoadRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
@@ -25,7 +26,7 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
  */
 public final class e_2 {
     public static String c(RecyclerView outer, StringBuilder sb) {
-        sb.append(outer.exceptionLabel());
+        sb.append(' ').append(outer);
         return sb.toString();
     }
 
@@ -77,9 +78,9 @@ public final class e_2 {
         dest.writeInt(value.intValue());
     }
 
-    public static void n(LoadRequest.Builder builder, ImageView target, coil.a_2 loader) {
+    public static void n(ImageRequest.Builder builder, ImageView target, ImageLoader loader) {
         builder.target(target);
-        loader.a(builder.build());
+        loader.enqueue(builder.build());
     }
 
     /**
@@ -96,14 +97,14 @@ public final class e_2 {
     }
 
     public static void q(String a, String b, String message) {
-        NullChecks.checkParameterNotNull(a + b, message);
+        Intrinsics.checkNotNullParameter(a + b, message);
     }
 
     public static void r(Object[] data, int count, String format, String message, TextView tv) {
         // Only the first count entries of data become format arguments. If count is above
         // data.length, the extra entries are null.
         String text = String.format(format, Arrays.copyOf(data, count));
-        NullChecks.checkValueNotNull(text, message);
+        Intrinsics.checkNotNullExpressionValue(text, message);
         tv.setText(text);
     }
 
@@ -116,10 +117,6 @@ public final class e_2 {
      */
     public static void t(String tag, int n, String msg) {
         Log.d(msg, tag + n);
-    }
-
-    public static int a(androidx.camera.core.impl.g_2 options) {
-        return ((Integer) options.g(androidx.camera.core.impl.g_2.c, 0)).intValue();
     }
 
     /**

@@ -13,7 +13,7 @@ import app.binding.ActivityItemBinding
 import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.ActivityResult
-import f2.h_2
+import coil.request.ImageRequest
 import app.callbacks.b_2
 import app.alarm.DateUtils
 import java.text.SimpleDateFormat
@@ -66,10 +66,10 @@ class ActivityItemDelegate : ViewBindingItemBinder<ActivityResult.DetailsData, A
         // Load the picture into the image view
         val ivCover = binding.ivCover
         val imageLoader = b_2.p1(ivCover.context)
-        val builder = h_2.a_2(ivCover.context)
-        builder.c = item.picture
-        builder.b(ivCover)
-        imageLoader.enqueue(builder.a())
+        val builder = ImageRequest.Builder(ivCover.context)
+        builder.data(item.picture)
+        builder.target(ivCover)
+        imageLoader.enqueue(builder.build())
         // isShowLabel is nullable, and null is treated like false.
         binding.ivLabel.isVisible = item.isShowLabel == true
         if (item.isShowLabel == true) {

@@ -11,7 +11,7 @@ import com.solnevik.sleep.beans.resp.DynamicBackgroundResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.ImageView
-import f2.h_2
+import coil.request.ImageRequest
 import app.callbacks.b_2
 
 class DynamicBackgroundItemDelegate :
@@ -53,10 +53,10 @@ class DynamicBackgroundItemDelegate :
             // Load the picture into the image view
             val ivItem = binding.ivItem
             val imageLoader = b_2.p1(ivItem.context)
-            val builder = h_2.a_2(ivItem.context)
-            builder.c = item.picture
-            builder.b(ivItem)
-            imageLoader.enqueue(builder.a())
+            val builder = ImageRequest.Builder(ivItem.context)
+            builder.data(item.picture)
+            builder.target(ivItem)
+            imageLoader.enqueue(builder.build())
         }
         // Name and VIP badge are assigned on every bind, so a reused row always reflects this
         // item.

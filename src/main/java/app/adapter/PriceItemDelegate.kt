@@ -9,7 +9,7 @@ import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.FocusCardInfoResult
 import com.solnevik.sleep.widgets.textview.XLTextView
-import f2.h_2
+import coil.request.ImageRequest
 import app.callbacks.b_2
 
 class PriceItemDelegate : ViewBindingItemBinder<FocusCardInfoResult.PriceData, PriceItemBinding>() {
@@ -47,10 +47,10 @@ class PriceItemDelegate : ViewBindingItemBinder<FocusCardInfoResult.PriceData, P
         // Load the picture into the image view
         val ivItem = binding.ivItem
         val imageLoader = b_2.p1(ivItem.context)
-        val builder = h_2.a_2(ivItem.context)
-        builder.c = item.picture
-        builder.b(ivItem)
-        imageLoader.enqueue(builder.a())
+        val builder = ImageRequest.Builder(ivItem.context)
+        builder.data(item.picture)
+        builder.target(ivItem)
+        imageLoader.enqueue(builder.build())
         // %s takes any value's string form, so a price of 9.9 shows as ¥9.9.
         binding.tvPrice.text = String.format(format = "¥%s", item.price)
         binding.tvName.text = String.format("%s", item.name)

@@ -10,7 +10,7 @@ import app.ui.base.BindingViewHolder
 import app.util.ViewUtils
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RewardResult
-import f2.h_2
+import coil.request.ImageRequest
 import app.callbacks.b_2
 
 class RewardItemDelegate : ViewBindingItemBinder<RewardResult.Reward, RewardItemBinding>() {
@@ -47,10 +47,10 @@ class RewardItemDelegate : ViewBindingItemBinder<RewardResult.Reward, RewardItem
         // Load the picture into the image view
         val ivAward = binding.ivAward
         val imageLoader = b_2.p1(ivAward.context)
-        val builder = h_2.a_2(ivAward.context)
-        builder.c = item.picture
-        builder.b(ivAward)
-        imageLoader.enqueue(builder.a())
+        val builder = ImageRequest.Builder(ivAward.context)
+        builder.data(item.picture)
+        builder.target(ivAward)
+        imageLoader.enqueue(builder.build())
         // num is shown without a sign here, while RewardWithNameDelegate prefixes it with +.
         binding.tvNum.text = String.format("%s", item.num)
         // Only showType 2 shows the dream-ball icon. Every other value, including unknown ones,

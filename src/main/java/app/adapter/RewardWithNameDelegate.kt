@@ -10,7 +10,7 @@ import app.util.ViewUtils
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RewardResult
 import com.solnevik.sleep.widgets.textview.XLTextView
-import f2.h_2
+import coil.request.ImageRequest
 import app.callbacks.b_2
 
 class RewardWithNameDelegate : ViewBindingItemBinder<RewardResult.Reward, RewardWithNameBinding>() {
@@ -52,10 +52,10 @@ class RewardWithNameDelegate : ViewBindingItemBinder<RewardResult.Reward, Reward
         // Load the picture into the image view
         val ivAward = binding.ivAward
         val imageLoader = b_2.p1(ivAward.context)
-        val builder = h_2.a_2(ivAward.context)
-        builder.c = item.picture
-        builder.b(ivAward)
-        imageLoader.enqueue(builder.a())
+        val builder = ImageRequest.Builder(ivAward.context)
+        builder.data(item.picture)
+        builder.target(ivAward)
+        imageLoader.enqueue(builder.build())
         // num gets a + prefix, so a num of 5 shows as +5.
         binding.tvNum.text = String.format(format = "+%s", item.num)
         binding.tvName.text = String.format("%s", item.name)

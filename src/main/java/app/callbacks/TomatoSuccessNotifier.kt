@@ -16,7 +16,7 @@ import com.solnevik.sleep.pages.focus.FocusModeActivity
 import com.solnevik.sleep.pages.main.MainNewActivity
 
 import click.OnViewClickListener
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import util.AppUtils
 
 import kotlin.jvm.internal.Ref
@@ -28,22 +28,22 @@ import java.util.concurrent.atomic.AtomicReference
  * [first] and [second] hold the values captured for that use.
  */
 class TomatoSuccessNotifier(val first: Any?, val second: Any?) : CallbackToFutureAdapter.Resolver<Any?>,
-    com.blankj.utilcode.util.f_2.b_2, OnViewClickListener {
+    com.blankj.utilcode.util.Utils.Consumer<Any?>, OnViewClickListener {
 
     /**
      * Notification builder callback: first and second must be Ref.ObjectRef holders of the title
      * and text, and o the builder, or the casts throw.
      */
-    override fun b(o: Any?) {
+    override fun accept(o: Any?) {
         val title = first as Ref.ObjectRef<*>
         val text = second as Ref.ObjectRef<*>
-        val builder = o as NotificationBuilder
-        builder.notification.icon = 2131623936
-        builder.setTitle(title.element as CharSequence?)
-        builder.setText(text.element as CharSequence?)
-        builder.contentIntent = PendingIntent.getActivity(
+        val builder = o as NotificationCompat.Builder
+        builder.setSmallIcon(2131623936)
+        builder.setContentTitle(title.element as CharSequence?)
+        builder.setContentText(text.element as CharSequence?)
+        builder.setContentIntent(PendingIntent.getActivity(
             App.getContext(), 0, Intent(App.getContext(), FocusModeActivity::class.java), 201326592
-        )
+        ))
         // Vibration and sound each default to on when no preference has been stored.
         if (TomatoConfig.getStore().prefs.getBoolean("tomato_success_vibrate", true)) {
             AppUtils.vibrate(2000L)

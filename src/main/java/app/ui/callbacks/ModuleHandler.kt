@@ -12,9 +12,9 @@ import app.callbacks.ViewBindings
 import app.insets.InsetsListener
 import app.insets.WindowInsetsData
 import app.listener.Listener
-import app.notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import app.util.ViewUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
 import com.igexin.sdk.IUserLoggerInterface
 import com.xiaomi.R
 import com.solnevik.sleep.App
@@ -23,7 +23,7 @@ import com.solnevik.sleep.App
  * Shared callback whose behaviour for window insets depends on [kind].
  */
 class ModuleHandler(@JvmField val kind: Int) : PreviewUseCase.SurfaceCallback, Listener, IUserLoggerInterface,
-    f_2.b_2, InsetsListener {
+    Utils.Consumer<Any?>, InsetsListener {
 
     /**
      * The texture is built with name 0 and then detached, so it is not tied to any GL context here
@@ -44,16 +44,16 @@ class ModuleHandler(@JvmField val kind: Int) : PreviewUseCase.SurfaceCallback, L
         )
     }
 
-    override fun b(builder: Any?) {
-        // Throws ClassCastException for anything other than a NotificationBuilder.
-        val notificationBuilder = builder as NotificationBuilder
-        notificationBuilder.notification.icon = 2131623936
-        notificationBuilder.setTitle(
+    override fun accept(builder: Any?) {
+        // Throws ClassCastException for anything other than a NotificationCompat.Builder.
+        val notificationBuilder = builder as NotificationCompat.Builder
+        notificationBuilder.setSmallIcon(2131623936)
+        notificationBuilder.setContentTitle(
             App.contextHolder.getAppContext()
                 .getString(R.string.app_name)
         )
-        notificationBuilder.setText("小憩进行中...")
-        val notification: Notification = notificationBuilder.notification
+        notificationBuilder.setContentText("小憩进行中...")
+        val notification: Notification = notificationBuilder.mNotification
         // Notification.FLAG_ONGOING_EVENT
         notification.flags = notification.flags or 2
         notificationBuilder.build()

@@ -145,7 +145,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
             if (UserSession.isLoggedIn()) {
                 onLogin(UserSession.currentUser!!)
             } else {
-                val topActivity = com.blankj.utilcode.util.a_2.b()
+                val topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 if (topActivity !is FragmentActivity) {
                     throw IllegalArgumentException("context must be extends FragmentActivity")
                 }

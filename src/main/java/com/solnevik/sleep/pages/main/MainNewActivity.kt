@@ -979,7 +979,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         }
 
         fun startForSleep() {
-            val current = com.blankj.utilcode.util.a_2.b()
+            val current = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             if (current != null && current is MainNewActivity) {
                 current.postStart()
                 return
@@ -990,9 +990,8 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                 else
                     Intent(current, MainNewActivity::class.java)
             intent.putExtra("extra_start_type", 2)
-            com.blankj.utilcode.util.a_2.f(
-                intent,
-                com.blankj.utilcode.util.a_2.c()
+            com.blankj.utilcode.util.ActivityUtils.startActivity(
+                intent
             )
         }
     }

@@ -104,7 +104,7 @@ class SleepFragment : BaseBindingPageFragment<SleepFragmentBinding>() {
                     if (UserSession.isLogin()) {
                         onLogin(UserSession.user()!!)
                     } else {
-                        val activity = com.blankj.utilcode.util.a_2.b()
+                        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                         if (activity !is FragmentActivity) {
                             throw IllegalArgumentException("context must be extends FragmentActivity")
                         }
@@ -185,7 +185,7 @@ class SleepFragment : BaseBindingPageFragment<SleepFragmentBinding>() {
                 if (UserSession.isLogin()) {
                     onLogin(UserSession.user()!!)
                 } else {
-                    val activity = com.blankj.utilcode.util.a_2.b()
+                    val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     if (activity !is FragmentActivity) {
                         throw IllegalArgumentException("context must be extends FragmentActivity")
                     }
@@ -246,7 +246,7 @@ class SleepFragment : BaseBindingPageFragment<SleepFragmentBinding>() {
             if (UserSession.isLogin()) {
                 onLogin(UserSession.user()!!)
             } else {
-                val activity = com.blankj.utilcode.util.a_2.b()
+                val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                 if (activity !is FragmentActivity) {
                     throw IllegalArgumentException("context must be extends FragmentActivity")
                 }
