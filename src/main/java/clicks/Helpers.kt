@@ -27,3 +27,10 @@ fun View?.onViewClick(listener: View.OnClickListener) = ViewUtils.onClick(this, 
 
 @JvmName("onViewClickView")
 fun onViewClick(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
+
+fun View?.touch(block: (View) -> Unit) = ViewUtils.onClick(this, block)
+
+fun View?.touch(listener: View.OnClickListener) = ViewUtils.onClick(this, listener::onClick)
+
+@JvmName("touchView")
+fun touch(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)

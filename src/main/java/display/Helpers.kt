@@ -4,8 +4,10 @@
 
 package display
 
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.touch.ImageLoadHelper
 import app.util.ViewUtils
 import density.DensityUtils
 
@@ -18,6 +20,8 @@ fun Any?.dp2px(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat()
 
 @JvmName("dp2pxWith")
 fun dp2px(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
+
+fun ImageView?.loadRoundImage(url: String?, radius: Int = 0) = ImageLoadHelper.load(this, url, radius)
 
 fun DialogFragment?.showDialog(manager: FragmentManager?, tag: String? = null) = ViewUtils.showDialog(this, manager, tag)
 

@@ -5,9 +5,11 @@
 package ext
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.touch.ImageLoadHelper
 import app.util.ViewUtils
 import density.DensityUtils
 
@@ -62,10 +64,17 @@ fun View?.hideView() = ViewUtils.gone(this)
 @JvmName("hideViewView")
 fun hideView(view: View?) = ViewUtils.gone(view)
 
+fun CharSequence?.initTracker() = ViewUtils.showToast(this)
+
+@JvmName("initTrackerText")
+fun initTracker(msg: CharSequence?) = ViewUtils.showToast(msg)
+
 fun View?.invisible() = ViewUtils.invisible(this)
 
 @JvmName("invisibleView")
 fun invisible(view: View?) = ViewUtils.invisible(view)
+
+fun ImageView?.loadRoundedImage(url: String?, radius: Int = 0) = ImageLoadHelper.load(this, url, radius)
 
 fun View?.onClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 
@@ -73,6 +82,13 @@ fun View?.onClick(listener: View.OnClickListener) = ViewUtils.onClick(this, list
 
 @JvmName("onClickView")
 fun onClick(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
+
+fun View?.onItemClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
+
+fun View?.onItemClick(listener: View.OnClickListener) = ViewUtils.onClick(this, listener::onClick)
+
+@JvmName("onItemClickView")
+fun onItemClick(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
 
 fun View?.onSingleClick(interval: Long = 500, block: (View) -> Unit) = ViewUtils.onThrottledClick(this, interval, block)
 
@@ -135,6 +151,9 @@ fun setSafeClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClic
 
 fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
 
+@JvmName("setTextColorHexOf")
+fun setTextColorHex(view: TextView?, colorHex: String?) = ViewUtils.setTextColorHex(view, colorHex)
+
 fun View?.setVisible() = ViewUtils.visible(this)
 
 @JvmName("setVisibleView")
@@ -176,6 +195,11 @@ fun View?.singleClick(listener: View.OnClickListener) = ViewUtils.onThrottledCli
 
 @JvmName("singleClickView")
 fun singleClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
+
+fun TextView?.textColor(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
+
+@JvmName("textColorOf")
+fun textColor(view: TextView?, colorHex: String?) = ViewUtils.setTextColorHex(view, colorHex)
 
 fun View?.throttleClick(interval: Long = 500, block: (View) -> Unit) = ViewUtils.onThrottledClick(this, interval, block)
 

@@ -5,12 +5,19 @@
 package extensions
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.touch.ImageLoadHelper
 import app.util.ViewUtils
+import com.blankj.utilcode.util.PermissionUtils
 import density.DensityUtils
 
 fun View?.appear() = ViewUtils.visible(this)
@@ -24,6 +31,8 @@ fun View?.applySingleClick(listener: View.OnClickListener) = ViewUtils.onThrottl
 
 @JvmName("applySingleClickView")
 fun applySingleClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
+
+fun EditText.clearInput() = setText("")
 
 fun View?.click(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 
@@ -87,6 +96,8 @@ fun View?.gone() = ViewUtils.gone(this)
 @JvmName("goneView")
 fun gone(view: View?) = ViewUtils.gone(view)
 
+fun Context.hasOverlayPermission(): Boolean = PermissionUtils.isGrantedDrawOverlays()
+
 fun View?.hide() = ViewUtils.gone(this)
 
 @JvmName("hideView")
@@ -96,6 +107,13 @@ fun View?.invisible() = ViewUtils.invisible(this)
 
 @JvmName("invisibleView")
 fun invisible(view: View?) = ViewUtils.invisible(view)
+
+fun ImageView?.loadRoundImage(url: String?, radius: Int = 0) = ImageLoadHelper.load(this, url, radius)
+
+fun String?.logError() = ViewUtils.logError(this)
+
+@JvmName("logErrorText")
+fun logError(msg: String?) = ViewUtils.logError(msg)
 
 fun View?.onClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 
@@ -138,6 +156,15 @@ fun View?.onTap(listener: View.OnClickListener) = ViewUtils.onClick(this, listen
 
 @JvmName("onTapView")
 fun onTap(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
+
+fun String?.printLog() = ViewUtils.logError(this)
+
+@JvmName("printLogText")
+fun printLog(msg: String?) = ViewUtils.logError(msg)
+
+fun Fragment.requestFragmentActivity(): FragmentActivity = requireActivity()
+
+fun Dialog.requestFragmentActivity(): FragmentActivity = ViewUtils.findActivity(context) as FragmentActivity
 
 fun View?.setClickListener(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 
@@ -216,6 +243,9 @@ fun setSingleClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledCl
 
 fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
 
+@JvmName("setTextColorHexOf")
+fun setTextColorHex(view: TextView?, colorHex: String?) = ViewUtils.setTextColorHex(view, colorHex)
+
 fun View?.setVisible() = ViewUtils.visible(this)
 
 @JvmName("setVisibleView")
@@ -262,6 +292,8 @@ fun CharSequence?.toast() = ViewUtils.showToast(this)
 
 @JvmName("toastText")
 fun toast(msg: CharSequence?) = ViewUtils.showToast(msg)
+
+fun vibrate(milliseconds: Long) = ViewUtils.vibrate(milliseconds)
 
 fun View?.visible() = ViewUtils.visible(this)
 

@@ -8,3 +8,6 @@ import android.widget.TextView
 import app.util.ViewUtils
 
 fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
+
+@JvmName("setTextColorHexOf")
+fun setTextColorHex(view: TextView?, colorHex: String?) = ViewUtils.setTextColorHex(view, colorHex)

@@ -5,8 +5,10 @@
 package uiext
 
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.touch.ImageLoadHelper
 import app.util.ViewUtils
 import density.DensityUtils
 
@@ -26,6 +28,8 @@ fun View?.hide() = ViewUtils.gone(this)
 
 @JvmName("hideView")
 fun hide(view: View?) = ViewUtils.gone(view)
+
+fun ImageView?.loadRoundImage(url: String?, radius: Int = 0) = ImageLoadHelper.load(this, url, radius)
 
 fun View?.setOnClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.ViewUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import density.DensityUtils
 
 fun View?.click(block: (View) -> Unit) = ViewUtils.onClick(this, block)
@@ -32,6 +33,8 @@ fun View?.hide() = ViewUtils.gone(this)
 
 @JvmName("hideView")
 fun hide(view: View?) = ViewUtils.gone(view)
+
+fun View.hideKeyboard() = KeyboardUtils.hideSoftInput(this)
 
 fun View?.invisible() = ViewUtils.invisible(this)
 
@@ -119,6 +122,9 @@ fun View?.setOnSingleClick(listener: View.OnClickListener) = ViewUtils.onThrottl
 fun setOnSingleClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
 
 fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
+
+@JvmName("setTextColorHexOf")
+fun setTextColorHex(view: TextView?, colorHex: String?) = ViewUtils.setTextColorHex(view, colorHex)
 
 fun View?.setVisible() = ViewUtils.visible(this)
 

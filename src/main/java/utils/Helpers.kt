@@ -7,9 +7,11 @@ package utils
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.touch.ImageLoadHelper
 import app.util.ViewUtils
 import density.DensityUtils
 
@@ -36,6 +38,8 @@ fun Any?.dpFloat(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat
 fun dpFloat(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
 
 fun Context?.findActivity(): Activity? = ViewUtils.findActivity(this)
+
+fun ImageView?.loadImage(url: String?, radius: Int = 0) = ImageLoadHelper.load(this, url, radius)
 
 fun View?.onClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 
@@ -66,6 +70,9 @@ fun View?.setAntiShakeClick(listener: View.OnClickListener) = ViewUtils.onThrott
 fun setAntiShakeClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
 
 fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
+
+@JvmName("setTextColorHexOf")
+fun setTextColorHex(view: TextView?, colorHex: String?) = ViewUtils.setTextColorHex(view, colorHex)
 
 fun DialogFragment?.showSafely(manager: FragmentManager?, tag: String? = null) = ViewUtils.showDialog(this, manager, tag)
 

@@ -7,6 +7,7 @@ package viewext
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.setMargins as setMarginsOf
 import app.util.ViewUtils
 
 fun View?.click(block: (View) -> Unit) = ViewUtils.onClick(this, block)
@@ -70,6 +71,9 @@ fun View?.setDebounceClick(listener: View.OnClickListener) = ViewUtils.onThrottl
 
 @JvmName("setDebounceClickView")
 fun setDebounceClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
+
+fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+    setMarginsOf(left, top, right, bottom)
 
 fun View?.setOnClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 

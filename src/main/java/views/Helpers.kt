@@ -5,6 +5,7 @@
 package views
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.ViewUtils
@@ -47,10 +48,22 @@ fun View?.hide() = ViewUtils.gone(this)
 @JvmName("hideView")
 fun hide(view: View?) = ViewUtils.gone(view)
 
+fun CharSequence?.initTracker() = ViewUtils.showToast(this)
+
+@JvmName("initTrackerText")
+fun initTracker(msg: CharSequence?) = ViewUtils.showToast(msg)
+
 fun View?.invisible() = ViewUtils.invisible(this)
 
 @JvmName("invisibleView")
 fun invisible(view: View?) = ViewUtils.invisible(view)
+
+fun TextView.isBold() = paint.setFakeBoldText(true)
+
+fun String?.logE() = ViewUtils.logError(this)
+
+@JvmName("logEText")
+fun logE(msg: String?) = ViewUtils.logError(msg)
 
 fun View?.makeInvisible() = ViewUtils.invisible(this)
 
@@ -77,6 +90,10 @@ fun View?.onceClicks(listener: View.OnClickListener) = ViewUtils.onThrottledClic
 
 @JvmName("onceClicksView")
 fun onceClicks(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
+
+fun View.resetAlpha() {
+    alpha = 1f
+}
 
 fun View?.setClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 

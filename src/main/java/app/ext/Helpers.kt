@@ -5,6 +5,7 @@
 package app.ext
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.ViewUtils
@@ -22,6 +23,11 @@ fun View?.onClick(listener: View.OnClickListener) = ViewUtils.onClick(this, list
 
 @JvmName("onClickView")
 fun onClick(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
+
+fun TextView?.setColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
+
+@JvmName("setColorHexOf")
+fun setColorHex(view: TextView?, colorHex: String?) = ViewUtils.setTextColorHex(view, colorHex)
 
 fun View?.show() = ViewUtils.visible(this)
 

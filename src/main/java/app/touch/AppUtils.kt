@@ -41,7 +41,7 @@ fun <V> toJson(vararg pairs: Pair<String, V>): JSONObject {
 fun requestPermissions(
     permissions: Array<String>, onDenied: () -> Unit, onGranted: () -> Unit
 ) {
-    PermissionUtils(*permissions).callback(object : PermissionUtils.FullCallback {
+    PermissionUtils.permission(*permissions).callback(object : PermissionUtils.FullCallback {
         override fun onDenied(
             permanentDeniedPermissions: List<String>, deniedPermissions: List<String>
         ) {

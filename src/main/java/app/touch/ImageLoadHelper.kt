@@ -12,13 +12,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solnevik.sleep.R
-import o5.j_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 fun ImageView.loadImage(dataUrl: String) {
     // Uses the application context, so the request follows the app's lifecycle, not the view's
     // host. Shows img_default on failure.
     Glide.with(context.applicationContext).load(dataUrl).error(R.drawable.img_default)
-        .o(j_2()).into(this)
+        .transform(CircleCrop()).into(this)
 }
 
 /**

@@ -22,4 +22,20 @@ object ImageLoadHelper {
 
     @JvmStatic
     fun loadRounded(view: ImageView, url: String?, size: Float) = view.loadRounded(url, size)
+
+    /**
+     * Loads [url] into [view], with corners of [radius] px when it is above 0.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun load(view: ImageView?, url: String?, radius: Int = 0) {
+        if (view == null || url.isNullOrEmpty()) {
+            return
+        }
+        if (radius > 0) {
+            view.loadRounded(url, radius.toFloat())
+        } else {
+            view.loadImage(url)
+        }
+    }
 }

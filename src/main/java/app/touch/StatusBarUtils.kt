@@ -165,3 +165,5 @@ object StatusBarUtils {
     @JvmStatic
     fun transparentStatusBar(fragment: Fragment) = setTransparent(fragment.requireActivity())
 }
+
+fun Activity.applyStatusBar() = StatusBarUtils.setTransparent(this)

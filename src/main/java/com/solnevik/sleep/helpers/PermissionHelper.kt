@@ -382,7 +382,7 @@ object PermissionHelper {
         onGranted.invoke()
     }
 
-    private fun saveDeniedForever(deniedForever: List<String>) {
+    fun saveDeniedForever(deniedForever: List<String>) {
 
         val savedDeniedForever =
             spConfig.prefs.getStringSet("deniedForever", emptySet<String>())

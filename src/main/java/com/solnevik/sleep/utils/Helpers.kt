@@ -12,6 +12,11 @@ fun View?.gone() = ViewUtils.gone(this)
 @JvmName("goneView")
 fun gone(view: View?) = ViewUtils.gone(view)
 
+fun String?.logE() = ViewUtils.logError(this)
+
+@JvmName("logEText")
+fun logE(msg: String?) = ViewUtils.logError(msg)
+
 fun CharSequence?.toast() = ViewUtils.showToast(this)
 
 @JvmName("toastText")

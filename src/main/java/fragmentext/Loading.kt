@@ -1,0 +1,8 @@
+// The loading dialog of a fragment (com.solnevik.sleep.ktx's dismissLoading) under the name this
+// package's callers import.
+package fragmentext
+
+import androidx.fragment.app.Fragment
+import com.solnevik.sleep.ktx.dismissLoading as dismissLoadingOf
+
+fun Fragment.dismissLoadingFragment() = dismissLoadingOf()

@@ -1,0 +1,4 @@
+// The shared keyboard.KeyboardHelper under the name this package's callers import.
+package utils
+
+typealias KeyboardHelper = keyboard.KeyboardHelper
