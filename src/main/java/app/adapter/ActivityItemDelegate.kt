@@ -44,7 +44,7 @@ class ActivityItemDelegate : ViewBindingItemBinder<ActivityResult.DetailsData, A
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     @SuppressLint("SetTextI18n")

@@ -36,7 +36,7 @@ class PriceItemDelegate : ViewBindingItemBinder<FocusCardInfoResult.PriceData, P
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun bindItem(

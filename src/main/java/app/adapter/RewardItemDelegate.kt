@@ -36,7 +36,7 @@ class RewardItemDelegate : ViewBindingItemBinder<RewardResult.Reward, RewardItem
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun bindItem(

@@ -41,7 +41,7 @@ class RewardWithNameDelegate : ViewBindingItemBinder<RewardResult.Reward, Reward
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun bindItem(

@@ -12,7 +12,7 @@ import app.callbacks.ViewBindings
 import app.ui.base.BaseBindingSheetDialogFragment
 import com.airbnb.lottie.LottieAnimationView
 
-class LottieDialog : BaseBindingSheetDialogFragment() {
+class LottieDialog : BaseBindingSheetDialogFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131493098, container, false)

@@ -9,7 +9,7 @@ import app.callbacks.ViewBindings
 import app.ui.base.BaseBindingActivity
 import me.simple.building.BuildingRecyclerView
 
-class RecyclerDialog(context: Context) : BaseBindingActivity(context) {
+class RecyclerDialog(context: Context) : BaseBindingActivity<ViewBinding>(context) {
     /**
      * `id` follows each lookup in turn, so the exception names the first missing view.
      */

@@ -11,7 +11,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import com.solnevik.sleep.widgets.wheelview.PickerViewWrapper
 import me.simple.picker.widget.TextPickerView
 
-class TextPickerDialog(context: Context) : BaseBindingActivity(context) {
+class TextPickerDialog(context: Context) : BaseBindingActivity<ViewBinding>(context) {
 
     /**
      * Views are looked up in order and `id` holds the one being checked. The exception then names

@@ -10,7 +10,7 @@ import app.binding.FrameTwoTextBinding
 import app.callbacks.ViewBindings
 import app.ui.base.BaseBindingDialog
 
-class TwoLineDialog(context: Context) : BaseBindingDialog(context) {
+class TwoLineDialog(context: Context) : BaseBindingDialog<ViewBinding>(context) {
     override fun createBinding(): ViewBinding {
         // `id` follows each lookup, so the exception names the first missing TextView.
         val view = layoutInflater.inflate(2131493123, null, false)
