@@ -53,9 +53,8 @@ class ModuleHandler(@JvmField val kind: Int) : PreviewUseCase.SurfaceCallback, L
                 .getString(R.string.app_name)
         )
         notificationBuilder.setContentText("小憩进行中...")
-        val notification: Notification = notificationBuilder.mNotification
         // Notification.FLAG_ONGOING_EVENT
-        notification.flags = notification.flags or 2
+        notificationBuilder.setOngoing(true)
         notificationBuilder.build()
     }
 

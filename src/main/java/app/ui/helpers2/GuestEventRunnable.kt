@@ -9,6 +9,6 @@ class GuestEventRunnable(
 ) : Runnable {
     override fun run() {
         // The event is built from data.guest when this runs and is posted from the running thread.
-        EventBusHelper.post(ReceiveLodgerEvent(kotlin.collections.a_2.o0(data.guest)))
+        EventBusHelper.post(ReceiveLodgerEvent(data.guest?.firstOrNull()))
     }
 }
