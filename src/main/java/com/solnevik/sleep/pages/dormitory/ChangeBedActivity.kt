@@ -44,6 +44,7 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spans.SpanTextBuilder
 import utils.showToast
+import app.touch.StatusBarUtils
 
 /**
  * 床铺装扮

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import razerdp.basepopup.BasePopupWindow
 import spans.SpanTextBuilder
+import app.util.showToast
 
 class SleepFragment : BaseFragment<FragmentSleepBinding>() {
 
