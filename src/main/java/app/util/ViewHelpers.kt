@@ -106,6 +106,11 @@ fun CharSequence?.toastShort() = ViewUtils.showToast(this)
 @JvmName("toastShortText")
 fun toastShort(msg: CharSequence?) = ViewUtils.showToast(msg)
 
+fun View?.visibility() = ViewUtils.visible(this)
+
+@JvmName("visibilityView")
+fun visibility(view: View?) = ViewUtils.visible(view)
+
 fun View?.visible() = ViewUtils.visible(this)
 
 @JvmName("visibleView")
