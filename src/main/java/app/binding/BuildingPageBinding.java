@@ -34,7 +34,7 @@ public final class BuildingPageBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -11,7 +11,7 @@ import me.simple.building.BuildingRecyclerView;
 import r1.a_2;
 
 /**
- * Keeps the list and title bar under one ConstraintLayout root. b() returns that root for adding
+ * Keeps the list and title bar under one ConstraintLayout root. getRoot() returns that root for adding
  * to a parent.
  */
 public final class BuildingTitleBarBinding implements a_2 {
@@ -29,7 +29,7 @@ public final class BuildingTitleBarBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -35,7 +35,7 @@ public final class BuildingTitleBinding implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

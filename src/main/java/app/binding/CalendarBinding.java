@@ -25,7 +25,7 @@ public final class CalendarBinding implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

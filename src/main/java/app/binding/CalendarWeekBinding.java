@@ -22,7 +22,7 @@ public final class CalendarWeekBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -26,7 +26,7 @@ public final class ConstraintRecyclerBindingA implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

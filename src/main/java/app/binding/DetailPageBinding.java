@@ -45,12 +45,12 @@ public final class DetailPageBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
     /**
-     * Inflates without attaching to parent, so the caller must add b() to a container itself. The
+     * Inflates without attaching to parent, so the caller must add getRoot() to a container itself. The
      * parent only supplies layout params.
      */
     public static DetailPageBinding inflate(LayoutInflater inflater, ViewGroup parent) {

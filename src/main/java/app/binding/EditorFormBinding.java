@@ -57,7 +57,7 @@ public final class EditorFormBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import r1.a_2;
 
 /**
- * Holds only the root, and b() returns that ConstraintLayout unchanged.
+ * Holds only the root, and getRoot() returns that ConstraintLayout unchanged.
  */
 public final class EmptyLayoutBinding implements a_2 {
 
@@ -18,7 +18,7 @@ public final class EmptyLayoutBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

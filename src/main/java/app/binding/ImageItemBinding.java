@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import r1.a_2;
 
 /**
- * Holds the root and one image view. b() returns the root ConstraintLayout for attaching to a
+ * Holds the root and one image view. getRoot() returns the root ConstraintLayout for attaching to a
  * parent.
  */
 public final class ImageItemBinding implements a_2 {
@@ -23,7 +23,7 @@ public final class ImageItemBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

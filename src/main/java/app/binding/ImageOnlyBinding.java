@@ -31,7 +31,7 @@ public final class ImageOnlyBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

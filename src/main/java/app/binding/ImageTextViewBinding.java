@@ -37,7 +37,7 @@ public final class ImageTextViewBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

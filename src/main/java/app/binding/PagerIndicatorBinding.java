@@ -11,7 +11,7 @@ import r1.a_2;
 
 /**
  * Holds a RecyclerViewIndicator beside the ViewPager2, and nothing in this class connects the two.
- * b() returns the ConstraintLayout root.
+ * getRoot() returns the ConstraintLayout root.
  */
 public final class PagerIndicatorBinding implements a_2 {
 
@@ -28,7 +28,7 @@ public final class PagerIndicatorBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

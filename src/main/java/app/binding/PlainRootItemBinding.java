@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import r1.a_2;
 
 /**
- * Holds only the root layout; b() returns that same instance each time.
+ * Holds only the root layout; getRoot() returns that same instance each time.
  */
 public final class PlainRootItemBinding implements a_2 {
     @NonNull
@@ -20,7 +20,7 @@ public final class PlainRootItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -24,7 +24,7 @@ public final class ProgressItemBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -40,12 +40,12 @@ public final class RefreshIndicatorBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
     /**
-     * Inflates unattached to parent, so the caller must add b() to a container. A missing view
+     * Inflates unattached to parent, so the caller must add getRoot() to a container. A missing view
      * throws NullPointerException naming its resource id.
      */
     public static RefreshIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent) {

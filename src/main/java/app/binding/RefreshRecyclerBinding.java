@@ -34,7 +34,7 @@ public final class RefreshRecyclerBinding implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -30,7 +30,7 @@ public final class SwitchableLayoutBinding implements r1.a_2 {
 
   @Override
   @androidx.annotation.NonNull
-  public View b() {
+  public View getRoot() {
     // Delegates so the variant rule lives only in getRootLayout.
     switch (variant) {
       case 0:

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import r1.a_2;
 
 /**
- * Pairs a layout with one child view and an int kind; b() returns the layout.
+ * Pairs a layout with one child view and an int kind; getRoot() returns the layout.
  */
 public final class SwitchableViewBinding implements a_2 {
     public final int kind;
@@ -34,7 +34,7 @@ public final class SwitchableViewBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         // Every kind uses the layout as its root.
         switch (kind) {
             default: {

@@ -35,12 +35,12 @@ public final class TextGridBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
     /**
-     * Inflates unattached, so the caller adds b() to a container. The checks run in this order and
+     * Inflates unattached, so the caller adds getRoot() to a container. The checks run in this order and
      * stop at the first missing view.
      */
     public static TextGridBinding inflate(LayoutInflater inflater, ViewGroup parent) {

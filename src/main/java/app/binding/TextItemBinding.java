@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import r1.a_2;
 
 /**
- * Holds the root plus one text view. b() always returns the outer ConstraintLayout, not the text
+ * Holds the root plus one text view. getRoot() always returns the outer ConstraintLayout, not the text
  * view.
  */
 public final class TextItemBinding implements a_2 {
@@ -23,7 +23,7 @@ public final class TextItemBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -37,12 +37,12 @@ public final class VolumeControlBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
     /**
-     * Inflates unattached to parent, so the caller adds b() to a container. The first missing view
+     * Inflates unattached to parent, so the caller adds getRoot() to a container. The first missing view
      * throws NullPointerException with its resource name.
      */
     public static VolumeControlBinding inflate(LayoutInflater inflater, ViewGroup parent) {
