@@ -17,11 +17,17 @@ open class DiscreteScrollView @JvmOverloads constructor(
     private val snapHelper = PagerSnapHelper()
     private val itemChangedListeners = mutableListOf<OnItemChangedListener<ViewHolder>>()
 
+    // callers also call setItemTransformer (the function below), so the JVM setter is renamed
+    @set:JvmName("assignItemTransformer")
     var itemTransformer: DiscreteScrollItemTransformer? = null
         set(value) {
             field = value
             applyTransform()
         }
+
+    fun setItemTransformer(transformer: DiscreteScrollItemTransformer?) {
+        itemTransformer = transformer
+    }
 
     /** Adapter position of the centred item. */
     var currentItem: Int = NO_POSITION

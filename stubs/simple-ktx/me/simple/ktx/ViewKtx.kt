@@ -39,6 +39,7 @@ fun Resources.dp2px(dp: Float): Float = TypedValue.applyDimension(TypedValue.COM
 
 fun Resources.sp2px(sp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, displayMetrics)
 
+@JvmName("contextDp2px")
 fun Context.dp2px(dp: Float): Float = resources.dp2px(dp)
 
 fun Context.sp2px(sp: Float): Float = resources.sp2px(sp)

@@ -20,6 +20,8 @@ open class CompoundImageView @JvmOverloads constructor(
     @JvmField
     var b: Boolean = false
 
+    // the setters are renamed on the JVM, where setChecked and setOnCheckedListener are the functions below
+    @set:JvmName("assignOnCheckedListener")
     var onCheckedListener: ((CompoundImageView, Boolean) -> Unit)? = null
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -30,6 +32,7 @@ open class CompoundImageView @JvmOverloads constructor(
         isActivated = b
     }
 
+    @set:JvmName("assignChecked")
     var isChecked: Boolean
         get() = b
         set(value) = setChecked(value)

@@ -15,6 +15,7 @@ open class WheelRecyclerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
+    @set:JvmName("assignOnItemSelectedListener")
     var onItemSelectedListener: ((Int) -> Unit)? = null
 
     private val snapHelper = LinearSnapHelper()

@@ -15,11 +15,17 @@ open class NineGridView @JvmOverloads constructor(
 
     private val spacing = (4 * resources.displayMetrics.density).toInt()
 
+    // callers also call setAdapter (the function below), so the JVM setter is renamed
+    @set:JvmName("assignAdapter")
     var adapter: a_2? = null
         set(value) {
             field = value
             populate()
         }
+
+    fun setAdapter(adapter: a_2?) {
+        this.adapter = adapter
+    }
 
     private fun populate() {
         removeAllViews()

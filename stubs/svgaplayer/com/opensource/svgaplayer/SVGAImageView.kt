@@ -12,7 +12,13 @@ open class SVGAImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    // callers also call setCallback (the function below), so the JVM setter is renamed
+    @set:JvmName("assignCallback")
     var callback: SVGACallback? = null
+
+    fun setCallback(callback: SVGACallback?) {
+        this.callback = callback
+    }
 
     /** Always false: the animations have no frames to play. */
     var isAnimating: Boolean = false

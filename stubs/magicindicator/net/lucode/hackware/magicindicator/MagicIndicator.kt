@@ -14,6 +14,8 @@ open class MagicIndicator @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
+    // callers also call setNavigator (the function below), so the JVM setter is renamed
+    @set:JvmName("assignNavigator")
     var navigator: IPagerNavigator? = null
         set(value) {
             if (field === value) return
@@ -23,6 +25,10 @@ open class MagicIndicator @JvmOverloads constructor(
                 addView(value, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
         }
+
+    fun setNavigator(navigator: IPagerNavigator?) {
+        this.navigator = navigator
+    }
 
     fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)

@@ -24,8 +24,11 @@ open class TextPickerView @JvmOverloads constructor(
     }
 
     /** The text of the centre item ("" with none). */
+    @get:JvmName("selectedItemText")
     val selectedItem: String
-        get() = items.getOrNull(selectedPosition) ?: ""
+        get() = getSelectedItem()
+
+    fun getSelectedItem(): String = items.getOrNull(selectedPosition) ?: ""
 
     /** Scrolls [item] to the centre. */
     fun g(item: String) {
