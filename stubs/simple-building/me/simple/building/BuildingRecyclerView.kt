@@ -1,16 +1,16 @@
 // Stand-in for simplepeng's BuildingRecyclerView (not served): a RecyclerView built from "floors",
-// one item layout each, bound by the floor's lambdas. Only the members the app calls.
+// one item layout each, bound and clicked through the floor's lambdas. Only the members the app
+// calls, under each of the names its callers use.
 package me.simple.building
 
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,6 +28,10 @@ open class BuildingRecyclerView @JvmOverloads constructor(
 
     /** Adds a floor showing [layoutId]; the caller sets its binders on the returned floor. */
     fun k(@LayoutRes layoutId: Int): Floor = Floor(layoutId).also { floors.add(it) }
+
+    fun addLayout(@LayoutRes layoutId: Int): Floor = k(layoutId)
+
+    fun getItemAt(@LayoutRes layoutId: Int): Floor = k(layoutId)
 
     /** Removes every floor. */
     fun h() {
@@ -78,7 +82,7 @@ open class BuildingRecyclerView @JvmOverloads constructor(
     private fun attach() {
         refresh()
         if (adapter !== floorAdapter) adapter = floorAdapter
-        if (itemDecorationCount == 0) addItemDecoration(DividerDecoration())
+        if (itemDecorationCount == 0) addItemDecoration(FloorDecoration())
     }
 
     @Suppress("NotifyDataSetChanged")
@@ -95,8 +99,8 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         return a / x * b
     }
 
-    /** One kind of item: its layout, binder, click and divider. */
-    class Floor(@LayoutRes val layoutId: Int) {
+    /** One kind of item: its layout, binder, click, tag, margins and divider. */
+    class Floor(@param:LayoutRes val layoutId: Int) {
         /** Tag that [j] refreshes by. */
         var b: String = ""
         /** Items a row in a grid (0: one cell). */
@@ -104,82 +108,137 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         /** How many items of this floor are shown. */
         var g: Int = 1
         /** Binder. */
-        var d: (Holder.(Holder) -> Unit)? = null
+        var d: ((ItemHolder) -> Unit)? = null
         /** Click on the item. */
-        var e: (Holder.(Holder) -> Unit)? = null
-        internal var dividerColor = 0
-        internal var dividerHeight = 0
+        var e: ((ItemHolder) -> Unit)? = null
+        /** Divider under the item. */
+        var divider: DividerStyle? = null
+        internal var marginTop = -1
+        internal var marginBottom = -1
+        internal var paddingTop = -1
+        internal var paddingBottom = -1
+        /** The holder being bound, for the holder calls made on the floor inside a binder. */
+        private var bound: ItemHolder? = null
 
-        var onBind: (Holder.(Holder) -> Unit)?
+        // the other names callers use for b (tag), d (binder), e (click) and divider
+        var tag: String
+            get() = b
+            set(value) { b = value }
+        var type: String
+            get() = b
+            set(value) { b = value }
+        var itemType: String
+            get() = b
+            set(value) { b = value }
+        var refreshKey: String
+            get() = b
+            set(value) { b = value }
+        var onBind: ((ItemHolder) -> Unit)?
             get() = d
             set(value) { d = value }
-        var onClick: (Holder.(Holder) -> Unit)?
+        var onBindView: ((ItemHolder) -> Unit)?
+            get() = d
+            set(value) { d = value }
+        var onBinding: ((ItemHolder) -> Unit)?
+            get() = d
+            set(value) { d = value }
+        var onClick: ((ItemHolder) -> Unit)?
             get() = e
             set(value) { e = value }
-        var onItemClick: (Holder.(Holder) -> Unit)?
+        var onItemClick: ((ItemHolder) -> Unit)?
             get() = e
             set(value) { e = value }
+        var onItemClickListener: ((ItemHolder) -> Unit)?
+            get() = e
+            set(value) { e = value }
+        var listener: ((ItemHolder) -> Unit)?
+            get() = e
+            set(value) { e = value }
+        var decoration: DividerStyle?
+            get() = divider
+            set(value) { divider = value }
 
-        fun b(binder: Holder.(Holder) -> Unit) { d = binder }
-        fun bind(binder: Holder.(Holder) -> Unit) { d = binder }
-        fun onBind(binder: Holder.(Holder) -> Unit) { d = binder }
-        fun setItemHolder(binder: Holder.(Holder) -> Unit) { d = binder }
-        fun setContent(binder: Holder.(Holder) -> Unit) { d = binder }
+        fun b(binder: (ItemHolder) -> Unit) = apply { d = binder }
+        fun bind(binder: (ItemHolder) -> Unit) = apply { d = binder }
+        fun onBind(binder: (ItemHolder) -> Unit) = apply { d = binder }
+        fun setItemHolder(binder: (ItemHolder) -> Unit) = apply { d = binder }
+        fun setContent(binder: (ItemHolder) -> Unit) = apply { d = binder }
+        fun onClick(handler: (ItemHolder) -> Unit) = apply { e = handler }
+        fun divider(style: DividerStyle) = apply { divider = style }
 
         /** A divider of [color] and [height] px under the item. */
         fun a(color: Int, height: Int) {
-            dividerColor = color
-            dividerHeight = height
+            divider = DividerStyle(color, height, 0)
+        }
+
+        /** Top and bottom margins of the item in px; a negative one is left as it is. */
+        fun itemMargin(top: Int, bottom: Int) {
+            marginTop = top
+            marginBottom = bottom
+        }
+
+        fun setMargins(top: Int, bottom: Int) = itemMargin(top, bottom)
+        fun setMargin(top: Int, bottom: Int) = itemMargin(top, bottom)
+
+        /** Top and bottom padding of the item in px. */
+        fun setPadding(top: Int, bottom: Int) {
+            paddingTop = top
+            paddingBottom = bottom
+        }
+
+        // holder calls made on the floor inside its binder act on the holder being bound
+        fun a(id: Int): View? = bound?.a(id)
+        fun b(id: Int, resId: Int) = bound?.b(id, resId)
+        fun c(id: Int, text: CharSequence?) = bound?.c(id, text)
+
+        internal fun bindTo(holder: ItemHolder) {
+            bound = holder
+            try {
+                d?.invoke(holder)
+            } finally {
+                bound = null
+            }
         }
     }
 
-    /** Holder of one item, with view look-ups by id. */
-    class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        @Suppress("UNCHECKED_CAST")
-        fun <T : View> a(id: Int): T? = itemView.findViewById<View>(id) as T?
-        fun <T : View> findView(id: Int): T = itemView.findViewById(id)
-        fun <T : View> getView(id: Int): T? = a(id)
-
-        fun b(id: Int, resId: Int) = setImage(id, resId)
-        fun c(id: Int, text: CharSequence?) = setText(id, text)
-        fun setText(id: Int, text: CharSequence?) {
-            a<TextView>(id)?.text = text
-        }
-        fun setImage(id: Int, resId: Int) {
-            a<ImageView>(id)?.setImageResource(resId)
-        }
-    }
-
-    private inner class FloorAdapter : RecyclerView.Adapter<Holder>() {
+    private inner class FloorAdapter : RecyclerView.Adapter<ItemHolder>() {
         override fun getItemCount() = items.size
         override fun getItemViewType(position: Int) = items[position].layoutId
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+            ItemHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
 
-        override fun onBindViewHolder(holder: Holder, position: Int) {
+        override fun onBindViewHolder(holder: ItemHolder, position: Int) {
             val floor = items[position]
-            floor.d?.invoke(holder, holder)
+            val view = holder.itemView
+            (view.layoutParams as? MarginLayoutParams)?.let { params ->
+                if (floor.marginTop >= 0) params.topMargin = floor.marginTop
+                if (floor.marginBottom >= 0) params.bottomMargin = floor.marginBottom
+            }
+            if (floor.paddingTop >= 0 || floor.paddingBottom >= 0) {
+                view.setPadding(view.paddingLeft, floor.paddingTop.takeIf { it >= 0 } ?: view.paddingTop,
+                    view.paddingRight, floor.paddingBottom.takeIf { it >= 0 } ?: view.paddingBottom)
+            }
+            floor.bindTo(holder)
             val click = floor.e
-            if (click != null) holder.itemView.setOnClickListener { click(holder, holder) }
-            else holder.itemView.setOnClickListener(null)
+            if (click != null) view.setOnClickListener { click(holder) } else view.setOnClickListener(null)
         }
     }
 
-    private inner class DividerDecoration : ItemDecoration() {
+    private inner class FloorDecoration : ItemDecoration() {
         private val paint = Paint()
-        override fun getItemOffsets(outRect: android.graphics.Rect, view: View, parent: RecyclerView, state: State) {
-            val position = parent.getChildAdapterPosition(view)
-            outRect.bottom = items.getOrNull(position)?.dividerHeight ?: 0
+
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
+            outRect.bottom = items.getOrNull(parent.getChildAdapterPosition(view))?.divider?.height ?: 0
         }
 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: State) {
             for (i in 0 until parent.childCount) {
                 val child = parent.getChildAt(i)
-                val floor = items.getOrNull(parent.getChildAdapterPosition(child)) ?: continue
-                if (floor.dividerHeight <= 0) continue
-                paint.color = floor.dividerColor
-                c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(),
-                    (child.bottom + floor.dividerHeight).toFloat(), paint)
+                val style = items.getOrNull(parent.getChildAdapterPosition(child))?.divider ?: continue
+                if (style.height <= 0) continue
+                paint.color = style.color
+                c.drawRect((child.left + style.inset).toFloat(), child.bottom.toFloat(),
+                    (child.right - style.inset).toFloat(), (child.bottom + style.height).toFloat(), paint)
             }
         }
     }

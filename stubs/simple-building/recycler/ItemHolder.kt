@@ -1,0 +1,4 @@
+// The name the app's callers use (recycler.ItemHolder) for the holder of simplepeng's BuildingRecyclerView stand-in.
+package recycler
+
+typealias ItemHolder = me.simple.building.ItemHolder
