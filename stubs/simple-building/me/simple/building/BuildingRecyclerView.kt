@@ -33,6 +33,10 @@ open class BuildingRecyclerView @JvmOverloads constructor(
 
     fun getItemAt(@LayoutRes layoutId: Int): Floor = k(layoutId)
 
+    fun addItem(@LayoutRes layoutId: Int): Floor = k(layoutId)
+
+    fun register(@LayoutRes layoutId: Int): Floor = k(layoutId)
+
     /** Removes every floor. */
     fun h() {
         floors.clear()
@@ -163,7 +167,10 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         fun onBind(binder: (ItemHolder) -> Unit) = apply { d = binder }
         fun setItemHolder(binder: (ItemHolder) -> Unit) = apply { d = binder }
         fun setContent(binder: (ItemHolder) -> Unit) = apply { d = binder }
+        fun bindText(binder: (ItemHolder) -> Unit) = apply { d = binder }
+        fun setup(binder: (ItemHolder) -> Unit) = apply { d = binder }
         fun onClick(handler: (ItemHolder) -> Unit) = apply { e = handler }
+        fun switchCheck(handler: (ItemHolder) -> Unit) = apply { e = handler }
         fun divider(style: DividerStyle) = apply { divider = style }
 
         /** A divider of [color] and [height] px under the item. */
