@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +40,29 @@ public final class BuildingGridBinding implements a_2 {
         return root;
     }
 
+    public static BuildingGridBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BuildingGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.building_grid, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BuildingGridBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buildingGrid;
+            BuildingRecyclerView buildingGrid = ViewBindings.findChildViewById(rootView, id);
+            if (buildingGrid == null) {
+                break missingId;
+            }
+            return new BuildingGridBinding((ConstraintLayout) rootView, buildingGrid);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

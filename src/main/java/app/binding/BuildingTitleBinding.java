@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,5 +41,36 @@ public final class BuildingTitleBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static BuildingTitleBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BuildingTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.building_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static BuildingTitleBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rcy;
+      BuildingRecyclerView rcy = ViewBindings.findChildViewById(rootView, id);
+      if (rcy == null) {
+        break missingId;
+      }
+      id = R.id.titleBar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      return new BuildingTitleBinding((ConstraintLayout) rootView, rcy, titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.solnevik.sleep.widgets.calendar.CalendarView;
@@ -27,5 +31,31 @@ public final class CalendarBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static CalendarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CalendarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.calendar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static CalendarBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.calendarView;
+      CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
+      if (calendarView == null) {
+        break missingId;
+      }
+      return new CalendarBinding((CalendarView) rootView, calendarView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,5 +26,21 @@ public final class ConstraintOnlyBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static ConstraintOnlyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ConstraintOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.constraint_only, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ConstraintOnlyBinding bind(View rootView) {
+    return new ConstraintOnlyBinding((ConstraintLayout) rootView);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,5 +77,36 @@ public final class ImageRecyclerItemBinding implements a_2 {
             return new ImageRecyclerItemBinding((ConstraintLayout) root, imageView, listView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    public static ImageRecyclerItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ImageRecyclerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_recycler_item_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ImageRecyclerItemBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            return new ImageRecyclerItemBinding((ConstraintLayout) rootView, imageView, listView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

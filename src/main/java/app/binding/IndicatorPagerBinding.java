@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,4 +36,34 @@ public final class IndicatorPagerBinding implements a_2 {
         return root;
     }
 
+    public static IndicatorPagerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IndicatorPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.indicator_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static IndicatorPagerBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.indicator;
+            MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            return new IndicatorPagerBinding((ConstraintLayout) rootView, indicator, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

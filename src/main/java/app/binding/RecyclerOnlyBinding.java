@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,4 +39,29 @@ public final class RecyclerOnlyBinding implements a_2 {
         return root;
     }
 
+    public static RecyclerOnlyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RecyclerOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_only, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RecyclerOnlyBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            return new RecyclerOnlyBinding((ConstraintLayout) rootView, listView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,5 +40,36 @@ public final class RefreshRecyclerBinding implements r1.a_2 {
   @androidx.annotation.NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static RefreshRecyclerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static RefreshRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.refresh_recycler, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static RefreshRecyclerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rcy;
+      RecyclerView rcy = ViewBindings.findChildViewById(rootView, id);
+      if (rcy == null) {
+        break missingId;
+      }
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+      return new RefreshRecyclerBinding((ConstraintLayout) rootView, rcy, smartRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

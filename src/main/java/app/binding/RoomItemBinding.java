@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,4 +31,29 @@ public final class RoomItemBinding implements a_2 {
         return root;
     }
 
+    public static RoomItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RoomItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.room_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RoomItemBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.room;
+            RoomView room = ViewBindings.findChildViewById(rootView, id);
+            if (room == null) {
+                break missingId;
+            }
+            return new RoomItemBinding((ConstraintLayout) rootView, room);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

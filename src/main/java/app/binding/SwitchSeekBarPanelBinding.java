@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -100,4 +104,84 @@ public final class SwitchSeekBarPanelBinding implements a_2 {
         return root;
     }
 
+    public static SwitchSeekBarPanelBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SwitchSeekBarPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.switch_seek_bar_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SwitchSeekBarPanelBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.detailText;
+            XLTextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
+                break missingId;
+            }
+            id = R.id.hintText;
+            XLTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            XLTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.iconView;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.toggleSwitch;
+            ImageSwitch toggleSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (toggleSwitch == null) {
+                break missingId;
+            }
+            id = R.id.summaryText;
+            XLTextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            XLTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            XLTextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            id = R.id.footerLayout;
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = R.id.panelLayout;
+            ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
+            if (panelLayout == null) {
+                break missingId;
+            }
+            id = R.id.rowLayout;
+            ConstraintLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rowLayout == null) {
+                break missingId;
+            }
+            id = R.id.seekBar;
+            AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) {
+                break missingId;
+            }
+            return new SwitchSeekBarPanelBinding((ConstraintLayout) rootView, detailText, hintText, subtitleText, iconView, toggleSwitch, summaryText, titleText, valueText, footerLayout, panelLayout, rowLayout, seekBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,5 +28,36 @@ public final class TwoImageBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static TwoImageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TwoImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.two_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static TwoImageBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstIcon;
+            ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+            if (firstIcon == null) {
+                break missingId;
+            }
+            id = R.id.secondIcon;
+            ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+            if (secondIcon == null) {
+                break missingId;
+            }
+            return new TwoImageBinding((ConstraintLayout) rootView, firstIcon, secondIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,5 +61,36 @@ public final class XlTextPairBinding implements ViewBinding {
     }
     String resourceName = root.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  public static XlTextPairBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static XlTextPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.xl_text_pair_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static XlTextPairBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.firstText;
+      XLTextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+      id = R.id.secondText;
+      XLTextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+      return new XlTextPairBinding((ConstraintLayout) rootView, firstText, secondText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -26,8 +26,8 @@ class TimeWheelAdapter : WheelRecyclerView.c_2<String, TimeWheelAdapter.TimeText
      * Binding only replaces the text; the value is shown exactly as given.
      */
     override fun a(holder: TimeTextViewHolder, value: String) {
-        holder.binding.textView.text = value
+        holder.binding.msg.text = value
     }
 
-    class TimeTextViewHolder(val binding: SwitchableLayoutBinding) : RecyclerView.ViewHolder(binding.layout)
+    class TimeTextViewHolder(val binding: SwitchableLayoutBinding) : RecyclerView.ViewHolder(binding.rootView)
 }

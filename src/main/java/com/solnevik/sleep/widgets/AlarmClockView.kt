@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import b1.c_2
+import androidx.customview.widget.ViewDragHelper
 import ui.actions.ViewActionTask
-import u0.e0_2
+import androidx.core.view.ViewCompat
 
 /**
  * 闹钟界面，向上拖动退出
@@ -32,13 +32,13 @@ class AlarmClockView : FrameLayout {
     }
 
     var canExit = true
-    private val dragHelper: c_2 = c_2.i(this, object : c_2.c_3() {
-        override fun k(child: View, pointerId: Int): Boolean {
+    private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
+        override fun tryCaptureView(child: View, pointerId: Int): Boolean {
             return canExit
         }
 
         // 只允许向上拖动
-        override fun b(child: View, topNew: Int): Int {
+        override fun clampViewPositionVertical(child: View, topNew: Int, dy: Int): Int {
             // BASE_VALUE is 0, so a proposed top of, say, 30 becomes 0 while -120 passes through
             // unchanged.
             if (topNew >= BASE_VALUE) {
@@ -47,42 +47,42 @@ class AlarmClockView : FrameLayout {
             return topNew
         }
 
-        override fun g(capturedChild: View, activePointerId: Int) {
+        override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
             viewIsCaptured = true
         }
 
-        override fun j(releasedChild: View, xvel: Float, yvel: Float) {
+        override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
             viewIsCaptured = false
 
             // Half-way rule: with height 800, a bottom of 400 or less means at least 400 px sit
             // above the top edge; then the child is sent to top -height and the delayed task runs
             // after 700 ms, otherwise it returns to top 0.
             if (releasedChild.bottom <= releasedChild.height / 2) {
-                dragHelper.w(releasedChild, BASE_VALUE, -releasedChild.height)
+                dragHelper.smoothSlideViewTo(releasedChild, BASE_VALUE, -releasedChild.height)
                 postDelayed(ViewActionTask(this@AlarmClockView,2)
                  ,700)
 
             } else {
-                dragHelper.w(releasedChild, BASE_VALUE, BASE_VALUE)
+                dragHelper.smoothSlideViewTo(releasedChild, BASE_VALUE, BASE_VALUE)
             }
-            e0_2.d_2.k(this@AlarmClockView)
+            ViewCompat.postInvalidateOnAnimation(this@AlarmClockView)
 
         }
     })
 
     override fun computeScroll() {
-        if (dragHelper.h()) {
-            e0_2.d_2.k(this)
+        if (dragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this)
         }
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return dragHelper.v(ev)
+        return dragHelper.shouldInterceptTouchEvent(ev)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        dragHelper.o(event)
+        dragHelper.processTouchEvent(event)
         // Always consumes, so the later move and up events of the gesture keep reaching this view.
         return true
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import u0.e_2
+import androidx.core.view.GestureDetectorCompat
 import kotlin.math.abs
 
 /**
@@ -13,7 +13,7 @@ import kotlin.math.abs
  */
 class BrightnessTouchView : View {
 
-    private val gestureDetector: e_2
+    private val gestureDetector: GestureDetectorCompat
     var onSetBrightness: ((Int) -> Unit)? = null
     var onTap: (() -> Unit)? = null
 
@@ -24,7 +24,7 @@ class BrightnessTouchView : View {
         attrs,
         defStyleAttr
     ) {
-        gestureDetector = e_2(context, object : GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onScroll(
                 e1: MotionEvent,
                 e2: MotionEvent,
@@ -52,7 +52,7 @@ class BrightnessTouchView : View {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // 处理触摸事件并确保手势检测器继续工作
-        gestureDetector.a(event)
+        gestureDetector.onTouchEvent(event)
         // Consuming the down event is what keeps later scroll and tap events coming.
         return true
     }

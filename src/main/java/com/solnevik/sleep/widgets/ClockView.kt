@@ -32,25 +32,25 @@ class ClockView @JvmOverloads constructor(
     private val bounds = Rect()
     private val clockBitmap by lazy {
         BitmapFactory.decodeResource(
-            resources, cn.childdevicehealth.library.R.drawable.sl_clock
+            resources, com.solnevik.sleep.R.drawable.sl_clock
         )
     }
     private val starBitmap by lazy {
         BitmapFactory.decodeResource(
-            resources, cn.childdevicehealth.library.R.drawable.sl_clock_star
+            resources, com.solnevik.sleep.R.drawable.sl_clock_star
         )
     }
     private val arcSize by lazy { DensityUtils.dpSize(this, 19f) }
     private val arcPadding by lazy { DensityUtils.dpSize(this, 25f) }
     private val pointerBitmap by lazy {
         BitmapFactory.decodeResource(
-            resources, cn.childdevicehealth.library.R.drawable.sl_clock_point_arrow
+            resources, com.solnevik.sleep.R.drawable.sl_clock_point_arrow
         )
     }
     private val pointerFaceBitmap by lazy {
         BitmapFactory.decodeResource(
             resources,
-            cn.childdevicehealth.library.R.drawable.sl_clock_point_face
+            com.solnevik.sleep.R.drawable.sl_clock_point_face
         )
     }
 
@@ -59,14 +59,14 @@ class ClockView @JvmOverloads constructor(
     private val sleepBitmap by lazy {
         BitmapFactory.decodeResource(
             resources,
-            cn.childdevicehealth.library.R.drawable.sl_clock_sleep
+            com.solnevik.sleep.R.drawable.sl_clock_sleep
         )
     }
 
     private val wakeBitmap by lazy {
         BitmapFactory.decodeResource(
             resources,
-            cn.childdevicehealth.library.R.drawable.sl_clock_wake
+            com.solnevik.sleep.R.drawable.sl_clock_wake
         )
     }
 

@@ -62,7 +62,7 @@ class DormitoryActiveView : RecyclerView {
         adapter.notifyDataSetChanged()
     }
 
-    inner class DormitoryActiveItemBinder : ViewBindingItemBinder<ImageItemBinding>() {
+    inner class DormitoryActiveItemBinder : ViewBindingItemBinder<Any, ImageItemBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ImageItemBinding {
             val view = inflater.inflate(R.layout.image_item, parent, false)
             // Throws when the inflated layout lacks R.id.image, rather than binding a null view.

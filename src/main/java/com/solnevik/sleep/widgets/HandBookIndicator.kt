@@ -67,7 +67,7 @@ class HandBookIndicator : RecyclerView {
         super.onDraw(c)
     }
 
-    inner class HandBookItemBinder : ViewBindingItemBinder<SuYuanTextBinding>() {
+    inner class HandBookItemBinder : ViewBindingItemBinder<Any, SuYuanTextBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): SuYuanTextBinding {
             val view = inflater.inflate(R.layout.su_yuan_text, parent, false)
             val tvItem = ViewBindings.findChildViewById<SuYuanTextView>(view, R.id.tv_item)
@@ -82,15 +82,15 @@ class HandBookIndicator : RecyclerView {
             binding: SuYuanTextBinding,
             item: Any
         ) {
-            binding.tvItem.text = item as String
+            binding.text.text = item as String
             // The checked look depends on adapter position, so items must be rebound after
             // checkedPosition changes.
             if (holder.bindingAdapterPosition == checkedPosition) {
-                binding.tvItem.setBackgroundResource(checkedRes)
-                binding.tvItem.applyTextColor("#8A92DC")
+                binding.text.setBackgroundResource(checkedRes)
+                binding.text.applyTextColor("#8A92DC")
             } else {
-                binding.tvItem.setBackgroundResource(unCheckedRes)
-                binding.tvItem.setTextColor(Color.WHITE)
+                binding.text.setBackgroundResource(unCheckedRes)
+                binding.text.setTextColor(Color.WHITE)
             }
             // Position is read at click time, not bind time. The callback runs before
             // checkedPosition is updated.

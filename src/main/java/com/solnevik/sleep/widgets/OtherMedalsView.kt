@@ -10,7 +10,7 @@ import coil.load
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.widgets.recyclerview.ClickRecyclerView
-import databinding.LayoutItemDayMedalBinding
+import app.binding.LayoutItemDayMedalBinding
 import app.ui.base.BindingViewHolder
 
 /**

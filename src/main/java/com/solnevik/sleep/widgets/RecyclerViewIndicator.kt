@@ -48,7 +48,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
 
     constructor(context: Context) : this(context, null)
 
-    inner class ItemBinder : ViewBindingItemBinder() {
+    inner class ItemBinder : ViewBindingItemBinder<Any, ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return XLTextCaptionBinding.inflate(inflater, parent, false)
         }
@@ -78,7 +78,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         }
     }
 
-    inner class WrapItemBinder : ViewBindingItemBinder() {
+    inner class WrapItemBinder : ViewBindingItemBinder<Any, ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return XLTextHeaderBinding2.inflate(inflater, parent, false)
         }
@@ -108,7 +108,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
      * Uses fixed drawables and colors instead of checkedRes and unCheckedRes, and shows ivChecked
      * only on the selected item.
      */
-    inner class MedalIndicatorItemBinder : ViewBindingItemBinder() {
+    inner class MedalIndicatorItemBinder : ViewBindingItemBinder<Any, ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return ImageSuYuanBinding.inflate(inflater, parent, false)
         }
@@ -124,11 +124,11 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
             if (holder.bindingAdapterPosition == checkedPosition) {
                 binding.suYuanText.setBackgroundResource(R.drawable.shape_rectangle_4ccb33d_28r)
                 binding.suYuanText.setTextColor(Color.WHITE)
-                setVisible(binding.ivChecked)
+                setVisible(binding.imageView)
             } else {
                 binding.suYuanText.setBackgroundResource(R.drawable.shape_rectangle_cffff40_28r)
                 binding.suYuanText.setTextColor(Color.parseColor("#E3AD60"))
-                setGone(binding.ivChecked)
+                setGone(binding.imageView)
             }
 
             holder.itemView.setOnClickAction {

@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.solnevik.sleep.R
 import de.hdodenhof.circleimageview.CircleImageView
 import display.DensityUtils
-import svga.SvgaDrawable
+import com.opensource.svgaplayer.SVGADrawable as SvgaDrawable
 import transform.AvatarTransformation
 import app.util.ViewUtils
 import java.net.URL
@@ -77,9 +77,9 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                         }
                     })
                 } else if (value.endsWith(".gif")) {
-                    Glide.with(this).l().load(value).into(borderImageView)
+                    Glide.with(this).asGif().load(value).into(borderImageView)
                 } else {
-                    Glide.with(this).k().load(value).into(borderImageView)
+                    Glide.with(this).asDrawable().load(value).into(borderImageView)
                 }
             }
         }
@@ -106,8 +106,8 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         avatarImageView.borderWidth = borderWidth
         // Any exception thrown while starting the load is dropped.
         try {
-            Glide.with(this).load(url).i().e(R.mipmap.icon_default)
-                .o(AvatarTransformation())
+            Glide.with(this).load(url).dontAnimate().placeholder(R.mipmap.icon_default)
+                .transform(AvatarTransformation())
                 .into(avatarImageView)
         } catch (e: Exception) {
         }

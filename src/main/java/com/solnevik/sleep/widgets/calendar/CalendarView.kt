@@ -37,7 +37,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             viewPager2?.adapter?.notifyDataSetChanged()
             Unit
         }
-        adapter.i(WeekOfMonthItem::class.java, binder)
+        adapter.register(WeekOfMonthItem::class.java, binder)
         setAdapter(adapter)
     }
 

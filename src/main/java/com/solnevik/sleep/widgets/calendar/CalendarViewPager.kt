@@ -28,10 +28,10 @@ class CalendarViewPager @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         addView(viewPager)
-        adapter.i(CalendarMonthItem::class.java, CalendarMonthAdapter())
+        adapter.register(CalendarMonthItem::class.java, CalendarMonthAdapter())
         viewPager.adapter = adapter
-        viewPager.c(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 // Indexes the same list the adapter holds, so months must change only together
                 // with an adapter notification.
                 val month = months[position]
@@ -84,7 +84,7 @@ class CalendarViewPager @JvmOverloads constructor(context: Context, attrs: Attri
         adapter.notifyDataSetChanged()
         // Posted so the jump happens after the data change is applied. Index months.size - 1 (599)
         // is the given month.
-        viewPager.post { viewPager.e(months.size - 1, false) }
+        viewPager.post { viewPager.setCurrentItem(months.size - 1, false) }
     }
 
 
@@ -102,9 +102,9 @@ class CalendarViewPager @JvmOverloads constructor(context: Context, attrs: Attri
             binding: CalendarBinding,
             item: CalendarMonthItem
         ) {
-            binding.calendarViewAlt.setCalendar(item.calendar)
+            binding.calendarView.setCalendar(item.calendar)
             // Lets each page's week rows refresh the whole pager after a tap.
-            binding.calendarViewAlt.viewPager2 = viewPager
+            binding.calendarView.viewPager2 = viewPager
         }
     }
 }

@@ -23,7 +23,7 @@ import com.solnevik.sleep.beans.calendar.WeekOfMonthItem
 import ext.textColor
 import i6.f_2
 import java.util.Calendar
-import u0.e_2
+import androidx.core.view.GestureDetectorCompat
 
 @SuppressLint("NotifyDataSetChanged")
 class CalendarWeekView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -34,7 +34,7 @@ class CalendarWeekView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         // Seven columns, one cell per day, one row per week.
         layoutManager = GridLayoutManager(context, 7)
-        adapter.i(DayOfMonthItem::class.java, DayOfMonthAdapter())
+        adapter.register(DayOfMonthItem::class.java, DayOfMonthAdapter())
         setAdapter(adapter)
     }
 
@@ -87,7 +87,7 @@ class CalendarWeekView @JvmOverloads constructor(context: Context, attrs: Attrib
         return true
     }
 
-    private val gestureDetector = e_2(context, object : GestureDetector.SimpleOnGestureListener() {
+    private val gestureDetector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
             return super.onSingleTapConfirmed(event)
         }
@@ -99,7 +99,7 @@ class CalendarWeekView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     })
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        gestureDetector.a(event)
+        gestureDetector.onTouchEvent(event)
         // Consumes every event so the rest of the gesture keeps arriving here.
         return true
     }

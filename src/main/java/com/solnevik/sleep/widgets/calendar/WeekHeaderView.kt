@@ -25,7 +25,7 @@ class WeekHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         // Seven columns so each label lines up with a day column in CalendarWeekView.
         layoutManager = GridLayoutManager(context, 7)
-        adapter.i(String::class.java, WeekLabelAdapter())
+        adapter.register(String::class.java, WeekLabelAdapter())
         setAdapter(adapter)
     }
 
@@ -44,7 +44,7 @@ class WeekHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
             binding: ConstraintTextBindingB,
             item: String
         ) {
-            binding.textView.text = item
+            binding.text.text = item
         }
     }
 }

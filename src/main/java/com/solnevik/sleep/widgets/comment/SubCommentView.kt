@@ -35,7 +35,7 @@ class SubCommentView @JvmOverloads constructor(context: Context, attrs: Attribut
             0,
             dp(10f).toInt()
         )
-        adapter.i(PostCommentResult.DetailsData.SecondaryComment::class.java, SecondaryCommentBinder())
+        adapter.register(PostCommentResult.DetailsData.SecondaryComment::class.java, SecondaryCommentBinder())
 
         val stringViewTypeAdapter = ViewTypeAdapter(viewType = 2)
         // Both click arguments are ignored; any tap on the string row only forwards to
@@ -44,7 +44,7 @@ class SubCommentView @JvmOverloads constructor(context: Context, attrs: Attribut
             onMoreItemClick?.invoke()
         }
 
-        adapter.i(String::class.java, stringViewTypeAdapter)
+        adapter.register(String::class.java, stringViewTypeAdapter)
         layoutManager = LinearLayoutManager(context)
         setAdapter(adapter)
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.solnevik.sleep.R
-import pager.IndicatorCallback
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as IndicatorCallback
 
 class FlipClockIndicatorView : FrameLayout, IndicatorCallback {
     constructor(context: Context) : this(context, null)

@@ -3,7 +3,7 @@ package com.solnevik.sleep.widgets.indicator
 import android.content.Context
 import android.graphics.Color
 import com.solnevik.sleep.widgets.textview.XLTextView
-import pager.IndicatorCallback
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as IndicatorCallback
 
 /**
  * Selection is shown only by text color. The callbacks are final, so subclasses cannot change

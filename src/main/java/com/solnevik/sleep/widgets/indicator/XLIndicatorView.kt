@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.solnevik.sleep.R
-import pager.IndicatorCallback
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as IndicatorCallback
 
 open class XLIndicatorView : LinearLayout, IndicatorCallback {
     constructor(context: Context) : this(context, null)

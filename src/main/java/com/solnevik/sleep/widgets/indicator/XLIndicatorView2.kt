@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.solnevik.sleep.R
-import pager.IndicatorCallback
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as IndicatorCallback
 
 /**
  * Subclasses supply selection styling. The scroll callbacks are final no-ops, so only onSelected

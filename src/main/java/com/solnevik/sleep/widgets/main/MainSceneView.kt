@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
 import androidx.core.view.children
-import c5.n_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.solnevik.sleep.widgets.dressup.HallView
 
 class MainSceneView(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : HallView(context, attributeSet, defStyleAttr) {
@@ -13,7 +13,7 @@ class MainSceneView(context: Context, attributeSet: AttributeSet?, defStyleAttr:
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
 
-    private val screenHeightLazy: Lazy<Int> = lazy { n_2.a() }
+    private val screenHeightLazy: Lazy<Int> = lazy { ScreenUtils.getScreenHeight() }
 
     private val screenHeight: Int get() = screenHeightLazy.value
 

@@ -1,6 +1,6 @@
 package com.solnevik.sleep.widgets.wheelview
 
-import adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import binder.BindingHolder
+import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import app.binding.SingleTextBinding
@@ -27,7 +27,7 @@ class MinuteWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         findViewById<PickerRecyclerView>(R.id.minuteWheel)
     }
     private val minutes = ArrayList<String>()
-    private val adapter = f_2(minutes).apply { i(String::class.java, MinuteItemAdapter()) }
+    private val adapter = f_2(minutes).apply { register(String::class.java, MinuteItemAdapter()) }
 
     var showCenter: Boolean = true
         set(value) {
@@ -68,11 +68,11 @@ class MinuteWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     class MinuteItemAdapter : ViewBindingItemBinder<String, SingleTextBinding>() {
-        override fun inflateBinding(inflater: LayoutInflater?, parent: ViewGroup): SingleTextBinding {
+        override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): SingleTextBinding {
             return SingleTextBinding.inflate(inflater, parent)
         }
 
-        override fun bindItem(holder: BindingHolder<SingleTextBinding>, binding: SingleTextBinding, item: String) {
+        override fun bindItem(holder: BindingViewHolder, binding: SingleTextBinding, item: String) {
             binding.label.text = item
         }
     }
