@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,13 +25,17 @@ public final class ActivityCommunityCommentsBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final EditText etComment;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private ActivityCommunityCommentsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
+  private ActivityCommunityCommentsBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etComment, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
+    this.etComment = etComment;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -60,6 +65,12 @@ public final class ActivityCommunityCommentsBinding implements a_2 {
   public static ActivityCommunityCommentsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.etComment;
+      EditText etComment = ViewBindings.findChildViewById(rootView, id);
+      if (etComment == null) {
+        break missingId;
+      }
+
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -72,7 +83,7 @@ public final class ActivityCommunityCommentsBinding implements a_2 {
         break missingId;
       }
 
-      return new ActivityCommunityCommentsBinding((ConstraintLayout) rootView, recyclerView, refreshLayout);
+      return new ActivityCommunityCommentsBinding((ConstraintLayout) rootView, etComment, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

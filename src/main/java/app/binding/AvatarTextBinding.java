@@ -20,11 +20,14 @@ public final class AvatarTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final SVGAvatarView avatarView;
     public final TextView nameText;
+    /** The same view as nameText, under the name a caller reads. */
+    public final TextView tvContent;
 
     public AvatarTextBinding(ConstraintLayout root, SVGAvatarView avatarView, TextView nameText) {
         this.root = root;
         this.avatarView = avatarView;
         this.nameText = nameText;
+        this.tvContent = this.nameText;
     }
 
     @Override

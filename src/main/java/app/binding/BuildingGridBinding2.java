@@ -20,11 +20,14 @@ public final class BuildingGridBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final BuildingRecyclerView buildingGrid;
     public final ImageView iconImage;
+    /** The same view as iconImage, under the name a caller reads. */
+    public final ImageView ivBack;
 
     public BuildingGridBinding2(ConstraintLayout root, BuildingRecyclerView buildingGrid, ImageView iconImage) {
         this.root = root;
         this.buildingGrid = buildingGrid;
         this.iconImage = iconImage;
+        this.ivBack = this.iconImage;
     }
 
     @Override

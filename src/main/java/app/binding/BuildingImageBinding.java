@@ -20,11 +20,14 @@ public final class BuildingImageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BuildingRecyclerView buildingList;
     public final ImageView iconImage;
+    /** The same view as iconImage, under the name a caller reads. */
+    public final ImageView ivBack;
 
     public BuildingImageBinding(ConstraintLayout root, BuildingRecyclerView buildingList, ImageView iconImage) {
         this.root = root;
         this.buildingList = buildingList;
         this.iconImage = iconImage;
+        this.ivBack = this.iconImage;
     }
 
     @Override

@@ -17,11 +17,14 @@ public final class BuildingLabelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BuildingRecyclerView buildingList;
     public final XLTextView labelText;
+    /** The same view as labelText, under the name a caller reads. */
+    public final XLTextView btnRight;
 
     public BuildingLabelBinding(ConstraintLayout root, BuildingRecyclerView buildingList, XLTextView labelText) {
         this.root = root;
         this.buildingList = buildingList;
         this.labelText = labelText;
+        this.btnRight = this.labelText;
     }
 
     @Override

@@ -3,11 +3,13 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,16 +33,32 @@ public final class CatInfoDialogBinding implements a_2 {
   public final MagicIndicator indicator;
 
   @NonNull
+  public final ImageView ivArrow;
+
+  @NonNull
+  public final ImageView ivInfo;
+
+  @NonNull
   public final ViewPager2 pager;
+
+  @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
+  public final RecyclerView rvTitle;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private CatInfoDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnBottom, @NonNull MagicIndicator indicator, @NonNull ViewPager2 pager, @NonNull ViewPager2 viewPager) {
+  private CatInfoDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnBottom, @NonNull MagicIndicator indicator, @NonNull ImageView ivArrow, @NonNull ImageView ivInfo, @NonNull ViewPager2 pager, @NonNull RecyclerView rvContent, @NonNull RecyclerView rvTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.btnBottom = btnBottom;
     this.indicator = indicator;
+    this.ivArrow = ivArrow;
+    this.ivInfo = ivInfo;
     this.pager = pager;
+    this.rvContent = rvContent;
+    this.rvTitle = rvTitle;
     this.viewPager = viewPager;
   }
 
@@ -81,9 +99,33 @@ public final class CatInfoDialogBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.ivArrow;
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.ivInfo;
+      ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfo == null) {
+        break missingId;
+      }
+
       id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
+        break missingId;
+      }
+
+      id = R.id.rvContent;
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.rvTitle;
+      RecyclerView rvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rvTitle == null) {
         break missingId;
       }
 
@@ -93,7 +135,7 @@ public final class CatInfoDialogBinding implements a_2 {
         break missingId;
       }
 
-      return new CatInfoDialogBinding((ConstraintLayout) rootView, btnBottom, indicator, pager, viewPager);
+      return new CatInfoDialogBinding((ConstraintLayout) rootView, btnBottom, indicator, ivArrow, ivInfo, pager, rvContent, rvTitle, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
 import r1.a_2;
@@ -53,12 +54,15 @@ public final class ChangeBedBinding implements a_2 {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
   public final RecyclerViewIndicator tabIndicator;
 
   @NonNull
   public final ConstraintLayout topLayout;
 
-  private ChangeBedBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnReset, @NonNull TextView btnSave, @NonNull CatPawTextView catPawTextView, @NonNull ConstraintLayout content, @NonNull FigureView figureView, @NonNull GoldTextView goldTextView, @NonNull ImageView ivBack, @NonNull RecyclerView recyclerView, @NonNull RecyclerViewIndicator tabIndicator, @NonNull ConstraintLayout topLayout) {
+  private ChangeBedBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnReset, @NonNull TextView btnSave, @NonNull CatPawTextView catPawTextView, @NonNull ConstraintLayout content, @NonNull FigureView figureView, @NonNull GoldTextView goldTextView, @NonNull ImageView ivBack, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerViewIndicator tabIndicator, @NonNull ConstraintLayout topLayout) {
     this.rootView = rootView;
     this.btnReset = btnReset;
     this.btnSave = btnSave;
@@ -68,6 +72,7 @@ public final class ChangeBedBinding implements a_2 {
     this.goldTextView = goldTextView;
     this.ivBack = ivBack;
     this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
     this.tabIndicator = tabIndicator;
     this.topLayout = topLayout;
   }
@@ -145,6 +150,12 @@ public final class ChangeBedBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
       id = R.id.tabIndicator;
       RecyclerViewIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
@@ -157,7 +168,7 @@ public final class ChangeBedBinding implements a_2 {
         break missingId;
       }
 
-      return new ChangeBedBinding((ConstraintLayout) rootView, btnReset, btnSave, catPawTextView, content, figureView, goldTextView, ivBack, recyclerView, tabIndicator, topLayout);
+      return new ChangeBedBinding((ConstraintLayout) rootView, btnReset, btnSave, catPawTextView, content, figureView, goldTextView, ivBack, recyclerView, refreshLayout, tabIndicator, topLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

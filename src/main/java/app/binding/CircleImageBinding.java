@@ -22,6 +22,8 @@ public final class CircleImageBinding implements a_2 {
 
     @NonNull
     public final CircleImageView avatarImage;
+    /** The same view as avatarImage, under the name a caller reads. */
+    public final CircleImageView ivItem;
 
     public CircleImageBinding(
             ConstraintLayout root,
@@ -29,6 +31,7 @@ public final class CircleImageBinding implements a_2 {
     ) {
         this.root = root;
         this.avatarImage = avatarImage;
+        this.ivItem = this.avatarImage;
     }
 
     /**

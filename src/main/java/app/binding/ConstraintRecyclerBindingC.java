@@ -14,11 +14,14 @@ public final class ConstraintRecyclerBindingC implements r1.a_2 {
 
   @androidx.annotation.NonNull
   public final RecyclerView rcy;
+  /** The same view as rcy, under the name a caller reads. */
+  public final RecyclerView recyclerView;
 
   public ConstraintRecyclerBindingC(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull RecyclerView rcy) {
     this.rootView = rootView;
     this.rcy = rcy;
+    this.recyclerView = this.rcy;
   }
 
   /**

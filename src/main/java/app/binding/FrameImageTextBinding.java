@@ -15,15 +15,21 @@ public final class FrameImageTextBinding implements r1.a_2 {
 
   @androidx.annotation.NonNull
   public final ImageView image;
+  /** The same view as image, under the name a caller reads. */
+  public final ImageView imageView;
 
   @androidx.annotation.NonNull
   public final XLTextView text;
+  /** The same view as text, under the name a caller reads. */
+  public final XLTextView textView;
 
   public FrameImageTextBinding(@androidx.annotation.NonNull FrameLayout rootView,
       @androidx.annotation.NonNull ImageView image, @androidx.annotation.NonNull XLTextView text) {
     this.rootView = rootView;
     this.image = image;
+    this.imageView = this.image;
     this.text = text;
+    this.textView = this.text;
   }
 
   /**

@@ -19,12 +19,18 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 public final class IconLabelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView iconImage;
+    /** The same view as iconImage, under the name a caller reads. */
+    public final ImageView ivItem;
     public final XLTextView labelText;
+    /** The same view as labelText, under the name a caller reads. */
+    public final XLTextView tvName;
 
     public IconLabelBinding(ConstraintLayout root, ImageView iconImage, XLTextView labelText) {
         this.root = root;
         this.iconImage = iconImage;
+        this.ivItem = this.iconImage;
         this.labelText = labelText;
+        this.tvName = this.labelText;
     }
 
     @Override

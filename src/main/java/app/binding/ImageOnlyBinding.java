@@ -17,6 +17,8 @@ public final class ImageOnlyBinding implements a_2 {
 
     @NonNull
     public final ImageView imageView;
+    /** The same view as imageView, under the name a caller reads. */
+    public final ImageView ivItem;
 
     public ImageOnlyBinding(
             ConstraintLayout root,
@@ -24,6 +26,7 @@ public final class ImageOnlyBinding implements a_2 {
     ) {
         this.root = root;
         this.imageView = imageView;
+        this.ivItem = this.imageView;
     }
 
     /**

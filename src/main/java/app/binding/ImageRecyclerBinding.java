@@ -18,6 +18,8 @@ public final class ImageRecyclerBinding implements a_2 {
 
     @NonNull
     public final ImageView avatarImage;
+    /** The same view as avatarImage, under the name a caller reads. */
+    public final ImageView ivClose;
 
     @NonNull
     public final RecyclerView listView;
@@ -29,6 +31,7 @@ public final class ImageRecyclerBinding implements a_2 {
     ) {
         this.root = root;
         this.avatarImage = avatarImage;
+        this.ivClose = this.avatarImage;
         this.listView = listView;
     }
 

@@ -22,6 +22,8 @@ public final class ImageRecyclerItemBinding implements a_2 {
 
     @NonNull
     public final ImageView imageView;
+    /** The same view as imageView, under the name a caller reads. */
+    public final ImageView ivClose;
 
     @NonNull
     public final RecyclerView listView;
@@ -33,6 +35,7 @@ public final class ImageRecyclerItemBinding implements a_2 {
     ) {
         this.root = root;
         this.imageView = imageView;
+        this.ivClose = this.imageView;
         this.listView = listView;
     }
 

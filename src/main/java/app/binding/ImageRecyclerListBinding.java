@@ -22,6 +22,8 @@ public final class ImageRecyclerListBinding implements a_2 {
 
     @NonNull
     public final ImageView imageView;
+    /** The same view as imageView, under the name a caller reads. */
+    public final ImageView ivBack;
 
     @NonNull
     public final RecyclerView listView;
@@ -36,6 +38,7 @@ public final class ImageRecyclerListBinding implements a_2 {
     ) {
         this.root = root;
         this.imageView = imageView;
+        this.ivBack = this.imageView;
         this.listView = listView;
     }
 

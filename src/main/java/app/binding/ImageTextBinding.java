@@ -22,6 +22,8 @@ public final class ImageTextBinding implements a_2 {
 
     @NonNull
     public final ImageView imageView;
+    /** The same view as imageView, under the name a caller reads. */
+    public final ImageView ivClose;
 
     /**
      * The image comes before the caption, the reverse of the field order; their types differ, so a
@@ -35,6 +37,7 @@ public final class ImageTextBinding implements a_2 {
         this.root = root;
         this.captionText = captionText;
         this.imageView = imageView;
+        this.ivClose = this.imageView;
     }
 
     @Override

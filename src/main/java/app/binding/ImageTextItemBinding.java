@@ -23,11 +23,14 @@ public final class ImageTextItemBinding implements a_2 {
     public final ImageView image;
 
     public final MWTextView text;
+    /** The same view as text, under the name a caller reads. */
+    public final MWTextView btnStart;
 
     public ImageTextItemBinding(ConstraintLayout root, ImageView image, MWTextView text) {
         this.root = root;
         this.image = image;
         this.text = text;
+        this.btnStart = this.text;
     }
 
     @Override

@@ -18,6 +18,8 @@ public final class ImageTextViewBinding implements a_2 {
 
     @NonNull
     public final ImageView imageView;
+    /** The same view as imageView, under the name a caller reads. */
+    public final ImageView ivClose;
 
     @NonNull
     public final TextView textView;
@@ -32,6 +34,7 @@ public final class ImageTextViewBinding implements a_2 {
     ) {
         this.root = root;
         this.imageView = imageView;
+        this.ivClose = this.imageView;
         this.textView = textView;
     }
 

@@ -21,6 +21,8 @@ public final class PlainTextBinding implements a_2 {
 
     @NonNull
     public final TextView textView;
+    /** The same view as textView, under the name a caller reads. */
+    public final TextView btnGoNap;
 
     public PlainTextBinding(
             ConstraintLayout root,
@@ -28,6 +30,7 @@ public final class PlainTextBinding implements a_2 {
     ) {
         this.root = root;
         this.textView = textView;
+        this.btnGoNap = this.textView;
     }
 
     /**

@@ -19,10 +19,13 @@ public final class RecyclerCardBinding implements a_2 {
     public final ConstraintLayout root;
 
     public final RecyclerView list;
+    /** The same view as list, under the name a caller reads. */
+    public final RecyclerView recyclerView;
 
     public RecyclerCardBinding(ConstraintLayout root, RecyclerView list) {
         this.root = root;
         this.list = list;
+        this.recyclerView = this.list;
     }
 
     @Override

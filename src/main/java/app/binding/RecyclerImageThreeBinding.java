@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
 public final class RecyclerImageThreeBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;
+  /** The same view as imageView, under the name a caller reads. */
+  public final ImageView ivClose;
 
   @NonNull
   public final BuildingRecyclerView recyclerView;
@@ -34,6 +36,7 @@ public final class RecyclerImageThreeBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.imageView = imageView;
+    this.ivClose = this.imageView;
   }
 
   @Override

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 public final class RecyclerImageTwoBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;
+  /** The same view as imageView, under the name a caller reads. */
+  public final ImageView ivClose;
 
   @NonNull
   public final BuildingRecyclerView recyclerView;
@@ -30,6 +32,7 @@ public final class RecyclerImageTwoBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.imageView = imageView;
+    this.ivClose = this.imageView;
   }
 
   /**

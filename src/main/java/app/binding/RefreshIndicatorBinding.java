@@ -27,6 +27,8 @@ public final class RefreshIndicatorBinding implements a_2 {
     public final MagicIndicator indicator;
 
     public final RecyclerView list;
+    /** The same view as list, under the name a caller reads. */
+    public final RecyclerView recyclerView;
 
     public final SmartRefreshLayout refresh;
 
@@ -37,6 +39,7 @@ public final class RefreshIndicatorBinding implements a_2 {
         this.root = root;
         this.indicator = indicator;
         this.list = list;
+        this.recyclerView = this.list;
         this.refresh = refresh;
         this.content = content;
     }

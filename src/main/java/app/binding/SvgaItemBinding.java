@@ -22,12 +22,15 @@ public final class SvgaItemBinding implements a_2 {
     public final ConstraintLayout root;
 
     public final ImageView icon;
+    /** The same view as icon, under the name a caller reads. */
+    public final ImageView ivSkip;
 
     public final SVGAImageView svga;
 
     public SvgaItemBinding(ConstraintLayout root, ImageView icon, SVGAImageView svga) {
         this.root = root;
         this.icon = icon;
+        this.ivSkip = this.icon;
         this.svga = svga;
     }
 

@@ -19,11 +19,14 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 public final class TextRecyclerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final XLTextView titleText;
+    /** The same view as titleText, under the name a caller reads. */
+    public final XLTextView btnOk;
     public final RecyclerView recyclerView;
 
     public TextRecyclerBinding(ConstraintLayout root, XLTextView titleText, RecyclerView recyclerView) {
         this.root = root;
         this.titleText = titleText;
+        this.btnOk = this.titleText;
         this.recyclerView = recyclerView;
     }
 

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 public final class TitleButtonBinding implements ViewBinding {
   @NonNull
   public final Button button;
+  /** The same view as button, under the name a caller reads. */
+  public final Button btnClearCancelSleepTime;
 
   @NonNull
   public final TitleBar2 titleBar2;
@@ -28,6 +30,7 @@ public final class TitleButtonBinding implements ViewBinding {
       @NonNull TitleBar2 titleBar2) {
     this.rootView = rootView;
     this.button = button;
+    this.btnClearCancelSleepTime = this.button;
     this.titleBar2 = titleBar2;
   }
 

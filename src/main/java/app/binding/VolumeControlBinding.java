@@ -23,17 +23,23 @@ public final class VolumeControlBinding implements a_2 {
     public final ConstraintLayout root;
 
     public final CircleImageView avatar;
+    /** The same view as avatar, under the name a caller reads. */
+    public final CircleImageView ivItem;
 
     public final ChangeVolumeSeekBar volume;
 
     public final XLTextView label;
+    /** The same view as label, under the name a caller reads. */
+    public final XLTextView tvVolume;
 
     public VolumeControlBinding(ConstraintLayout root, CircleImageView avatar, ChangeVolumeSeekBar volume,
             XLTextView label) {
         this.root = root;
         this.avatar = avatar;
+        this.ivItem = this.avatar;
         this.volume = volume;
         this.label = label;
+        this.tvVolume = this.label;
     }
 
     @Override

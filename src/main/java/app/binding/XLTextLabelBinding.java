@@ -14,10 +14,13 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 public final class XLTextLabelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final XLTextView labelText;
+    /** The same view as labelText, under the name a caller reads. */
+    public final XLTextView tvItem;
 
     public XLTextLabelBinding(ConstraintLayout root, XLTextView labelText) {
         this.root = root;
         this.labelText = labelText;
+        this.tvItem = this.labelText;
     }
 
     @Override

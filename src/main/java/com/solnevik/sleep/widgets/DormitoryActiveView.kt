@@ -62,7 +62,7 @@ class DormitoryActiveView : RecyclerView {
         adapter.notifyDataSetChanged()
     }
 
-    inner class DormitoryActiveItemBinder : ViewBindingItemBinder<Any, ImageItemBinding>() {
+    inner class DormitoryActiveItemBinder : ViewBindingItemBinder<DormitoryActiveItem, ImageItemBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ImageItemBinding {
             val view = inflater.inflate(R.layout.image_item, parent, false)
             // Throws when the inflated layout lacks R.id.image, rather than binding a null view.
@@ -73,7 +73,7 @@ class DormitoryActiveView : RecyclerView {
             return ImageItemBinding(view as ConstraintLayout, image)
         }
 
-        override fun bindItem(holder: BindingViewHolder, binding: ImageItemBinding, item: Any) {
+        override fun bindItem(holder: BindingViewHolder, binding: ImageItemBinding, item: DormitoryActiveItem) {
             (item as DormitoryActiveItem).run {
                 binding.image.setImageResource(resId)
             }

@@ -67,7 +67,7 @@ class HandBookIndicator : RecyclerView {
         super.onDraw(c)
     }
 
-    inner class HandBookItemBinder : ViewBindingItemBinder<Any, SuYuanTextBinding>() {
+    inner class HandBookItemBinder : ViewBindingItemBinder<String, SuYuanTextBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): SuYuanTextBinding {
             val view = inflater.inflate(R.layout.su_yuan_text, parent, false)
             val tvItem = ViewBindings.findChildViewById<SuYuanTextView>(view, R.id.tv_item)
@@ -80,7 +80,7 @@ class HandBookIndicator : RecyclerView {
         override fun bindItem(
             holder: BindingViewHolder,
             binding: SuYuanTextBinding,
-            item: Any
+            item: String
         ) {
             binding.text.text = item as String
             // The checked look depends on adapter position, so items must be rebound after

@@ -48,7 +48,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
 
     constructor(context: Context) : this(context, null)
 
-    inner class ItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+    inner class ItemBinder : ViewBindingItemBinder<String, androidx.viewbinding.ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return XLTextCaptionBinding.inflate(inflater, parent, false)
         }
@@ -56,7 +56,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         override fun onBindViewHolder(
             holder: BindingViewHolder,
             binding: ViewBinding,
-            item: Any
+            item: String
         ) {
             binding as XLTextCaptionBinding
             item as String
@@ -78,7 +78,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         }
     }
 
-    inner class WrapItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+    inner class WrapItemBinder : ViewBindingItemBinder<String, androidx.viewbinding.ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return XLTextHeaderBinding2.inflate(inflater, parent, false)
         }
@@ -86,7 +86,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         override fun onBindViewHolder(
             holder: BindingViewHolder,
             binding: ViewBinding,
-            item: Any
+            item: String
         ) {
             binding as XLTextHeaderBinding2
             item as String
@@ -108,7 +108,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
      * Uses fixed drawables and colors instead of checkedRes and unCheckedRes, and shows ivChecked
      * only on the selected item.
      */
-    inner class MedalIndicatorItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+    inner class MedalIndicatorItemBinder : ViewBindingItemBinder<String, androidx.viewbinding.ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return ImageSuYuanBinding.inflate(inflater, parent, false)
         }
@@ -116,7 +116,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         override fun onBindViewHolder(
             holder: BindingViewHolder,
             binding: ViewBinding,
-            item: Any
+            item: String
         ) {
             binding as ImageSuYuanBinding
             item as String
