@@ -18,6 +18,8 @@ public final class BuildingListBinding implements a_2 {
 
     @NonNull
     public final BuildingRecyclerView buildingList;
+    /** The same view as buildingList, under the name a caller reads. */
+    public final BuildingRecyclerView brv;
 
     public BuildingListBinding(
             ConstraintLayout root,
@@ -25,6 +27,7 @@ public final class BuildingListBinding implements a_2 {
     ) {
         this.root = root;
         this.buildingList = buildingList;
+        this.brv = this.buildingList;
     }
 
     /**

@@ -17,6 +17,8 @@ public final class BuildingRecyclerImageBinding implements ViewBinding {
 
   @NonNull
   public final BuildingRecyclerView recyclerView;
+  /** The same view as recyclerView, under the name a caller reads. */
+  public final BuildingRecyclerView brv;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -29,6 +31,7 @@ public final class BuildingRecyclerImageBinding implements ViewBinding {
       @NonNull BuildingRecyclerView recyclerView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.brv = this.recyclerView;
     this.imageView = imageView;
   }
 

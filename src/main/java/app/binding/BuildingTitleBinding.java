@@ -22,6 +22,8 @@ public final class BuildingTitleBinding implements r1.a_2 {
 
   @androidx.annotation.NonNull
   public final BuildingRecyclerView rcy;
+  /** The same view as rcy, under the name a caller reads. */
+  public final BuildingRecyclerView buildingRecyclerView;
 
   @androidx.annotation.NonNull
   public final TitleBar titleBar;
@@ -31,6 +33,7 @@ public final class BuildingTitleBinding implements r1.a_2 {
       @androidx.annotation.NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.rcy = rcy;
+    this.buildingRecyclerView = this.rcy;
     this.titleBar = titleBar;
   }
 

@@ -22,12 +22,15 @@ public final class IndicatorPagerBinding implements a_2 {
     public final ConstraintLayout root;
 
     public final MagicIndicator indicator;
+    /** The same view as indicator, under the name a caller reads. */
+    public final MagicIndicator magicIndicator;
 
     public final ViewPager2 pager;
 
     public IndicatorPagerBinding(ConstraintLayout root, MagicIndicator indicator, ViewPager2 pager) {
         this.root = root;
         this.indicator = indicator;
+        this.magicIndicator = this.indicator;
         this.pager = pager;
     }
 

@@ -16,11 +16,14 @@ public final class MinuteWheelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final XLTextView valueText;
     public final MinuteWheelView minuteWheel;
+    /** The same view as minuteWheel, under the name a caller reads. */
+    public final MinuteWheelView wheelView;
 
     public MinuteWheelBinding(ConstraintLayout root, XLTextView valueText, MinuteWheelView minuteWheel) {
         this.root = root;
         this.valueText = valueText;
         this.minuteWheel = minuteWheel;
+        this.wheelView = this.minuteWheel;
     }
 
     @Override

@@ -14,6 +14,8 @@ import r1.a_2;
 public final class PlainTextItemBinding implements a_2 {
     @NonNull
     public final ConstraintLayout root;
+    /** The same view as root, under the name a caller reads. */
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final TextView textView;
@@ -23,6 +25,7 @@ public final class PlainTextItemBinding implements a_2 {
             TextView textView
     ) {
         this.root = root;
+        this.rootView = this.root;
         this.textView = textView;
     }
 

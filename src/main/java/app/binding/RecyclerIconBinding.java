@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
 public final class RecyclerIconBinding implements ViewBinding {
   @NonNull
   public final BuildingRecyclerView recyclerView;
+  /** The same view as recyclerView, under the name a caller reads. */
+  public final BuildingRecyclerView brv;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -25,6 +27,7 @@ public final class RecyclerIconBinding implements ViewBinding {
       @NonNull BuildingRecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.brv = this.recyclerView;
   }
 
   @Override

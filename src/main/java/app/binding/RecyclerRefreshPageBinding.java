@@ -20,6 +20,8 @@ public final class RecyclerRefreshPageBinding implements a_2 {
 
     @NonNull
     public final RecyclerView listView;
+    /** The same view as listView, under the name a caller reads. */
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -31,6 +33,7 @@ public final class RecyclerRefreshPageBinding implements a_2 {
     ) {
         this.root = root;
         this.listView = listView;
+        this.recyclerView = this.listView;
         this.refreshLayout = refreshLayout;
     }
 

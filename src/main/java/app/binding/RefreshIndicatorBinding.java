@@ -25,6 +25,8 @@ public final class RefreshIndicatorBinding implements a_2 {
     public final ConstraintLayout root;
 
     public final MagicIndicator indicator;
+    /** The same view as indicator, under the name a caller reads. */
+    public final MagicIndicator magicIndicator;
 
     public final RecyclerView list;
     /** The same view as list, under the name a caller reads. */
@@ -38,6 +40,7 @@ public final class RefreshIndicatorBinding implements a_2 {
             SmartRefreshLayout refresh, ConstraintLayout content) {
         this.root = root;
         this.indicator = indicator;
+        this.magicIndicator = this.indicator;
         this.list = list;
         this.recyclerView = this.list;
         this.refresh = refresh;

@@ -24,6 +24,8 @@ public final class RefreshRecyclerBinding implements r1.a_2 {
 
   @androidx.annotation.NonNull
   public final SmartRefreshLayout smartRefreshLayout;
+  /** The same view as smartRefreshLayout, under the name a caller reads. */
+  public final SmartRefreshLayout refreshLayout;
 
   public RefreshRecyclerBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull RecyclerView rcy,
@@ -31,6 +33,7 @@ public final class RefreshRecyclerBinding implements r1.a_2 {
     this.rootView = rootView;
     this.rcy = rcy;
     this.smartRefreshLayout = smartRefreshLayout;
+    this.refreshLayout = this.smartRefreshLayout;
   }
 
   /**

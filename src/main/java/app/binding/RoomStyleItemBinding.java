@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 public final class RoomStyleItemBinding implements ViewBinding {
   @NonNull
   public final RoomStyleItemImageView roomStyleImage;
+  /** The same view as roomStyleImage, under the name a caller reads. */
+  public final RoomStyleItemImageView ivItem;
 
   @NonNull
   public final XLTextView xlText;
@@ -29,6 +31,7 @@ public final class RoomStyleItemBinding implements ViewBinding {
       @NonNull RoomStyleItemImageView roomStyleImage, @NonNull XLTextView xlText) {
     this.rootView = rootView;
     this.roomStyleImage = roomStyleImage;
+    this.ivItem = this.roomStyleImage;
     this.xlText = xlText;
   }
 

@@ -20,6 +20,8 @@ public final class TitleBarRecyclerBinding implements a_2 {
 
     @NonNull
     public final BuildingRecyclerView buildingList;
+    /** The same view as buildingList, under the name a caller reads. */
+    public final BuildingRecyclerView brv;
 
     @NonNull
     public final TitleBar titleBar;
@@ -35,6 +37,7 @@ public final class TitleBarRecyclerBinding implements a_2 {
     ) {
         this.root = root;
         this.buildingList = buildingList;
+        this.brv = this.buildingList;
         this.titleBar = titleBar;
     }
 
