@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /* The type Two icon binding. */
-public final class TwoIconBinding implements ViewBinding {
+public final class TwoIconBinding implements a_2 {
   @NonNull
   public final ImageView firstIcon;
 

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /* The type Xl text pair three binding. */
-public final class XlTextPairThreeBinding implements ViewBinding {
+public final class XlTextPairThreeBinding implements a_2 {
   @NonNull
   public final XLTextView firstText;
 
