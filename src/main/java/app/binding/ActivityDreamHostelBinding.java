@@ -30,9 +30,6 @@ public final class ActivityDreamHostelBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final HallView adapter;
-
-  @NonNull
   public final View addGoldBtn;
 
   @NonNull
@@ -125,9 +122,8 @@ public final class ActivityDreamHostelBinding implements a_2 {
   @NonNull
   public final ConstraintLayout viewRoleClothing;
 
-  private ActivityDreamHostelBinding(@NonNull ConstraintLayout rootView, @NonNull HallView adapter, @NonNull View addGoldBtn, @NonNull ConstraintLayout bottomBar, @NonNull TextView btnReset, @NonNull TextView btnSave, @NonNull ProgressBar expProgress, @NonNull View expandBtn, @NonNull TextView goldNumText, @NonNull HallView hallView, @NonNull ImageView ivBack, @NonNull ImageView ivLodger, @NonNull ImageView ivLodgerList, @NonNull ImageView ivLodgerUnRead, @NonNull ImageView ivMsg, @NonNull ImageView ivSound, @NonNull ImageView ivStore, @NonNull ImageView ivSwitchRoom, @NonNull ImageView ivVisit, @NonNull TextView levelText, @NonNull ConstraintLayout llmGoldJar, @NonNull ConstraintLayout llmTipJar, @NonNull RecyclerView rvDecor, @NonNull View scrollView, @NonNull RecyclerViewIndicator tabIndicator, @NonNull TextView tipNumText, @NonNull CatPawTextView tvGold1, @NonNull GoldTextView tvGold2, @NonNull ImageView viewClose, @NonNull ConstraintLayout viewHallDecor, @NonNull ConstraintLayout viewInfo, @NonNull ConstraintLayout viewLine, @NonNull ConstraintLayout viewRoleClothing) {
+  private ActivityDreamHostelBinding(@NonNull ConstraintLayout rootView, @NonNull View addGoldBtn, @NonNull ConstraintLayout bottomBar, @NonNull TextView btnReset, @NonNull TextView btnSave, @NonNull ProgressBar expProgress, @NonNull View expandBtn, @NonNull TextView goldNumText, @NonNull HallView hallView, @NonNull ImageView ivBack, @NonNull ImageView ivLodger, @NonNull ImageView ivLodgerList, @NonNull ImageView ivLodgerUnRead, @NonNull ImageView ivMsg, @NonNull ImageView ivSound, @NonNull ImageView ivStore, @NonNull ImageView ivSwitchRoom, @NonNull ImageView ivVisit, @NonNull TextView levelText, @NonNull ConstraintLayout llmGoldJar, @NonNull ConstraintLayout llmTipJar, @NonNull RecyclerView rvDecor, @NonNull View scrollView, @NonNull RecyclerViewIndicator tabIndicator, @NonNull TextView tipNumText, @NonNull CatPawTextView tvGold1, @NonNull GoldTextView tvGold2, @NonNull ImageView viewClose, @NonNull ConstraintLayout viewHallDecor, @NonNull ConstraintLayout viewInfo, @NonNull ConstraintLayout viewLine, @NonNull ConstraintLayout viewRoleClothing) {
     this.rootView = rootView;
-    this.adapter = adapter;
     this.addGoldBtn = addGoldBtn;
     this.bottomBar = bottomBar;
     this.btnReset = btnReset;
@@ -186,12 +182,6 @@ public final class ActivityDreamHostelBinding implements a_2 {
   public static ActivityDreamHostelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.adapter;
-      HallView adapter = ViewBindings.findChildViewById(rootView, id);
-      if (adapter == null) {
-        break missingId;
-      }
-
       id = R.id.addGoldBtn;
       View addGoldBtn = ViewBindings.findChildViewById(rootView, id);
       if (addGoldBtn == null) {
@@ -378,7 +368,7 @@ public final class ActivityDreamHostelBinding implements a_2 {
         break missingId;
       }
 
-      return new ActivityDreamHostelBinding((ConstraintLayout) rootView, adapter, addGoldBtn, bottomBar, btnReset, btnSave, expProgress, expandBtn, goldNumText, hallView, ivBack, ivLodger, ivLodgerList, ivLodgerUnRead, ivMsg, ivSound, ivStore, ivSwitchRoom, ivVisit, levelText, llmGoldJar, llmTipJar, rvDecor, scrollView, tabIndicator, tipNumText, tvGold1, tvGold2, viewClose, viewHallDecor, viewInfo, viewLine, viewRoleClothing);
+      return new ActivityDreamHostelBinding((ConstraintLayout) rootView, addGoldBtn, bottomBar, btnReset, btnSave, expProgress, expandBtn, goldNumText, hallView, ivBack, ivLodger, ivLodgerList, ivLodgerUnRead, ivMsg, ivSound, ivStore, ivSwitchRoom, ivVisit, levelText, llmGoldJar, llmTipJar, rvDecor, scrollView, tabIndicator, tipNumText, tvGold1, tvGold2, viewClose, viewHallDecor, viewInfo, viewLine, viewRoleClothing);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

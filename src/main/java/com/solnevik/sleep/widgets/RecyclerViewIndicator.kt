@@ -31,6 +31,12 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
      */
     var onItemClick: ((position: Int) -> Unit)? = null
 
+    /** The callers' name for setting [onItemClick]. */
+    @JvmName("setOnItemClickListener")
+    fun setOnItemClick(block: (position: Int) -> Unit) {
+        onItemClick = block
+    }
+
     /**
      * Index into items. setTitles resets it to 0.
      */

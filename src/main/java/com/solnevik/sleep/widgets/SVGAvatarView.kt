@@ -11,6 +11,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.solnevik.sleep.R
+import com.solnevik.sleep.beans.resp.User
 import de.hdodenhof.circleimageview.CircleImageView
 import display.DensityUtils
 import com.opensource.svgaplayer.SVGADrawable as SvgaDrawable
@@ -99,6 +100,32 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     }
 
     var avatarPaddingEnable = true
+
+    // The names callers use for the avatar, border and padding setters above.
+    fun setAvatar(url: String?, borderWidth: Int, borderColor: Int) = loadAvatar(url, borderWidth, borderColor)
+
+    fun bindAvatar(url: String?, borderWidth: Int, borderColor: Int) = loadAvatar(url, borderWidth, borderColor)
+
+    @JvmName("setBorderUrlValue")
+    fun setBorderUrl(url: String?) {
+        borderUrl = url
+    }
+
+    fun loadFrame(url: String?) = setBorderUrl(url)
+
+    fun setFrame(url: String?) = setBorderUrl(url)
+
+    @JvmName("setAvatarPaddingEnableValue")
+    fun setAvatarPaddingEnable(enable: Boolean) {
+        avatarPaddingEnable = enable
+    }
+
+    /** The user's avatar, border and medal. */
+    fun bind(user: User) {
+        loadAvatar(user.headimgurl, 0, 0)
+        setBorderUrl(user.pictureFrame)
+        setMedalUrl(user.titlePicture)
+    }
 
     //加载头像
     fun loadAvatar(url: String?, borderWidth: Int, borderColor: Int) {
