@@ -18,6 +18,8 @@ public final class BottomLineTextBinding implements a_2 {
 
     @NonNull
     public final BottomLineTextView bottomLineText;
+    /** The same view as bottomLineText, under the name a caller reads. */
+    public final BottomLineTextView tvItem;
 
     public BottomLineTextBinding(
             ConstraintLayout root,
@@ -25,6 +27,7 @@ public final class BottomLineTextBinding implements a_2 {
     ) {
         this.root = root;
         this.bottomLineText = bottomLineText;
+        this.tvItem = this.bottomLineText;
     }
 
     /**

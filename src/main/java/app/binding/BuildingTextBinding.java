@@ -16,11 +16,14 @@ public final class BuildingTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BuildingRecyclerView buildingList;
     public final TextView captionText;
+    /** The same view as captionText, under the name a caller reads. */
+    public final TextView btnOk;
 
     public BuildingTextBinding(ConstraintLayout root, BuildingRecyclerView buildingList, TextView captionText) {
         this.root = root;
         this.buildingList = buildingList;
         this.captionText = captionText;
+        this.btnOk = this.captionText;
     }
 
     @Override

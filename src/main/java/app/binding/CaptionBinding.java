@@ -13,10 +13,13 @@ import androidx.viewbinding.ViewBinding;
 public final class CaptionBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView captionText;
+    /** The same view as captionText, under the name a caller reads. */
+    public final TextView tvItem;
 
     public CaptionBinding(ConstraintLayout root, TextView captionText) {
         this.root = root;
         this.captionText = captionText;
+        this.tvItem = this.captionText;
     }
 
     @Override

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 public final class CircleAvatarBinding implements ViewBinding {
   @NonNull
   public final CircleImageView avatarImage;
+  /** The same view as avatarImage, under the name a caller reads. */
+  public final CircleImageView ivItem;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -21,6 +23,7 @@ public final class CircleAvatarBinding implements ViewBinding {
       @NonNull CircleImageView avatarImage) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
+    this.ivItem = this.avatarImage;
   }
 
   @Override

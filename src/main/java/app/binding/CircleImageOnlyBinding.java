@@ -18,6 +18,8 @@ public final class CircleImageOnlyBinding implements a_2 {
 
     @NonNull
     public final CircleImageView avatarImage;
+    /** The same view as avatarImage, under the name a caller reads. */
+    public final CircleImageView ivItem;
 
     public CircleImageOnlyBinding(
             ConstraintLayout root,
@@ -25,6 +27,7 @@ public final class CircleImageOnlyBinding implements a_2 {
     ) {
         this.root = root;
         this.avatarImage = avatarImage;
+        this.ivItem = this.avatarImage;
     }
 
     /**

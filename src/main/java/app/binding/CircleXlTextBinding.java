@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 public final class CircleXlTextBinding implements ViewBinding {
   @NonNull
   public final CircleImageView avatarImage;
+  /** The same view as avatarImage, under the name a caller reads. */
+  public final CircleImageView ivItem;
 
   @NonNull
   public final XLTextView xlText;
@@ -26,6 +28,7 @@ public final class CircleXlTextBinding implements ViewBinding {
       @NonNull CircleImageView avatarImage, @NonNull XLTextView xlText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
+    this.ivItem = this.avatarImage;
     this.xlText = xlText;
   }
 

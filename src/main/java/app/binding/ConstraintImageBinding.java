@@ -14,11 +14,14 @@ public final class ConstraintImageBinding implements r1.a_2 {
 
   @androidx.annotation.NonNull
   public final ImageView image;
+  /** The same view as image, under the name a caller reads. */
+  public final ImageView btnEnter;
 
   public ConstraintImageBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull ImageView image) {
     this.rootView = rootView;
     this.image = image;
+    this.btnEnter = this.image;
   }
 
   /**

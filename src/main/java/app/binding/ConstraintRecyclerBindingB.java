@@ -15,11 +15,14 @@ public final class ConstraintRecyclerBindingB implements r1.a_2 {
 
   @androidx.annotation.NonNull
   public final RecyclerView rcy;
+  /** The same view as rcy, under the name a caller reads. */
+  public final RecyclerView recyclerView;
 
   public ConstraintRecyclerBindingB(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull RecyclerView rcy) {
     this.rootView = rootView;
     this.rcy = rcy;
+    this.recyclerView = this.rcy;
   }
 
   /**

@@ -18,6 +18,8 @@ public final class ConstraintTextBinding implements a_2 {
 
     @NonNull
     public final XLTextView messageText;
+    /** The same view as messageText, under the name a caller reads. */
+    public final XLTextView tvItem;
 
     public ConstraintTextBinding(
             ConstraintLayout root,
@@ -25,6 +27,7 @@ public final class ConstraintTextBinding implements a_2 {
     ) {
         this.root = root;
         this.messageText = messageText;
+        this.tvItem = this.messageText;
     }
 
     /**

@@ -15,11 +15,14 @@ public final class ConstraintTextBinding2 implements r1.a_2 {
 
   @androidx.annotation.NonNull
   public final XLTextView text;
+  /** The same view as text, under the name a caller reads. */
+  public final XLTextView tvItem;
 
   public ConstraintTextBinding2(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull XLTextView text) {
     this.rootView = rootView;
     this.text = text;
+    this.tvItem = this.text;
   }
 
   /**

@@ -24,24 +24,36 @@ public final class DetailPageBinding implements a_2 {
     public final ConstraintLayout content;
 
     public final ImageView image;
+    /** The same view as image, under the name a caller reads. */
+    public final ImageView ivItem;
 
     public final ImageView badge;
+    /** The same view as badge, under the name a caller reads. */
+    public final ImageView ivVip;
 
     public final XLTextView titleText;
+    /** The same view as titleText, under the name a caller reads. */
+    public final XLTextView tvDesc;
 
     public final XLTextView subtitleText;
 
     public final AppCompatTextView actionText;
+    /** The same view as actionText, under the name a caller reads. */
+    public final AppCompatTextView tvNum;
 
     public DetailPageBinding(ConstraintLayout root, ConstraintLayout content, ImageView image, ImageView badge,
             XLTextView titleText, XLTextView subtitleText, AppCompatTextView actionText) {
         this.root = root;
         this.content = content;
         this.image = image;
+        this.ivItem = this.image;
         this.badge = badge;
+        this.ivVip = this.badge;
         this.titleText = titleText;
+        this.tvDesc = this.titleText;
         this.subtitleText = subtitleText;
         this.actionText = actionText;
+        this.tvNum = this.actionText;
     }
 
     @Override

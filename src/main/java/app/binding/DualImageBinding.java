@@ -17,9 +17,13 @@ public final class DualImageBinding implements a_2 {
 
     @NonNull
     public final ImageView leftImage;
+    /** The same view as leftImage, under the name a caller reads. */
+    public final ImageView ivClose;
 
     @NonNull
     public final ImageView rightImage;
+    /** The same view as rightImage, under the name a caller reads. */
+    public final ImageView ivContent;
 
     /**
      * Both images share one type, so passing left and right swapped compiles and goes unnoticed.
@@ -31,7 +35,9 @@ public final class DualImageBinding implements a_2 {
     ) {
         this.root = root;
         this.leftImage = leftImage;
+        this.ivClose = this.leftImage;
         this.rightImage = rightImage;
+        this.ivContent = this.rightImage;
     }
 
     @Override

@@ -26,6 +26,8 @@ public final class EditorFormBinding implements a_2 {
     public final AddImageView addImage;
 
     public final ConstraintLayout content;
+    /** The same view as content, under the name a caller reads. */
+    public final ConstraintLayout layout;
 
     public final XLTextView title;
 
@@ -48,6 +50,7 @@ public final class EditorFormBinding implements a_2 {
         this.root = root;
         this.addImage = addImage;
         this.content = content;
+        this.layout = this.content;
         this.title = title;
         this.checkBox = checkBox;
         this.input = input;

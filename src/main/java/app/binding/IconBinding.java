@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 public final class IconBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
+  /** The same view as icon, under the name a caller reads. */
+  public final ImageView ivItem;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -19,6 +21,7 @@ public final class IconBinding implements ViewBinding {
   public IconBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.icon = icon;
+    this.ivItem = this.icon;
   }
 
   @Override

@@ -12,10 +12,13 @@ import androidx.viewbinding.ViewBinding;
 public final class ImageOnlyBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView iconImage;
+    /** The same view as iconImage, under the name a caller reads. */
+    public final ImageView ivItem;
 
     public ImageOnlyBinding2(ConstraintLayout root, ImageView iconImage) {
         this.root = root;
         this.iconImage = iconImage;
+        this.ivItem = this.iconImage;
     }
 
     @Override

@@ -20,6 +20,8 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 public final class ImageXLTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView iconImage;
+    /** The same view as iconImage, under the name a caller reads. */
+    public final ImageView ivAward;
     public final XLTextView labelText;
     public final ImageView ivDel;
     public final XLTextView xlText;
@@ -27,6 +29,7 @@ public final class ImageXLTextBinding implements ViewBinding {
     public ImageXLTextBinding(ConstraintLayout root, ImageView iconImage, XLTextView labelText) {
         this.root = root;
         this.iconImage = iconImage;
+        this.ivAward = this.iconImage;
         this.labelText = labelText;
         this.ivDel = iconImage;
         this.xlText = labelText;

@@ -15,6 +15,8 @@ import com.solnevik.sleep.widgets.wheelview.MinuteWheelView;
 public final class MinuteWheelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final XLTextView valueText;
+    /** The same view as valueText, under the name a caller reads. */
+    public final XLTextView btnSure;
     public final MinuteWheelView minuteWheel;
     /** The same view as minuteWheel, under the name a caller reads. */
     public final MinuteWheelView wheelView;
@@ -22,6 +24,7 @@ public final class MinuteWheelBinding implements ViewBinding {
     public MinuteWheelBinding(ConstraintLayout root, XLTextView valueText, MinuteWheelView minuteWheel) {
         this.root = root;
         this.valueText = valueText;
+        this.btnSure = this.valueText;
         this.minuteWheel = minuteWheel;
         this.wheelView = this.minuteWheel;
     }

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 public final class MinuteWheelBinding2 implements ViewBinding {
   @NonNull
   public final XLTextView labelText;
+  /** The same view as labelText, under the name a caller reads. */
+  public final XLTextView btnSure;
 
   @NonNull
   public final com.solnevik.sleep.widgets.wheelview.MinuteWheelView minuteWheel;
@@ -29,6 +31,7 @@ public final class MinuteWheelBinding2 implements ViewBinding {
       @NonNull com.solnevik.sleep.widgets.wheelview.MinuteWheelView minuteWheel) {
     this.rootView = rootView;
     this.labelText = labelText;
+    this.btnSure = this.labelText;
     this.minuteWheel = minuteWheel;
   }
 

@@ -16,11 +16,14 @@ import me.simple.picker.widget.TextPickerView;
 public final class PickerTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final XLTextView valueText;
+    /** The same view as valueText, under the name a caller reads. */
+    public final XLTextView btnOk;
     public final TextPickerView pickerView;
 
     public PickerTextBinding(ConstraintLayout root, XLTextView valueText, TextPickerView pickerView) {
         this.root = root;
         this.valueText = valueText;
+        this.btnOk = this.valueText;
         this.pickerView = pickerView;
     }
 

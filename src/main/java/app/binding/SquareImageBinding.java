@@ -13,10 +13,13 @@ import me.simple.ui.SquareImageView;
 public final class SquareImageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final SquareImageView squareImage;
+    /** The same view as squareImage, under the name a caller reads. */
+    public final SquareImageView ivItem;
 
     public SquareImageBinding(ConstraintLayout root, SquareImageView squareImage) {
         this.root = root;
         this.squareImage = squareImage;
+        this.ivItem = this.squareImage;
     }
 
     @Override

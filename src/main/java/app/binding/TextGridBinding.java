@@ -18,8 +18,12 @@ public final class TextGridBinding implements a_2 {
     public final ConstraintLayout root;
 
     public final TextView first;
+    /** The same view as first, under the name a caller reads. */
+    public final TextView btnCancel;
 
     public final TextView second;
+    /** The same view as second, under the name a caller reads. */
+    public final TextView btnSure;
 
     public final TextView third;
 
@@ -29,7 +33,9 @@ public final class TextGridBinding implements a_2 {
             TextView fourth) {
         this.root = root;
         this.first = first;
+        this.btnCancel = this.first;
         this.second = second;
+        this.btnSure = this.second;
         this.third = third;
         this.fourth = fourth;
     }

@@ -17,6 +17,8 @@ public final class TextOnlyItemBinding implements a_2 {
 
     @NonNull
     public final TextView textView;
+    /** The same view as textView, under the name a caller reads. */
+    public final TextView tvItem;
 
     public TextOnlyItemBinding(
             ConstraintLayout root,
@@ -24,6 +26,7 @@ public final class TextOnlyItemBinding implements a_2 {
     ) {
         this.root = root;
         this.textView = textView;
+        this.tvItem = this.textView;
     }
 
     /**

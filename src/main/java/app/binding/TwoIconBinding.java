@@ -12,6 +12,8 @@ import r1.a_2;
 public final class TwoIconBinding implements a_2 {
   @NonNull
   public final ImageView firstIcon;
+  /** The same view as firstIcon, under the name a caller reads. */
+  public final ImageView ivItem;
 
   @NonNull
   public final ImageView secondIcon;
@@ -27,6 +29,7 @@ public final class TwoIconBinding implements a_2 {
       @NonNull ImageView secondIcon) {
     this.rootView = rootView;
     this.firstIcon = firstIcon;
+    this.ivItem = this.firstIcon;
     this.secondIcon = secondIcon;
   }
 

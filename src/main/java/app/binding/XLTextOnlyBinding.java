@@ -18,11 +18,14 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 public final class XLTextOnlyBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final XLTextView labelText;
+    /** The same view as labelText, under the name a caller reads. */
+    public final XLTextView tvItem;
     public final XLTextView xlText;
 
     public XLTextOnlyBinding(ConstraintLayout root, XLTextView labelText) {
         this.root = root;
         this.labelText = labelText;
+        this.tvItem = this.labelText;
         this.xlText = labelText;
     }
 

@@ -17,10 +17,13 @@ public final class XLTextRowBinding implements a_2 {
     public final ConstraintLayout root;
 
     public final XLTextView text;
+    /** The same view as text, under the name a caller reads. */
+    public final XLTextView tvItem;
 
     public XLTextRowBinding(ConstraintLayout root, XLTextView text) {
         this.root = root;
         this.text = text;
+        this.tvItem = this.text;
     }
 
     @Override

@@ -18,6 +18,8 @@ public final class XlTextBinding implements a_2 {
 
     @NonNull
     public final XLTextView textView;
+    /** The same view as textView, under the name a caller reads. */
+    public final XLTextView tvItem;
 
     public XlTextBinding(
             ConstraintLayout root,
@@ -25,6 +27,7 @@ public final class XlTextBinding implements a_2 {
     ) {
         this.root = root;
         this.textView = textView;
+        this.tvItem = this.textView;
     }
 
     /**

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 public final class XlTextItemBinding2 implements ViewBinding {
   @NonNull
   public final XLTextView xlText;
+  /** The same view as xlText, under the name a caller reads. */
+  public final XLTextView btnOk;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -23,6 +25,7 @@ public final class XlTextItemBinding2 implements ViewBinding {
   public XlTextItemBinding2(@NonNull ConstraintLayout rootView, @NonNull XLTextView xlText) {
     this.rootView = rootView;
     this.xlText = xlText;
+    this.btnOk = this.xlText;
   }
 
   @Override
