@@ -79,6 +79,9 @@ object AppConfig {
 
     fun getFeedbackUrl(): String = feedbackUrlLazy
 
+    @get:JvmName("channelValue")
+    val channel: String get() = getChannel()
+
     fun getChannel(): String {
         val context: Context = App.getContext()
         var channelInfo: Pair<String?, Map<String, String>>? = null
@@ -121,6 +124,9 @@ object AppConfig {
         val channel = channelInfo?.first
         return channel ?: "官方版"
     }
+
+    /** A debug build: debugToast shows its messages only then. */
+    fun isDebug() = com.solnevik.sleep.BuildConfig.DEBUG
 
     fun getStatisticsUrl() = KVConfig.getConfig()?.statisticsUrl?.takeIf {
         it.isNotEmpty()
