@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,11 +23,14 @@ public final class ImageTextItemBinding implements a_2 {
     public final ImageView image;
 
     public final MWTextView text;
+    /** The same view as text, under the name a caller reads. */
+    public final MWTextView btnStart;
 
     public ImageTextItemBinding(ConstraintLayout root, ImageView image, MWTextView text) {
         this.root = root;
         this.image = image;
         this.text = text;
+        this.btnStart = this.text;
     }
 
     @Override
@@ -31,4 +38,34 @@ public final class ImageTextItemBinding implements a_2 {
         return root;
     }
 
+    public static ImageTextItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ImageTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_text_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ImageTextItemBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.text;
+            MWTextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+            return new ImageTextItemBinding((ConstraintLayout) rootView, image, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

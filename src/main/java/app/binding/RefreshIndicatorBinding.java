@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.solnevik.sleep.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +25,12 @@ public final class RefreshIndicatorBinding implements a_2 {
     public final ConstraintLayout root;
 
     public final MagicIndicator indicator;
+    /** The same view as indicator, under the name a caller reads. */
+    public final MagicIndicator magicIndicator;
 
     public final RecyclerView list;
+    /** The same view as list, under the name a caller reads. */
+    public final RecyclerView recyclerView;
 
     public final SmartRefreshLayout refresh;
 
@@ -34,7 +40,9 @@ public final class RefreshIndicatorBinding implements a_2 {
             SmartRefreshLayout refresh, ConstraintLayout content) {
         this.root = root;
         this.indicator = indicator;
+        this.magicIndicator = this.indicator;
         this.list = list;
+        this.recyclerView = this.list;
         this.refresh = refresh;
         this.content = content;
     }
@@ -86,4 +94,44 @@ public final class RefreshIndicatorBinding implements a_2 {
         return new RefreshIndicatorBinding((ConstraintLayout) root, indicator, list, refresh, content);
     }
 
+    public static RefreshIndicatorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RefreshIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.refresh_indicator_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RefreshIndicatorBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.indicator;
+            MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+            id = R.id.refresh;
+            SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
+            if (refresh == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            return new RefreshIndicatorBinding((ConstraintLayout) rootView, indicator, list, refresh, content);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

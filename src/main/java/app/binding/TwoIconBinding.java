@@ -6,12 +6,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import r1.a_2;
 
 /* The type Two icon binding. */
-public final class TwoIconBinding implements ViewBinding {
+public final class TwoIconBinding implements a_2 {
   @NonNull
   public final ImageView firstIcon;
+  /** The same view as firstIcon, under the name a caller reads. */
+  public final ImageView ivItem;
 
   @NonNull
   public final ImageView secondIcon;
@@ -27,6 +29,7 @@ public final class TwoIconBinding implements ViewBinding {
       @NonNull ImageView secondIcon) {
     this.rootView = rootView;
     this.firstIcon = firstIcon;
+    this.ivItem = this.firstIcon;
     this.secondIcon = secondIcon;
   }
 

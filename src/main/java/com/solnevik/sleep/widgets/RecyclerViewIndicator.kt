@@ -31,6 +31,12 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
      */
     var onItemClick: ((position: Int) -> Unit)? = null
 
+    /** The callers' name for setting [onItemClick]. */
+    @JvmName("setOnItemClickListener")
+    fun setOnItemClick(block: (position: Int) -> Unit) {
+        onItemClick = block
+    }
+
     /**
      * Index into items. setTitles resets it to 0.
      */
@@ -48,7 +54,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
 
     constructor(context: Context) : this(context, null)
 
-    inner class ItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+    inner class ItemBinder : ViewBindingItemBinder<String, androidx.viewbinding.ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return XLTextCaptionBinding.inflate(inflater, parent, false)
         }
@@ -56,7 +62,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         override fun onBindViewHolder(
             holder: BindingViewHolder,
             binding: ViewBinding,
-            item: Any
+            item: String
         ) {
             binding as XLTextCaptionBinding
             item as String
@@ -78,7 +84,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         }
     }
 
-    inner class WrapItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+    inner class WrapItemBinder : ViewBindingItemBinder<String, androidx.viewbinding.ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return XLTextHeaderBinding2.inflate(inflater, parent, false)
         }
@@ -86,7 +92,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         override fun onBindViewHolder(
             holder: BindingViewHolder,
             binding: ViewBinding,
-            item: Any
+            item: String
         ) {
             binding as XLTextHeaderBinding2
             item as String
@@ -108,7 +114,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
      * Uses fixed drawables and colors instead of checkedRes and unCheckedRes, and shows ivChecked
      * only on the selected item.
      */
-    inner class MedalIndicatorItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+    inner class MedalIndicatorItemBinder : ViewBindingItemBinder<String, androidx.viewbinding.ViewBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             return ImageSuYuanBinding.inflate(inflater, parent, false)
         }
@@ -116,7 +122,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         override fun onBindViewHolder(
             holder: BindingViewHolder,
             binding: ViewBinding,
-            item: Any
+            item: String
         ) {
             binding as ImageSuYuanBinding
             item as String
@@ -124,11 +130,11 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
             if (holder.bindingAdapterPosition == checkedPosition) {
                 binding.suYuanText.setBackgroundResource(R.drawable.shape_rectangle_4ccb33d_28r)
                 binding.suYuanText.setTextColor(Color.WHITE)
-                setVisible(binding.ivChecked)
+                setVisible(binding.imageView)
             } else {
                 binding.suYuanText.setBackgroundResource(R.drawable.shape_rectangle_cffff40_28r)
                 binding.suYuanText.setTextColor(Color.parseColor("#E3AD60"))
-                setGone(binding.ivChecked)
+                setGone(binding.imageView)
             }
 
             holder.itemView.setOnClickAction {

@@ -11,9 +11,10 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.solnevik.sleep.R
+import com.solnevik.sleep.beans.resp.User
 import de.hdodenhof.circleimageview.CircleImageView
 import display.DensityUtils
-import svga.SvgaDrawable
+import com.opensource.svgaplayer.SVGADrawable as SvgaDrawable
 import transform.AvatarTransformation
 import app.util.ViewUtils
 import java.net.URL
@@ -77,9 +78,9 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                         }
                     })
                 } else if (value.endsWith(".gif")) {
-                    Glide.with(this).l().load(value).into(borderImageView)
+                    Glide.with(this).asGif().load(value).into(borderImageView)
                 } else {
-                    Glide.with(this).k().load(value).into(borderImageView)
+                    Glide.with(this).asDrawable().load(value).into(borderImageView)
                 }
             }
         }
@@ -100,14 +101,40 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     var avatarPaddingEnable = true
 
+    // The names callers use for the avatar, border and padding setters above.
+    fun setAvatar(url: String?, borderWidth: Int, borderColor: Int) = loadAvatar(url, borderWidth, borderColor)
+
+    fun bindAvatar(url: String?, borderWidth: Int, borderColor: Int) = loadAvatar(url, borderWidth, borderColor)
+
+    @JvmName("setBorderUrlValue")
+    fun setBorderUrl(url: String?) {
+        borderUrl = url
+    }
+
+    fun loadFrame(url: String?) = setBorderUrl(url)
+
+    fun setFrame(url: String?) = setBorderUrl(url)
+
+    @JvmName("setAvatarPaddingEnableValue")
+    fun setAvatarPaddingEnable(enable: Boolean) {
+        avatarPaddingEnable = enable
+    }
+
+    /** The user's avatar, border and medal. */
+    fun bind(user: User) {
+        loadAvatar(user.headimgurl, 0, 0)
+        setBorderUrl(user.pictureFrame)
+        setMedalUrl(user.titlePicture)
+    }
+
     //加载头像
     fun loadAvatar(url: String?, borderWidth: Int, borderColor: Int) {
         avatarImageView.borderColor = borderColor
         avatarImageView.borderWidth = borderWidth
         // Any exception thrown while starting the load is dropped.
         try {
-            Glide.with(this).load(url).i().e(R.mipmap.icon_default)
-                .o(AvatarTransformation())
+            Glide.with(this).load(url).dontAnimate().placeholder(R.mipmap.icon_default)
+                .transform(AvatarTransformation())
                 .into(avatarImageView)
         } catch (e: Exception) {
         }
