@@ -43,9 +43,14 @@ open class BaseActivityCompat(context: Context) : BottomSheetDialog(context) {
 open class BaseBottomSheetCompat : BottomSheetDialogFragment() {
     open fun getDimAmount(): Float = 0.5f
 
+    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.setDimAmount(getDimAmount())
+        dialog?.window?.setLayout(getDialogWidth(), getDialogHeight())
     }
 }
 

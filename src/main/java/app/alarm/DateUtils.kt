@@ -39,6 +39,15 @@ object DateUtils {
   @JvmField val slashDateFormat = SimpleDateFormat("yyyy/MM/dd", zhLocale)
   @JvmField val dotDateFormat = SimpleDateFormat("yyyy.MM.dd", zhLocale)
 
+  /** The names callers use for this object, its clock and its formats. */
+  @JvmStatic val instance: DateUtils get() = this
+  @JvmField val DATE_FORMAT = dateFormat
+  val nowTimestamp: String @JvmName("nowTimestamp") get() = getNowTimestamp()
+  fun formatDateTimeStr(calendar: Calendar?): String = formatDateTime(calendar)
+  fun parse(date: String?, sdf: SimpleDateFormat): Calendar = parseDate(date, sdf)
+  @JvmName("formatDateTimeStringOf")
+  fun String?.formatDateTimeString(fromFormat: SimpleDateFormat): String = formatDateTimeString(this, fromFormat)
+
   @JvmStatic
   fun formatDateTimeString(value: String?, fromFormat: SimpleDateFormat): String {
     return reformatDate(value, fromFormat, dateTimeFormat)

@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.solnevik.sleep.base.BaseActivity
@@ -24,6 +25,18 @@ abstract class BaseBindingDialog<T : ViewBinding> : BaseDialogCompat {
      */
     override fun getDimAmount(): Float {
         return 0.7f
+    }
+
+    /** The window's width and gravity; a subclass may, for example, stretch it across the top. */
+    open fun getPopupWidth(): Int = getDialogWidth()
+
+    open fun getPopupGravity(): Int = Gravity.CENTER
+
+    override fun getWidth(): Int = getPopupWidth()
+
+    override fun onStart() {
+        super.onStart()
+        window?.setGravity(getPopupGravity())
     }
 
     /**

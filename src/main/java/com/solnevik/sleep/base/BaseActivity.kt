@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.alarm.DateUtils
 import app.alarm.UserSession
 import events.EventBusHelper
-import app.image.imgLoad
+import imageload.loadImage as imgLoad
 import app.ktx.gone
 import app.ktx.invisible
 import app.ktx.showMessage

@@ -20,7 +20,16 @@ import util.SharedPrefs
 
 object AppConfig {
 
-    const val BASE_URL = "https://api.example/"
+    /** One setting, the system property sleep.base.url, points the backend and every fixed address at another host. */
+    private val baseUrlSetting: String? = System.getProperty("sleep.base.url")
+
+    @JvmField val BASE_URL: String = baseUrlSetting ?: "https://api.example/"
+
+    /** A fixed address the code names, moved onto the sleep.base.url host (path and query kept) when that is set. */
+    fun fixedUrl(url: String): String {
+        val base = baseUrlSetting ?: return url
+        return base.trimEnd('/') + "/" + url.substringAfter("://").substringAfter('/', "")
+    }
 
     private val DEFAULT_STATISTICS_URL = "${BASE_URL}sleep_statistics/ "
 
@@ -68,13 +77,13 @@ object AppConfig {
                 UserCache.cachedUser = currentUser
             }
         }
-        "https://feedback.example/feedback?appid=YOUR_FEEDBACK_APP_ID" +
+        fixedUrl("https://feedback.example/feedback?appid=YOUR_FEEDBACK_APP_ID" +
                 "&pushToken=${clientId}" +
                 "&appver=1.6.2" +
                 "&osver=${osVer}" +
                 "&deviceType=${brand}" +
                 "&userId=${currentUser?.id ?: ""}" +
-                "&deviceId=${getDeviceId()}"
+                "&deviceId=${getDeviceId()}")
     }
 
     fun getFeedbackUrl(): String = feedbackUrlLazy
@@ -135,6 +144,7 @@ object AppConfig {
     fun getConfigStore() = configStore
     fun getDeviceId() = deviceIdLazy
 
+    @get:JvmName("isAgreeProtocolValue") val isAgreeProtocol: Boolean get() = isAgreeProtocol()
     fun isAgreeProtocol() = getConfigStore().getBoolean("is_agree_protocol", false)
     fun setAgreeProtocol(agree:Boolean) = getConfigStore().put("is_agree_protocol",agree)
 }

@@ -16,7 +16,7 @@ object TrackHelper {
      */
     fun track(event: String, map: Map<String, String>) {
         val map1 = map.toMutableMap()
-        UserSession.withUser {
+        UserSession.getCurrentUser()?.run {
             map1["vip"] = if (isVip) "0" else "1"
             map1["phone"] = if (isPhone == true) "0" else "1"
             map1["gender"] = (sex ?: 0).toString()

@@ -24,6 +24,6 @@ suspend fun getTarget(onGet: ((TargetResult) -> Unit)?) {
     val target = pair.data!!
     // Saved first, then the widget is refreshed and the caller notified, outside the IO context.
     SleepHelper.saveTarget(target)
-    SleepCountDownAppWidget.update(App.getContext())
+    SleepCountDownAppWidget.updater.updateWidgets(App.getContext())
     onGet?.invoke(target)
 }

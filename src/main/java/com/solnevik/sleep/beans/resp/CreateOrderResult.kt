@@ -10,4 +10,7 @@ data class CreateOrderResult(
     val orderId: String,
     val payType: Int?,
     val payStr: String?,
-)
+) {
+    /** The order id under the name the spell-order payment reads. */
+    val id: String get() = orderId
+}

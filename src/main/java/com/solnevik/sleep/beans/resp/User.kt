@@ -42,6 +42,7 @@ data class User(
     val level: Long = 0,
     val createTime: String? = null,
     val zanNum: Int = 0,
+    val loginType: Int = 0,
     val dataConflict: Boolean? = null,
     /** On a data conflict: the account's data and the data of this device. */
     val oldData: Conflict? = null,
