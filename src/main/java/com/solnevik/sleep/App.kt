@@ -40,6 +40,14 @@ class App : Application() {
         registerActivityLifecycleCallbacks(FloatActivityCallbacks())
         UMHelper.preInit(this)
         SolneVikUpdater.register(UPDATER_APP_KEY, AppConfig.getChannel(), packageName)
+        // The updater's fixed addresses follow the sleep.base.url setting too.
+        SolneVikUpdater.apiConfig.apply {
+            checkUpdate = AppConfig.fixedUrl(checkUpdate)
+            reportStartDownload = AppConfig.fixedUrl(reportStartDownload)
+            reportDownloadComplete = AppConfig.fixedUrl(reportDownloadComplete)
+            reportCancelInstall = AppConfig.fixedUrl(reportCancelInstall)
+            reportUpdateSuccess = AppConfig.fixedUrl(reportUpdateSuccess)
+        }
         NotificationChannels.createNotificationChannels()
         // A user who agreed before starts the SDKs at once.
         if (AppConfig.isAgreeProtocol()) initThirdPartySdks()

@@ -137,6 +137,11 @@ object AppConfig {
     /** A debug build: debugToast shows its messages only then. */
     fun isDebug() = com.solnevik.sleep.BuildConfig.DEBUG
 
+    /** The app's debug log, written in debug builds only. */
+    fun log(text: String) {
+        if (isDebug()) android.util.Log.d("AppConfig", text)
+    }
+
     fun getStatisticsUrl() = KVConfig.getConfig()?.statisticsUrl?.takeIf {
         it.isNotEmpty()
     } ?: DEFAULT_STATISTICS_URL

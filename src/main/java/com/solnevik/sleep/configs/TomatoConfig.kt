@@ -6,7 +6,6 @@ import com.solnevik.sleep.beans.event.TomatoStateChangeEvent
 import com.solnevik.sleep.beans.req.EndTomatoBody
 import com.solnevik.sleep.nets.NetHelper
 import app.alarm.DateUtils
-import com.solnevik.sleep.helpers.LogHelper
 import app.messaging.EventBus
 import java.util.Calendar
 import kotlinx.serialization.decodeFromString
@@ -206,4 +205,4 @@ object TomatoConfig {
 
 }
 
-private fun String.log() = LogHelper.debug(this)
+private fun String.log() = AppConfig.log(this)
