@@ -204,3 +204,5 @@ object TomatoConfig {
 
 
 }
+
+private fun String.log() = AppConfig.log(this)
