@@ -9,12 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
 
 import r1.a_2;
+import com.solnevik.sleep.widgets.TitleBar;
+import me.simple.building.BuildingRecyclerView;
+import me.simple.ui.ImageCheckBox;
 
 /**
  * The views of R.layout.activity_target that the callers use, found by id in bind, which fails on the
@@ -23,6 +27,9 @@ import r1.a_2;
 public final class ActivityTargetBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final BuildingRecyclerView brvTime;
 
   @NonNull
   public final TextView btnBackPage;
@@ -34,7 +41,13 @@ public final class ActivityTargetBinding implements a_2 {
   public final TextView btnSave;
 
   @NonNull
+  public final ImageCheckBox cbClock;
+
+  @NonNull
   public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivCheckBox;
 
   @NonNull
   public final ImageView ivDotLeft;
@@ -43,7 +56,19 @@ public final class ActivityTargetBinding implements a_2 {
   public final ImageView ivDotRight;
 
   @NonNull
+  public final RecyclerView rvWeek;
+
+  @NonNull
+  public final TitleBar titleBar;
+
+  @NonNull
+  public final TextView tvAlarmTime;
+
+  @NonNull
   public final TextView tvRemainCount;
+
+  @NonNull
+  public final TextView tvSleepDuration;
 
   @NonNull
   public final TextView tvTip;
@@ -54,15 +79,22 @@ public final class ActivityTargetBinding implements a_2 {
   @NonNull
   public final ViewPager2 vpContent;
 
-  private ActivityTargetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnBackPage, @NonNull TextView btnNext, @NonNull TextView btnSave, @NonNull ImageView ivBack, @NonNull ImageView ivDotLeft, @NonNull ImageView ivDotRight, @NonNull TextView tvRemainCount, @NonNull TextView tvTip, @NonNull ConstraintLayout viewSave, @NonNull ViewPager2 vpContent) {
+  private ActivityTargetBinding(@NonNull ConstraintLayout rootView, @NonNull BuildingRecyclerView brvTime, @NonNull TextView btnBackPage, @NonNull TextView btnNext, @NonNull TextView btnSave, @NonNull ImageCheckBox cbClock, @NonNull ImageView ivBack, @NonNull ImageView ivCheckBox, @NonNull ImageView ivDotLeft, @NonNull ImageView ivDotRight, @NonNull RecyclerView rvWeek, @NonNull TitleBar titleBar, @NonNull TextView tvAlarmTime, @NonNull TextView tvRemainCount, @NonNull TextView tvSleepDuration, @NonNull TextView tvTip, @NonNull ConstraintLayout viewSave, @NonNull ViewPager2 vpContent) {
     this.rootView = rootView;
+    this.brvTime = brvTime;
     this.btnBackPage = btnBackPage;
     this.btnNext = btnNext;
     this.btnSave = btnSave;
+    this.cbClock = cbClock;
     this.ivBack = ivBack;
+    this.ivCheckBox = ivCheckBox;
     this.ivDotLeft = ivDotLeft;
     this.ivDotRight = ivDotRight;
+    this.rvWeek = rvWeek;
+    this.titleBar = titleBar;
+    this.tvAlarmTime = tvAlarmTime;
     this.tvRemainCount = tvRemainCount;
+    this.tvSleepDuration = tvSleepDuration;
     this.tvTip = tvTip;
     this.viewSave = viewSave;
     this.vpContent = vpContent;
@@ -93,6 +125,12 @@ public final class ActivityTargetBinding implements a_2 {
   public static ActivityTargetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.brvTime;
+      BuildingRecyclerView brvTime = ViewBindings.findChildViewById(rootView, id);
+      if (brvTime == null) {
+        break missingId;
+      }
+
       id = R.id.btnBackPage;
       TextView btnBackPage = ViewBindings.findChildViewById(rootView, id);
       if (btnBackPage == null) {
@@ -111,9 +149,21 @@ public final class ActivityTargetBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.cbClock;
+      ImageCheckBox cbClock = ViewBindings.findChildViewById(rootView, id);
+      if (cbClock == null) {
+        break missingId;
+      }
+
       id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCheckBox;
+      ImageView ivCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheckBox == null) {
         break missingId;
       }
 
@@ -129,9 +179,33 @@ public final class ActivityTargetBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.rvWeek;
+      RecyclerView rvWeek = ViewBindings.findChildViewById(rootView, id);
+      if (rvWeek == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAlarmTime;
+      TextView tvAlarmTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlarmTime == null) {
+        break missingId;
+      }
+
       id = R.id.tvRemainCount;
       TextView tvRemainCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSleepDuration;
+      TextView tvSleepDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvSleepDuration == null) {
         break missingId;
       }
 
@@ -153,7 +227,7 @@ public final class ActivityTargetBinding implements a_2 {
         break missingId;
       }
 
-      return new ActivityTargetBinding((ConstraintLayout) rootView, btnBackPage, btnNext, btnSave, ivBack, ivDotLeft, ivDotRight, tvRemainCount, tvTip, viewSave, vpContent);
+      return new ActivityTargetBinding((ConstraintLayout) rootView, brvTime, btnBackPage, btnNext, btnSave, cbClock, ivBack, ivCheckBox, ivDotLeft, ivDotRight, rvWeek, titleBar, tvAlarmTime, tvRemainCount, tvSleepDuration, tvTip, viewSave, vpContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

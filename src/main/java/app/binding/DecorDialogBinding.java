@@ -3,15 +3,18 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
 import r1.a_2;
+import com.solnevik.sleep.widgets.RecyclerViewIndicator;
 
 /**
  * The views of R.layout.decor_dialog that the callers use, found by id in bind, which fails on the
@@ -22,11 +25,39 @@ public final class DecorDialogBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final TextView btnBuy;
+
+  @NonNull
+  public final TextView btnSave;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
   public final ConstraintLayout contentView;
 
-  private DecorDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentView) {
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final RecyclerViewIndicator indicator;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private DecorDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnBack, @NonNull TextView btnBuy, @NonNull TextView btnSave, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout contentView, @NonNull View emptyView, @NonNull RecyclerViewIndicator indicator, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnBuy = btnBuy;
+    this.btnSave = btnSave;
+    this.contentLayout = contentLayout;
     this.contentView = contentView;
+    this.emptyView = emptyView;
+    this.indicator = indicator;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -54,13 +85,55 @@ public final class DecorDialogBinding implements a_2 {
   public static DecorDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnBack;
+      TextView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btnBuy;
+      TextView btnBuy = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSave;
+      TextView btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
       id = R.id.contentView;
       ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      return new DecorDialogBinding((ConstraintLayout) rootView, contentView);
+      id = R.id.emptyView;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      RecyclerViewIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new DecorDialogBinding((ConstraintLayout) rootView, btnBack, btnBuy, btnSave, contentLayout, contentView, emptyView, indicator, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,14 +3,10 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,34 +14,35 @@ import com.solnevik.sleep.R;
 
 import r1.a_2;
 import com.solnevik.sleep.widgets.TomatoProgressView;
-import com.solnevik.sleep.widgets.textview.XLAdaptTextView;
-import com.solnevik.sleep.widgets.textview.XLTextView;
 
 /**
- * The views of R.layout.fragment_tomato_focus: the root and each child that the callers use, found by id in
- * bind, which fails on the first one missing.
+ * The views of R.layout.fragment_tomato_focus that the callers use, found by id in bind, which fails on the
+ * first one missing.
  */
 public final class FragmentTomatoFocusBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView btnClock;
+  public final TextView btnClock;
 
   @NonNull
-  public final FrameLayout btnContainer;
+  public final ConstraintLayout btnContainer;
 
   @NonNull
-  public final Button btnNext;
+  public final TextView btnNext;
 
   @NonNull
-  public final XLTextView btnRest;
+  public final TextView btnRest;
 
   @NonNull
-  public final XLTextView btnSkipRest;
+  public final TextView btnSkipRest;
 
   @NonNull
-  public final LinearLayoutCompat btnStart;
+  public final TextView btnStart;
+
+  @NonNull
+  public final ConstraintLayout container;
 
   @NonNull
   public final TomatoProgressView tomatoView;
@@ -54,15 +51,15 @@ public final class FragmentTomatoFocusBinding implements a_2 {
   public final TextView tvStatus;
 
   @NonNull
-  public final XLTextView tvText;
+  public final TextView tvText;
 
   @NonNull
   public final TextView tvTime;
 
   @NonNull
-  public final XLAdaptTextView tvTitle;
+  public final TextView tvTitle;
 
-  public FragmentTomatoFocusBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClock, @NonNull FrameLayout btnContainer, @NonNull Button btnNext, @NonNull XLTextView btnRest, @NonNull XLTextView btnSkipRest, @NonNull LinearLayoutCompat btnStart, @NonNull TomatoProgressView tomatoView, @NonNull TextView tvStatus, @NonNull XLTextView tvText, @NonNull TextView tvTime, @NonNull XLAdaptTextView tvTitle) {
+  private FragmentTomatoFocusBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnClock, @NonNull ConstraintLayout btnContainer, @NonNull TextView btnNext, @NonNull TextView btnRest, @NonNull TextView btnSkipRest, @NonNull TextView btnStart, @NonNull ConstraintLayout container, @NonNull TomatoProgressView tomatoView, @NonNull TextView tvStatus, @NonNull TextView tvText, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnClock = btnClock;
     this.btnContainer = btnContainer;
@@ -70,6 +67,7 @@ public final class FragmentTomatoFocusBinding implements a_2 {
     this.btnRest = btnRest;
     this.btnSkipRest = btnSkipRest;
     this.btnStart = btnStart;
+    this.container = container;
     this.tomatoView = tomatoView;
     this.tvStatus = tvStatus;
     this.tvText = tvText;
@@ -103,38 +101,44 @@ public final class FragmentTomatoFocusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnClock;
-      ImageView btnClock = ViewBindings.findChildViewById(rootView, id);
+      TextView btnClock = ViewBindings.findChildViewById(rootView, id);
       if (btnClock == null) {
         break missingId;
       }
 
       id = R.id.btnContainer;
-      FrameLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      TextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnRest;
-      XLTextView btnRest = ViewBindings.findChildViewById(rootView, id);
+      TextView btnRest = ViewBindings.findChildViewById(rootView, id);
       if (btnRest == null) {
         break missingId;
       }
 
       id = R.id.btnSkipRest;
-      XLTextView btnSkipRest = ViewBindings.findChildViewById(rootView, id);
+      TextView btnSkipRest = ViewBindings.findChildViewById(rootView, id);
       if (btnSkipRest == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      LinearLayoutCompat btnStart = ViewBindings.findChildViewById(rootView, id);
+      TextView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
@@ -151,7 +155,7 @@ public final class FragmentTomatoFocusBinding implements a_2 {
       }
 
       id = R.id.tvText;
-      XLTextView tvText = ViewBindings.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
@@ -162,13 +166,13 @@ public final class FragmentTomatoFocusBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.view_7970;
-      XLAdaptTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      return new FragmentTomatoFocusBinding((ConstraintLayout) rootView, btnClock, btnContainer, btnNext, btnRest, btnSkipRest, btnStart, tomatoView, tvStatus, tvText, tvTime, tvTitle);
+      return new FragmentTomatoFocusBinding((ConstraintLayout) rootView, btnClock, btnContainer, btnNext, btnRest, btnSkipRest, btnStart, container, tomatoView, tvStatus, tvText, tvTime, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.simple.vclayout.VerCodeEditText;
 import com.solnevik.sleep.R;
 
 import r1.a_2;
@@ -25,9 +27,25 @@ public final class VerifyCodeBinding implements a_2 {
   @NonNull
   public final TextView btnGetCode;
 
-  private VerifyCodeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGetCode) {
+  @NonNull
+  public final TextView btnHelp;
+
+  @NonNull
+  public final VerCodeEditText codeInput;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvTip;
+
+  private VerifyCodeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGetCode, @NonNull TextView btnHelp, @NonNull VerCodeEditText codeInput, @NonNull ImageView ivBack, @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.btnGetCode = btnGetCode;
+    this.btnHelp = btnHelp;
+    this.codeInput = codeInput;
+    this.ivBack = ivBack;
+    this.tvTip = tvTip;
   }
 
   @Override
@@ -61,7 +79,31 @@ public final class VerifyCodeBinding implements a_2 {
         break missingId;
       }
 
-      return new VerifyCodeBinding((ConstraintLayout) rootView, btnGetCode);
+      id = R.id.btnHelp;
+      TextView btnHelp = ViewBindings.findChildViewById(rootView, id);
+      if (btnHelp == null) {
+        break missingId;
+      }
+
+      id = R.id.codeInput;
+      VerCodeEditText codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new VerifyCodeBinding((ConstraintLayout) rootView, btnGetCode, btnHelp, codeInput, ivBack, tvTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputContentInfo
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.binding.ActivityChumCircleBinding
+import com.solnevik.sleep.databinding.ActivityChumCircleBinding
 import com.solnevik.sleep.databinding.ActivityDressUpBinding
 import app.binding.ActivityImprovePlanBinding
 import app.binding.ActivityLoversChangeBedBinding

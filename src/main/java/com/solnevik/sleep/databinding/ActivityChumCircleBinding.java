@@ -40,6 +40,10 @@ public final class ActivityChumCircleBinding implements ViewBinding {
   @NonNull
   public final ImageView ivBack;
 
+  /** Grown to the soft keyboard's height so the input bar stays above it. */
+  @NonNull
+  public final View keyboardPlaceholder;
+
   @NonNull
   public final RecyclerView recyclerView;
 
@@ -53,7 +57,7 @@ public final class ActivityChumCircleBinding implements ViewBinding {
       @NonNull ConstraintLayout bottomBar, @NonNull FrameLayout bottomPanel,
       @NonNull ImageView btnSend, @NonNull EditText etMsg, @NonNull ImageView ivBack,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull ConstraintLayout titleBar) {
+      @NonNull ConstraintLayout titleBar, @NonNull View keyboardPlaceholder) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.bottomPanel = bottomPanel;
@@ -63,6 +67,7 @@ public final class ActivityChumCircleBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
+    this.keyboardPlaceholder = keyboardPlaceholder;
   }
 
   @Override
@@ -147,10 +152,16 @@ public final class ActivityChumCircleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.keyboardPlaceholder;
+      View keyboardPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (keyboardPlaceholder == null) {
+        break missingId;
+      }
+
       // The view passed to bind must be the layout's ConstraintLayout root, or this cast throws
       // after all the lookups have succeeded.
       return new ActivityChumCircleBinding((ConstraintLayout) rootView, bottomBar, bottomPanel,
-          btnSend, etMsg, ivBack, recyclerView, refreshLayout, titleBar);
+          btnSend, etMsg, ivBack, recyclerView, refreshLayout, titleBar, keyboardPlaceholder);
     }
     // Only a break reaches this point, so id always holds the first missing view's id.
     String missingId = rootView.getResources().getResourceName(id);
