@@ -2,11 +2,11 @@ package com.solnevik.sleep.helpers
 
 import android.content.Context
 import android.os.Environment
-import app.callbacks.ViewBindings
+import videocache.Md5FileNameGenerator as ViewBindings
 import cachefile.FileCachePolicy
 import cachestorage.SourceInfoStorage
 import com.solnevik.sleep.App
-import density.DensityUtils
+import videocache.EmptyHeadersInjector as DensityUtils
 import kvstore.KeyValueStore
 import videocache.VideoCacheConfig
 import videocache.VideoCacheLog
