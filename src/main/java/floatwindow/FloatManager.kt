@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object FloatManager {
     val floatWindows = ConcurrentHashMap<String, FloatViewHolder>()
+    val windowMap get() = floatWindows
 
     /**
      * A null tag looks up "default", and an unknown tag returns null. Force closes at once.

@@ -9,7 +9,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 class MagicIndicatorFullListener(
   private val indicator: MagicIndicator
 ) : ViewPager2.OnPageChangeCallback() {
-  override fun a(state: Int) {
+  override fun onPageScrollStateChanged(state: Int) {
     indicator.a(state)
   }
 
@@ -21,7 +21,7 @@ class MagicIndicatorFullListener(
     indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
   }
 
-  override fun c(position: Int) {
+  override fun onPageSelected(position: Int) {
     indicator.c(position)
   }
 }

@@ -13,12 +13,12 @@ class MagicIndicatorPagerListener(
   /**
    * The indicator updates before the optional callback sees the position.
    */
-  override fun c(position: Int) {
+  override fun onPageSelected(position: Int) {
     indicator.c(position)
     pageChangeCallback?.invoke(position)
   }
 
-  override fun a(state: Int) {
+  override fun onPageScrollStateChanged(state: Int) {
     indicator.a(state)
   }
 

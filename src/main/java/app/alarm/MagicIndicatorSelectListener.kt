@@ -9,7 +9,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 class MagicIndicatorSelectListener(
   private val indicator: MagicIndicator
 ) : ViewPager2.OnPageChangeCallback() {
-  override fun c(position: Int) {
+  override fun onPageSelected(position: Int) {
     indicator.c(position)
   }
 }

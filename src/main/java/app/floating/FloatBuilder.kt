@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.tasks.TaskRunnable
 import com.lzf.easyfloat.data.FloatConfig
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
@@ -97,7 +96,7 @@ class FloatBuilder(private val context: Context) : PermissionCallback {
         // no activity or content view, it fails.
         if (viewHolder.config.showPattern == ShowPattern.CURRENT_ACTIVITY && viewHolder.contentView() == null) {
             viewHolder.currentActivity()?.findViewById<View>(android.R.id.content)?.apply {
-                post(TaskRunnable(callback, viewHolder, 12))
+                post { callback.onResult(viewHolder.canShow()) }
             } ?: run {
                 viewHolder.config.callbacks?.onFail()
                 viewHolder.config.floatCallbacks

@@ -1,5 +1,6 @@
 package app.recycler
 
+import adapter.ItemHolder
 import android.view.View
 
 /**

@@ -45,7 +45,7 @@ class SecondaryCommentBinder : ViewBindingItemBinder<PostCommentResult.DetailsDa
             // label follow the text.
             if (item.picture.isNotEmpty()) {
                 appendText(" ")
-                val image = ImageSpan(binding.rootView.context, com.bmi.sleep.R.drawable.hostel_ic_image, ImageSpan.ALIGN_CENTER)
+                val image = ImageSpan(binding.rootView.context, com.solnevik.sleep.R.drawable.hostel_ic_image, ImageSpan.ALIGN_CENTER)
                 appendSpan(image)
                 appendSpanned("查看图片", ForegroundColorSpan(Color.parseColor("#77A8FF")))
             }

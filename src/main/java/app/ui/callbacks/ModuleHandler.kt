@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat
 import app.util.ViewUtils
 import com.blankj.utilcode.util.Utils
 import com.igexin.sdk.IUserLoggerInterface
-import com.xiaomi.R
+import com.solnevik.sleep.R
 import com.solnevik.sleep.App
 
 /**

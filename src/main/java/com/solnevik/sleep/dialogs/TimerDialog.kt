@@ -51,8 +51,8 @@ class TimerDialog : BaseBindingDialogFragment<TimerBinding>() {
                     if (ivChecked != null) {
                         missingId = 2131296912
                         if ((ViewFinder.findChildViewById(view, 2131296912) as ImageView?) != null) {
-                            missingId = com.igexin.hwp.R.id.text
-                            if ((ViewFinder.findChildViewById(view, com.igexin.hwp.R.id.text) as TextView?) != null) {
+                            missingId = com.solnevik.sleep.R.id.text
+                            if ((ViewFinder.findChildViewById(view, com.solnevik.sleep.R.id.text) as TextView?) != null) {
                                 missingId = 2131297970
                                 if ((ViewFinder.findChildViewById(view, 2131297970) as MWTextView?) != null) {
                                     missingId = 2131298249

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.xiaomi.R
+import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.BaseResult
 import com.solnevik.sleep.beans.resp.MPW146Result
 import com.solnevik.sleep.configs.AppConfig

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
-import c5.k_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.event.CommentLikeEvent
@@ -121,7 +121,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
 
             onItemClick = { data ->
                 hideKeyboard()
-                k_2.c(binding.etComment)
+                KeyboardUtils.hideSoftInput(binding.etComment)
                 val activity = getActivity()
                 val id = data.id
                 val detailData = detailData
@@ -145,7 +145,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Touching above the focused input while the keyboard is shown closes it and drops the reply target
-        if (ev.action == MotionEvent.ACTION_DOWN && k_2.d(getActivity())) {
+        if (ev.action == MotionEvent.ACTION_DOWN && KeyboardUtils.isSoftInputVisible(getActivity())) {
             val v: View? = currentFocus
             var isShouldHideInput = false
             if (v != null && v is EditText) {
@@ -159,7 +159,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                 }
             }
             if (isShouldHideInput) {
-                k_2.c(binding.etComment)
+                KeyboardUtils.hideSoftInput(binding.etComment)
                 replyTarget = null
                 binding.etComment.hint = "TA正在等你说点什么哦～"
             }
@@ -359,7 +359,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                 )
             }
         }
-        k_2.e(this, PostDetailCallbacks(this))
+        KeyboardUtils.registerSoftInputChangedListener(this, PostDetailCallbacks(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.community
 import android.view.ViewGroup
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 
-class PostDetailCallbacks(val activity: PostDetailActivity) : pa.e_2, c5.k_2.b_2 {
+class PostDetailCallbacks(val activity: PostDetailActivity) : pa.e_2, com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener {
     /**
      * Loading more fetches the next comment page behind the activity's loading state.
      */
@@ -13,7 +13,7 @@ class PostDetailCallbacks(val activity: PostDetailActivity) : pa.e_2, c5.k_2.b_2
         }
     }
 
-    override fun b(bottomMargin: Int) {
+    override fun onSoftInputChanged(bottomMargin: Int) {
         val params = activity.binding.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin=bottomMargin
         // Reassigning layoutParams makes the view lay out again. Changing the margin alone would
