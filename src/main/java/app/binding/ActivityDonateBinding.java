@@ -36,9 +36,6 @@ public final class ActivityDonateBinding implements a_2 {
   public final TextView btnOpen;
 
   @NonNull
-  public final TextView btnUse;
-
-  @NonNull
   public final ImageCheckBox cbAlipay;
 
   @NonNull
@@ -48,22 +45,10 @@ public final class ActivityDonateBinding implements a_2 {
   public final View countdownView;
 
   @NonNull
-  public final TextView deductionPrice;
-
-  @NonNull
   public final RecyclerView donateRecycler;
 
   @NonNull
   public final ImageView ivBack;
-
-  @NonNull
-  public final ImageView ivCancel;
-
-  @NonNull
-  public final ImageView ivOpen;
-
-  @NonNull
-  public final ImageView ivTip;
 
   @NonNull
   public final View permanentVipDesc;
@@ -90,16 +75,7 @@ public final class ActivityDonateBinding implements a_2 {
   public final TextView tvSpellPrice;
 
   @NonNull
-  public final TextView tvTipDesc;
-
-  @NonNull
-  public final TextView tvUseDesc;
-
-  @NonNull
   public final ConstraintLayout viewMicroTime;
-
-  @NonNull
-  public final ConstraintLayout viewTime;
 
   @NonNull
   public final ConstraintLayout viewWX;
@@ -107,21 +83,16 @@ public final class ActivityDonateBinding implements a_2 {
   @NonNull
   public final ConstraintLayout viewZFB;
 
-  private ActivityDonateBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull ConstraintLayout bottomBar, @NonNull TextView btnOpen, @NonNull TextView btnUse, @NonNull ImageCheckBox cbAlipay, @NonNull ImageCheckBox cbWechat, @NonNull View countdownView, @NonNull TextView deductionPrice, @NonNull RecyclerView donateRecycler, @NonNull ImageView ivBack, @NonNull ImageView ivCancel, @NonNull ImageView ivOpen, @NonNull ImageView ivTip, @NonNull View permanentVipDesc, @NonNull ImageCheckBox rbPayTypeOne, @NonNull ImageCheckBox rbPayTypeTwo, @NonNull TextView tvDay, @NonNull TextView tvHour, @NonNull TextView tvMicroTime, @NonNull TextView tvMinute, @NonNull TextView tvSpellPrice, @NonNull TextView tvTipDesc, @NonNull TextView tvUseDesc, @NonNull ConstraintLayout viewMicroTime, @NonNull ConstraintLayout viewTime, @NonNull ConstraintLayout viewWX, @NonNull ConstraintLayout viewZFB) {
+  private ActivityDonateBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull ConstraintLayout bottomBar, @NonNull TextView btnOpen, @NonNull ImageCheckBox cbAlipay, @NonNull ImageCheckBox cbWechat, @NonNull View countdownView, @NonNull RecyclerView donateRecycler, @NonNull ImageView ivBack, @NonNull View permanentVipDesc, @NonNull ImageCheckBox rbPayTypeOne, @NonNull ImageCheckBox rbPayTypeTwo, @NonNull TextView tvDay, @NonNull TextView tvHour, @NonNull TextView tvMicroTime, @NonNull TextView tvMinute, @NonNull TextView tvSpellPrice, @NonNull ConstraintLayout viewMicroTime, @NonNull ConstraintLayout viewWX, @NonNull ConstraintLayout viewZFB) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.bottomBar = bottomBar;
     this.btnOpen = btnOpen;
-    this.btnUse = btnUse;
     this.cbAlipay = cbAlipay;
     this.cbWechat = cbWechat;
     this.countdownView = countdownView;
-    this.deductionPrice = deductionPrice;
     this.donateRecycler = donateRecycler;
     this.ivBack = ivBack;
-    this.ivCancel = ivCancel;
-    this.ivOpen = ivOpen;
-    this.ivTip = ivTip;
     this.permanentVipDesc = permanentVipDesc;
     this.rbPayTypeOne = rbPayTypeOne;
     this.rbPayTypeTwo = rbPayTypeTwo;
@@ -130,10 +101,7 @@ public final class ActivityDonateBinding implements a_2 {
     this.tvMicroTime = tvMicroTime;
     this.tvMinute = tvMinute;
     this.tvSpellPrice = tvSpellPrice;
-    this.tvTipDesc = tvTipDesc;
-    this.tvUseDesc = tvUseDesc;
     this.viewMicroTime = viewMicroTime;
-    this.viewTime = viewTime;
     this.viewWX = viewWX;
     this.viewZFB = viewZFB;
   }
@@ -181,12 +149,6 @@ public final class ActivityDonateBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.btnUse;
-      TextView btnUse = ViewBindings.findChildViewById(rootView, id);
-      if (btnUse == null) {
-        break missingId;
-      }
-
       id = R.id.cbAlipay;
       ImageCheckBox cbAlipay = ViewBindings.findChildViewById(rootView, id);
       if (cbAlipay == null) {
@@ -205,12 +167,6 @@ public final class ActivityDonateBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.deductionPrice;
-      TextView deductionPrice = ViewBindings.findChildViewById(rootView, id);
-      if (deductionPrice == null) {
-        break missingId;
-      }
-
       id = R.id.donateRecycler;
       RecyclerView donateRecycler = ViewBindings.findChildViewById(rootView, id);
       if (donateRecycler == null) {
@@ -220,24 +176,6 @@ public final class ActivityDonateBinding implements a_2 {
       id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
-        break missingId;
-      }
-
-      id = R.id.ivCancel;
-      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
-      if (ivCancel == null) {
-        break missingId;
-      }
-
-      id = R.id.ivOpen;
-      ImageView ivOpen = ViewBindings.findChildViewById(rootView, id);
-      if (ivOpen == null) {
-        break missingId;
-      }
-
-      id = R.id.ivTip;
-      ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
-      if (ivTip == null) {
         break missingId;
       }
 
@@ -289,27 +227,9 @@ public final class ActivityDonateBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.tvTipDesc;
-      TextView tvTipDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipDesc == null) {
-        break missingId;
-      }
-
-      id = R.id.tvUseDesc;
-      TextView tvUseDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvUseDesc == null) {
-        break missingId;
-      }
-
       id = R.id.viewMicroTime;
       ConstraintLayout viewMicroTime = ViewBindings.findChildViewById(rootView, id);
       if (viewMicroTime == null) {
-        break missingId;
-      }
-
-      id = R.id.viewTime;
-      ConstraintLayout viewTime = ViewBindings.findChildViewById(rootView, id);
-      if (viewTime == null) {
         break missingId;
       }
 
@@ -325,7 +245,7 @@ public final class ActivityDonateBinding implements a_2 {
         break missingId;
       }
 
-      return new ActivityDonateBinding((ConstraintLayout) rootView, avatarView, bottomBar, btnOpen, btnUse, cbAlipay, cbWechat, countdownView, deductionPrice, donateRecycler, ivBack, ivCancel, ivOpen, ivTip, permanentVipDesc, rbPayTypeOne, rbPayTypeTwo, tvDay, tvHour, tvMicroTime, tvMinute, tvSpellPrice, tvTipDesc, tvUseDesc, viewMicroTime, viewTime, viewWX, viewZFB);
+      return new ActivityDonateBinding((ConstraintLayout) rootView, avatarView, bottomBar, btnOpen, cbAlipay, cbWechat, countdownView, donateRecycler, ivBack, permanentVipDesc, rbPayTypeOne, rbPayTypeTwo, tvDay, tvHour, tvMicroTime, tvMinute, tvSpellPrice, viewMicroTime, viewWX, viewZFB);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.solnevik.sleep.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +21,16 @@ public final class HostelInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private HostelInfoBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView daysText;
+
+  @NonNull
+  public final TextView expText;
+
+  private HostelInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView daysText, @NonNull TextView expText) {
     this.rootView = rootView;
+    this.daysText = daysText;
+    this.expText = expText;
   }
 
   @Override
@@ -47,6 +56,23 @@ public final class HostelInfoBinding implements ViewBinding {
 
   @NonNull
   public static HostelInfoBinding bind(@NonNull View rootView) {
-    return new HostelInfoBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.daysText;
+      TextView daysText = ViewBindings.findChildViewById(rootView, id);
+      if (daysText == null) {
+        break missingId;
+      }
+
+      id = R.id.expText;
+      TextView expText = ViewBindings.findChildViewById(rootView, id);
+      if (expText == null) {
+        break missingId;
+      }
+
+      return new HostelInfoBinding((ConstraintLayout) rootView, daysText, expText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,7 @@ package com.solnevik.sleep.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+import me.simple.building.BuildingRecyclerView;
 
 /**
  * The views of R.layout.receipt_dialog that the callers use, found by id in bind, which fails on the
@@ -20,8 +22,32 @@ public final class ReceiptDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ReceiptDialogBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final BuildingRecyclerView brv;
+
+  @NonNull
+  public final TextView btnOk;
+
+  @NonNull
+  public final TextView btnReceiveAll;
+
+  @NonNull
+  public final TextView jdCode;
+
+  @NonNull
+  public final TextView lkCode;
+
+  @NonNull
+  public final TextView title;
+
+  private ReceiptDialogBinding(@NonNull ConstraintLayout rootView, @NonNull BuildingRecyclerView brv, @NonNull TextView btnOk, @NonNull TextView btnReceiveAll, @NonNull TextView jdCode, @NonNull TextView lkCode, @NonNull TextView title) {
     this.rootView = rootView;
+    this.brv = brv;
+    this.btnOk = btnOk;
+    this.btnReceiveAll = btnReceiveAll;
+    this.jdCode = jdCode;
+    this.lkCode = lkCode;
+    this.title = title;
   }
 
   @Override
@@ -47,6 +73,47 @@ public final class ReceiptDialogBinding implements ViewBinding {
 
   @NonNull
   public static ReceiptDialogBinding bind(@NonNull View rootView) {
-    return new ReceiptDialogBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.brv;
+      BuildingRecyclerView brv = ViewBindings.findChildViewById(rootView, id);
+      if (brv == null) {
+        break missingId;
+      }
+
+      id = R.id.btnOk;
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.btnReceiveAll;
+      TextView btnReceiveAll = ViewBindings.findChildViewById(rootView, id);
+      if (btnReceiveAll == null) {
+        break missingId;
+      }
+
+      id = R.id.jdCode;
+      TextView jdCode = ViewBindings.findChildViewById(rootView, id);
+      if (jdCode == null) {
+        break missingId;
+      }
+
+      id = R.id.lkCode;
+      TextView lkCode = ViewBindings.findChildViewById(rootView, id);
+      if (lkCode == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ReceiptDialogBinding((ConstraintLayout) rootView, brv, btnOk, btnReceiveAll, jdCode, lkCode, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
