@@ -41,7 +41,7 @@ object k_2 {
     fun w(value: Boolean?, default: Boolean): Boolean = value ?: default
 
     @JvmStatic
-    fun c(first: Int, second: Int): Int = first.compareTo(second)
+    fun c(first: Float, second: Float): Int = first.compareTo(second)
 }
 
 fun RecyclerView.addLinearDivider(color: Int, size: Int, includeLast: Boolean = false) =

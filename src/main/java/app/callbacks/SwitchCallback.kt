@@ -45,7 +45,7 @@ import com.solnevik.sleep.pages.noise.fragments.LikeListFragment
 import com.solnevik.sleep.pages.noise.fragments.SelfCreateFragment
 import com.solnevik.sleep.pages.plan.ImprovePlanActivity
 import com.solnevik.sleep.pages.rank.self.RankActivity
-import j9.ViewInvoker
+import floatcallbacks.ViewInvoker
 import java.util.concurrent.atomic.AtomicReference
 import u0.q0_2
 

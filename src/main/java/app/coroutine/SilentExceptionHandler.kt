@@ -1,6 +1,6 @@
 package app.coroutine
 
-import coroutinebase.CoroutineHandlerBase
+import kotlin.coroutines.AbstractCoroutineContextElement as CoroutineHandlerBase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 

@@ -47,11 +47,11 @@ class UpdateNotifier(private val context: Context) {
             builder = NotificationCompat.Builder(context, NOTIFY_CHANNEL_ID).apply {
                 setContentTitle("开始下载")
                 setContentText("开始下载")
-                mNotification.icon = config.notificationIcon
+                setSmallIcon(config.notificationIcon)
                 // Existing flags are kept, and the ongoing and auto cancel bits are added on top.
-                mNotification.flags =
-                    mNotification.flags or Notification.FLAG_ONGOING_EVENT or Notification.FLAG_AUTO_CANCEL
-                mNotification.`when` = System.currentTimeMillis()
+                setOngoing(true)
+                setAutoCancel(true)
+                setWhen(System.currentTimeMillis())
                 if (null != bitmap) {
                     setLargeIcon(bitmap)
                 }

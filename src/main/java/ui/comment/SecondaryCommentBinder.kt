@@ -23,7 +23,7 @@ class SecondaryCommentBinder : ViewBindingItemBinder<PostCommentResult.DetailsDa
         val view = inflater.inflate(2131493422, parent, false)
         // The lookup can return null. The binding needs this view, so a missing one fails fast
         // with the resource name.
-        val textView: TextView? = n.b_2.X0(view, 2131297813)
+        val textView = n.b_2.X0(view, 2131297813) as TextView?
         if (textView == null) {
             val resourceName = view.resources.getResourceName(2131297813)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -45,7 +45,7 @@ class SecondaryCommentBinder : ViewBindingItemBinder<PostCommentResult.DetailsDa
             // label follow the text.
             if (item.picture.isNotEmpty()) {
                 appendText(" ")
-                val image = ImageSpan(binding.rootView.context, com.solnevik.sleep.R.drawable.hostel_ic_image, ImageSpan.ALIGN_CENTER)
+                val image = ImageSpan(binding.root.context, com.solnevik.sleep.R.drawable.hostel_ic_image, ImageSpan.ALIGN_CENTER)
                 appendSpan(image)
                 appendSpanned("查看图片", ForegroundColorSpan(Color.parseColor("#77A8FF")))
             }

@@ -1,17 +1,11 @@
 package app.ui.callbacks
 
 import android.app.Notification
-import android.graphics.SurfaceTexture
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.e_2
-import app.callbacks.PreviewUseCase
-import app.callbacks.SurfaceRequest
-import app.callbacks.ViewBindings
 import app.insets.InsetsListener
 import app.insets.WindowInsetsData
-import app.listener.Listener
 import androidx.core.app.NotificationCompat
 import app.util.ViewUtils
 import com.blankj.utilcode.util.Utils
@@ -22,27 +16,8 @@ import com.solnevik.sleep.App
 /**
  * Shared callback whose behaviour for window insets depends on [kind].
  */
-class ModuleHandler(@JvmField val kind: Int) : PreviewUseCase.SurfaceCallback, Listener, IUserLoggerInterface,
+class ModuleHandler(@JvmField val kind: Int) : IUserLoggerInterface,
     Utils.Consumer<Any?>, InsetsListener {
-
-    /**
-     * The texture is built with name 0 and then detached, so it is not tied to any GL context here
-     * and a consumer can attach it later.
-     */
-    override fun renderTo(request: SurfaceRequest) {
-        val texture = SurfaceTexture(0)
-        texture.setDefaultBufferSize(
-            request.resolution.width, request.resolution.height
-        )
-        texture.detachFromGLContext()
-
-        val surface = Surface(texture)
-        request.provideSurface(
-            surface,
-            ViewBindings.executor(),
-            BaseBottomDialog(surface, texture)
-        )
-    }
 
     override fun accept(builder: Any?) {
         // Throws ClassCastException for anything other than a NotificationCompat.Builder.
@@ -130,5 +105,10 @@ class ModuleHandler(@JvmField val kind: Int) : PreviewUseCase.SurfaceCallback, L
 
         @JvmField
         val STORE_INSETS = ModuleHandler(13)
+
+        val publishPostInsets get() = PUBLISH_POST_INSETS
+        val dormitoryBuildingInsets get() = DORMITORY_BUILDING_INSETS
+        val playingInsets get() = PLAYING_INSETS
+        val breatheInsets get() = BREATHE_INSETS
     }
 }

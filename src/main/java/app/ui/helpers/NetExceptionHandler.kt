@@ -2,8 +2,8 @@ package app.ui.helpers
 
 import com.solnevik.sleep.nets.NetHelper
 import kotlin.coroutines.CoroutineContext
-import og.CoroutineExceptionHandler
-import yf.CoroutineHandlerBase
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement as CoroutineHandlerBase
 
 /**
  * 协程异常统一处理
