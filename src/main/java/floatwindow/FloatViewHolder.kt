@@ -81,6 +81,8 @@ class FloatViewHolder(val context: Context, val config: FloatConfig) {
         frameLayout?.visibility = visibility
     }
 
+    fun setVisibility(visibility: Int, needShow: Boolean) = setVisible(visibility, needShow)
+
     fun removeView(view: View) {
         try {
             windowManager().removeView(view)

@@ -112,6 +112,15 @@ class FloatBuilder(private val context: Context) : PermissionCallback {
         return this
     }
 
+    fun layout(@LayoutRes layoutId: Int, invokeView: ViewInvoker): FloatBuilder = setLayout(layoutId, invokeView)
+
+    fun withFloatTag(floatTag: String): FloatBuilder {
+        config.floatTag = floatTag
+        return this
+    }
+
+    fun withOffset(offsetX: Int, offsetY: Int): FloatBuilder = setOffset(offsetX, offsetY)
+
     fun setOffset(offsetX: Int, offsetY: Int): FloatBuilder {
         // Overrides any gravity set earlier, so the offsets apply to this gravity.
         config.gravity = Gravity.BOTTOM or Gravity.END
