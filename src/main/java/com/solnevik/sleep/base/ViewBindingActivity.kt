@@ -1,5 +1,6 @@
 package com.solnevik.sleep.base
 
+import android.content.Context
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 
@@ -37,6 +38,10 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     fun getActivity(): ViewBindingActivity<T> = this
 
     fun requireActivity(): ViewBindingActivity<T> = this
+
+    fun getContext(): Context = this
+
+    fun getActivityContext(): Context = this
 
     fun dismissLoadingActivity() = dismissLoading()
 }

@@ -33,7 +33,7 @@ object AppConfig {
 
     private val DEFAULT_STATISTICS_URL = "${BASE_URL}sleep_statistics/ "
 
-    private val configStore by lazy { SharedPrefs.getInstance("sp_config") }
+    @get:JvmName("configStoreValue") val configStore by lazy { SharedPrefs.getInstance("sp_config") }
 
     // The device id is only read once the user has agreed to the protocol.
     private val deviceIdLazy by lazy {
@@ -152,4 +152,10 @@ object AppConfig {
     @get:JvmName("isAgreeProtocolValue") val isAgreeProtocol: Boolean get() = isAgreeProtocol()
     fun isAgreeProtocol() = getConfigStore().getBoolean("is_agree_protocol", false)
     fun setAgreeProtocol(agree:Boolean) = getConfigStore().put("is_agree_protocol",agree)
+
+    /** The protocol consent and the device id under the property names the login pages use. */
+    var agreeProtocol: Boolean
+        @JvmName("agreeProtocolValue") get() = isAgreeProtocol()
+        @JvmName("agreeProtocolSet") set(value) { setAgreeProtocol(value) }
+    @get:JvmName("deviceIdValue") val deviceId: String get() = getDeviceId()
 }

@@ -1,6 +1,8 @@
 package com.solnevik.sleep.nets
 
 import com.solnevik.sleep.beans.req.RepoActivateBody
+import com.blankj.utilcode.util.DeviceUtils
+import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.helpers.SleepHelper
 import kotlinx.coroutines.Dispatchers
@@ -130,6 +132,17 @@ object Repo {
     }
 
     /** Binds the Umeng push token (the stored one unless given) to the account. */
+    /**
+     * The OAID from Umeng: kept in sp_config under "oaid" (the login and the headers read it), and the
+     * device is activated once with it, its IMEI (null without the phone-state permission) and Android id.
+     */
+    fun reportActive(imei: String?, oaid: String?) {
+        AppConfig.configStore.put("oaid", oaid)
+        if (KVConfig.getStore().getBoolean("repo_activate_success", false)) return
+        val androidId = runCatching { DeviceUtils.getAndroidID() }.getOrNull()
+        MainScope().launch { runCatching { repoActivate(RepoActivateBody(imei, oaid, androidId)) } }
+    }
+
     fun bindUToken(token: String? = SpConfig.uToken) {
         if (token.isNullOrEmpty()) return
         MainScope().launch { runCatching { ApiHelper.systemApi.bindUToken(UTokenBody(token)) } }

@@ -24,7 +24,7 @@ data class User(
     @get:JvmName("getIsForeverVip") val isForeverVip: Boolean = false,
     val vipExpirationTime: String? = null,
     @get:JvmName("getIsVisitorsLogin") val isVisitorsLogin: Boolean = false,
-    @get:JvmName("getIsPhone") val isPhone: Boolean = false,
+    @get:JvmName("getIsPhone") var isPhone: Boolean = false,
     val phone: String? = null,
     @get:JvmName("getIsWxOpenId") val isWxOpenId: Boolean = false,
     @get:JvmName("getIsQqOpenId") val isQqOpenId: Boolean = false,

@@ -4,6 +4,9 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -140,5 +143,16 @@ class AreaCodeActivity : ViewBindingActivity<ActivityAreaCodeBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the picker; a chosen code (sent without "+") comes back to onPicked, leaving without a pick calls nothing. */
+        fun start(activity: ComponentActivity, onPicked: (String) -> Unit) {
+            var launcher: ActivityResultLauncher<Intent>? = null
+            launcher = activity.activityResultRegistry.register("areaCode", ActivityResultContracts.StartActivityForResult()) { result ->
+                launcher?.unregister()
+                val code = result.data?.getStringExtra("areaCode")
+                if (result.resultCode == Activity.RESULT_OK && code != null) onPicked(code)
+            }
+            launcher.launch(Intent(activity, AreaCodeActivity::class.java))
+        }
+    }
 }

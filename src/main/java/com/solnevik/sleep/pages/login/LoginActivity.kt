@@ -244,10 +244,10 @@ class LoginActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
                 // the dialog.
                 if (!agreed) {
                     showPrivacyPolicy {
-                        PhoneLoginActivity.start(this@LoginActivity)
+                        PhoneLoginActivity.startLogin(this@LoginActivity)
                     }
                 } else {
-                    PhoneLoginActivity.start(this@LoginActivity)
+                    PhoneLoginActivity.startLogin(this@LoginActivity)
                 }
                 ThinkingHelper.trackEvent("登录点击", "手机号")
             }
@@ -319,7 +319,7 @@ class LoginActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
                 country = null,
                 headimgurl = headimgurl,
                 unionId = unionId,
-                deviceId = deviceId
+                oaid = deviceId
             )
             activity.launchWithLoadingActivity {
                 val result = withContext(Dispatchers.IO) {

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
-import callbacks.CallbackRegistry
+import app.callbacks.SwitchCallback
+import callback.ActivityCallbacks
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.event.FinishPageEvent
@@ -140,16 +141,15 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
         }
 
         ViewUtils.setOnClick(binding.viewAreaCode) {
-            AreaCodeActivity.start(activity) {
+            AreaCodeActivity.start(this@PhoneLoginActivity) {
                 // Kept in sync with the label so the next request uses the chosen code.
                 areaCode = it
                 binding.tvAreaCode.text = it
             }
         }
 
-        CallbackRegistry.register(this) { _, _ ->
-            finish()
-        }
+        // The soft keyboard's height moves the content (SwitchCallback's case 20).
+        ActivityCallbacks.register(this) { SwitchCallback(this, 20).b(it) }
     }
 
     override fun createBinding(): ActivityPhoneLoginBinding =

@@ -73,11 +73,11 @@ class VerifyCodeActivity : ViewBindingActivity<VerifyCodeBinding>() {
                             val json = NetHelper.json
                             // The parsed user is put back into the session cache, so later reads
                             // skip parsing.
-                            user = d_2.d(User::class.java, json.b, json, string) as User?
+                            user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
                             UserSession.cachedUser = user
                         }
                     }
-                    user?.phone = true
+                    user?.isPhone = true
                     finish()
                     // This runs after finish(), inside the same coroutine block.
                     Repo.refreshUserOnStart()

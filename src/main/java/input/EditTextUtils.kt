@@ -1,0 +1,9 @@
+package input
+
+import android.widget.EditText
+
+object EditTextUtils {
+    fun clearText(editText: EditText) {
+        editText.setText("")
+    }
+}
