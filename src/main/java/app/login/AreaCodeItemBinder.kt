@@ -12,6 +12,9 @@ import app.binding.TwoTextBinding
 
 class AreaCodeItemBinder : ViewBindingItemBinder<AreaCodeResult.Detail, TwoTextBinding>() {
 
+    /** Called with the tapped row's code and its position. */
+    var onItemClick: ((AreaCodeResult.Detail, Int) -> Unit)? = null
+
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TwoTextBinding {
         val view = inflater.inflate(2131493221, parent, false)
         // Reports the first required child view that is missing from the layout
@@ -19,8 +22,8 @@ class AreaCodeItemBinder : ViewBindingItemBinder<AreaCodeResult.Detail, TwoTextB
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // A null lookup ends in missingView, so a layout without these views fails when the row is
         // created, not when it is bound.
-        val titleText = n.b_2.X0<TextView>(view, 2131297717) ?: missingView(2131297717)
-        val subtitleText = n.b_2.X0<TextView>(view, R.id.tv_index) ?: missingView(R.id.tv_index)
+        val titleText = n.b_2.X0(view, 2131297717) as TextView? ?: missingView(2131297717)
+        val subtitleText = n.b_2.X0(view, R.id.tv_index) as TextView? ?: missingView(R.id.tv_index)
         // The inflated root must be a ConstraintLayout or this cast throws.
         return TwoTextBinding(view as ConstraintLayout, titleText, subtitleText)
     }
@@ -33,5 +36,6 @@ class AreaCodeItemBinder : ViewBindingItemBinder<AreaCodeResult.Detail, TwoTextB
         binding.subtitleText.text = item.name
         // For example, code "86" is shown as "+86".
         binding.titleText.text = "+%s".format(item.code)
+        binding.root.setOnClickListener { onItemClick?.invoke(item, holder.bindingAdapterPosition) }
     }
 }

@@ -41,6 +41,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun getContext(): Context = this
 
+    val baseActivity: ViewBindingActivity<T> get() = this
+
     fun getActivityContext(): Context = this
 
     fun dismissLoadingActivity() = dismissLoading()

@@ -146,6 +146,8 @@ object AppConfig {
         it.isNotEmpty()
     } ?: DEFAULT_STATISTICS_URL
 
+    @get:JvmName("statisticsUrlValue") val statisticsUrl: String get() = getStatisticsUrl()
+
     fun getConfigStore() = configStore
     fun getDeviceId() = deviceIdLazy
 

@@ -182,7 +182,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
             requireLogin {
                 // 转到睡眠报告页
                 if (it.isVisitorsLogin == true) {
-                    LoginActivity.launch(this, false)
+                    LoginActivity.start(this, false)
                 } else {
                     WebActivity.start(this, AppConfig.statisticsUrl, "睡眠数据")
                 }
@@ -203,7 +203,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
             TrackHelper.track("ClickActive")
         }
         binding.btnLogin.click {
-            LoginActivity.launch(this, false)
+            LoginActivity.start(this, false)
         }
         binding.ivHideNotLogin.click {
             this.hideNotLogin = true;
@@ -264,7 +264,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
                 UserSession.cachedUser = loginUser
             }
             if (loginUser?.isVisitorsLogin == true) {
-                LoginActivity.launch(this, false)
+                LoginActivity.start(this, false)
             } else {
                 DonateActivity.start(this, "HomePage")
             }
@@ -584,7 +584,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
                     })
                     shareDialog.setRightText("前往登录", onClick = {
                         shareDialog.dismiss()
-                        LoginActivity.launch(this, false)
+                        LoginActivity.start(this, false)
                     })
                     shareDialog.onDismiss = {
                         KVConfig.kv().putString("visitor_login_time", currentDate).apply()

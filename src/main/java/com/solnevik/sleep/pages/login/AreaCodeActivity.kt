@@ -25,15 +25,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.binding.ActivityAreaCodeBinding
 import app.touch.applyStatusBar
-import tb.SectionDecoration
-import app.login.AreaCodeAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration as SectionDecoration
 import app.login.AreaCodeItemBinder
 import app.login.AreaCodeScrollTask
 import app.login.AreaCodeSideBarListener
 
 @SuppressLint("NotifyDataSetChanged")
 class AreaCodeActivity : ViewBindingActivity<ActivityAreaCodeBinding>() {
-    private val details = ArrayList<AreaCodeResult.Detail>()
+    val details = ArrayList<AreaCodeResult.Detail>()
     private val adapter = AreaCodeAdapter(details)
     override fun initView() {
         this.applyStatusBar()
@@ -48,7 +47,7 @@ class AreaCodeActivity : ViewBindingActivity<ActivityAreaCodeBinding>() {
                 finish()
             }
         })
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this@AreaCodeActivity)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SectionDecoration(adapter))
         binding.sideBar.setOnLetterChangeListener(AreaCodeSideBarListener(this, binding))
@@ -114,7 +113,7 @@ class AreaCodeActivity : ViewBindingActivity<ActivityAreaCodeBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getData() {
+    override fun initData() {
         launchWithLoadingActivity {
             val userInfoResult = withContext(Dispatchers.IO) {
                 ApiHelper.systemApi.getPhoneAreaCode()

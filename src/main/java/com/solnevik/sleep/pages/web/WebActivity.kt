@@ -13,6 +13,7 @@ import android.view.View
 import android.webkit.JsPromptResult
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.alipay.sdk.app.AuthTask
 import com.google.gson.Gson
@@ -115,7 +116,7 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
                 val activity = this@WebActivity
                 ImagePickerHelper.pickSingleImage(activity) { path ->
                     if (path != null) {
-                        activity.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+                        activity.lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
                             withContext(Dispatchers.IO) {
                                 var bitmap = BitmapFactory.decodeFile(path)
                                 var compress = false
@@ -333,9 +334,9 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     private fun createOrder(shopId: String, payType: Int, callback: String?, scene: String) {
         val body = CreateOrderBody(
-            productId = shopId.toLong(),
-            orderType = payType,
-            scene = scene
+            id = shopId.toLong(),
+            payType = payType,
+            entrance_scenario = scene
         )
         launchWithLoadingActivity(this) {
             val resp = withContext(Dispatchers.IO) {
@@ -614,22 +615,35 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
         }
 
         fun openFeedback(context: Context){
-            val url = AppConfig.feedbackUrlLazy.value
+            val url = AppConfig.getFeedbackUrl()
             start(context, url, "\u610f\u89c1\u53cd\u9988")
             ThinkingHelper.trackPage("\u610f\u89c1\u53cd\u9988\u9875", null)
         }
 
         fun openUserAgreement(context: Context){
-            start(context, "https://docs.example/agreement/?key=sleep_user", "\u7528\u6237\u534f\u8bae")
+            start(context, AppConfig.fixedUrl("https://docs.example/agreement/?key=sleep_user"), "\u7528\u6237\u534f\u8bae")
         }
 
         fun openPrivacyPolicy(context: Context){
-            start(context, "https://docs.example/agreement/?key=sleep_privacy", "\u9690\u79c1\u534f\u8bae","\u9690\u79c1\u9875")
+            start(context, AppConfig.fixedUrl("https://docs.example/agreement/?key=sleep_privacy"), "\u9690\u79c1\u534f\u8bae","\u9690\u79c1\u9875")
         }
 
         fun openSleepData(context: Context,from:String? = null){
             start(context, AppConfig.statisticsUrl, "\u7761\u7720\u6570\u636e",from)
         }
+
+        // The launchers other pages call by these names.
+        fun startToFeedback(context: Context) = openFeedback(context)
+
+        fun startWithDefaults(context: Context, url: String?, title: String?) = start(context, url, title)
+
+        fun openReport(context: Context, from: String?) = openSleepData(context, from)
+
+        fun startIntentWithUrl(context: Context, url: String?, from: String?) = start(context, url, "", from)
+
+        fun startSleepData(context: Context, from: String?) = openSleepData(context, from)
+
+        fun openPrivacy(context: Context) = openPrivacyPolicy(context)
 
     }
 
