@@ -93,7 +93,7 @@ class CheckInActivity : ViewBindingActivity<CheckInBinding>() {
                 // lifeStage follows the clicked item's num.
                 lifeAdapter.register(CheckInLifeItem::class.java, MultiItemBinder(7).also { binder ->
                     binder.onItemClickListener = { item, _ ->
-                        lifeItems.forEach { it.checked = false }
+                        lifeItems.forEach { it.isChecked = false }
                         item.checked = true
                         lifeAdapter.notifyDataSetChanged()
                         lifeStage = item.num
