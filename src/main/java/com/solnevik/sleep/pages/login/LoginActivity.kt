@@ -52,12 +52,12 @@ class LoginActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     private val extraType by lazy { intent.getIntExtra("extra_type", 0) }
 
-    companion object {
-        fun start(context: Context, clearTask: Boolean) {
+    companion object launcher {
+        fun start(context: Context, clearTop: Boolean) {
             val intent = Intent(context, LoginActivity::class.java)
             // Always 0 from this entry point.
             intent.putExtra("extra_type", 0)
-            if (clearTask) {
+            if (clearTop) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             context.startActivity(intent)
