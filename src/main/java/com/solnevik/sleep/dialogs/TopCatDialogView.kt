@@ -10,7 +10,7 @@ import app.util.setOnSingleClick
 import app.util.visible
 import com.solnevik.sleep.R
 
-class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>(){
+open class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>(){
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ChargeAdviceDialogBinding.inflate(inflater,container,false)
     }
@@ -24,6 +24,20 @@ class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.ViewBind
         val view = viewBinding.root
         (binding as ChargeAdviceDialogBinding).container.addView(view)
     }
+
+    open fun getWidth(): Int = super.getDialogWidth()
+
+    open fun getHeight(): Int = super.getDialogHeight()
+
+    override fun getDialogWidth(): Int = getWidth()
+
+    override fun getDialogHeight(): Int = getHeight()
+
+    fun setLeftText(leftText: CharSequence, leftDrawableRes: Int = 0, leftClick: () -> Unit) =
+        setLeftText(this, leftText, leftDrawableRes, leftClick)
+
+    fun setRightText(rightText: CharSequence, rightDrawable: Int = 0, showRightTip: Boolean = false, rightClick: () -> Unit) =
+        setRightText(this, rightText, rightDrawable, showRightTip, rightClick)
 
     companion object{
 
@@ -61,3 +75,6 @@ class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.ViewBind
         }
     }
 }
+
+/** The dialog base AgreementDialog extends: a container and two buttons. */
+typealias BaseDialog = TopCatDialogView

@@ -22,6 +22,7 @@ import com.solnevik.sleep.pages.dormitory.ChumCircleActivity
 import com.solnevik.sleep.pages.dormitory.pack.DormitoryPackageActivity
 import com.solnevik.sleep.pages.hostel.DreamHostelActivity
 import com.solnevik.sleep.pages.login.LoginActivity
+import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.pages.main.MainNewActivity
 import com.solnevik.sleep.pages.medal.MedalActivity
 import com.solnevik.sleep.pages.music.WhiteNoiseActivity
@@ -185,12 +186,31 @@ object RouterHelper {
      * 启动首页
      */
     fun startToMain(clearTask: Boolean = true) {
-        val intent = Intent(App.context, MainNewActivity::class.java)
+        startMainActivity(clearTask)
+    }
+
+    val instance: RouterHelper get() = this
+
+    /** The home page of the user's style: 1 is MainNew2Activity, anything else MainNewActivity. */
+    fun mainActivityClass(): Class<out Activity> =
+        if (UserHelper.getUser()?.indexStyle == 1) MainNew2Activity::class.java else MainNewActivity::class.java
+
+    fun startMainActivity(clearTask: Boolean = true, from: String? = null) {
+        val intent = Intent(App.context, mainActivityClass())
         if (clearTask) {
             intent.addFlags(32768)
         }
+        from?.let { intent.putExtra("extra_from", it) }
         ActivityUtils.startActivity(intent)
     }
+
+    fun startMainActivityWithMode(from: String?) = startMainActivity(true, from)
+
+    fun routeToMainPage() = startMainActivity()
+
+    fun toMain() = startMainActivity()
+
+    fun route(context: Context, url: String?, from: String?) = parse(context, url)
 
     /**
      * 启动
@@ -213,3 +233,5 @@ object RouterHelper {
         startToActivity(SleepIngActivity::class.java, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 }
+
+typealias RouteHelper = RouterHelper
