@@ -1,36 +1,41 @@
-package app.binding;
+package com.solnevik.sleep.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
-
 /**
- * The views of R.layout.activity_chum_circle_binding that the callers use, found by id in bind, which fails on the
+ * The views of R.layout.buy_focus_card that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityChumCircleBinding implements a_2 {
+public final class BuyFocusCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View keyboardPlaceholder;
+  public final TextView btnUse;
+
+  @NonNull
+  public final ImageView ivClose;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ActivityChumCircleBinding(@NonNull ConstraintLayout rootView, @NonNull View keyboardPlaceholder, @NonNull RecyclerView recyclerView) {
+  private BuyFocusCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnUse, @NonNull ImageView ivClose, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.keyboardPlaceholder = keyboardPlaceholder;
+    this.btnUse = btnUse;
+    this.ivClose = ivClose;
     this.recyclerView = recyclerView;
   }
 
@@ -41,14 +46,14 @@ public final class ActivityChumCircleBinding implements a_2 {
   }
 
   @NonNull
-  public static ActivityChumCircleBinding inflate(@NonNull LayoutInflater inflater) {
+  public static BuyFocusCardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityChumCircleBinding inflate(@NonNull LayoutInflater inflater,
+  public static BuyFocusCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_chum_circle_binding, parent, false);
+    View root = inflater.inflate(R.layout.buy_focus_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,12 +61,18 @@ public final class ActivityChumCircleBinding implements a_2 {
   }
 
   @NonNull
-  public static ActivityChumCircleBinding bind(@NonNull View rootView) {
+  public static BuyFocusCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.keyboardPlaceholder;
-      View keyboardPlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (keyboardPlaceholder == null) {
+      id = R.id.btnUse;
+      TextView btnUse = ViewBindings.findChildViewById(rootView, id);
+      if (btnUse == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -71,7 +82,7 @@ public final class ActivityChumCircleBinding implements a_2 {
         break missingId;
       }
 
-      return new ActivityChumCircleBinding((ConstraintLayout) rootView, keyboardPlaceholder, recyclerView);
+      return new BuyFocusCardBinding((ConstraintLayout) rootView, btnUse, ivClose, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
