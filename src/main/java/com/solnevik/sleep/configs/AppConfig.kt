@@ -152,4 +152,7 @@ object AppConfig {
     @get:JvmName("isAgreeProtocolValue") val isAgreeProtocol: Boolean get() = isAgreeProtocol()
     fun isAgreeProtocol() = getConfigStore().getBoolean("is_agree_protocol", false)
     fun setAgreeProtocol(agree:Boolean) = getConfigStore().put("is_agree_protocol",agree)
+    var agreeProtocol: Boolean
+        @JvmName("getAgreeProtocolValue") get() = isAgreeProtocol()
+        @JvmName("setAgreeProtocolValue") set(value) { setAgreeProtocol(value) }
 }

@@ -33,7 +33,7 @@ class AgreementDialog:BaseDialog() {
      * Inflated lazily into the base dialog's root, so it is created only on first use, after the
      * base binding exists.
      */
-    val binding2:TextOnlyBinding by lazy {TextOnlyBinding.inflate(layoutInflater,binding.root as android.view.ViewGroup,false)}
+    val binding2:TextOnlyBinding by lazy {TextOnlyBinding.inflate(layoutInflater,binding.root,false)}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -65,7 +65,7 @@ class MicroDiscountDialog(context: Context) : BaseBindingDialog<DualImageBinding
         }
     }
 
-    private fun showData(data: MicroWindowResult) {
+    fun showData(data: MicroWindowResult) {
         this.data = data
         binding.ivContent.load(data.orderData?.picture)
     }

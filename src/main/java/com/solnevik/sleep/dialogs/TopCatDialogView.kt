@@ -10,8 +10,8 @@ import app.util.setOnSingleClick
 import app.util.visible
 import com.solnevik.sleep.R
 
-open class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>(){
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+open class TopCatDialogView : BaseBindingDialogFragment<ChargeAdviceDialogBinding>(){
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChargeAdviceDialogBinding {
         return ChargeAdviceDialogBinding.inflate(inflater,container,false)
     }
 
@@ -24,6 +24,8 @@ open class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.Vie
         val view = viewBinding.root
         (binding as ChargeAdviceDialogBinding).container.addView(view)
     }
+
+    fun <T : ViewBinding> addContent(viewBinding: T) = addViewToContainer(viewBinding)
 
     open fun getWidth(): Int = super.getDialogWidth()
 

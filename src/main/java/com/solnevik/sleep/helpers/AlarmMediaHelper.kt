@@ -129,7 +129,7 @@ object AlarmMediaHelper {
         }
     }
 
-    fun stopAlarm(stream: Int) {
+    fun stopAlarm(stream: Int = AudioManager.STREAM_ALARM) {
         mediaPlayer?.stop()
 
         // A saved level of 0 counts as nothing saved, so the stream is left as is.

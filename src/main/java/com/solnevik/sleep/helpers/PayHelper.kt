@@ -109,4 +109,7 @@ object PayHelper {
             })
         }
     }
+
+    fun pay(activity: Activity, order: CreateOrderResult, onFailed: () -> Unit, onSuccess: () -> Unit) =
+        startPay(activity, order, onFailed, onSuccess = onSuccess)
 }

@@ -15,7 +15,6 @@ import com.solnevik.sleep.dialogs.MicroDiscountDialog
 import com.solnevik.sleep.ktx.debugToast
 import com.solnevik.sleep.ktx.showNowAllowingStateLoss
 import com.solnevik.sleep.nets.NetHelper
-import com.solnevik.sleep.pages.MainActivity
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.challenge.SquareActivity
 import com.solnevik.sleep.pages.dormitory.ChumCircleActivity
@@ -46,7 +45,7 @@ object RouterHelper {
             }
 
         if (activity == null) {
-            MainActivity.startRoute(context, url)
+            startMainActivity(routeUrl = url)
             return
         }
 
@@ -59,7 +58,7 @@ object RouterHelper {
 
         //如果需要登录,且未登录
         if (uri.getQueryParameter("isNeedLogin").toBoolean() &&
-            (!(UserHelper.isLogin) || UserHelper.user?.isVisitorsLogin == true)
+            (!(UserHelper.isLogin()) || UserHelper.getUser()?.isVisitorsLogin == true)
         ) {
             LoginActivity.start(activity, false)
             return
@@ -80,19 +79,19 @@ object RouterHelper {
                 showActivityDialog()
             }
             "/friends" -> {
-                VisitListActivity.start(context, "百宝箱")
+                VisitListActivity.start(context, "百宝箱", null)
             }
             "/music" -> {
                 WhiteNoiseActivity.start(activity)
             }
             "/dormitorychat" -> {
-                ChumCircleActivity.start(activity)
+                ChumCircleActivity.start(activity, null)
             }
             "/feedback" -> {
-                WebActivity.startToFeedback(activity)
+                WebActivity.openFeedback(activity)
             }
             "/report" -> {
-                WebActivity.start(activity, AppConfig.analyseReportUrl, "睡眠数据")
+                WebActivity.start(activity, AppConfig.getStatisticsUrl(), "睡眠数据")
             }
             "/ranking" -> {
                 RankActivity.start(context)
@@ -155,9 +154,9 @@ object RouterHelper {
         val dialog = MicroDiscountDialog(context)
         dialog.show()
         dialog.loadData(context)
-        dialog.setOnPayClick {
+        dialog.onConfirm = {
             if (context is BaseActivity) {
-                context.showPayDialog(it.orderData?.id, "P.GiftBag.BuySuccess", 2)
+                context.payForOrder(it.orderData?.id, "P.GiftBag.BuySuccess", 2)
             }
         }
 
@@ -170,7 +169,7 @@ object RouterHelper {
     }
 
     private fun goToAlarmClock(context: Context) {
-        SleepHelper.getTarget {
+        SleepHelper.withTarget {
             val intent = Intent(AlarmClock.ACTION_SHOW_ALARMS)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
@@ -195,12 +194,13 @@ object RouterHelper {
     fun mainActivityClass(): Class<out Activity> =
         if (UserHelper.getUser()?.indexStyle == 1) MainNew2Activity::class.java else MainNewActivity::class.java
 
-    fun startMainActivity(clearTask: Boolean = true, from: String? = null) {
+    fun startMainActivity(clearTask: Boolean = true, from: String? = null, routeUrl: String? = null) {
         val intent = Intent(App.context, mainActivityClass())
         if (clearTask) {
             intent.addFlags(32768)
         }
         from?.let { intent.putExtra("extra_from", it) }
+        routeUrl?.let { intent.putExtra("extra_route_url", it) }
         ActivityUtils.startActivity(intent)
     }
 

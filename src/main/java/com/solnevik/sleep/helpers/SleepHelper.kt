@@ -26,7 +26,13 @@ import com.solnevik.sleep.beans.resp.TargetResult
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.configs.SpConfig
 import com.solnevik.sleep.nets.NetHelper
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.Repo
+import com.solnevik.sleep.pages.main.MainNewActivity
+import com.solnevik.sleep.pages.sleep.SleepIngActivity
+import app.util.ViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.solnevik.sleep.services.AppUsageService
 import com.solnevik.sleep.widgets.AlarmClockView
 import app.messaging.EventBus
@@ -135,7 +141,38 @@ object SleepHelper {
     }
 
     @Volatile
-    private var sleepModeOn = AtomicBoolean(false)
+    var sleepModeOn = AtomicBoolean(false)
+
+    val isSleepModeOn: AtomicBoolean get() = sleepModeOn
+
+    /**
+     * 开始睡眠，已有进行中的睡眠时直接进入睡眠页
+     */
+    suspend fun startSleep(activity: MainNewActivity) {
+        // The request runs on the IO dispatcher; everything after it resumes on the caller's context.
+        val result = withContext(Dispatchers.IO) {
+            ApiHelper.getSleepApi().startSleep()
+        }
+        // Hidden before the failure check so loading ends on both paths.
+        activity.hideLoading()
+        if (result.isFailure) {
+            ViewUtils.toast(result.msg)
+            return
+        }
+        val data = result.data!!
+        // A status of -1 means a sleep is already running, so open the sleep page instead.
+        if (data.status == -1) {
+            isSleepModeOn.set(true)
+            ViewUtils.toast("已经有正在进行的睡眠")
+            SleepIngActivity.start(activity)
+        } else {
+            // The new target shows on the main page, and a started sleep opens the sleep page.
+            Repo.getTarget(activity, completion = { target ->
+                activity.bindViews(target)
+                if (target.isSleeping()) SleepIngActivity.start(activity)
+            })
+        }
+    }
 
 
     /**
@@ -174,7 +211,7 @@ object SleepHelper {
 
             // Sorted, so when several clocks match, the first in comparator order rings. isRang is
             // set on either exit path, so that clock does not ring twice.
-            val alarms = this.getAlarmClocks().sortedWith(AlarmTimeComparator())
+            val alarms = this.getAlarmClocks().sortedWith(AlarmTimeComparator<Any>())
             alarms.forEach { setting ->
                 val tm = DateUtils.parseEndTime(startTime, setting.clockTime)
                 if (isAlarmTime(now, tm) && !setting.isRang) {
@@ -365,7 +402,7 @@ object SleepHelper {
                         }
                         // Other playback is stopped first so the alarm plays alone.
                         MixerAudioPlayer.stopAll()
-                        AlarmMediaHelper.playAlarm(ringPath, duration = 4)
+                        AlarmMediaHelper.playAlarm(ringPath, stream = 4)
                         WindowHelper.addOverlayView(WindowHelper.previewView!!)
                     } catch (e: Throwable) {
                         NetHelper.reportError(e)

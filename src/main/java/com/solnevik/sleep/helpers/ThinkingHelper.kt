@@ -90,7 +90,7 @@ object ThinkingHelper {
      * 睡眠管理
      */
     fun startSleep() {
-        SleepHelper.withTarget {
+        SleepHelper.withTarget { target -> with(target) {
             // Seconds since the target start. For example, a target of 23:00:00 and now 23:05:30
             // gives 330. The value is negative before the target.
             val dif = (System.currentTimeMillis() - DateUtils.parseDate(realStartTime, DateUtils.dateTimeFormat).timeInMillis) / 1000
@@ -105,12 +105,12 @@ object ThinkingHelper {
                 "sleep_diff" to dif,
                 "getup_target" to realEndTime,
                 "sleep_blackground" to (background?.name ?: "")))
-        }
+        } }
     }
 
     fun stopSleep(result:StopSleepResult) {
         val action = result.toAction()
-        SleepHelper.withTarget {
+        SleepHelper.withTarget { target -> with(target) {
             // Exactly one stop_sleep is sent. Without details it carries only the action and
             // targets; with details it is the full event.
             if (result.detailsData == null) {
@@ -132,7 +132,7 @@ object ThinkingHelper {
                     "getup_diff" to (d2 / 1000),
                     "unlock_guest" to (it.guest?.firstOrNull()?.name?:"")))
             }
-        }
+        } }
     }
 
     fun track(name: String, obj: JSONObject) = runSafely {

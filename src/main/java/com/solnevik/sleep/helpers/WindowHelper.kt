@@ -70,7 +70,7 @@ object WindowHelper {
     /**
      * 预览页
      */
-    private var previewView: View? = null
+    var previewView: View? = null
 
     /**
      * 小憩闹钟页
@@ -96,6 +96,8 @@ object WindowHelper {
 
     val napDone = AtomicBoolean(false)
 
+
+    fun removeOverlayView() = removePreviewView()
 
     @JvmStatic
     fun removePreviewView() {

@@ -27,3 +27,8 @@ fun Fragment.dp2px(value: Float): Float {
 fun Fragment.sp2px(value: Float): Float {
     return resources.sp2px(value)
 }
+
+/** Shows the dialog at once, even after the host saved its state. */
+fun androidx.fragment.app.DialogFragment.showNowAllowingStateLoss(manager: androidx.fragment.app.FragmentManager, tag: String? = null) {
+    manager.beginTransaction().add(this, tag).commitNowAllowingStateLoss()
+}

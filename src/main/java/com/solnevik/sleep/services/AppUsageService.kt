@@ -50,6 +50,9 @@ class AppUsageService : Service() {
             }
         }
 
+        /** The white list can act only with usage access. */
+        fun isActive(): Boolean = hasUsageAccess()
+
         /**
          * 打开使用数据设置页
          */

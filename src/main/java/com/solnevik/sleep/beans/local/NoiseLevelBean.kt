@@ -1,10 +1,10 @@
 package com.solnevik.sleep.beans.local
 
 /**
- * Plain value holder; equality and copy cover color, title and desc.
+ * Plain value holder; equality and copy cover colorInt, title and content.
  */
 data class NoiseLevelBean(
-    val color: Int,
+    val colorInt: Int,
     val title: String,
-    val desc: String,
+    val content: String,
 )
