@@ -80,3 +80,9 @@ open class TopCatDialogView : BaseBindingDialogFragment<ChargeAdviceDialogBindin
 
 /** The dialog base AgreementDialog extends: a container and two buttons. */
 typealias BaseDialog = TopCatDialogView
+
+fun setLeftText(dialog: TopCatDialogView, leftText: CharSequence, leftDrawableRes: Int = 0, leftClick: () -> Unit) =
+    TopCatDialogView.setLeftText(dialog, leftText, leftDrawableRes, leftClick)
+
+fun setRightText(dialog: TopCatDialogView, rightText: CharSequence, rightDrawable: Int = 0, showRightTip: Boolean = false, rightClick: () -> Unit) =
+    TopCatDialogView.setRightText(dialog, rightText, rightDrawable, showRightTip, rightClick)

@@ -13,7 +13,7 @@ object NapHelper {
   /** 根据小憩模式 设置数据到内存 */
   fun setData(target: TargetResult) {
     // Outside nap mode the previously stored values stay as they are.
-    if (!target.isNapIng) {
+    if (!target.isNapIng()) {
       return
     }
     // In nap mode sleepData must be present, or this throws.

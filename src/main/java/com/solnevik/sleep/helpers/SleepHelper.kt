@@ -82,7 +82,7 @@ object SleepHelper {
         SpConfig.getConfig().commit("target_json", NetHelper.json.encodeToString(textStatusResult))
     }
 
-    private val alarmClocks = ArrayList<AlarmClockResult.DetailsData>()
+    val alarmClocks = ArrayList<AlarmClockResult.DetailsData>()
 
     /**
      * The cache holds only enabled clocks. When none are enabled it stays empty, so every call

@@ -12,7 +12,6 @@ import com.solnevik.sleep.configs.SpConfig
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.MainActivity
 import com.solnevik.sleep.pages.login.LoginActivity
-import com.solnevik.sleep.pages.music.MusicHelper
 import com.solnevik.sleep.widgets.launcher.SleepCountDownAppWidget
 import kotlinx.serialization.serializer
 
@@ -105,15 +104,15 @@ object UserHelper {
     fun logout() {
         clearUser()
         SpConfig.config.clear()
-        AppConfig.config.clear()
+        AppConfig.getConfigStore().clear()
         // clearAll wipes the whole store, so sleep_model falls back to 1 afterwards.
         KVConfig.mKv.clearAll()
         // 清除用户信息之后清除回调
-        MainActivity.setTargetResult(null)
+        MainActivity.target = null
         // 更新widget
-        SleepCountDownAppWidget.update(App.context)
+        SleepCountDownAppWidget.updater.updateWidgets(App.context)
         // 终止音乐的播放
-        MusicHelper.pauseAll()
+        MixerAudioPlayer.stopAll()
         clearAuth()
     }
 

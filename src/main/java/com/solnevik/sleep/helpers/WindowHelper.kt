@@ -86,7 +86,7 @@ object WindowHelper {
     /**
      * 严格模式弹框
      */
-    private var forceView: View? = null
+    var forceView: View? = null
 
     val windowManager: WindowManager by lazy { App.contextHolder.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
 

@@ -43,7 +43,7 @@ class SleepCheckTask(private val service: LiveWallpaperService) : TimerTask() {
             }
 
             SleepHelper.withTarget { targetResult ->
-                if (targetResult.isNormal()) {
+                if (targetResult.isNormal) {
                     return@withTarget
                 }
                 try {
