@@ -142,7 +142,7 @@ object RouterHelper {
                 MainNewActivity.start(activity)
             }
             "/login" -> {
-                LoginActivity.start(activity)
+                LoginActivity.start(activity, false)
             }
             else -> {
                 MainNewActivity.start(activity)

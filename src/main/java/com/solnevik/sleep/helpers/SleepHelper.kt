@@ -28,6 +28,7 @@ import com.solnevik.sleep.configs.SpConfig
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.Repo
+import com.solnevik.sleep.nets.loadCalendarData
 import com.solnevik.sleep.pages.main.MainNewActivity
 import com.solnevik.sleep.pages.sleep.SleepIngActivity
 import app.util.ViewUtils

@@ -11,7 +11,7 @@ class UsageCheckTask(private val service: AppUsageService) : TimerTask() {
         // Looks only at the last pollIntervalMs window.
         val startTime = endTime - service.pollIntervalMs
 
-        val usageEvents = service.usageManager.value.queryEvents(startTime, endTime)
+        val usageEvents = service.usageManager.queryEvents(startTime, endTime)
 
         var packageName = ""
         val event = UsageEvents.Event()
@@ -29,9 +29,9 @@ class UsageCheckTask(private val service: AppUsageService) : TimerTask() {
         if (packageName.isNotEmpty()) {
             if (!service.whiteList.contains(packageName)) {
                 // Callbacks run on the main thread with no delay.
-                App.contextHolder.runOnMainThread( 0, onNonWhiteListApp)
+                App.contextHolder.runOnMainThread( 0, QueryEventsShowWindows)
             } else {
-                App.contextHolder.runOnMainThread( 0, onWhiteListApp)
+                App.contextHolder.runOnMainThread( 0, QueryEventsHideWindows)
             }
         }
     }

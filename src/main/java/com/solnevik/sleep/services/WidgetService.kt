@@ -19,7 +19,7 @@ class WidgetService : Service() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         SleepCountDownAppWidget.updater.let {
-            it.update(App.contextHolder.getAppContext())
+            it.updateWidgets(App.contextHolder.getAppContext())
         }
         handler.sendEmptyMessageDelayed(110, 10000L)
         return super.onStartCommand(intent, flags, startId)
@@ -37,7 +37,7 @@ class WidgetService : Service() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             SleepCountDownAppWidget.updater.let {
-                it.update(App.contextHolder.getAppContext())
+                it.updateWidgets(App.contextHolder.getAppContext())
             }
             // Each handled message schedules the next one, so the refresh keeps going on its own.
             sendEmptyMessageDelayed(110, 10000L)
