@@ -105,8 +105,8 @@ class TimerDialog : BaseBindingDialogFragment<TimerBinding>() {
                 dismiss()
             }
             wheelView.apply {
-                setCenterColor(Color.parseColor("#F4F6FF"))
-                setSelectColor(Color.parseColor("#849BF6"))
+                centerColor = Color.parseColor("#F4F6FF")
+                selectColor = Color.parseColor("#849BF6")
                 updateTextColors()
                 fillHours(11)
                 // With nothing stored yet, the wheel starts at 0 hours and 30 minutes.

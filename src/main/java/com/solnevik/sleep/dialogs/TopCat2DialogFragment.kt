@@ -35,9 +35,11 @@ open class TopCat2DialogFragment : BaseBindingDialogFragment<ClockPanelBinding>(
         }
     }
 
-    override fun widthRatio(): Float {
+    open fun widthRatio(): Float {
         return 0.8f
     }
+
+    override fun getDialogWidth(): Int = (resources.displayMetrics.widthPixels * widthRatio()).toInt()
 
     fun setRightBtnClick(text: String, onClick: () -> Unit) {
         binding.subtitleText.apply {

@@ -27,6 +27,8 @@ open class TopCatDialogView : BaseBindingDialogFragment<ChargeAdviceDialogBindin
 
     fun <T : ViewBinding> addContent(viewBinding: T) = addViewToContainer(viewBinding)
 
+    fun <T : ViewBinding> setContent(viewBinding: T) = addViewToContainer(viewBinding)
+
     open fun getWidth(): Int = super.getDialogWidth()
 
     open fun getHeight(): Int = super.getDialogHeight()

@@ -1,0 +1,13 @@
+package dialog
+
+import android.content.Context
+
+/** A centred dialog as wide as widthRatio() of the screen (its content's width while that is 0). */
+open class BaseDialogCompat(context: Context) : compat.BaseDialogCompat(context) {
+    open fun widthRatio(): Float = 0f
+
+    override fun getWidth(): Int {
+        val ratio = widthRatio()
+        return if (ratio > 0f) (context.resources.displayMetrics.widthPixels * ratio).toInt() else super.getWidth()
+    }
+}
