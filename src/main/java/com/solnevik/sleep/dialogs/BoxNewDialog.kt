@@ -31,7 +31,7 @@ class BoxNewDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.Vi
     }
 
     private fun bindData(it: BoxResult) {
-        val binding = _binding as RecyclerImageThreeBinding
+        val binding = binding as RecyclerImageThreeBinding
         binding.brv.h()
         it.detailsData.forEach { data ->
             val row = binding.brv.k(R.layout.item_img)
@@ -77,7 +77,7 @@ class BoxNewDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.Vi
 
     override fun initViews() {
         ThinkingHelper.trackPageView("百宝箱页", null)
-        (_binding as RecyclerImageThreeBinding).ivClose.onClick {
+        (binding as RecyclerImageThreeBinding).ivClose.onClick {
             dismiss()
         }
         // Shows cached data right away; the network result below rebuilds the list when it

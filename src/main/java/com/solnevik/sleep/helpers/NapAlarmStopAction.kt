@@ -1,10 +1,8 @@
 package com.solnevik.sleep.helpers
 
-import com.blankj.utilcode.util.Utils
 import com.solnevik.sleep.beans.event.NapCancelEvent
 import com.solnevik.sleep.pages.nap.NapFragment
 import events.postEvent
-import notification.NotifyManager
 
 /**
  * 小睡醒来停止事件
@@ -21,7 +19,7 @@ object NapAlarmStopAction: Function0<Unit> {
         //发送停止小睡事件
         postEvent(NapCancelEvent())
         AlarmMediaHelper.stopAlarm(4)
-        // Cancels the notification posted with id 11 and no tag.
-        NotifyManager(Utils.getApp()).notificationManager.cancel(null, 11)
+        // Cancels the nap notification (id 11, no tag).
+        NotifyHelper.cancelNap()
     }
 }

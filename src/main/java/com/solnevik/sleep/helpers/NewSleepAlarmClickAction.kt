@@ -24,7 +24,7 @@ class NewSleepAlarmClickAction(val onWakeLater: Function0<Unit>?, val ringPath: 
         SleepHelper.unblockRing()
         val alarmCalendar = Calendar.getInstance()
         // Falls back to 5 minutes when there is no target or no setting; 22:00 becomes 22:05.
-        val moreTime = SleepHelper.target?.moreSleep ?: 5
+        val moreTime = SleepHelper.getTarget()?.moreSleep ?: 5
         alarmCalendar.add(Calendar.MINUTE, moreTime)
         //开启稍后叫我功能
         WakeLaterStore.wakeLaterList.add(

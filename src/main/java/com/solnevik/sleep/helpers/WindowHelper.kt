@@ -60,7 +60,7 @@ object WindowHelper {
     /**
      * 睡眠最简模式时的提示
      */
-    private var wrapSleepView: View? = null
+    var wrapSleepView: View? = null
 
     /**
      * 全屏睡眠页

@@ -32,6 +32,9 @@ import app.util.ViewUtils
 class AppUsageService : Service() {
 
     companion object UsageHelper {
+        @JvmField
+        val companion: UsageHelper = this
+
 
         /**
          * 是否有使用数据权限

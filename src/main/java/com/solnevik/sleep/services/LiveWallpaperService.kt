@@ -64,7 +64,10 @@ class LiveWallpaperService : WallpaperService() {
         return WallpaperEngine()
     }
 
-    companion object helper {
+    companion object WallpaperChecker {
+        @JvmField
+        val helper: WallpaperChecker = this
+
 
         // 支持暂停服务挂起
         val checkPaused = AtomicBoolean(false)

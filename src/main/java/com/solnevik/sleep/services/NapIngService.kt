@@ -58,7 +58,16 @@ class NapIngService : Service() {
         return null
     }
 
-    companion object controller {
+    companion object NapIngServiceStopper {
+        @JvmField
+        val controller: NapIngServiceStopper = this
+
+        /** Ticking goes on: the service takes another start command. */
+        fun startTicking() {
+            val context = App.contextHolder.getAppContext()
+            context.startService(Intent(context, NapIngService::class.java))
+        }
+
         /**
          * Uses the app context, so it can be called from anywhere without an activity.
          */
