@@ -50,7 +50,7 @@ object DbHelper {
      */
     fun countAudios(sleepId: Long, type: Int): Long {
         // Counts every matching row, unlike findAudios, which returns at most five.
-        val sleepAudios = getSleepAudioBox().query().apply { b(SleepAudioEntity_.sleepId, sleepId);b(SleepAudioEntity_.type, type.toLong()) }.build()
+        val sleepAudios = getSleepAudioBox().query().apply { equal(SleepAudioEntity_.sleepId, sleepId);equal(SleepAudioEntity_.type, type.toLong()) }.build()
         return sleepAudios.count()
     }
 
@@ -58,7 +58,7 @@ object DbHelper {
      * 通过 sleepId 查找环境噪声
      */
     fun findNoiseBySleepId(sleepId: Long): SleepNoiseEntity? {
-        val query = sleepNoiseBox.value.query().apply { b(SleepNoiseEntity_.sleepId, sleepId) }.build()
+        val query = sleepNoiseBox.value.query().apply { equal(SleepNoiseEntity_.sleepId, sleepId) }.build()
         return query.findFirst()
     }
 
@@ -66,7 +66,7 @@ object DbHelper {
      * 通过 sleepId 和类型查找音频文件（最多 5 条）
      */
     fun findAudios(sleepId: Long, type: Int): List<SleepAudioEntity> {
-        val sleepAudios = getSleepAudioBox().query().apply { b(SleepAudioEntity_.sleepId, sleepId);b(SleepAudioEntity_.type, type.toLong()); c(SleepAudioEntity_.duration)}.build()
+        val sleepAudios = getSleepAudioBox().query().apply { equal(SleepAudioEntity_.sleepId, sleepId);equal(SleepAudioEntity_.type, type.toLong()); orderDesc(SleepAudioEntity_.duration)}.build()
         // Offset 0 and limit 5 return at most five rows, or an empty list when none match.
         return sleepAudios.find(0, 5)
     }
@@ -80,7 +80,7 @@ object DbHelper {
         CoroutineScope(CoroutineExceptionHandler { coroutineContext, throwable ->
             NetHelper.reportError(throwable)
         }).launch(Dispatchers.IO) {
-            val list = getSleepAudioBox().query().apply { b(SleepAudioEntity_.sleepId,sleepId) }.build().find()
+            val list = getSleepAudioBox().query().apply { equal(SleepAudioEntity_.sleepId,sleepId) }.build().find()
             list.forEach {
                 // The delete result is ignored, so rows are removed even when a file is already
                 // gone.
@@ -103,7 +103,7 @@ object DbHelper {
             // Ids found in audios are kept. An empty audios list removes every audio row and file
             // for this sleepId.
             val list = audios.map { it.id }
-            getSleepAudioBox().query().apply { b(SleepAudioEntity_.sleepId,sleepId) }.build().find().forEach {
+            getSleepAudioBox().query().apply { equal(SleepAudioEntity_.sleepId,sleepId) }.build().find().forEach {
                 if (!list.contains(it.id)) {
                     File(it.filePath).delete()
                     getSleepAudioBox().remove(it.id)

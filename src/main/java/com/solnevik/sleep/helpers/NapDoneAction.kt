@@ -1,8 +1,6 @@
 package com.solnevik.sleep.helpers
 
-import com.blankj.utilcode.util.Utils
 import com.solnevik.sleep.services.NapService
-import notification.NotifyManager
 import util.SoundPoolHelper
 
 /**
@@ -26,7 +24,7 @@ class NapDoneAction(
         NapService.timer?.cancel()
         // Set to null after cancelling, so later checks see no running timer.
         NapService.timer = null
-        NotifyManager(Utils.getApp()).notificationManager.cancel(null, 11)
+        NotifyHelper.cancelNap()
         //停止闹钟媒体
         AlarmMediaHelper.stopAlarm(4)
         // Both flags are reset last, once the view, timer, notification and sound are gone.

@@ -9,6 +9,9 @@ import com.solnevik.sleep.nets.NetHelper
 object SoundPoolHelper {
     private val soundIds: HashMap<String, Int> = HashMap()
 
+    /** Loaded sound ids by raw resource. */
+    val soundIdMap: HashMap<Int, Int> = HashMap()
+
     private val mSoundPool: SoundPool by lazy {
         val soundPool: SoundPool = SoundPool.Builder()
             .setMaxStreams(2)
@@ -19,6 +22,7 @@ object SoundPoolHelper {
     fun loadSounds() {
         // SoundPool loads in the background, so a play right after the first load may be silent.
         soundIds["sound_btn"] = mSoundPool.load(App.instance!!, R.raw.sound, 1)
+        soundIdMap[R.raw.sound] = soundIds["sound_btn"]!!
     }
 
     fun playButtonSound() {

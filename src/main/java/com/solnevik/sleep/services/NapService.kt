@@ -21,7 +21,7 @@ class NapService : Service() {
         /**
          * Kept in the companion, so the timer is shared by all service instances.
          */
-        private var timer: Timer? = null
+        var timer: Timer? = null
 
         /**
          * Returns without starting when any argument is missing. napTime is in seconds here:
