@@ -21,7 +21,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import app.ui.callbacks.ModuleHandler
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.Utils
 import com.solnevik.sleep.App
@@ -353,7 +352,7 @@ object WindowHelper {
         // If no activity handles the settings intent, PermissionUtils.f() runs instead. Request
         // code 120 identifies the result in onActivityResult.
         if (Utils.getApp().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size <= 0) {
-            PermissionUtils.f()
+            PermissionUtils.launchAppDetailsSettings()
             return
         }
         activity.startActivityForResult(intent, 120)
@@ -396,7 +395,7 @@ object WindowHelper {
                 // previewView is stored in the field only at exit, just before removePreviewView
                 // reads it. Until then, removePreviewView called from elsewhere finds nothing to
                 // remove.
-                clockView.setOnExit {
+                clockView.onExit = {
                     WindowHelper.previewView = this@run
                     removePreviewView()
                 }
@@ -427,10 +426,10 @@ object WindowHelper {
     fun showForceView() {
         // The force view appears only when FocusModeConfig.isLightOpen() is true and the mode type
         // is non-zero.
-        if (!FocusModeConfig.isLightOpen()) {
+        if (!FocusModeConfig.isLightOpen) {
             return
         }
-        if(FocusModeConfig.getModeType() == 0){
+        if(FocusModeConfig.modeType == 0){
             return
         }
         val appContext = App.contextHolder.appContext
@@ -539,14 +538,14 @@ object WindowHelper {
         }
 
         val cancelNapProgressBar =  napAlarmView?.findViewById<CancelNapProgressBar?>(R.id.cp_cancel)
-        cancelNapProgressBar?.setOnCancelListener(NapCancelListener)
+        cancelNapProgressBar?.onCancelListener = NapCancelListener
 
         napAlarmView?.findViewById<View?>(R.id.rl_nap)?.setOnTouchListener(
             TouchHandler(cancelNapProgressBar, 0)
         )
 
         val alarmClockView = napAlarmView?.findViewById<AlarmClockView?>(R.id.lv_a)
-        alarmClockView?.setCanExit(false)
+        alarmClockView?.canExit = false
 
         //显示弹框内容
         val nap_text = napAlarmView?.findViewById<View?>(R.id.tv_nap_text)
@@ -565,7 +564,7 @@ object WindowHelper {
            }
 
            //计算唤醒时间
-           val nowDate = DateUtils.formatToCalendar(arrangeTime, DateUtils.dateTimeFormat)
+           val nowDate = DateUtils.parseDate(arrangeTime, DateUtils.dateTimeFormat)
            // toInt truncates todayNap values beyond the Int range.
            nowDate.add(Calendar.SECOND, todayNap.toInt())
            val timeString = DateUtils.formatDate(nowDate, DateUtils.hourMinuteFormat)
@@ -578,7 +577,7 @@ object WindowHelper {
            NapFragment.napping.set(true)
            //开启小睡
            NapService.controller.start(App.contextHolder.appContext, arrangeTime, todayNap)
-           com.blankj.utilcode.util.d.b(11, ModuleHandler.threeKind)
+           NotifyHelper.notifyNap()
        }
 
         val nap_progress_part = napAlarmView?.findViewById<View?>(R.id.rl_progress)
@@ -607,9 +606,9 @@ object WindowHelper {
         // napDone is set before the view switches to the finished layout.
         napDone.set(true)
         val alarmClockView = napAlarmView?.findViewById<AlarmClockView?>(R.id.lv_a)
-        alarmClockView?.setCanExit(true)
+        alarmClockView?.canExit = true
 
-        alarmClockView?.setOnExit(NapDoneExitListener(callback))
+        alarmClockView?.onExit = NapDoneExitListener(callback)
         //显示弹框内容
         val nap_text = napAlarmView?.findViewById<View?>(R.id.tv_nap_text)
         val nap_time = napAlarmView?.findViewById<TextView?>(R.id.tv_nap_minute_value)
@@ -672,7 +671,7 @@ object WindowHelper {
                 laterMinuteTextView.text = "本次小憩时长"
 
                 appContext.coil2BitmapWithVersion(R.drawable.ic_nap_helmet, NewNapImageListener(this))
-                clockView.setOnExit(NewNapExitListener(callback))
+                clockView.onExit = NewNapExitListener(callback)
             }
             MixerAudioPlayer.pause()
             AlarmMediaHelper.playDefaultAlarm()
