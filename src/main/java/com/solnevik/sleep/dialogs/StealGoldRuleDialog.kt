@@ -41,7 +41,7 @@ class StealGoldRuleDialog : BaseBindingDialogFragment<StealGoldRuleBinding>() {
                     val tvTitle = ViewFinder.findChildViewById(view, 2131297970) as XLAdaptTextView?
                     if (tvTitle != null) {
                         missingId = 2131298126
-                        if (ViewFinder.findChildViewById(view, 2131298126) != null) {
+                        if (ViewFinder.findChildViewById<View>(view, 2131298126) != null) {
                             // The root must be a ConstraintLayout; any other root type fails this
                             // cast with a ClassCastException, not the missing-view error.
                             return StealGoldRuleBinding(view as ConstraintLayout, brv, btnOk, tvTitle)

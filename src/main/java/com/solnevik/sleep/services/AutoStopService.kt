@@ -21,6 +21,9 @@ import app.sleep.ui.NotifyAction
 class AutoStopService : Service() {
 
     companion object {
+        @JvmField
+        val companion: Companion = this
+
 
         /**
          * Set true in onStartCommand and false in onDestroy.
