@@ -113,11 +113,11 @@ class NewUserDialog(context: Context) : BaseBindingDialog<NewUserBinding>(contex
     }
 
     // 每秒刷新一次倒计时
-    val runMsg = Runnable {
+    val runMsg: Runnable = Runnable {
         // The next tick is scheduled inside this block, so the countdown keeps going only while
         // this callback runs.
         UserSession.withUser { user ->
-            val userTime = DateUtils.toCalendar(user.newUserTime, DateUtils.dateTimeFormat)
+            val userTime = DateUtils.parseDate(user.newUserTime, DateUtils.dateTimeFormat)
             val curCal = Calendar.getInstance()
             // Elements 0 to 2 fill days, hours and minutes, each zero-padded to two digits; 3
             // becomes "03". The current time is read fresh on every tick.

@@ -22,4 +22,18 @@ object CacheHelper {
     fun getConfig(): KeyValueStore {
         return config.value
     }
+
+    /** The in-memory cache under the name its readers use. */
+    val memoryCache: HashMap<Any?, Any?> get() = cacheMap.value
+
+    // The stored cache, reached as storage.preferences, storage().preferences or diskCache.kv.
+    val storage: CacheHelper get() = this
+
+    fun storage(): CacheHelper = this
+
+    val diskCache: CacheHelper get() = this
+
+    val preferences: KeyValueStore get() = config.value
+
+    val kv: KeyValueStore get() = config.value
 }
