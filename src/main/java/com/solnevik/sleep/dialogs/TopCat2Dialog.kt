@@ -35,6 +35,10 @@ open class TopCat2Dialog(context: Context) : BaseDialogCompat(
         }
     }
 
+    fun setLeftButton(text: String, onClick: () -> Unit) = setLeftBtnClick(text, onClick)
+
+    fun setRightButton(text: String, onClick: () -> Unit) = setRightBtnClick(text, onClick)
+
     fun setCloseBtnClick(onClick: () -> Unit) {
         binding.iconImage.apply {
             setVisible(this)

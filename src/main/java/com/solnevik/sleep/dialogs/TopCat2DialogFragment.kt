@@ -27,6 +27,18 @@ open class TopCat2DialogFragment : BaseBindingDialogFragment<ClockPanelBinding>(
     /**
      * As in TopCat2Dialog, the left button is titleText and the right is subtitleText.
      */
+    fun setLeftButton(text: String, onClick: () -> Unit) = setLeftBtnClick(text, onClick)
+
+    fun setRightButton(text: String, onClick: () -> Unit) = setRightBtnClick(text, onClick)
+
+    /** Runs once the dialog has gone, however it was closed. */
+    var onDismissListener: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.invoke()
+    }
+
     fun setLeftBtnClick(text: String, onClick: () -> Unit) {
         binding.titleText.apply {
             setText("取消")

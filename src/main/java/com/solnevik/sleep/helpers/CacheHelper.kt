@@ -26,6 +26,8 @@ object CacheHelper {
     /** The in-memory cache under the name its readers use. */
     val memoryCache: HashMap<Any?, Any?> get() = cacheMap.value
 
+    fun memoryCache(): HashMap<Any?, Any?> = cacheMap.value
+
     // The stored cache, reached as storage.preferences, storage().preferences or diskCache.kv.
     val storage: CacheHelper get() = this
 

@@ -164,7 +164,7 @@ object DialogHelper {
         // balances are short.
         if (result.catPawNotEnough()) {
             if (UserSession.requireVip()) {
-                CurrencyHintDialog.showCatPawHint(context, sceneKey)
+                CurrencyHintDialog.showCatPawDialog(context, sceneKey)
             } else {
                 CoinNotEnoughDialog(context).apply {
                     show()
@@ -177,7 +177,7 @@ object DialogHelper {
         }
         if (result.goldNotEnough()) {
             if (UserSession.requireVip()) {
-                CurrencyHintDialog.showGoldHint(context, sceneKey)
+                CurrencyHintDialog.showGoldDialog(context, sceneKey)
             } else {
                 CoinNotEnoughDialog(context).apply {
                     show()
