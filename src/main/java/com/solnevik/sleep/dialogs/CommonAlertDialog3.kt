@@ -15,6 +15,8 @@ class CommonAlertDialog3(context: Context) : TopCat2Dialog(context) {
         super.onCreate(savedInstanceState)
         addContent(contentBinding)
     }
+    override fun setTitle(title: CharSequence?) = setTitleText(title)
+
     fun setTitleText(title: CharSequence?){
         contentBinding.xlTextView.text=title
         // Runs on every setTitleText call, even with a null title, so the title view is shown even

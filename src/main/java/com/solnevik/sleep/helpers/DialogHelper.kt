@@ -305,7 +305,7 @@ object DialogHelper {
             getItemAt(R.layout.item_privacy_setting).apply {
                 onBind = { holder ->
                     holder.setText(R.id.tvDes, "取消")
-                    val view: TextView? = holder.holderAt(R.id.tvDes)
+                    val view: TextView? = holder.holderAt<TextView>(R.id.tvDes)
                     view?.setTextColor(Color.parseColor("#999999"))
                 }
                 // The cancel row sets no decoration, unlike the three option rows.
@@ -354,3 +354,9 @@ object DialogHelper {
         }
     }
 }
+
+// The alert fragments' title and text under the names used above, as their dialogs fill them.
+private val app.binding.TextXlTextBinding.tvTitle: TextView get() = xlTextView
+private val app.binding.TextXlTextBinding.tvContent: TextView get() = textView
+private val app.binding.XlTextPairBinding.tvTitle: TextView get() = secondText
+private val app.binding.XlTextPairBinding.tvContent: TextView get() = firstText
