@@ -29,8 +29,8 @@ class ChoiceTimeDialog : BaseBindingDialogFragment<ChoiceTimeBinding>() {
     /**
      * Both fields start at "00", so saving without touching either wheel reports "00:00".
      */
-    private var hour: String = "00"
-    private var minute: String = "00"
+    internal var hour: String = "00"
+    internal var minute: String = "00"
     /**
      * Read once from the "extra_date" argument. It is null when no arguments were set.
      */
