@@ -277,7 +277,7 @@ object SoundHelper {
     fun removeInPlaying(item: WhiteNoiseResult.DetailsData) {
         playingItems.remove(item)
         try {
-            val md5 = item.url.getMd5()
+            val md5 = item.url.orEmpty().getMd5()
 
             val streamId = streamIdCache[md5] ?: return
 
@@ -308,7 +308,7 @@ object SoundHelper {
                     //移除第一个
                     playingItems.first().let {
                         //恢复状态
-                        it.isChecked = false
+                        it.isSelected = false
                         it.isPlaying = false
                         onRemove(it)
                     }
