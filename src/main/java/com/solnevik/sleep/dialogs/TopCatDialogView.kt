@@ -10,8 +10,8 @@ import app.util.setOnSingleClick
 import app.util.visible
 import com.solnevik.sleep.R
 
-class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>(){
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+open class TopCatDialogView : BaseBindingDialogFragment<ChargeAdviceDialogBinding>(){
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChargeAdviceDialogBinding {
         return ChargeAdviceDialogBinding.inflate(inflater,container,false)
     }
 
@@ -24,6 +24,24 @@ class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.ViewBind
         val view = viewBinding.root
         (binding as ChargeAdviceDialogBinding).container.addView(view)
     }
+
+    fun <T : ViewBinding> addContent(viewBinding: T) = addViewToContainer(viewBinding)
+
+    fun <T : ViewBinding> setContent(viewBinding: T) = addViewToContainer(viewBinding)
+
+    open fun getWidth(): Int = super.getDialogWidth()
+
+    open fun getHeight(): Int = super.getDialogHeight()
+
+    override fun getDialogWidth(): Int = getWidth()
+
+    override fun getDialogHeight(): Int = getHeight()
+
+    fun setLeftText(leftText: CharSequence, leftDrawableRes: Int = 0, leftClick: () -> Unit) =
+        setLeftText(this, leftText, leftDrawableRes, leftClick)
+
+    fun setRightText(rightText: CharSequence, rightDrawable: Int = 0, showRightTip: Boolean = false, rightClick: () -> Unit) =
+        setRightText(this, rightText, rightDrawable, showRightTip, rightClick)
 
     companion object{
 
@@ -61,3 +79,12 @@ class TopCatDialogView : BaseBindingDialogFragment<androidx.viewbinding.ViewBind
         }
     }
 }
+
+/** The dialog base AgreementDialog extends: a container and two buttons. */
+typealias BaseDialog = TopCatDialogView
+
+fun setLeftText(dialog: TopCatDialogView, leftText: CharSequence, leftDrawableRes: Int = 0, leftClick: () -> Unit) =
+    TopCatDialogView.setLeftText(dialog, leftText, leftDrawableRes, leftClick)
+
+fun setRightText(dialog: TopCatDialogView, rightText: CharSequence, rightDrawable: Int = 0, showRightTip: Boolean = false, rightClick: () -> Unit) =
+    TopCatDialogView.setRightText(dialog, rightText, rightDrawable, showRightTip, rightClick)

@@ -15,13 +15,13 @@ import com.solnevik.sleep.dialogs.MicroDiscountDialog
 import com.solnevik.sleep.ktx.debugToast
 import com.solnevik.sleep.ktx.showNowAllowingStateLoss
 import com.solnevik.sleep.nets.NetHelper
-import com.solnevik.sleep.pages.MainActivity
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.challenge.SquareActivity
 import com.solnevik.sleep.pages.dormitory.ChumCircleActivity
 import com.solnevik.sleep.pages.dormitory.pack.DormitoryPackageActivity
 import com.solnevik.sleep.pages.hostel.DreamHostelActivity
 import com.solnevik.sleep.pages.login.LoginActivity
+import com.solnevik.sleep.pages.main.MainNew2Activity
 import com.solnevik.sleep.pages.main.MainNewActivity
 import com.solnevik.sleep.pages.medal.MedalActivity
 import com.solnevik.sleep.pages.music.WhiteNoiseActivity
@@ -45,7 +45,7 @@ object RouterHelper {
             }
 
         if (activity == null) {
-            MainActivity.startRoute(context, url)
+            startMainActivity(routeUrl = url)
             return
         }
 
@@ -58,7 +58,7 @@ object RouterHelper {
 
         //如果需要登录,且未登录
         if (uri.getQueryParameter("isNeedLogin").toBoolean() &&
-            (!(UserHelper.isLogin) || UserHelper.user?.isVisitorsLogin == true)
+            (!(UserHelper.isLogin()) || UserHelper.getUser()?.isVisitorsLogin == true)
         ) {
             LoginActivity.start(activity, false)
             return
@@ -79,19 +79,19 @@ object RouterHelper {
                 showActivityDialog()
             }
             "/friends" -> {
-                VisitListActivity.start(context, "百宝箱")
+                VisitListActivity.start(context, "百宝箱", null)
             }
             "/music" -> {
                 WhiteNoiseActivity.start(activity)
             }
             "/dormitorychat" -> {
-                ChumCircleActivity.start(activity)
+                ChumCircleActivity.start(activity, null)
             }
             "/feedback" -> {
-                WebActivity.startToFeedback(activity)
+                WebActivity.openFeedback(activity)
             }
             "/report" -> {
-                WebActivity.start(activity, AppConfig.analyseReportUrl, "睡眠数据")
+                WebActivity.start(activity, AppConfig.getStatisticsUrl(), "睡眠数据")
             }
             "/ranking" -> {
                 RankActivity.start(context)
@@ -142,7 +142,7 @@ object RouterHelper {
                 MainNewActivity.start(activity)
             }
             "/login" -> {
-                LoginActivity.start(activity)
+                LoginActivity.start(activity, false)
             }
             else -> {
                 MainNewActivity.start(activity)
@@ -154,9 +154,9 @@ object RouterHelper {
         val dialog = MicroDiscountDialog(context)
         dialog.show()
         dialog.loadData(context)
-        dialog.setOnPayClick {
+        dialog.onConfirm = {
             if (context is BaseActivity) {
-                context.showPayDialog(it.orderData?.id, "P.GiftBag.BuySuccess", 2)
+                context.payForOrder(it.orderData?.id, "P.GiftBag.BuySuccess", 2)
             }
         }
 
@@ -169,7 +169,7 @@ object RouterHelper {
     }
 
     private fun goToAlarmClock(context: Context) {
-        SleepHelper.getTarget {
+        SleepHelper.withTarget {
             val intent = Intent(AlarmClock.ACTION_SHOW_ALARMS)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
@@ -185,12 +185,32 @@ object RouterHelper {
      * 启动首页
      */
     fun startToMain(clearTask: Boolean = true) {
-        val intent = Intent(App.context, MainNewActivity::class.java)
+        startMainActivity(clearTask)
+    }
+
+    val instance: RouterHelper get() = this
+
+    /** The home page of the user's style: 1 is MainNew2Activity, anything else MainNewActivity. */
+    fun mainActivityClass(): Class<out Activity> =
+        if (UserHelper.getUser()?.indexStyle == 1) MainNew2Activity::class.java else MainNewActivity::class.java
+
+    fun startMainActivity(clearTask: Boolean = true, from: String? = null, routeUrl: String? = null) {
+        val intent = Intent(App.context, mainActivityClass())
         if (clearTask) {
             intent.addFlags(32768)
         }
+        from?.let { intent.putExtra("extra_from", it) }
+        routeUrl?.let { intent.putExtra("extra_route_url", it) }
         ActivityUtils.startActivity(intent)
     }
+
+    fun startMainActivityWithMode(from: String?) = startMainActivity(true, from)
+
+    fun routeToMainPage() = startMainActivity()
+
+    fun toMain() = startMainActivity()
+
+    fun route(context: Context, url: String?, from: String?) = parse(context, url)
 
     /**
      * 启动
@@ -213,3 +233,5 @@ object RouterHelper {
         startToActivity(SleepIngActivity::class.java, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 }
+
+typealias RouteHelper = RouterHelper

@@ -32,6 +32,9 @@ import app.util.ViewUtils
 class AppUsageService : Service() {
 
     companion object UsageHelper {
+        @JvmField
+        val companion: UsageHelper = this
+
 
         /**
          * 是否有使用数据权限
@@ -49,6 +52,9 @@ class AppUsageService : Service() {
                 mode == AppOpsManager.MODE_ALLOWED
             }
         }
+
+        /** The white list can act only with usage access. */
+        fun isActive(): Boolean = hasUsageAccess()
 
         /**
          * 打开使用数据设置页
