@@ -10,3 +10,9 @@ fun Canvas.drawTextAligned(text: String, x: Float, y: Float, paint: Paint, textA
     drawTextAlignedOf(text, x, y, paint, textAlign)
 
 fun Canvas.drawTextCentered(text: String, x: Float, y: Float, paint: Paint) = drawTextCenteredOf(text, x, y, paint)
+
+/** The same helpers in the form that takes the canvas as its first argument. */
+fun drawTextAligned(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint, textAlign: Paint.Align) =
+    canvas.drawTextAligned(text, x, y, paint, textAlign)
+
+fun drawTextCentered(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint) = canvas.drawTextCentered(text, x, y, paint)

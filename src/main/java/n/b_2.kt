@@ -8,5 +8,5 @@ import android.view.View
 object b_2 {
 
     @JvmStatic
-    fun X0(rootView: View, id: Int): View? = util.ViewLookup.findChildViewById(rootView, id)
+    fun <T : View> X0(rootView: View, id: Int): T? = util.ViewLookup.findChildViewById(rootView, id)
 }

@@ -66,7 +66,7 @@ import java.util.Objects
 /**
  * 声明 ViewBinding，扩展 ViewBindingItemBinder，并实现绑定创建和数据绑定方法
  */
-class ViewTypeAdapter(val viewType: Int) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class ViewTypeAdapter<T>(val viewType: Int) : ViewBindingItemBinder<T, androidx.viewbinding.ViewBinding>() {
 
     /**
      * 创建 ViewBinding
@@ -319,7 +319,7 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingItemBinder<Any, androidx.v
      * @param binding ViewBinding
      * @param data Any
      */
-    override fun bindViewHolder(holder: BindingViewHolder, binding: ViewBinding, data: Any) {
+    override fun bindViewHolder(holder: BindingViewHolder, binding: ViewBinding, data: T) {
         // Each cast must match the binding created for the same viewType in inflateBinding and the
         // type the list holds for that viewType. A mismatch throws ClassCastException while
         // binding.

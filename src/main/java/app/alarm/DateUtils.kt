@@ -272,4 +272,10 @@ object DateUtils {
    */
   val gmtTimeZone: TimeZone
     get() = TimeZone.getTimeZone("GMT+00:00")
+
+  /** The utils under the instance form some callers use. */
+  fun getInstance(): DateUtils = this
+
+  /** A calendar as date and time, for logs; "" for null. */
+  fun calendarToString(calendar: Calendar?): String = formatDate(calendar, dateTimeFormat)
 }

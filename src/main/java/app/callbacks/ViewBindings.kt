@@ -1,6 +1,8 @@
 package app.callbacks
 
 import android.view.View
+import android.widget.TextView
+import androidx.core.widget.TextViewCompat
 
 /**
  * The binding view lookup (androidx.viewbinding.ViewBindings) under the name this package's
@@ -11,4 +13,9 @@ object ViewBindings {
     @JvmStatic
     fun <T : View> findChildViewById(rootView: View, id: Int): T? =
         androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)
+
+    /** Lets a text view shrink its text, uniformly, to fit its bounds. */
+    @JvmStatic
+    fun adapt(textView: TextView) =
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
 }

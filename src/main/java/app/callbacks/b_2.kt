@@ -12,7 +12,7 @@ import coil.ImageLoader
 object b_2 {
 
     @JvmStatic
-    fun X0(rootView: View, id: Int): View? = util.ViewLookup.findChildViewById(rootView, id)
+    fun <T : View> X0(rootView: View, id: Int): T? = util.ViewLookup.findChildViewById(rootView, id)
 
     @JvmStatic
     fun p1(context: Context): ImageLoader = Coil.imageLoader(context)

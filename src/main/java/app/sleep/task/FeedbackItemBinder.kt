@@ -74,7 +74,7 @@ class FeedbackItemBinder : ViewBindingItemBinder<SleepTaskCustomResult.Feedback,
             // before.
             val labelAdapter = f_2(item.topLabel, 6)
             // String entries of topLabel are drawn by ViewTypeAdapter(19).
-            labelAdapter.i(String::class.java, ViewTypeAdapter(19))
+            labelAdapter.register(String::class.java, ViewTypeAdapter(19))
             topLabels.adapter = labelAdapter
         }
     }

@@ -13,6 +13,9 @@ import com.drakeet.multitype.ItemViewBinder
  */
 abstract class ViewBindingItemBinder<D, B : ViewBinding> : ItemViewBinder<D, BindingViewHolder>() {
 
+    /** Called with the item and its position when a row is tapped; read at tap time. */
+    var itemClickListener: ((D, Int) -> Unit)? = null
+
     open fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): B = createBinding(inflater, parent)
     open fun createBinding(inflater: LayoutInflater, parent: ViewGroup): B = onCreateViewBinding(inflater, parent)
     open fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): B = onCreateBinding(inflater, parent)
@@ -21,7 +24,8 @@ abstract class ViewBindingItemBinder<D, B : ViewBinding> : ItemViewBinder<D, Bin
     open fun inflate(inflater: LayoutInflater, parent: ViewGroup): B =
         throw IllegalStateException("${javaClass.name} creates no view binding")
 
-    open fun bindItem(holder: BindingViewHolder, binding: B, item: D) = onBindViewHolder(holder, binding, item)
+    open fun bindItem(holder: BindingViewHolder, binding: B, item: D) = bindViewHolder(holder, binding, item)
+    open fun bindViewHolder(holder: BindingViewHolder, binding: B, item: D) = onBindViewHolder(holder, binding, item)
     open fun onBindViewHolder(holder: BindingViewHolder, binding: B, item: D) = onBindViewBinding(holder, binding, item)
     open fun onBindViewBinding(holder: BindingViewHolder, binding: B, item: D) = bindData(holder, binding, item)
     open fun bindData(holder: BindingViewHolder, binding: B, item: D) = onBindView(holder, binding, item)
@@ -33,5 +37,9 @@ abstract class ViewBindingItemBinder<D, B : ViewBinding> : ItemViewBinder<D, Bin
         BindingViewHolder(inflateBinding(inflater, parent))
 
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: BindingViewHolder, item: D) = bindItem(holder, holder.binding as B, item)
+    override fun onBindViewHolder(holder: BindingViewHolder, item: D) {
+        // A binder's own click on the root, set in its bind method, replaces this one.
+        holder.itemView.setOnClickListener { itemClickListener?.invoke(item, holder.adapterPosition) }
+        bindItem(holder, holder.binding as B, item)
+    }
 }

@@ -152,4 +152,9 @@ object AppConfig {
     @get:JvmName("isAgreeProtocolValue") val isAgreeProtocol: Boolean get() = isAgreeProtocol()
     fun isAgreeProtocol() = getConfigStore().getBoolean("is_agree_protocol", false)
     fun setAgreeProtocol(agree:Boolean) = getConfigStore().put("is_agree_protocol",agree)
+
+    /** The config under the companion form the launcher widget reads it by. */
+    object Companion {
+        val instance: AppConfig get() = AppConfig
+    }
 }

@@ -206,3 +206,8 @@ object TomatoConfig {
 }
 
 private fun String.log() = AppConfig.log(this)
+
+/** The stage and focus round under the getter names Kotlin callers use. */
+fun TomatoConfig.getCurrentState(): Int = currentState
+
+fun TomatoConfig.getFocusIndex(): Int = focusIndex

@@ -98,7 +98,7 @@ public class ProgressButton(context: Context, attrs: AttributeSet? = null, defSt
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        FontHelper.loadTypeface(context, "fonts/xl.ttf") {
+        FontHelper.getTypeFace(context, "fonts/xl.ttf") {
             paint.typeface = it
             invalidate()
         }

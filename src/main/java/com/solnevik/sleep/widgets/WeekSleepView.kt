@@ -57,7 +57,7 @@ class WeekSleepView @JvmOverloads constructor(
     init {
         // Text width depends on the typeface, so the label column is measured again once the font
         // is applied.
-        FontHelper.loadTypeface(context, "fonts/xl.ttf") {
+        FontHelper.getTypeFace(context, "fonts/xl.ttf") {
             paint.typeface = it
             measureLabelWidth()
         }

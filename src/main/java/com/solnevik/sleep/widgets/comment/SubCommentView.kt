@@ -37,7 +37,7 @@ class SubCommentView @JvmOverloads constructor(context: Context, attrs: Attribut
         )
         adapter.register(PostCommentResult.DetailsData.SecondaryComment::class.java, SecondaryCommentBinder())
 
-        val stringViewTypeAdapter = ViewTypeAdapter(viewType = 2)
+        val stringViewTypeAdapter = ViewTypeAdapter<String>(viewType = 2)
         // Both click arguments are ignored; any tap on the string row only forwards to
         // onMoreItemClick.
         stringViewTypeAdapter.itemClickListener = { _, _ ->

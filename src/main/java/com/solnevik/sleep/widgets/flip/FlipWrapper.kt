@@ -22,7 +22,7 @@ abstract class FlipWrapper : FrameLayout {
         setTextSize(85F)
         clipChildren = false
         // 加载字体
-        FontHelper.loadTypeface(context, "fonts/din_bold.otf") { typeface->
+        FontHelper.getTypeFace(context, "fonts/din_bold.otf") { typeface->
             mPaint.typeface = typeface
             invalidate()
         }

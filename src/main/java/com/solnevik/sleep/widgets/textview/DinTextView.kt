@@ -14,7 +14,7 @@ class DinTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
 
     init {
-        FontHelper.loadTypeface(context, "fonts/din_bold.otf") {
+        FontHelper.getTypeFace(context, "fonts/din_bold.otf") {
            typeface = it
         }
     }

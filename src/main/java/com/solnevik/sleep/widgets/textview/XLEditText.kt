@@ -11,6 +11,6 @@ class XLEditText @JvmOverloads constructor(
 
     init {
         // Loads the font from assets when the field is built.
-        FontHelper.setTypeface(this, "fonts/xl.ttf")
+        FontHelper.setTypeFace(this, "fonts/xl.ttf")
     }
 }

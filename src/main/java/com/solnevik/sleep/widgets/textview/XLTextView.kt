@@ -12,6 +12,6 @@ open class XLTextView @JvmOverloads constructor(
 
     init {
         // Subclasses rely on this running before their own init.
-        FontHelper.setTypeface(this, "fonts/xl.ttf")
+        FontHelper.setTypeFace(this, "fonts/xl.ttf")
     }
 }
