@@ -45,6 +45,10 @@ public final class DialogDetainmentNewBinding implements a_2 {
   @NonNull
   public final XLTextView thirdText;
 
+  /** The amount text (R.id.tvPrice) that the dialog's ticker rolls through its options. */
+  @NonNull
+  public final XLTextView tvText;
+
   @NonNull
   public final XLTextView fourthText;
 
@@ -69,6 +73,7 @@ public final class DialogDetainmentNewBinding implements a_2 {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.tvText = thirdText;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
     this.sixthText = sixthText;

@@ -69,6 +69,8 @@ abstract class BaseBindingDialog<T : ViewBinding> : BaseDialogCompat {
 
     abstract fun createBinding(): T
 
+    fun getViewBinding(): T = binding
+
     open fun initViews() = initView()
 
     open fun initView() {}
