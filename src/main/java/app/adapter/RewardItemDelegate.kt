@@ -29,7 +29,7 @@ class RewardItemDelegate : ViewBindingItemBinder<RewardResult.Reward, RewardItem
                 if (tvNum != null) {
                     id = 2131298067
                     // This view must exist, but the binding does not store it.
-                    if (b_2.X0(view, 2131298067) != null) {
+                    if (b_2.X0<android.view.View>(view, 2131298067) != null) {
                         return RewardItemBinding(view as ConstraintLayout, ivAward, ivDreamBall, tvNum)
                     }
                 }

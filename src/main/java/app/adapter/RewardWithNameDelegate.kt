@@ -33,7 +33,7 @@ class RewardWithNameDelegate : ViewBindingItemBinder<RewardResult.Reward, Reward
                     if (tvName != null) {
                         id = 2131298067
                         // This view is required but not kept in the binding.
-                        if (b_2.X0(view, 2131298067) != null) {
+                        if (b_2.X0<android.view.View>(view, 2131298067) != null) {
                             return RewardWithNameBinding(view as ConstraintLayout, ivAward, ivDreamBall, tvNum, tvName)
                         }
                     }

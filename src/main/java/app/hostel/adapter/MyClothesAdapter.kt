@@ -49,11 +49,11 @@ class MyClothesAdapter :
                                     val tvPrice = b_2.X0(view, 2131297893) as MWTextView?
                                     if (tvPrice != null) {
                                         missingId = 2131298119
-                                        val viewIsUes = b_2.X0(view, 2131298119)
+                                        val viewIsUes = b_2.X0<android.view.View>(view, 2131298119)
                                         if (viewIsUes != null) {
                                             missingId = 2131298126
                                             // This view is required but not kept in the binding.
-                                            if (b_2.X0(view, 2131298126) != null) {
+                                            if (b_2.X0<android.view.View>(view, 2131298126) != null) {
                                                 missingId = 2131298161
                                                 val viewPrice = b_2.X0(view, 2131298161) as LinearLayoutCompat?
                                                 if (viewPrice != null) {

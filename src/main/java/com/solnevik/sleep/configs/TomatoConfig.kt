@@ -18,6 +18,11 @@ object TomatoConfig {
         FocusEndDialogBinding.getInstance("config_tomato")
     }
 
+    /** The store under the accessor names callers use. */
+    @JvmName("configOf") fun getConfig() = config
+
+    @JvmName("storeOf") fun getStore() = config
+
     // Positive states start timing; negative states close the running stage and record it
     val tomatoCount: Int
         get() = config.getInt("tomato_count", 2)
@@ -53,6 +58,13 @@ object TomatoConfig {
      * Starts the next focus round: it forces state 1, bumps the index, then stamps the start time
      * through performState.
      */
+    /** The stage and focus round under the getter names the progress view calls. */
+    @JvmName("currentStateOf")
+    fun getCurrentState(): Int = currentState
+
+    @JvmName("focusIndexOf")
+    fun getFocusIndex(): Int = focusIndex
+
     fun addFocusIndex() {
         currentState = 1
         focusIndex++
@@ -206,8 +218,3 @@ object TomatoConfig {
 }
 
 private fun String.log() = AppConfig.log(this)
-
-/** The stage and focus round under the getter names Kotlin callers use. */
-fun TomatoConfig.getCurrentState(): Int = currentState
-
-fun TomatoConfig.getFocusIndex(): Int = focusIndex

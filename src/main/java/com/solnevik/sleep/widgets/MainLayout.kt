@@ -46,6 +46,9 @@ class MainLayout @JvmOverloads constructor(
         findViewById<SVGAImageView>(R.id.dream_ball_view)
     }
 
+    /** The dream ball under the name the animation callback uses. */
+    val dreamBall: SVGAImageView get() = dreamBallView
+
     /**
      * This is a plain field, so changing it does not redraw; call invalidate() afterwards.
      */
