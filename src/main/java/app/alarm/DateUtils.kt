@@ -278,4 +278,7 @@ object DateUtils {
 
   /** A calendar as date and time, for logs; "" for null. */
   fun calendarToString(calendar: Calendar?): String = formatDate(calendar, dateTimeFormat)
+
+  /** The plain date format (yyyy-MM-dd) that dates from the server use. */
+  @JvmField val defaultDateFormat = dateFormat
 }

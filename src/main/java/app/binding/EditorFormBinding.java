@@ -35,6 +35,11 @@ public final class EditorFormBinding implements a_2 {
 
     public final EditText input;
 
+    /** The share check box and the text input under the names the focus task reads. */
+    public final ImageCheckBox icShare;
+
+    public final EditText etInput;
+
     public final ImageView icon;
 
     public final LinearLayoutCompat container;
@@ -54,6 +59,8 @@ public final class EditorFormBinding implements a_2 {
         this.title = title;
         this.checkBox = checkBox;
         this.input = input;
+        this.icShare = checkBox;
+        this.etInput = input;
         this.icon = icon;
         this.container = container;
         this.label = label;

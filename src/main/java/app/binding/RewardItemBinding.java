@@ -32,6 +32,11 @@ public final class RewardItemBinding implements a_2 {
 
   public final XLTextView tvName;
 
+  /** clReward and ivFullLabel under the names the focus reward row reads. */
+  public final ConstraintLayout layout;
+
+  public final ImageView ivFull;
+
   /** The other shape of this item (R.layout.reward_item_delegate); null in the first one. */
   public final ImageView ivAward;
 
@@ -45,6 +50,8 @@ public final class RewardItemBinding implements a_2 {
     this.ivFullLabel = ivFullLabel;
     this.ivItem = ivItem;
     this.tvName = tvName;
+    this.layout = clReward;
+    this.ivFull = ivFullLabel;
     this.ivAward = null;
     this.ivDreamBall = null;
     this.tvNum = null;
@@ -58,6 +65,8 @@ public final class RewardItemBinding implements a_2 {
     this.ivFullLabel = null;
     this.ivItem = null;
     this.tvName = null;
+    this.layout = null;
+    this.ivFull = null;
     this.ivAward = ivAward;
     this.ivDreamBall = ivDreamBall;
     this.tvNum = tvNum;

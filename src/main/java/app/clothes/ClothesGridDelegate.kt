@@ -12,7 +12,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.MyClothesResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.ItemClothesGridBinding
-import f2.h_2
+import coil.load
 import app.callbacks.b_2
 import app.ui.base.BindingViewHolder
 import util.toGone
@@ -87,11 +87,7 @@ class ClothesGridDelegate : ViewBindingItemBinder<MyClothesResult.TypeData.Detai
     override fun bindData(holder: BindingViewHolder, binding: ItemClothesGridBinding, item: MyClothesResult.TypeData.DetailsData) {
         with(binding) {
             val picture = item.picture
-            val imageLoader = d_2.c(ivItem, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)")
-            val builder = h_2.a_2(ivItem.context)
-            builder.c = picture
-            builder.b(ivItem)
-            imageLoader.a(builder.a())
+            ivItem.load(picture)
             // In-use items show the marker and drop the card background. Other items get the
             // default item background.
             if (item.isUse) {
@@ -124,11 +120,7 @@ class ClothesGridDelegate : ViewBindingItemBinder<MyClothesResult.TypeData.Detai
             }
             tvName.text = item.name
             val labelPicture = item.labelPicture
-            val vipLoader = d_2.c(ivVip, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)")
-            val vipBuilder = h_2.a_2(ivVip.context)
-            vipBuilder.c = labelPicture
-            vipBuilder.b(ivVip)
-            vipLoader.a(vipBuilder.a())
+            ivVip.load(labelPicture)
             // Sex 0, 1 and 2 map to their own icons. Any other value passes resource 0, which
             // leaves the image empty.
             imageSex.setImageResource(

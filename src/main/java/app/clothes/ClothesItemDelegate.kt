@@ -13,7 +13,7 @@ import com.solnevik.sleep.beans.resp.MyClothesResult
 import com.solnevik.sleep.widgets.textview.MWTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.ItemClothesBinding
-import f2.h_2
+import coil.load
 import me.simple.ui.ImageCheckBox
 import app.callbacks.b_2
 import app.ui.base.BindingViewHolder
@@ -68,10 +68,7 @@ class ClothesItemDelegate : ViewBindingItemBinder<MyClothesResult.TypeData.Detai
     override fun bindData(holder: BindingViewHolder, binding: ItemClothesBinding, item: MyClothesResult.TypeData.DetailsData) {
         val ivItem = binding.ivItem
         val materialData = item.materialData
-        val imageLoader = d_2.c(ivItem, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)")
-        val builder = h_2.a_2(ivItem.context)
-        builder.c = materialData
-        e_2.n(builder, ivItem, imageLoader)
+        ivItem.load(materialData)
         // A null name shows as empty text.
         binding.tvName.text = item.name ?: ""
         // payType 1 uses the coins icon. Any other value, including null, uses the gold icon.

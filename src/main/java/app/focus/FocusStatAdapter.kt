@@ -16,13 +16,13 @@ import app.alarm.DateUtils
  */
 class FocusStatAdapter(items: List<Any>) : f_2(items, 6), ItemTypeProvider {
 
-    override fun getItemCount(): Int = a.size
+    override fun getItemCount(): Int = items.size
 
     // Items on the same day share one date header; -1 means no header
     override fun getHeaderId(index: Int): Long {
         // The time of day is dropped before parsing. For example, 08:00 and 21:30 on one day both
         // give that day's midnight, so they share one header id.
-        return when (val item = a[index]) {
+        return when (val item = items[index]) {
             !is FocusStatResult.DetailsData -> -1
             else -> DateUtils.parseDate(
                 DateUtils.reformatDate(item.startTime, DateUtils.dateFormat, DateUtils.dateTimeFormat),
@@ -42,7 +42,7 @@ class FocusStatAdapter(items: List<Any>) : f_2(items, 6), ItemTypeProvider {
     override fun onBindHeaderViewHolder(vh: RecyclerView.ViewHolder, index: Int) {
         val viewHolder = vh as DateViewHolder
         // index is the item position. For other item types the label keeps its previous text.
-        val item = a[index]
+        val item = items[index]
         if (item is FocusStatResult.DetailsData) {
             val label = DateUtils.reformatDate(
                 item.startTime, DateUtils.chineseDateFormat, DateUtils.dateTimeFormat

@@ -12,7 +12,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.RewardItemBinding
 
-class RewardDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class RewardDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
     /**
      * Each child view is looked up by ID. A missing one throws a NullPointerException that names
      * the resource, so layout and binding must stay in step.

@@ -11,7 +11,7 @@ import app.ui.base.BindingViewHolder
 import app.binding.XlTextPairThreeBinding
 import app.alarm.DateUtils
 
-class StatItemDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class StatItemDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): r1.a_2 {
         val view = inflater.inflate(R.layout.stat_reward_item_layout, parent, false)
         // A missing view throws a NullPointerException naming its resource, so the layout must

@@ -11,7 +11,7 @@ import com.solnevik.sleep.beans.resp.FocusTitleResult
 import app.ui.base.BindingViewHolder
 import app.binding.TwoIconBinding
 
-class TitleIconDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class TitleIconDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): r1.a_2 {
         val view = inflater.inflate(R.layout.title_layout, parent, false)
         // A missing view throws a NullPointerException naming its resource, so the layout must

@@ -6,7 +6,7 @@ import com.solnevik.sleep.beans.item.LocalSoundItem
 import com.solnevik.sleep.helpers.FileHelper
 import com.solnevik.sleep.pages.alarm.LocalSoundActivity
 import app.util.ViewUtils
-import dg.b_2
+import com.blankj.utilcode.util.FileUtils
 import app.messaging.EventBus
 import java.io.File
 
@@ -19,7 +19,7 @@ class LocalSoundPermissionCallback(val activity: LocalSoundActivity) : Permissio
             // 将文件复制到目标目录
             val targetFile = File(FileHelper.getLocalSoundPath(), item.name ?: "")
             val sourceFile = File(item.path)
-            b_2.E(sourceFile, targetFile)
+            FileUtils.copy(sourceFile, targetFile)
             targetFile
         }
         // Posted only after every selected file has been copied, and then the screen closes.

@@ -104,7 +104,7 @@ object MarketLauncher {
             }
 
             ex = if (pkgList.isNotEmpty()) {
-                startActivitySafely(context, buildMarketIntent(packageName, kotlin.collections.a_2.o0(pkgList)))
+                startActivitySafely(context, buildMarketIntent(packageName, pkgList.firstOrNull()))
             } else {
                 NullPointerException("Market List Is Empty")
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Forwards every data change to the wrapped adapter unchanged.
  */
 class AdapterChangeObserver(
-    val adapter: ItemAdapter
+    val adapter: ItemAdapter<*>
 ) : RecyclerView.AdapterDataObserver() {
     /**
      * Each callback sets the content state before notifying, so the rebinding that follows sees

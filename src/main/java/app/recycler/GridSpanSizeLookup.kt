@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class GridSpanSizeLookup(
-    val adapter: ItemAdapter,
+    val adapter: ItemAdapter<*>,
     val layoutManager: RecyclerView.LayoutManager
 ) : GridLayoutManager.SpanSizeLookup() {
     /**

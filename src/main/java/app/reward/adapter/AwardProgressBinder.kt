@@ -20,7 +20,7 @@ class AwardProgressBinder : ViewBindingItemBinder<Any, androidx.viewbinding.View
         binding.ivAward.load(item.picture)
         // A null maxNum gives a zero maximum, while the label below prints it as "null".
         binding.progressBar.maxValue = item.maxNum?.toFloat() ?: 0f
-        binding.progressBar.progressValue = item.num
+        binding.progressBar.progressValue = item.num.toFloat()
         // For example, num 3 and maxNum 10 render "3/10".
         binding.tvProgress.text = "%s/%s".format(item.num,item.maxNum)
     }

@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
     lateinit var binding: T
 
+    /** The binding, for code outside the class that runs once the view exists. */
+    fun requireBinding(): T = binding
+
     final override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

@@ -11,6 +11,9 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     lateinit var binding: T
 
+    /** The binding, for code outside the class that runs once the view exists. */
+    fun requireBinding(): T = binding
+
     open fun createBinding(): T = createViewBinding()
 
     open fun createViewBinding(): T = throw IllegalStateException("${javaClass.name} creates no view binding")

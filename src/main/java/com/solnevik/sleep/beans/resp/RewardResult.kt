@@ -18,7 +18,9 @@ data class RewardResult(
         val picture: String? = null,
         val num: Int = 0,
         /** 2 shows the dream-ball icon. */
-        val showType: Int = 0
+        val showType: Int = 0,
+        /** The count that completes this reward's progress; absent for plain rewards. */
+        val maxNum: Int? = null
     ) : Parcelable {
 
         override fun describeContents() = 0
@@ -28,13 +30,17 @@ data class RewardResult(
             parcel.writeString(picture)
             parcel.writeInt(num)
             parcel.writeInt(showType)
+            parcel.writeValue(maxNum)
         }
 
         companion object {
             @JvmField
             val CREATOR: Creator<Reward> = object : Creator<Reward> {
                 override fun createFromParcel(parcel: Parcel) =
-                    Reward(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt())
+                    Reward(
+                        parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(),
+                        parcel.readValue(Int::class.java.classLoader) as Int?
+                    )
 
                 override fun newArray(size: Int) = arrayOfNulls<Reward>(size)
             }

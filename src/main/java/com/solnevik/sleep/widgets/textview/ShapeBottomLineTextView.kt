@@ -16,6 +16,12 @@ class ShapeBottomLineTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : XLTextView(context, attrs) {
 
+    /** Sets [shapeColor], under the call form the feedback row uses. */
+    @JvmName("applyShapeColor")
+    fun setShapeColor(color: Int) {
+        shapeColor = color
+    }
+
     var shapeColor: Int = Color.parseColor("#F0E2FE")
         set(value) {
             field = value
