@@ -281,4 +281,7 @@ object DateUtils {
 
   /** The plain date format (yyyy-MM-dd) that dates from the server use. */
   @JvmField val defaultDateFormat = dateFormat
+
+  /** The date-time format (yyyy-MM-dd HH:mm:ss) under the constant name some callers use. */
+  @JvmField val DATE_TIME_FORMAT = dateTimeFormat
 }

@@ -69,6 +69,13 @@ public final class SpellOrderBinding implements a_2 {
   @NonNull
   public final RollingTextView tvPrice;
 
+  /** tvPrice and btnPay under the names the price and click runnables read. */
+  @NonNull
+  public final RollingTextView priceText;
+
+  @NonNull
+  public final ConstraintLayout payButton;
+
   @NonNull
   public final TextView tvRule;
 
@@ -92,6 +99,8 @@ public final class SpellOrderBinding implements a_2 {
     this.tvPaid = tvPaid;
     this.tvPayAmount = tvPayAmount;
     this.tvPrice = tvPrice;
+    this.priceText = tvPrice;
+    this.payButton = btnPay;
     this.tvRule = tvRule;
     this.tvYuan = tvYuan;
   }
