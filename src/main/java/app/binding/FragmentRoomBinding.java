@@ -29,6 +29,9 @@ public final class FragmentRoomBinding implements a_2 {
   @NonNull
   public final RoomView roomView;
 
+  /** The room view, which holds the lodger views, under the name the lodger removal uses. */
+  public final RoomView lodgerContainer;
+
   @NonNull
   public final View bgView;
 
@@ -36,6 +39,7 @@ public final class FragmentRoomBinding implements a_2 {
     this.rootView = rootView;
     this.btnRemoveAll = btnRemoveAll;
     this.roomView = roomView;
+    this.lodgerContainer = roomView;
     this.bgView = bgView;
   }
 

@@ -8,13 +8,13 @@ import com.solnevik.sleep.pages.visit.VisitListActivity
 import com.solnevik.sleep.widgets.AlarmClockView
 import com.solnevik.sleep.widgets.flip.ElectronicClockView
 import com.yy.mobile.rollingtextview.RollingTextView
-import io.objectbox.BoxStore
 import keyboard.KeyboardHelper
 import me.simple.view.NineGridView
 
 /**
  * The target is cast by type code, so a mismatched pair throws ClassCastException. Any code
- * outside 0 to 5 is taken as a NineGridView.
+ * outside 0 to 4 is taken as a NineGridView. (Code 5, a copy of ObjectBox's open-files check that
+ * nothing posts, is dropped.)
  */
 class ViewActionTask(private val target: Any, private val type: Int) : Runnable {
 
@@ -44,13 +44,6 @@ class ViewActionTask(private val target: Any, private val type: Int) : Runnable 
                 scheduleRefresh()
             }
             4 -> (target as ValueAnimator).apply { RollingTextView.a(this) }
-            5 -> {
-                (target as String).apply {
-                    BoxStore.C(this, true)
-                    // Cleared only after the call above has run.
-                    BoxStore.s = null
-                }
-            }
             else -> {
                 (target as NineGridView).apply {
                     // Child count is read once, so children added during the loop are not visited.

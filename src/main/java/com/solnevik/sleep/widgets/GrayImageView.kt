@@ -13,6 +13,12 @@ class GrayImageView : AppCompatImageView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
+    /** Sets [gray], under the call form the list rows use. */
+    @JvmName("applyGray")
+    fun setGray(gray: Boolean) {
+        this.gray = gray
+    }
+
     var gray: Boolean = false
         set(value) {
             field = value
