@@ -13,6 +13,11 @@ import extensions.findActivity
 abstract class BaseBindingDialog<T : ViewBinding> : BaseDialogCompat {
     lateinit var binding: T
 
+    /** The binding as the type the caller names; a wrong type fails with ClassCastException. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingAs")
+    fun <B : ViewBinding> getBinding(): B = binding as B
+
     /**
      * Returns null when the context does not lead to a BaseActivity.
      */

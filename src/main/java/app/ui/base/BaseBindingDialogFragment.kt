@@ -12,6 +12,11 @@ import compat.BaseBottomSheetCompat
 abstract class BaseBindingDialogFragment<T : ViewBinding> : BaseBottomSheetCompat() {
     lateinit var binding: T
 
+    /** The binding as the type the caller names; a wrong type fails with ClassCastException. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingAs")
+    fun <B : ViewBinding> getBinding(): B = binding as B
+
     /**
      * Same 0.7 dim as the other dialog bases.
      */

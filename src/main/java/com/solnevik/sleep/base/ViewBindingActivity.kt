@@ -11,6 +11,11 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     lateinit var binding: T
 
+    /** The binding as the type the caller names; a wrong type fails with ClassCastException. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingAs")
+    fun <B : ViewBinding> getBinding(): B = binding as B
+
     /** The binding, for code outside the class that runs once the view exists. */
     fun requireBinding(): T = binding
 
