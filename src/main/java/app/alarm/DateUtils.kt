@@ -272,4 +272,16 @@ object DateUtils {
    */
   val gmtTimeZone: TimeZone
     get() = TimeZone.getTimeZone("GMT+00:00")
+
+  /** The utils under the instance form some callers use. */
+  fun getInstance(): DateUtils = this
+
+  /** A calendar as date and time, for logs; "" for null. */
+  fun calendarToString(calendar: Calendar?): String = formatDate(calendar, dateTimeFormat)
+
+  /** The plain date format (yyyy-MM-dd) that dates from the server use. */
+  @JvmField val defaultDateFormat = dateFormat
+
+  /** The date-time format (yyyy-MM-dd HH:mm:ss) under the constant name some callers use. */
+  @JvmField val DATE_TIME_FORMAT = dateTimeFormat
 }

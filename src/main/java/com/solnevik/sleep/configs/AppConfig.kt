@@ -160,4 +160,9 @@ object AppConfig {
         @JvmName("agreeProtocolValue") get() = isAgreeProtocol()
         @JvmName("agreeProtocolSet") set(value) { setAgreeProtocol(value) }
     @get:JvmName("deviceIdValue") val deviceId: String get() = getDeviceId()
+
+    /** The config under the companion form the launcher widget reads it by. */
+    object Companion {
+        val instance: AppConfig get() = AppConfig
+    }
 }
