@@ -19,7 +19,7 @@ class ProgressAnimatorUpdater(
         progressCalendar.add(Calendar.SECOND, progress * duration.toInt())
         progressButton.progressText =
             DateUtils.formatDate(progressCalendar, DateUtils.hourMinuteFormat)
-        progressButton.setProgress(progress)
+        progressButton.progress = progress
     }
 
 }

@@ -2,11 +2,15 @@ package app.alarm;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageLongClickListener implements View.OnLongClickListener {
-    public final eg.l_2 callback;
+    public final Function1<? super String, Unit> callback;
     public final String image;
 
-    public ImageLongClickListener(eg.l_2 callback, String image) {
+    public ImageLongClickListener(Function1<? super String, Unit> callback, String image) {
         this.callback = callback;
         this.image = image;
     }
@@ -17,10 +21,10 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View view) {
-        eg.l_2 function1 = this.callback;
+        Function1<? super String, Unit> function1 = this.callback;
         String image = this.image;
         if (function1 != null) {
-            q.e_2.s0(image, "image");
+            Intrinsics.checkNotNullExpressionValue(image, "image");
             function1.invoke(image);
         }
         return false;

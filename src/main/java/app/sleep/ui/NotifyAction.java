@@ -1,17 +1,13 @@
 package app.sleep.ui;
 
-import com.blankj.utilcode.util.f_2;
-import com.solnevik.sleep.services.AutoStopService;
-import com.solnevik.sleep.services.FocusingService;
-import com.solnevik.sleep.services.SleepIngService;
+import androidx.core.app.NotificationCompat;
 
-import notification.NotificationBuilder;
+import com.blankj.utilcode.util.Utils;
 
 /**
- * Each constant configures the NotificationBuilder passed to b for its service. The argument must
- * be a NotificationBuilder, or the cast throws.
+ * Each constant configures the notification builder passed to accept for its service.
  */
-public final class NotifyAction implements f_2.b_2 {
+public final class NotifyAction implements Utils.Consumer<NotificationCompat.Builder> {
     public final int kind;
     public static final NotifyAction AUTO_STOP = new NotifyAction(0);
     public static final NotifyAction FOCUSING = new NotifyAction(1);
@@ -22,28 +18,25 @@ public final class NotifyAction implements f_2.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(NotificationCompat.Builder obj) {
         // Only 0 and 1 have their own cases. Any other kind, including SLEEPING's 2, gets the
         // sleeping text.
         switch (this.kind) {
             case 0:
-                NotificationBuilder it = (NotificationBuilder) obj;
-                AutoStopService.Companion companion = AutoStopService.companion;
-                it.setText("伴睡模式运行中...");
+                NotificationCompat.Builder it = obj;
+                it.setContentText("伴睡模式运行中...");
                 // All three kinds set the same icon; only the text differs.
-                it.notification.icon = 2131623936;
+                it.setSmallIcon(2131623936);
                 return;
             case 1:
-                NotificationBuilder it2 = (NotificationBuilder) obj;
-                FocusingService.Companion companion2 = FocusingService.companion;
-                it2.setText("专注中...");
-                it2.notification.icon = 2131623936;
+                NotificationCompat.Builder it2 = obj;
+                it2.setContentText("专注中...");
+                it2.setSmallIcon(2131623936);
                 return;
             default:
-                NotificationBuilder it3 = (NotificationBuilder) obj;
-                SleepIngService.SleepIngServiceController sleepIngServiceController = SleepIngService.controller;
-                it3.setText("睡眠中...");
-                it3.notification.icon = 2131623936;
+                NotificationCompat.Builder it3 = obj;
+                it3.setContentText("睡眠中...");
+                it3.setSmallIcon(2131623936);
                 return;
         }
     }

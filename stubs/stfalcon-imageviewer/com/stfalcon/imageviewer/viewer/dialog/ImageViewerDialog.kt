@@ -10,7 +10,9 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.stfalcon.imageviewer.loader.ImageLoader
 import com.stfalcon.imageviewer.viewer.builder.BuilderData
+import gallery.ImageGallery
 
 class ImageViewerDialog<T>(context: Context, private val data: BuilderData<T>) {
 
@@ -19,6 +21,14 @@ class ImageViewerDialog<T>(context: Context, private val data: BuilderData<T>) {
 
     @JvmField
     val a: Dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+
+    /** The app's own form of the viewer data: images, loader, start position and the flag of [BuilderData.d]. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(context: Context, gallery: ImageGallery<T>) : this(
+        context,
+        BuilderData(gallery.images, (gallery.callback ?: ImageLoader<String> { _, _ -> }) as ImageLoader<T>)
+            .apply { b = gallery.position; d = gallery.enabled }
+    )
 
     init {
         val pager = ViewPager2(context)

@@ -23,6 +23,7 @@ data class User(
     @get:JvmName("getIsVip") val isVip: Boolean = false,
     @get:JvmName("getIsForeverVip") val isForeverVip: Boolean = false,
     val vipExpirationTime: String? = null,
+    val vip_type: Int = 0,
     @get:JvmName("getIsVisitorsLogin") val isVisitorsLogin: Boolean = false,
     @get:JvmName("getIsPhone") var isPhone: Boolean = false,
     val phone: String? = null,
