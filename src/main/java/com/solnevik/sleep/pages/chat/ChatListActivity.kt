@@ -125,7 +125,7 @@ class ChatListActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>()
 
     private fun showEmptyState() {
         // The hint view may be absent from the empty layout, and then the text is not set.
-        val hint = stateView.getEmptyState().findView(R.id.empty_hint) as TextView?
+        val hint = stateView.getEmptyState().findView<TextView>(R.id.empty_hint)
         hint?.text = "暂无小纸条消息，赶快去传递小纸条吧！"
     }
 

@@ -47,7 +47,7 @@ import ext.valueOrDefault
 import launcher.ActivityLauncher
 import org.greenrobot.eventbus.EventBus
 import app.alarm.UserSession
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import tracking.trackPageEvent
 import uiext.dp2px
 import uiext.loadRoundImage

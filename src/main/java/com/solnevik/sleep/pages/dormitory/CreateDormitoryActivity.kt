@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.dormitory
 
-import account.UserCache
+import cache.UserCache
 import adapters.AddTagItemBinder
 import android.annotation.SuppressLint
 import android.content.Context

@@ -51,7 +51,7 @@ import com.solnevik.sleep.pages.store.StoreActivity
 import com.solnevik.sleep.pages.visit.VisitListActivity
 import com.solnevik.sleep.pages.visit.dialogs.CatMenuDialog
 import app.touch.StatusBarUtils
-import com.solnevik.sleep.utils.UserCache
+import cache.UserCache
 import com.solnevik.sleep.utils.gone
 import com.solnevik.sleep.utils.logE
 import com.solnevik.sleep.utils.toast

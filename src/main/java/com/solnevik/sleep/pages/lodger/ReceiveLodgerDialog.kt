@@ -11,7 +11,7 @@ import com.solnevik.sleep.beans.resp.GuestResult
 import com.solnevik.sleep.beans.resp.RewardResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.ReceiveLodgerBinding
-import dialog.BaseDialog
+import com.solnevik.sleep.dialogs.BaseDialog
 import java.net.URL
 import svga.SvgaCallback
 import util.setOnClick

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode
 import spans.SpanBuilder
 import startup.PageSetup
 import utils.DateHelper
-import utils.UserCache
+import cache.UserCache
 import views.gone
 import views.setSafeSingleClick
 import views.setSingleClick

@@ -24,8 +24,8 @@ import itembinder.SystemMsgItemBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.alarm.UserSession
-import state.StateView
-import stateview.StateViewConfig
+import stateview.StateView
+import stateconfig.StateViewConfig
 import app.touch.StatusBarUtils
 
 @SuppressLint("NotifyDataSetChanged")

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import app.touch.StatusBarUtils
 
 class DreamlandRecordListActivity : com.solnevik.sleep.base.LoadingActivity<DreamlandRecordListBinding>() {

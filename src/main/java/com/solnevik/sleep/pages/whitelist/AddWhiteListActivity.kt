@@ -13,7 +13,7 @@ import app.binding.SearchFormBinding
 import dialog.VipDialog
 import events.EventBusHelper
 import spans.SpanTextBuilder
-import state.StateViewConfig
+import stateconfig.StateViewConfig
 import stateview.StateView
 import app.touch.StatusBarUtils
 import app.alarm.UserSession

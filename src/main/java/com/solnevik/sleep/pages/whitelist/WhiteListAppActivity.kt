@@ -27,7 +27,7 @@ import kotlinx.serialization.decodeFromString
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import state.StateViewConfig
+import stateconfig.StateViewConfig
 import app.touch.StatusBarUtils
 import text.SpanTextBuilder
 import app.util.ViewUtils

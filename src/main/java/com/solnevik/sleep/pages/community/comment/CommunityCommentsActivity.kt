@@ -29,7 +29,7 @@ import keyboard.KeyboardHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import launcher.ActivityLauncher
-import stateview.StateViewFactory
+import stateconfig.StateViewConfig
 import app.touch.StatusBarUtils
 import utils.DensityUtils
 import app.util.ViewUtils
@@ -40,7 +40,7 @@ import app.util.ViewUtils
 class CommunityCommentsActivity : ViewBindingActivity<ActivityCommunityCommentsBinding>() {
 
     private val stateView by lazy {
-        StateViewFactory.StateViewConfig().apply {
+        StateViewConfig.Builder().apply {
             setLoadingLayout(2131493456)
             setEmptyLayout(2131493471)
         }.build(binding.refreshLayout)

@@ -22,7 +22,7 @@ import extensions.show
 import extensions.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import app.touch.StatusBarUtils
 import util.DensityUtils
 

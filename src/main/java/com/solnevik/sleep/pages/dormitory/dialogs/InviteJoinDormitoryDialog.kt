@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import basedialog.BaseDialog
+import com.solnevik.sleep.dialogs.BaseDialog
 import bindingutil.ViewLookup
 import com.bumptech.glide.Glide
 import com.umeng.socialize.bean.SHARE_MEDIA

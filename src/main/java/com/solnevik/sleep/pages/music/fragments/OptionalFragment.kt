@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import state.StateViewConfig
+import stateconfig.StateViewConfig
 import app.alarm.UserSession
 import app.util.ViewUtils
 

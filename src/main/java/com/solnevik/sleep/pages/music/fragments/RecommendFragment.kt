@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import app.alarm.UserSession
 import utils.toast
 

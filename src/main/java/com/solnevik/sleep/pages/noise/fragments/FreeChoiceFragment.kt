@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.ThreadMode
 import app.whitenoise.WhiteNoisePlaylist
-import statelayout.StateViewConfig
+import stateconfig.StateViewConfig
 import app.alarm.UserSession
 import app.util.ViewUtils
 import viewbinding.ViewBinding

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pagestate.StateViewConfig
+import stateconfig.StateViewConfig
 import stateview.StateView
 import app.util.ViewUtils
 import utils.dismissLoading

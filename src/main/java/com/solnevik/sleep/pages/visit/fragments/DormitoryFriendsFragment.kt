@@ -34,7 +34,7 @@ import kotlinx.serialization.decodeFromString
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import text.SpanTextBuilder
 import app.util.ViewUtils
 
