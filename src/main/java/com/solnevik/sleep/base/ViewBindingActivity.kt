@@ -53,6 +53,15 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun getActivityContext(): Context = this
 
+    // The same activity under the property and function names other pages read.
+    val activity: ViewBindingActivity<T> @JvmName("activityValue") get() = this
+
+    val activityContext: Context @JvmName("activityContextValue") get() = this
+
+    fun hostActivity(): ViewBindingActivity<T> = this
+
+    fun currentActivity(): ViewBindingActivity<T> = this
+
     fun dismissLoadingActivity() = dismissLoading()
 }
 
