@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import app.touch.ImageLoadHelper
 import app.util.ViewUtils
 import com.blankj.utilcode.util.PermissionUtils
+import com.solnevik.sleep.pages.target.SetTargetNewActivity
 import density.DensityUtils
 
 fun View?.appear() = ViewUtils.visible(this)
@@ -304,3 +305,6 @@ fun DialogFragment?.show(manager: FragmentManager?, tag: String? = null) = ViewU
 
 @JvmName("showWith")
 fun show(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)
+
+/** An event item of type 3 opens the sleep target page. */
+fun Context.openActivityTarget() = SetTargetNewActivity.start(this, false)
