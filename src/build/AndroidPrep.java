@@ -86,6 +86,9 @@ public final class AndroidPrep {
     writeIdsOverlay(scan, idsRes.resolve("values/ids.xml"));
     resDirs.add(idsRes);
 
+    // Packages of library code copied into the tree, whose classes read their own R.
+    for (String p : o.getOrDefault("extraR", "").split(",")) if (!p.isEmpty()) packages.add(p);
+
     List<String> cmd = new ArrayList<>(List.of(o.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
         "--auto-add-overlay", "--no-version-vectors",
         "-M", o.get("manifest"), "-I", o.get("framework"), "-S", o.get("res")));

@@ -70,7 +70,6 @@ typealias ActivitySetTargetNewBinding = com.solnevik.sleep.databinding.ActivityS
 typealias ActivitySettingBinding = com.solnevik.sleep.databinding.ActivitySettingBinding
 typealias ActivitySleepTaskCustomPreviewBinding = com.solnevik.sleep.databinding.ActivitySleepTaskCustomPreviewBinding
 typealias ActivitySystemMsgBinding = com.solnevik.sleep.databinding.ActivitySystemMsgBinding
-typealias ActivityVerifyCodeBinding = com.solnevik.sleep.databinding.ActivityVerifyCodeBinding
 typealias ActivityVisitorHistoryBinding = com.solnevik.sleep.databinding.ActivityVisitorHistoryBinding
 typealias ActivityWhiteListAppBinding = com.solnevik.sleep.databinding.ActivityWhiteListAppBinding
 typealias BuyFocusCardBinding = com.solnevik.sleep.databinding.BuyFocusCardBinding

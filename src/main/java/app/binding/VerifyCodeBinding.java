@@ -31,6 +31,9 @@ public final class VerifyCodeBinding implements a_2 {
   public final TextView btnHelp;
 
   @NonNull
+  public final ConstraintLayout layout;
+
+  @NonNull
   public final VerCodeEditText codeInput;
 
   @NonNull
@@ -39,10 +42,11 @@ public final class VerifyCodeBinding implements a_2 {
   @NonNull
   public final TextView tvTip;
 
-  private VerifyCodeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGetCode, @NonNull TextView btnHelp, @NonNull VerCodeEditText codeInput, @NonNull ImageView ivBack, @NonNull TextView tvTip) {
+  public VerifyCodeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGetCode, @NonNull TextView btnHelp, @NonNull ConstraintLayout layout, @NonNull VerCodeEditText codeInput, @NonNull ImageView ivBack, @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.btnGetCode = btnGetCode;
     this.btnHelp = btnHelp;
+    this.layout = layout;
     this.codeInput = codeInput;
     this.ivBack = ivBack;
     this.tvTip = tvTip;
@@ -85,6 +89,12 @@ public final class VerifyCodeBinding implements a_2 {
         break missingId;
       }
 
+      id = R.id.view_6653;
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
       id = R.id.codeInput;
       VerCodeEditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
@@ -103,7 +113,7 @@ public final class VerifyCodeBinding implements a_2 {
         break missingId;
       }
 
-      return new VerifyCodeBinding((ConstraintLayout) rootView, btnGetCode, btnHelp, codeInput, ivBack, tvTip);
+      return new VerifyCodeBinding((ConstraintLayout) rootView, btnGetCode, btnHelp, layout, codeInput, ivBack, tvTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

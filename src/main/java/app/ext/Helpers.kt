@@ -29,6 +29,9 @@ fun TextView?.setColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, c
 @JvmName("setColorHexOf")
 fun setColorHex(view: TextView?, colorHex: String?) = ViewUtils.setTextColorHex(view, colorHex)
 
+/** The code button's text colour for its state ("#6F594C" ready, "#C1BFB8" counting down). */
+fun TextView?.setSolidColor(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
+
 fun View?.show() = ViewUtils.visible(this)
 
 @JvmName("showView")

@@ -36,21 +36,26 @@ public final class ActivityWebBinding implements ViewBinding {
   public final ImageView titleBarBack;
 
   @NonNull
-  public final TextView titleBarTitle;
+  public final TextView titleText;
 
   @NonNull
   public final FrameLayout webContainer;
 
+  /** The root, under the name the page reads. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   private ActivityWebBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentView, @NonNull ImageView ivTop,
       @NonNull ConstraintLayout titleBar, @NonNull ImageView titleBarBack,
-      @NonNull TextView titleBarTitle, @NonNull FrameLayout webContainer) {
+      @NonNull TextView titleText, @NonNull FrameLayout webContainer) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.contentView = contentView;
     this.ivTop = ivTop;
     this.titleBar = titleBar;
     this.titleBarBack = titleBarBack;
-    this.titleBarTitle = titleBarTitle;
+    this.titleText = titleText;
     this.webContainer = webContainer;
   }
 
@@ -109,9 +114,9 @@ public final class ActivityWebBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleBarTitle;
-      TextView titleBarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (titleBarTitle == null) {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -123,7 +128,7 @@ public final class ActivityWebBinding implements ViewBinding {
 
       // This cast requires the layout's root element to be a ConstraintLayout.
       return new ActivityWebBinding((ConstraintLayout) rootView, contentView, ivTop, titleBar,
-          titleBarBack, titleBarTitle, webContainer);
+          titleBarBack, titleText, webContainer);
     }
     // id is left at the failed lookup, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

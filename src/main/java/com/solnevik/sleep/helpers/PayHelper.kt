@@ -110,6 +110,6 @@ object PayHelper {
         }
     }
 
-    fun pay(activity: Activity, order: CreateOrderResult, onFailed: () -> Unit, onSuccess: () -> Unit) =
-        startPay(activity, order, onFailed, onSuccess = onSuccess)
+    fun pay(activity: Activity, order: CreateOrderResult, onFailed: () -> Unit, onCancel: () -> Unit = {}, onSuccess: () -> Unit) =
+        startPay(activity, order, onFailed, onCancel, onSuccess)
 }

@@ -93,7 +93,7 @@ class LoginActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
         @JvmStatic
         fun showAlertDialog(dialog: CommonAlertDialog, activity: LoginActivity, onAgree: () -> Unit) {
             dialog.setTitle("小提示")
-            SpanUtils.with(dialog.contentBinding.tvContent)
+            SpanUtils.with(dialog.contentBinding.firstText)
                 .append("需要先阅读并同意")
                 .setForegroundColor(Color.parseColor("#6F594C"))
                 .append("《隐私协议》")

@@ -43,6 +43,7 @@ import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
+import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.web.web.NiceWebView
 import databinding.ActivityWebBinding
 import imaging.ImageFileSaver
@@ -371,7 +372,7 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     // Refreshes the user after a delay, then runs the block
     private fun refreshUser(block: () -> Unit = {}) {
         Handler(Looper.getMainLooper()).postDelayed({
-            UserSession.refreshUser { block() }
+            Repo.refreshUser { block() }
         }, 2500)
     }
 
