@@ -18,4 +18,12 @@ object ViewBindings {
     @JvmStatic
     fun adapt(textView: TextView) =
         TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
+
+    /** The drawable a lodger's check-in config names (0, no image, when the app has none by that name). */
+    @JvmStatic
+    fun configImageRes(configName: String?): Int {
+        if (configName.isNullOrEmpty()) return 0
+        val context = com.solnevik.sleep.App.context
+        return context.resources.getIdentifier(configName, "drawable", context.packageName)
+    }
 }

@@ -16,4 +16,7 @@ object b_2 {
 
     @JvmStatic
     fun p1(context: Context): ImageLoader = Coil.imageLoader(context)
+
+    /** The drawable of a lodger's check-in config, see ViewBindings.configImageRes. */
+    fun c1(configName: String?): Int = ViewBindings.configImageRes(configName)
 }

@@ -10,6 +10,6 @@ class HostelTimer(private val activity: DreamHostelActivity) : CountDownTimer(50
     override fun onTick(rest: Long) {}
 
     override fun onFinish() {
-        activity.requireBinding().hostelView.onCountdownFinished()
+        activity.requireBinding().hallView.goneCatTip()
     }
 }

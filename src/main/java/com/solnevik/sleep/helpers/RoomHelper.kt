@@ -7,7 +7,7 @@ object RoomHelper {
     /**
      * Computed once on first read, then cached; lazy is synchronized by default.
      */
-    private val aspectRatio
+    val aspectRatio
             by lazy(
                 AspectRatioInitializer
             )
@@ -15,7 +15,7 @@ object RoomHelper {
     /**
      * Reading roomW or roomH before assignment throws IllegalStateException.
      */
-    var roomW: Int by Delegates.notNull()
+    var roomW2: Int by Delegates.notNull()
 
-    var roomH: Int by Delegates.notNull()
+    var roomH2: Int by Delegates.notNull()
 }

@@ -44,11 +44,11 @@ import app.alarm.UserSession
 import java.util.Random
 
 class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
-    private var decorDialog: DecorDialog? = null
+    var decorDialog: DecorDialog? = null
 
 
     private val roomIdLazy = lazy { roomResult?.id }
-    private val roomId by roomIdLazy
+    val roomId by roomIdLazy
     private val showDecorLazy = lazy { arguments?.getBoolean(EXTRA_SHOW_DECOR, false) ?: false }
     private val ktJson = Json { ignoreUnknownKeys = true }
 
@@ -61,7 +61,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
     var roomResult: RoomResult? = null
     private val showDecor by showDecorLazy
 
-    private fun bindViews() {
+    fun bindViews() {
         binding.roomView.apply {
             editorModel = false
             onLodgerClick = { lodger ->
@@ -299,7 +299,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
         }
     }
 
-    private fun loadDataIfNeeded() {
+    fun loadDataIfNeeded() {
         if (roomId.isNullOrEmpty()) {
             return
         }
@@ -316,7 +316,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
     }
 
 
-    private fun postRoomDecor(isVip: Boolean, saveJson: String, onKill: () -> Unit) {
+    fun postRoomDecor(isVip: Boolean, saveJson: String, onKill: () -> Unit) {
 
         roomResult ?: return
         val json: RoomEntity = Json.decodeFromString<RoomEntity>(saveJson)
@@ -362,13 +362,13 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
         NetHelper.reportError(it)
     }.getOrDefault("")
 
-    private fun hideRemoveAllButton() {
+    fun hideRemoveAllButton() {
         decorDialog?.dismiss()
         binding.btnRemoveAll.visibility = View.GONE
     }
 
 
-    private fun showGiftBadDialogOnce() {
+    fun showGiftBadDialogOnce() {
         if (UserSession.requireVip()==true){
             return
         }

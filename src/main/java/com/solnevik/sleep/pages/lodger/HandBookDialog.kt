@@ -18,6 +18,8 @@ import com.solnevik.sleep.ktx.launchWithLoadingFragment
  * created.
  */
 class HandBookDialog : BaseBindingDialogFragment<HandBookBinding>() {
+    var onItemSelected: (() -> Unit)? = null
+
     override fun getHeightRatio(): Float {
        return 0.8f
     }

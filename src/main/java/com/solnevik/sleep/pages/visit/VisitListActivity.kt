@@ -149,7 +149,7 @@ class VisitListActivity : ViewBindingActivity<VisitListBinding>() {
      * Valid indexes are 0 to 2. Any other index highlights no indicator but still reports the else
      * label.
      */
-    private fun selectTab(index: Int) {
+    fun selectTab(index: Int) {
         // 更新指示器选中状态
         indicatorViews.forEachIndexed { idx, view ->
             if (idx == index) {

@@ -112,7 +112,7 @@ class LodgerView : FrameLayout {
             object : CountDownTimer(totalCountTime, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     calendar = Calendar.getInstance()
-                    calendar.timeZone = DateUtils.getGmtTimeZone()
+                    calendar.timeZone = DateUtils.gmtTimeZone
                     progressBar.let {
                         it.max = (endCalendar.timeInMillis - startCalendar.timeInMillis)
                         it.min = 0

@@ -29,7 +29,7 @@ import ui.sticker.StickerBottomComparator
 import app.util.ViewUtils
 
 @SuppressLint("ClickableViewAccessibility")
-class RoomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class RoomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ViewGroup(context, attrs, defStyleAttr) {
 
     private val ktJson = Json { ignoreUnknownKeys = true }
@@ -312,7 +312,7 @@ class RoomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val heightSize = (widthSize / RoomHelper.aspectRatio.value.toFloat()).toInt()
+        val heightSize = (widthSize / RoomHelper.aspectRatio).toInt()
         setMeasuredDimension(widthSize, heightSize)
         RoomHelper.roomW2 = widthSize
         RoomHelper.roomH2 = heightSize

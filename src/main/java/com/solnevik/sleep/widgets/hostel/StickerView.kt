@@ -41,12 +41,12 @@ class StickerView : SVGAImageView {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // With no entity, the view measures as a normal image view.
         val stickerItem = entity ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val w = RoomHelper.getRoomW2()
+        val w = RoomHelper.roomW2
         val dW = stickerItem.width
         // Sizes are in units of a 1125x2436 canvas, scaled to the room. A width of 225 in a 1080
         // px room gives 216 px.
         val resultW = (dW * w / 1125).toInt()
-        val h = RoomHelper.getRoomH2()
+        val h = RoomHelper.roomH2
         val dH = stickerItem.height
         val resultH = (dH * h / 2436).toInt()
         setMeasuredDimension(resultW, resultH)

@@ -54,10 +54,10 @@ class StickerWrapper(context: Context, val entity: StickerEntity) : FrameLayout(
     }
 
     fun updatePosition() {
-        val roomW = RoomHelper.getRoomW2()
+        val roomW = RoomHelper.roomW2
         // px and py are in units of a 1125x2436 canvas. px 375 in a 1080 px room gives x 360.
         val realX = (entity.px * roomW / 1125).toInt()
-        val roomH = RoomHelper.getRoomH2()
+        val roomH = RoomHelper.roomH2
         val realY = (entity.py * roomH / 2436).toInt()
         // The box is shifted up by 12dp at both top and bottom, so its height stays
         // measuredHeight. Call this only after measuring.

@@ -56,7 +56,7 @@ class DecorDialog : BaseFragmentCompat() {
      * items backs the adapter and is changed in place; every change must be followed by
      * notifyDataSetChanged.
      */
-    private val categories = mutableListOf<DecorResult>()
+    val categories = mutableListOf<DecorResult>()
     private val items = mutableListOf<DecorResult.DetailsData>()
     private val adapter = MultiTypeAdapter(items)
 
@@ -86,7 +86,7 @@ class DecorDialog : BaseFragmentCompat() {
     /**
      * Drops entries whose canClick() is now false, then redraws and updates the empty view.
      */
-    private fun refreshItems() {
+    fun refreshItems() {
         val itemsReal = items.filter { it.canClick() }
 
         items.clear()
@@ -99,7 +99,7 @@ class DecorDialog : BaseFragmentCompat() {
      * Returning from the lambda only skips the rest of this category. Later categories with the
      * same id are still decremented.
      */
-    private fun removeUsedByCode(code: String) {
+    fun removeUsedByCode(code: String) {
         categories.forEachIndexed { index, result ->
             result.detailsData.firstOrNull { it.id == code }?.let {
                 it.removeUseNum()
