@@ -227,3 +227,6 @@ fun DialogFragment?.show(manager: FragmentManager?, tag: String? = null) = ViewU
 
 @JvmName("showWith")
 fun show(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)
+
+/** Runs block with this value and returns its result (the same as let, under the name one caller uses). */
+inline fun <T, R> T.asState(block: (T) -> R): R = block(this)

@@ -24,6 +24,14 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : BaseBottomSheetCompa
         return 0.7f
     }
 
+    /** The sheet's height as a share of the screen's; 0 keeps its content's height. */
+    open fun getHeightRatio(): Float = 0f
+
+    override fun getDialogHeight(): Int {
+        val ratio = getHeightRatio()
+        return if (ratio > 0f) (resources.displayMetrics.heightPixels * ratio).toInt() else super.getDialogHeight()
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

@@ -355,4 +355,32 @@ object ThinkingHelper {
     fun trackEnter(name: String, value: Any?) = track(name, value)
 
     fun trackEvent(name: String, obj: JSONObject) = track(name, obj)
+
+    /** This helper, for the callers that reach it through instance. */
+    val instance: ThinkingHelper get() = this
+
+    /** runSafely under the name the page callers use. */
+    fun trackWithTry(block: ThinkingHelper.() -> Unit) = runSafely(block)
+
+    /**
+     * 房客名单
+     * @param action 展现 / 入住
+     * @param guestNum 名单上的客人数
+     * @param name 入住的客人
+     */
+    fun trackGuestList(action: String, guestNum: Int = 0, name: String = "") =
+        track("guest_list", jsonObjectOf("action" to action, "guest_num" to guestNum, "guest_name" to name))
+
+    /**
+     * 收取住客奖励
+     * @param action 收取 / 收取全部
+     */
+    fun trackGuestAward(action: String, guestName: String, tipNum: Int, goldNum: Int, rewardNum: Int) =
+        track(
+            "guest_award",
+            jsonObjectOf(
+                "action" to action, "guest_name" to guestName, "tip_num" to tipNum,
+                "gold_num" to goldNum, "reward_num" to rewardNum
+            )
+        )
 }

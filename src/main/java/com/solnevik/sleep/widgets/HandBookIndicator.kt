@@ -102,4 +102,16 @@ class HandBookIndicator : RecyclerView {
             }
         }
     }
+
+    /** Keeps this strip and the pager on the same page: a tapped tab turns the pager, a turned page checks its tab. */
+    fun bindViewPager2(viewPager: androidx.viewpager2.widget.ViewPager2) {
+        onItemClick = { viewPager.currentItem = it }
+        viewPager.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                checkedPosition = position
+                adapter.notifyDataSetChanged()
+                smoothScrollToPosition(position.coerceAtMost((adapter.itemCount - 1).coerceAtLeast(0)))
+            }
+        })
+    }
 }

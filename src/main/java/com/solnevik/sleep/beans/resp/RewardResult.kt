@@ -20,7 +20,9 @@ data class RewardResult(
         /** 2 shows the dream-ball icon. */
         val showType: Int = 0,
         /** The count that completes this reward's progress; absent for plain rewards. */
-        val maxNum: Int? = null
+        val maxNum: Int? = null,
+        /** The kind of reward, "TIP" or "GOLD" for the inn's coins. */
+        val id: String? = null
     ) : Parcelable {
 
         override fun describeContents() = 0
@@ -31,6 +33,7 @@ data class RewardResult(
             parcel.writeInt(num)
             parcel.writeInt(showType)
             parcel.writeValue(maxNum)
+            parcel.writeString(id)
         }
 
         companion object {
@@ -39,7 +42,7 @@ data class RewardResult(
                 override fun createFromParcel(parcel: Parcel) =
                     Reward(
                         parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(),
-                        parcel.readValue(Int::class.java.classLoader) as Int?
+                        parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readString()
                     )
 
                 override fun newArray(size: Int) = arrayOfNulls<Reward>(size)

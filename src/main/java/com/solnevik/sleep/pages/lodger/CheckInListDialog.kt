@@ -54,8 +54,8 @@ class CheckInListDialog: BaseBindingDialogFragment<ImageRecyclerPanelBinding>() 
     private val adapter = f_2(items).apply {
         // Items mixes three types, each paired with a binder here: EmptyCheckInList,
         // LodgerQueueResult and the String nap entry.
-        i(EmptyCheckInList::class.java, MultiItemBinder(6))
-        i(LodgerQueueResult::class.java, CheckInItemBinder().apply {
+        register(EmptyCheckInList::class.java, MultiItemBinder(6))
+        register(LodgerQueueResult::class.java, CheckInItemBinder().apply {
             onCheckIn = { item, index ->
                 //入住某位客人
                 val currentBody = QueueIdBody(item.id)
@@ -71,8 +71,8 @@ class CheckInListDialog: BaseBindingDialogFragment<ImageRecyclerPanelBinding>() 
                 })
             }
         })
-        i(String::class.java, CheckInNapItemBinder().apply {
-            onGoNapAction = {
+        register(String::class.java, CheckInNapItemBinder().apply {
+            onGoNap = {
                 TrackHelper.onEvent("List.stay.Rest")
                 EventBusHelper.post(SwitchMainPageEvent(1))
                 this@CheckInListDialog.dismiss()
@@ -97,7 +97,7 @@ class CheckInListDialog: BaseBindingDialogFragment<ImageRecyclerPanelBinding>() 
             listView.layoutManager = LinearLayoutManager(context)
             listView.adapter = adapter
 
-            ViewUtils.click(ivClose) {
+            ViewUtils.click(imageView) {
                 dismiss()
             }
         }

@@ -13,7 +13,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.ReceiveLodgerBinding
 import dialog.BaseDialog
 import java.net.URL
-import svga.SvgaCallback
+import com.solnevik.sleep.pages.lodger.ReceiveLodgerSvgaCallback as SvgaCallback
 import util.setOnClick
 
 class ReceiveLodgerDialog(context: Context) : BaseDialog(context) {

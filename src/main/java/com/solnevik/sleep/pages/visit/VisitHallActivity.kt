@@ -234,7 +234,7 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
 
             // 设置房间选择回调
             dialog.onRoomSelected = { _, position ->
-                val context = context
+                val context = this@VisitHallActivity
                 hallResult?.let { data ->
                     // 创建VisitRoomActivity的Intent
                     val intent = Intent(context, VisitRoomActivity::class.java)
@@ -254,7 +254,7 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
 
         //打开用户信息
         binding.boardContent.setSingleClick {
-            val dialog = UserDialog(context)
+            val dialog = UserDialog(this@VisitHallActivity)
             dialog.show()
             TrackHelper.track("U.Information.Show", mapOf("Enter" to "串门"))
             //不显示拜访按钮
@@ -265,7 +265,7 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
                 val focus = it.isFocus
                 dialog.setData(
                     DormitoryMainResult.UserData(
-                        userId = it.userId,
+                        id = it.userId,
                         nickName = it.nickName,
                         headimgurl = it.headimgurl,
                         pictureFrame = it.pictureFrame,
@@ -372,9 +372,9 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
             // Stored before the views update, so the click handlers see the loaded data.
             hallResult = bean
 
-            binding.avatarView.loadAvatar(bean.headimgurl)
+            binding.avatarView.loadAvatar(bean.headimgurl, 0, 0)
             binding.avatarView.borderUrl = bean.pictureFrame
-            binding.avatarView.medalUrl = bean.titlePicture
+            binding.avatarView.setMedalUrl(bean.titlePicture)
             binding.tvNickname.text = bean.nickName
             binding.tvId.text = "ID:${bean.userId}"
             binding.tvLv.text = "Lv.${bean.level}"
@@ -389,12 +389,12 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
             //添加模特
             binding.hallView.addPersonView(bean.myClothesData ?: emptyList())
             //添加猫咪
-            binding.hallView.addCatViews(bean.catClothesData ?: emptyList())
+            binding.hallView.applyCat(bean.catClothesData ?: emptyList())
 
             //添加罐子
             val receiveTip = bean.receiveTip
             // `%s` formats a null outputNum as "null". For example, 30 gives "30/小时".
-            binding.hallView.tipJarText = String.format("%s/小时", receiveTip?.outputNum)
+            binding.hallView.setTipJarText(String.format("%s/小时", receiveTip?.outputNum))
             // post runs the runnable on a later main-thread pass, after the views added above.
             binding.hallView.post(SleepDispatchRunnable(binding, 2))
             //loading
@@ -411,7 +411,7 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
                 }
                 // Null data ends here and leaves lodgerQueue unchanged.
                 val data = result.data ?: return@launchWithLoadingActivity
-                binding.hallView.lodgerQueue = data
+                binding.hallView.setLodgerQueue(data)
             }
         }
 
