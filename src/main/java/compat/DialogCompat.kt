@@ -56,4 +56,5 @@ open class BaseBottomSheetCompat : BottomSheetDialogFragment() {
 
 typealias BaseSheetDialogCompat = BaseBottomSheetCompat
 
-typealias BaseFragmentCompat = Fragment
+// The base of app.ui.base.BaseBindingFragment, whose subclasses are all dialogs shown with show(manager).
+typealias BaseFragmentCompat = BaseBottomSheetCompat

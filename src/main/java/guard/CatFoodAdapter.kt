@@ -10,11 +10,11 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.GuardDataResult
 import app.binding.DetailPageBinding
 
-class CatFoodAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class CatFoodAdapter : ViewBindingItemBinder<GuardDataResult.CatFood, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
         DetailPageBinding.inflate(inflater, parent)
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: GuardDataResult.CatFood) {
         binding as DetailPageBinding
         item as GuardDataResult.CatFood
         binding.ivItem.load(item.picture)

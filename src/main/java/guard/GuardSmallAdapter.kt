@@ -11,11 +11,11 @@ import com.solnevik.sleep.beans.resp.GuardDataResult
 import app.binding.DetailPageBinding
 import utils.setTextColorHex
 
-class GuardSmallAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class GuardSmallAdapter : ViewBindingItemBinder<GuardDataResult.GuardData, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
         DetailPageBinding.inflate(inflater, parent)
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: GuardDataResult.GuardData) {
         binding as DetailPageBinding
         item as GuardDataResult.GuardData
         binding.ivItem.load(item.picture)

@@ -88,3 +88,18 @@ fun Activity.launchWithLoading(showLoading: Boolean = true, block: suspend Corou
 
 fun Fragment.launchWithLoading(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
     launchWithLoadingFragment(showLoading = showLoading, block = block)
+
+/**
+ * Runs block in the fragment's scope without a loading dialog; an exception ends it and is only
+ * reported (logged), not shown.
+ */
+fun Fragment.launchLog(block: suspend CoroutineScope.() -> Unit): Job =
+    lifecycleScope.launch {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            NetHelper.reportError(e)
+        }
+    }

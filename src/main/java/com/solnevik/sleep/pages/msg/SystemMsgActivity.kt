@@ -55,12 +55,12 @@ class SystemMsgActivity : ViewBindingActivity<ActivitySystemMsgBinding>() {
         TrackHelper.onEvent("SM.Message.Show")
         SystemMsgItemBinder().apply {
             onItemClick = { data, _ ->
-                VisitHallActivity.start(activity, data.userId, "系统消息")
+                VisitHallActivity.start(this@SystemMsgActivity, data.userId, "系统消息")
             }
         }.let { adapter.register(MsgResult.DetailsData::class.java, it) }
 
         binding.recycler.run {
-            layoutManager = LinearLayoutManager(activity)
+            layoutManager = LinearLayoutManager(this@SystemMsgActivity)
             adapter = this@SystemMsgActivity.adapter
         }
 

@@ -11,14 +11,14 @@ import app.binding.VisitItemBinding
 import extensions.onClick
 import app.ui.base.BindingViewHolder
 
-class VisitItemBinder : ViewBindingItemBinder<Any, VisitItemBinding>() {
+class VisitItemBinder : ViewBindingItemBinder<DormitoryMainResult.UserData, VisitItemBinding>() {
     var onItemClick : ((DormitoryMainResult.UserData, Int)->Unit)? = null
     var onFollowClick : ((DormitoryMainResult.UserData)->Unit)? = null
 
     override fun onBindViewHolder(
         holder: BindingViewHolder,
         binding: VisitItemBinding,
-        item: Any
+        item: DormitoryMainResult.UserData
     ) {
         val data = item as DormitoryMainResult.UserData
         binding.tvName.text = data.nickName

@@ -30,8 +30,8 @@ class CatInfoDialog: BaseBindingDialogFragment<CatInfoDialogBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val guards = ArrayList<GuardDataResult.GuardData>()
-    private val adapter = MultiTypeAdapter(guards)
+    val guards = ArrayList<GuardDataResult.GuardData>()
+    val adapter = MultiTypeAdapter(guards)
 
     override fun createBinding(
         inflater: LayoutInflater,

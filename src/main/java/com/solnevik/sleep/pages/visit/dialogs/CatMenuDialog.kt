@@ -98,7 +98,7 @@ class CatMenuDialog : BaseBindingFragment<androidx.viewbinding.ViewBinding>() {
                 itemClickListener = { item, _ ->
                     if (item.num <= 0) {
                         // With no items left, opens the store instead of calling the use API.
-                        StoreActivity.start(requireContext(), tab = 2)
+                        StoreActivity.start(requireContext(), pageIndex = 2)
                     } else {
                         val body = IdBody(item.itmesId)
                         launchLog {
@@ -127,7 +127,7 @@ class CatMenuDialog : BaseBindingFragment<androidx.viewbinding.ViewBinding>() {
             CatFoodAdapter().apply {
                 itemClickListener = { item, _ ->
                     if (item.num <= 0) {
-                        StoreActivity.start(requireContext(), tab = 2)
+                        StoreActivity.start(requireContext(), pageIndex = 2)
                     } else {
                         val body = IdBody(item.itmesId)
                         launchLog {

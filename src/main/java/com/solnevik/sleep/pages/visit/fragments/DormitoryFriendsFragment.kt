@@ -39,7 +39,7 @@ import text.SpanTextBuilder
 import app.util.ViewUtils
 
 @SuppressLint("NotifyDataSetChanged")
-class DormitoryFriendsFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {
+class DormitoryFriendsFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
 
     private var page = 1
     private val userList = arrayListOf<DormitoryMainResult.UserData>()
@@ -70,7 +70,7 @@ class DormitoryFriendsFragment : BaseBindingPageFragment<androidx.viewbinding.Vi
         EventBusHelper.register(EventBus.getDefault(), this)
         ThinkingHelper.trackPage("同寝好友列表", null)
         adapter.register(VisitItemBinder().also {
-            it.onUserClick = { item, _ ->
+            it.itemClickListener = { item, _ ->
                 showUserDialog(item, "关注列表")
             }
             it.onItemClick = { item, position ->

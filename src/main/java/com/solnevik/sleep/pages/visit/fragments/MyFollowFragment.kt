@@ -73,7 +73,7 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
                 if (str.isNullOrEmpty()) {
                     userInfo = null
                 } else {
-                    userInfo = NetHelper.KTJson.toJsonObject<User>(str)
+                    userInfo = NetHelper.fromJson<User>(str)
                     UserSession.currentUser = userInfo
                 }
             }
@@ -121,7 +121,7 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
                 }
             }
         }
-        adapter.i(DormitoryMainResult.UserData::class.java, binder)
+        adapter.register(DormitoryMainResult.UserData::class.java, binder)
 
         binding.listView.layoutManager = LinearLayoutManager(context)
         binding.listView.adapter = adapter

@@ -1,0 +1,4 @@
+package state
+
+/** The state view under the package some pages import. */
+typealias StateView = stateview.StateView

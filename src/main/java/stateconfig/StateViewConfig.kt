@@ -1,0 +1,4 @@
+package stateconfig
+
+/** The state view builder under the package some pages import. */
+typealias StateViewConfig = stateview.StateViewConfig
