@@ -3,6 +3,7 @@ package com.solnevik.sleep.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,10 +28,27 @@ public final class HostelInfoBinding implements ViewBinding {
   @NonNull
   public final TextView expText;
 
-  private HostelInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView daysText, @NonNull TextView expText) {
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final ProgressBar bar;
+
+  @NonNull
+  public final TextView openTimeText;
+
+  private HostelInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView daysText, @NonNull TextView expText,
+      @NonNull TextView nameText, @NonNull TextView levelText, @NonNull ProgressBar bar, @NonNull TextView openTimeText) {
     this.rootView = rootView;
     this.daysText = daysText;
     this.expText = expText;
+    this.nameText = nameText;
+    this.levelText = levelText;
+    this.bar = bar;
+    this.openTimeText = openTimeText;
   }
 
   @Override
@@ -70,7 +88,31 @@ public final class HostelInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HostelInfoBinding((ConstraintLayout) rootView, daysText, expText);
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.levelText;
+      TextView levelText = ViewBindings.findChildViewById(rootView, id);
+      if (levelText == null) {
+        break missingId;
+      }
+
+      id = R.id.bar;
+      ProgressBar bar = ViewBindings.findChildViewById(rootView, id);
+      if (bar == null) {
+        break missingId;
+      }
+
+      id = R.id.openTimeText;
+      TextView openTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (openTimeText == null) {
+        break missingId;
+      }
+
+      return new HostelInfoBinding((ConstraintLayout) rootView, daysText, expText, nameText, levelText, bar, openTimeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.hostel.dialogs
 
+import androidx.lifecycle.lifecycleScope
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
@@ -161,8 +162,8 @@ class DecorDialog : BaseFragmentCompat() {
             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
         )
 
-        launch(NetExceptionHandler()) {
-            val result = withContext(Dispatchers.IO) { ApiHelper.api.getRoomDecorationData() }
+        lifecycleScope.launch(NetExceptionHandler()) {
+            val result = withContext(Dispatchers.IO) { ApiHelper.hostelApi.getRoomDecorationData() }
             if (result.isFailure()) {
                 result.msg.showToast()
                 return@launch

@@ -14,15 +14,15 @@ class GiftBadDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
         // Logs the popup event every time the views are set up, before either button can be
         // pressed.
         ThinkingHelper.instance.track("装扮大礼包弹窗", null)
-        binding<TwoImageBinding>().run {
-            ivCancel.click {
+        getBinding<TwoImageBinding>().run {
+            secondIcon.click {
                 dismiss()
             }
 
-            btnBuy.click {
+            firstIcon.click {
                 // Tags the donate page launch with this popup's source key, then closes the
                 // dialog.
-                DonateActivity.launcher.launch(context,"DecoGiftPop")
+                DonateActivity.start(context,"DecoGiftPop")
                 dismiss()
             }
 

@@ -9,8 +9,8 @@ import app.alarm.DateUtils
 
 class HostelInfoDialog : TopCatDialogView() {
 
-    private val binding by lazy {
-        HostelInfoBinding.inflate(layoutInflater, dialogBinding().container, false)
+    private val infoBinding by lazy {
+        HostelInfoBinding.inflate(layoutInflater, binding.container, false)
     }
     private val hostelData by lazy {
         // Null when the arguments lack "extra_data".
@@ -21,14 +21,14 @@ class HostelInfoDialog : TopCatDialogView() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addViewToContainer(binding)
+        addViewToContainer(infoBinding)
         setRightText("确认") {
             dismiss()
         }
         // Without hostel data, no field below is filled in.
         hostelData?.run {
             //名字
-            binding.run {
+            infoBinding.run {
                 nameText.text = "%s的梦境旅店".format(name)
                 //等级
                 levelText.text = "%s级".format(level)
@@ -41,7 +41,7 @@ class HostelInfoDialog : TopCatDialogView() {
                 // untruncated numbers.
                 bar.max = total.toInt()
                 bar.progress = current.toInt()
-                binding.expText.text = "%s/%s".format(current, total)
+                infoBinding.expText.text = "%s/%s".format(current, total)
                 //开业时间
                 val date = DateUtils.instance.parseDate(openTime, DateUtils.dateTimeFormat)
                 openTimeText.text = DateUtils.instance.formatDate(date, DateUtils.chineseDateFormat)
@@ -51,7 +51,7 @@ class HostelInfoDialog : TopCatDialogView() {
                 if (days == 0L) {
                     days++ //不足一天 按一天算
                 }
-                binding.daysText.text = "%s天".format(days)
+                infoBinding.daysText.text = "%s天".format(days)
             }
         }
     }

@@ -121,7 +121,7 @@ class ReceiveTipDialog : BaseBindingDialogFragment<DialogReceiveTipBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ThinkingHelper.track("展现", null, null, tipData)
+        ThinkingHelper.getTips("展现", null, null, tipData)
         setLeftText("收取小费") {
             launchWithLoadingFragment {
                 val result = withContext(Dispatchers.IO) { ApiHelper.hostelApi.receiveTip(NullBody()) }
@@ -138,7 +138,7 @@ class ReceiveTipDialog : BaseBindingDialogFragment<DialogReceiveTipBinding>() {
                 } else {
                     showToast("成功领取小费%s金币".format(tipResult.num))
                 }
-                ThinkingHelper.track("收取", tipResult.num, false, tipData)
+                ThinkingHelper.getTips("收取", tipResult.num, false, tipData)
                 onReceive()
                 dismiss()
             }

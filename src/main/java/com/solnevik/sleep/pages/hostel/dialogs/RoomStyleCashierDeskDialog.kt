@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.alarm.UserSession
 import utils.DensityUtils
+import utils.dismissLoading
 
 /**
  * Clicks on a row toggle its selection and then re-run refreshPrice, so the totals and buttons
@@ -75,7 +76,7 @@ class RoomStyleCashierDeskDialog : BaseBindingFragment<RoomStyleCashierDeskBindi
 
     override fun initViews() {
         ThinkingHelper.instance.trackPage("旅店风格收银台页", null)
-        adapter.i(MyClothesResult.TypeData.DetailsData::class.java, RoomStyleCashierDeskItemBinder().also { binder ->
+        adapter.register(MyClothesResult.TypeData.DetailsData::class.java, RoomStyleCashierDeskItemBinder().also { binder ->
             binder.itemClickListener = { data, position ->
                 data.isUse = !data.isUse
                 adapter.notifyItemChanged(position)
@@ -98,7 +99,7 @@ class RoomStyleCashierDeskDialog : BaseBindingFragment<RoomStyleCashierDeskBindi
                 // This flag comes from the last refreshPrice. When either balance falls short, the
                 // button opens the store instead of buying.
                 if (insufficientBalance) {
-                    StoreActivity.launcher.start(requireContext())
+                    StoreActivity.start(requireContext())
                 } else {
                     val selectItems = items.filter { it.isUse }
                     // Only rows with isUse set are sent, each with its current buyNum.
@@ -115,7 +116,7 @@ class RoomStyleCashierDeskDialog : BaseBindingFragment<RoomStyleCashierDeskBindi
                             }
                             // The loading view is hidden before the result check, so it goes away
                             // on both failure and success.
-                            DensityUtils.hideLoading(this@RoomStyleCashierDeskDialog)
+                            dismissLoading(this@RoomStyleCashierDeskDialog)
                             if (result.respIsFail()) {
                                 toast(result.msg)
                                 return@launchWithLoadingFragment
@@ -133,7 +134,7 @@ class RoomStyleCashierDeskDialog : BaseBindingFragment<RoomStyleCashierDeskBindi
                 ThinkingHelper.instance.trackEvent("收银台购买按钮", null)
             }
             btnOpenVip.onClick {
-                DonateActivity.launcher.start(requireActivity(), "收银台")
+                DonateActivity.start(requireActivity(), "收银台")
             }
         }
     }
@@ -169,11 +170,11 @@ class RoomStyleCashierDeskDialog : BaseBindingFragment<RoomStyleCashierDeskBindi
         )
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
