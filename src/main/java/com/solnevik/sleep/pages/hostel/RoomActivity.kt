@@ -163,16 +163,16 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
             TrackHelper.trackClick("G.RoomName.Click")
         }
         binding.tvGold1.setSoundClickListener {
-            CurrencyHintDialog.showCatPawDialog(context, "")
+            CurrencyHintDialog.showCatPawDialog(this@RoomActivity, "")
         }
         binding.tvGold2.setSoundClickListener {
-            CurrencyHintDialog.showGoldDialog(context, "")
+            CurrencyHintDialog.showGoldDialog(this@RoomActivity, "")
         }
         binding.ivStyle.setSoundClickListener {
             val roomId = rooms[binding.viewPager.currentItem].id
-            val intent = Intent(context, RoomStyleActivity::class.java)
+            val intent = Intent(this@RoomActivity, RoomStyleActivity::class.java)
             intent.putExtra("roomId", roomId)
-            context.startActivity(intent)
+            startActivity(intent)
             ThinkingHelper.eventShowGRoomStyle("", null)
 
         }
@@ -251,15 +251,15 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
                         it.high,
                         it.x,
                         it.y,
-                        z = it.z,
-                        itmesId = it.itmesId,
+                        pz = it.z,
+                        code = it.itmesId,
                         type = it.type
                     )
                 )
             }
             val decorDialog = this.decorDialog
             decorDialog?.onDataLoaded = {
-                roomView.saveTheSticker()
+                applyOneKeyDressUp(event.data)
             }
         }
     }
@@ -313,7 +313,7 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
         setTopBarVisible(false)
         ViewUtils.hide(binding.ivLeftArrow)
         ViewUtils.hide(binding.ivRightArrow)
-        fragments[currentPosition]?.showDecor {
+        fragments[currentPosition]?.showDecorDialog {
             binding.viewPager.isUserInputEnabled = true
             setTopBarVisible(true)
             updateArrows(binding.viewPager.currentItem)

@@ -73,8 +73,8 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
                     val body = QueueIdBody(entity.queueId)
                     launchWithLoadingFragment {
                         runCatching {
-                            val result = ApiHelper.getHostelApi().receiveGuestReward(body)
-                            playRewardAnimation(result.rewards, lodger)
+                            val result = ApiHelper.getLodgerApi().receiveGuestAward(body)
+                            playRewardAnimation(result.data?.reward, lodger)
                         }.onFailure {
                             NetHelper.reportError(it)
                         }
@@ -127,7 +127,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
                 }
             }
             btnRemoveAll.onClick {
-                roomView.removeAllStickers()
+                roomView.removeAllSticker()
             }
         }
 
@@ -147,9 +147,9 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
 
     private fun removeUsedDecorCallback(dialog: DecorDialog): (String?) -> Unit = { removeId ->
 
-        if (dialog.materialData.usedId.contains(removeId)) {
+        if (removeId != null) {
 
-            dialog.materialData.usedId.remove(removeId)
+            dialog.removeUsedByCode(removeId)
         }
     }
 
@@ -268,7 +268,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
                     killFragment.show(parentFragmentManager, "DecorNotSaveDialog")
                     killFragment.apply {
                         onSaveAndReturn = showNotSaveDialogOnSave(killFragment, onKill)
-                        onReturnDirect = showNotSaveDialogOnReturn(saveJson, killFragment, onKill)
+                        onReturnDirect = showNotSaveDialogOnReturn(saveJson ?: "", killFragment, onKill)
 
 
                     }
@@ -283,7 +283,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
                     StoreActivity.start(requireContext(), "")
                     hideRemoveAllButton()
                 } else {
-                    postRoomDecor(!isBuy, binding.roomView.serializeRoom(), saveDecorCallback(isBuy))
+                    postRoomDecor(!isBuy, binding.roomView.serializeRoom() ?: "", saveDecorCallback(isBuy))
 
 
                 }
@@ -306,9 +306,9 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
 
         launchWithLoadingFragment {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getHostelApi().getHotelRoomDetails(roomId!!)
+                ApiHelper.getHostelApi().getHotelRoomData()
             }
-            roomResult = result
+            roomResult = result.data?.find { it.id == roomId }
             bindViews()
         }
 
@@ -337,7 +337,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
 
             runCatching {
                 if (isVip) {
-                    ApiHelper.getHostelApi().unlockDecor(body)
+                    ApiHelper.getHostelApi().saveRoomDecoration(body)
                 }
                 onKill.invoke()
                 loadDataIfNeeded()

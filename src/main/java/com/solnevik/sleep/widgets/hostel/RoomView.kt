@@ -394,5 +394,5 @@ open class RoomView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     })
 
-    var onLodgerClick: ((LodgerView?) -> Unit)? = null
+    var onLodgerClick: ((LodgerView) -> Unit)? = null
 }
