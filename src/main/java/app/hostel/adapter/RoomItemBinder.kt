@@ -3,7 +3,7 @@ package app.hostel.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.binding.RoomItemBinding
+import app.binding.RoomCardItemBinding as RoomItemBinding
 import app.ui.base.BindingViewHolder
 import app.util.hide
 import app.util.show
@@ -13,12 +13,12 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RoomResult
 import com.solnevik.sleep.pages.hostel.RoomActivity
 
-class RoomItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class RoomItemBinder : ViewBindingItemBinder<RoomResult, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return RoomItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: RoomResult) {
         // Both casts throw if this binder is registered for another item type.
         binding as RoomItemBinding
         item as RoomResult
@@ -40,7 +40,7 @@ class RoomItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBindi
         }
         // Only the item whose id equals RoomActivity.LOBBY_ID gets the unlocked background; every
         // other room, unlocked or not, gets the locked one.
-        if (item.id == RoomActivity.LOBBY_ID){
+        if (item.id == RoomResult.LOBBY_HOLDER){
             binding.viewBackground.setBackgroundResource(R.drawable.bg_room_unlocked)
         }else{
             binding.viewBackground.setBackgroundResource(R.drawable.bg_room_locked)

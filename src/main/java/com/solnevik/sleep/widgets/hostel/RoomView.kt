@@ -125,7 +125,7 @@ open class RoomView @JvmOverloads constructor(context: Context, attrs: Attribute
                         else dragList.add(it)
                     }
                     addAll(fixedList)
-                    if (dragList.size > 1) dragList.sortWith(StickerBottomComparator())
+                    if (dragList.size > 1) dragList.sortWith(StickerBottomComparator<StickerEntity>())
 
                     addAll(dragList)
                 })

@@ -25,18 +25,18 @@ class DecorNotSaveDialog : TopCatDialogView() {
 
         // Only the middle phrase gets the highlight colour; the text before and after shares one
         // colour.
-        binding6.textView.text = SpanTextBuilder()
+        binding6.text.text = SpanTextBuilder()
             .append(
                 "当前的装扮",
-                foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#6F594C"))
+                span = ForegroundColorSpan(Color.parseColor("#6F594C"))
             )
             .append(
                 "没有保存",
-                foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#F88282"))
+                span = ForegroundColorSpan(Color.parseColor("#F88282"))
             )
             .append(
                 "哦,直接返回的话会取消变更装扮操作。需要保存么？",
-                foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#6F594C"))
+                span = ForegroundColorSpan(Color.parseColor("#6F594C"))
             )
 
 

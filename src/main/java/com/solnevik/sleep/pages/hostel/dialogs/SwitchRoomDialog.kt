@@ -15,6 +15,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import app.hostel.handler.NetExceptionHandlerCopy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
 import me.simple.layoutmanager.MaxLineGridLayoutManager
 import app.ui.base.BaseBindingDialogFragment
@@ -65,7 +66,7 @@ class SwitchRoomDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBind
             dismiss()
         }
 
-        launch(NetExceptionHandlerCopy()) {
+        lifecycleScope.launch(NetExceptionHandlerCopy()) {
             // Only the request runs on IO. The toast and adapter updates that follow resume on the
             // launching context.
             val ret = withContext(Dispatchers.IO) { ApiHelper.getHostelApi().getHotelRoomData() }
