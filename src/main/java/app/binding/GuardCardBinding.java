@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solnevik.sleep.R;
 
 import r1.a_2;
-import com.solnevik.sleep.widgets.progress.AppProgressBar;
+import com.solnevik.sleep.widgets.GrayImageView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
 /**
@@ -24,7 +24,7 @@ public final class GuardCardBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppProgressBar ivCat;
+  public final GrayImageView ivCat;
 
   @NonNull
   public final XLTextView lyContent;
@@ -44,7 +44,7 @@ public final class GuardCardBinding implements a_2 {
   @NonNull
   public final XLTextView expText;
 
-  public GuardCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppProgressBar ivCat, @NonNull XLTextView lyContent, @NonNull XLTextView describe, @NonNull XLTextView levelContent, @NonNull XLTextView levelText, @NonNull XLTextView name, @NonNull XLTextView expText) {
+  public GuardCardBinding(@NonNull ConstraintLayout rootView, @NonNull GrayImageView ivCat, @NonNull XLTextView lyContent, @NonNull XLTextView describe, @NonNull XLTextView levelContent, @NonNull XLTextView levelText, @NonNull XLTextView name, @NonNull XLTextView expText) {
     this.rootView = rootView;
     this.ivCat = ivCat;
     this.lyContent = lyContent;
@@ -80,8 +80,8 @@ public final class GuardCardBinding implements a_2 {
   public static GuardCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivCat;
-      AppProgressBar ivCat = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.view_6896;
+      GrayImageView ivCat = ViewBindings.findChildViewById(rootView, id);
       if (ivCat == null) {
         break missingId;
       }

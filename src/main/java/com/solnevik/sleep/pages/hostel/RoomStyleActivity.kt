@@ -40,7 +40,7 @@ class RoomStyleActivity : ViewBindingActivity<ListTitleBarBinding>() {
         register(
             RoomStyleResult.DetailsData::class.java, RoomStyleAdapter().apply {
                 itemClickListener = { item, position ->
-                    val context = this@RoomStyleActivity.context
+                    val context = this@RoomStyleActivity
                     val intent = Intent(context, RoomStylePreviewActivity::class.java)
                     intent.putExtra("styleId", item.id)
                     intent.putExtra("roomId", roomId ?: "")
@@ -57,8 +57,8 @@ class RoomStyleActivity : ViewBindingActivity<ListTitleBarBinding>() {
         EventBusHelper.register(EventBus.getDefault(), this)
         StatusBarUtils.fitStatusBar(this)
         binding.titleBar.setBarTitle("旅店风格")
-        binding.titleBar.setBack(context)
-        binding.list.layoutManager = GridLayoutManager(context, 2)
+        binding.titleBar.setBack(this)
+        binding.list.layoutManager = GridLayoutManager(this, 2)
         binding.list.adapter = adapter
     }
 

@@ -200,7 +200,7 @@ class RoomStylePreviewActivity : ViewBindingActivity<ActivityRoomStylePreviewBin
                     // Each entry is a copy whose count is the number of occurrences. For example,
                     // unbought ids [5, 5, 7] give two entries: id 5 with count 2 and id 7 with
                     // count 1. HashMap iteration does not keep insertion order.
-                    val needBuyItems = countMap.values.map { it.second.copy(count = it.first) }
+                    val needBuyItems = countMap.values.map { it.second.copy(buyNum = it.first) }
 
                     dialog.items.apply {
                         clear()
@@ -274,9 +274,9 @@ class RoomStylePreviewActivity : ViewBindingActivity<ActivityRoomStylePreviewBin
                 // The picture loads asynchronously, and the preview view is updated when the
                 // callback delivers the bitmap.
                 ImageLoadHelper.loadBitmap(
-                    activity = this@RoomStylePreviewActivity,
-                    url = it.picture,
-                    callback = { bitmap -> roomStylePreviewView.setBitmap(bitmap) }
+                    context = this@RoomStylePreviewActivity,
+                    imgUrl = it.picture,
+                    callback = { bitmap -> roomStylePreviewView.bitmap = bitmap }
                 )
                 tvTitle.text = it.name
                 tvSubTitle.text = it.unlockNum.toString()

@@ -62,7 +62,7 @@ class VisitRoomActivity : ViewBindingActivity<VisitRoomBinding>() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val data = rooms[position]
-                RoomActivity.open(data.id)
+                RoomActivity.currentRoomId = data.id
                 binding.tvTitle.text = data.name.orEmpty()
 
                 // The arrows only appear when a neighbour exists. With 3 rooms, page 0 shows only
@@ -182,7 +182,7 @@ class VisitRoomActivity : ViewBindingActivity<VisitRoomBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        RoomActivity.lastRoomId = ""
+        RoomActivity.currentRoomId = ""
     }
 
     fun getRoomData() = data

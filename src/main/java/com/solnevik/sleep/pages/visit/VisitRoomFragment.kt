@@ -47,7 +47,7 @@ class VisitRoomFragment : BaseBindingPageFragment<RoomItemBinding>() {
 
             // Editing is turned off before the decoration and then the guests are loaded. Null
             // data passes null to both calls.
-            room.setEditorModel(false)
+            room.editorModel = false
             room.loadRoom(data?.decorationData)
             room.addLodgers(data?.guestData)
 
