@@ -46,7 +46,7 @@ suspend fun DreamHostelActivity.buyAndSave(
     }
     // Checked before the generic failure so a low balance gets its own dialog instead of a toast.
     if (result.coinNotEnough()){//余额不足
-        DialogHelper.showCurrencyNotEnoughHint(currentActivity(),result,"大厅装扮")
+        DialogHelper.showCurrencyNotEnoughHint(this,result,"大厅装扮")
         onFail()
     } else if (result.isFailure()) {
         showToast(result.msg)
@@ -61,7 +61,7 @@ suspend fun DreamHostelActivity.buyAndSave(
             //更新保存的装扮
             onSuccess()
             // Snapshot is taken after onSuccess; it becomes null when clothesResult is null.
-            saveClothesJson = clothesResult?.toJson()
+            clothesJson = clothesResult?.toJson()
             showToast("保存成功")
             toggleDecorMode()
             refreshAllDecor()

@@ -27,8 +27,8 @@ internal class CashierDeskSaveCallback(
         val body = BuyDressUpBody(buyIds, saveIds)
         activity.launchWithLoadingActivity {
             activity.buyAndSave(
-                failed = {
-                    ThinkingHelper.track(
+                onFail = {
+                    ThinkingHelper.checkCounter(
                         "购买失败",
                         type,
                         coinTotal,
@@ -38,8 +38,8 @@ internal class CashierDeskSaveCallback(
                         buyItems
                     )
                 },
-                success = {
-                    ThinkingHelper.track(
+                onSuccess = {
+                    ThinkingHelper.checkCounter(
                         "购买成功",
                         type,
                         coinTotal,
@@ -49,7 +49,7 @@ internal class CashierDeskSaveCallback(
                         buyItems
                     )
                 },
-                saveBody = body
+                body = body
             )
         }
         // Tracked right after the coroutine is launched, so it fires whether the purchase succeeds

@@ -8,7 +8,7 @@ internal class CatFoodCallback(private val activity: DreamHostelActivity) :
 
     override fun invoke(food: GuardDataResult.CatFood) {
         // With no catAnimView the food is not animated, but cat info still refreshes.
-        activity.binding.dressUpView.catAnimView?.apply {
+        activity.binding.hallView.catAnimView?.apply {
             addCatFood(food)
         }
         activity.launchWithLoadingActivity(false) {

@@ -8,7 +8,7 @@ internal class CatGiftCallback(private val activity: DreamHostelActivity) :
 
     override fun invoke(gift: GuardDataResult.Gift) {
         // With no catAnimView the gift is not animated, but cat info still refreshes.
-        activity.binding.dressUpView.catAnimView?.apply {
+        activity.binding.hallView.catAnimView?.apply {
             addGift(gift)
         }
         activity.launchWithLoadingActivity(false) {

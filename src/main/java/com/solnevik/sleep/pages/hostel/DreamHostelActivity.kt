@@ -224,12 +224,8 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
                     catMenuDialog?.dismissListener = {
                         loadHallDecor()
                     }
-                    catMenuDialog?.onUseGiftListener = {
-
-                    }
-                    catMenuDialog?.onUseCatFoodListener = {
-
-                    }
+                    catMenuDialog?.onUseGiftListener = CatGiftCallback(this@DreamHostelActivity)
+                    catMenuDialog?.onUseCatFoodListener = CatFoodCallback(this@DreamHostelActivity)
                 }
             }
 
@@ -376,7 +372,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
 
     private var catMenuDialog: CatMenuDialog? = null
     var allTypeData: List<AllHallDecorResult.TypeData> = emptyList()
-    private var clothesJson: String? = null
+    var clothesJson: String? = null
 
     private val hallAdapter: f_2 =
         f_2(

@@ -22,8 +22,8 @@ internal suspend fun DreamHostelActivity.saveHallDecor(saveBody: BuyDressUpBody)
     if (buyResult.hasBuy()) {
         val buyIds = buyResult.ids ?: emptyList()
         val dialog = CashierDeskDialog(
-            activityContext(),
-            type = "大厅装修",
+            this,
+            source = "大厅装修",
         )
         dialog.show()
         val items = clothesResult?.typeData ?: emptyList()
@@ -33,7 +33,7 @@ internal suspend fun DreamHostelActivity.saveHallDecor(saveBody: BuyDressUpBody)
         dialog.setItems(data)
     } else {
         // The saved snapshot is updated only when nothing needs buying.
-        savedClothesJson = clothesResult?.toJson()
+        clothesJson = clothesResult?.toJson()
         ViewUtils.showToast("保存成功")
         toggleDecorMode()
     }
