@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
  */
 class StateViewConfig {
 
-    class Builder {
+    open class Builder {
         @LayoutRes
         private var loadingLayout = 0
 

@@ -48,9 +48,7 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
     open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T =
         throw IllegalStateException("${javaClass.name} creates no view binding")
 
-    open fun initData() = getData()
-
-    open fun getData() {}
+    open fun initData() {}
 
     open fun initViews() = initView()
 

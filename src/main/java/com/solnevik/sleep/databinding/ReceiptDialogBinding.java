@@ -3,6 +3,7 @@ package com.solnevik.sleep.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,24 @@ public final class ReceiptDialogBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ReceiptDialogBinding(@NonNull ConstraintLayout rootView, @NonNull BuildingRecyclerView brv, @NonNull TextView btnOk, @NonNull TextView btnReceiveAll, @NonNull TextView jdCode, @NonNull TextView lkCode, @NonNull TextView title) {
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final TextView guestName;
+
+  @NonNull
+  public final TextView startTime;
+
+  @NonNull
+  public final TextView endTime;
+
+  private ReceiptDialogBinding(@NonNull ConstraintLayout rootView, @NonNull BuildingRecyclerView brv, @NonNull TextView btnOk, @NonNull TextView btnReceiveAll, @NonNull TextView jdCode, @NonNull TextView lkCode, @NonNull TextView title,
+      @NonNull ImageView ivAvatar, @NonNull TextView guestName, @NonNull TextView startTime, @NonNull TextView endTime) {
+    this.ivAvatar = ivAvatar;
+    this.guestName = guestName;
+    this.startTime = startTime;
+    this.endTime = endTime;
     this.rootView = rootView;
     this.brv = brv;
     this.btnOk = btnOk;
@@ -111,7 +129,31 @@ public final class ReceiptDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReceiptDialogBinding((ConstraintLayout) rootView, brv, btnOk, btnReceiveAll, jdCode, lkCode, title);
+      id = R.id.ivAvatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.guestName;
+      TextView guestName = ViewBindings.findChildViewById(rootView, id);
+      if (guestName == null) {
+        break missingId;
+      }
+
+      id = R.id.startTime;
+      TextView startTime = ViewBindings.findChildViewById(rootView, id);
+      if (startTime == null) {
+        break missingId;
+      }
+
+      id = R.id.endTime;
+      TextView endTime = ViewBindings.findChildViewById(rootView, id);
+      if (endTime == null) {
+        break missingId;
+      }
+
+      return new ReceiptDialogBinding((ConstraintLayout) rootView, brv, btnOk, btnReceiveAll, jdCode, lkCode, title, ivAvatar, guestName, startTime, endTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -156,7 +156,7 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
                 RoomEarningPop(it, it.roomResult).apply {
                     setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
                     s()
-                    showPopupWindow(binding.tvRoomName)
+                    showPopupWindow(this@RoomActivity.binding.tvRoomName)
                 }
                 ThinkingHelper.eventShowGRoom("", null)
             }
@@ -292,6 +292,11 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
                 ivRightArrow
             )
         }
+    }
+
+    /** A double tap on the room hides the top bar to show the whole room, and the next one brings it back. */
+    fun onRoomDoubleClick() {
+        setTopBarVisible(!binding.ivBack.isVisible)
     }
 
     fun setTopBarVisible(visible: Boolean) {

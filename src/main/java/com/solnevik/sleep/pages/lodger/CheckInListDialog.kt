@@ -54,7 +54,7 @@ class CheckInListDialog: BaseBindingDialogFragment<ImageRecyclerPanelBinding>() 
     private val adapter = f_2(items).apply {
         // Items mixes three types, each paired with a binder here: EmptyCheckInList,
         // LodgerQueueResult and the String nap entry.
-        register(EmptyCheckInList::class.java, MultiItemBinder(6))
+        register(EmptyCheckInList::class.java, MultiItemBinder(6) as com.drakeet.multitype.ItemViewBinder<EmptyCheckInList, *>)
         register(LodgerQueueResult::class.java, CheckInItemBinder().apply {
             onCheckIn = { item, index ->
                 //入住某位客人

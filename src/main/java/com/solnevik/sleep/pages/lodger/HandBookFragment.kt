@@ -43,7 +43,7 @@ class HandBookFragment :
         return RecyclerItemBinding(view as ConstraintLayout, list)
     }
 
-    override fun getData() {
+    override fun initData() {
         // With no EXTRA_ID argument the list is requested for guest id 0.
         val guestId = arguments?.getLong(EXTRA_ID) ?: 0L
         launchWithLoadingFragment {
@@ -72,7 +72,7 @@ class HandBookFragment :
     }
 
     override fun initView() {
-        val binder = ViewTypeAdapter(10)
+        val binder = ViewTypeAdapter<GuestResult>(10)
         binder.itemClickListener = { bean: GuestResult, position: Int ->
             TrackHelper.track("Gallery.detail.C", bean.id)
             LodgerDetailDialog(requireActivity()).apply {
