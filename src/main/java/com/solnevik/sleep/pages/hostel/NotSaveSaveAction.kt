@@ -17,11 +17,11 @@ class NotSaveSaveAction(
         val roomResult = fragment.roomResult
 
         // 未保存房间装饰
-        roomView.loadRoom(decorData = roomResult?.decorationData)
+        roomView.loadRoom(roomResult?.decorationData)
 
         // 新增客人
         runCatching {
-            roomView.addLodgers(fragment.json.decodeFromString<List<GuestData>>(fragment.guestDataJson))
+            roomView.addLodgers(NetHelper.json.decodeFromString<List<GuestData>>(fragment.guestDataJson))
         }.onFailure {
             // 新增客人
             roomView.addLodgers(roomResult?.guestData)

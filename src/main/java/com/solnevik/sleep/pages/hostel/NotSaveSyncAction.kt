@@ -12,7 +12,7 @@ class NotSaveSyncAction(
 
     override fun invoke() {
         // 保存装修
-        fragment.postRoomDecor(isAsync = true, decorDataStr = newJson) {
+        fragment.postRoomDecor(true, newJson) {
             dialog.dismiss()
             onDismiss()
 

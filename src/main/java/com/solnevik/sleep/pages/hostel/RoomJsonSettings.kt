@@ -6,5 +6,5 @@ import kotlinx.serialization.json.JsonBuilder
  * Builder block meant to be passed to Json { } so every instance shares these settings.
  */
 internal val ktJsonSettings: JsonBuilder.() -> Unit = {
-    c = true
+    ignoreUnknownKeys = true
 }

@@ -23,7 +23,7 @@ internal suspend fun RoomFragment.postRoomDecor(
         ViewUtils.showToast("保存成功")
     }
     // The local decor json is updated only after the server accepted the save.
-    roomResult?.setDecorationData(json)
+    roomResult?.decorationData = json
     loadDataIfNeeded()
     onSuccess()
 }

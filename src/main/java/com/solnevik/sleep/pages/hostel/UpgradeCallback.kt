@@ -3,6 +3,6 @@ package com.solnevik.sleep.pages.hostel
 internal class UpgradeCallback(private val activity: DreamHostelActivity) : () -> Unit {
     override fun invoke() {
         // Called directly, not inside launchWithLoadingActivity like the other callbacks.
-        activity.loadHostelData()
+        DreamHostelActivity.loadHostelData(activity)
     }
 }

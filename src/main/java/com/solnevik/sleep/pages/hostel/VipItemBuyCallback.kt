@@ -10,7 +10,7 @@ internal class VipItemBuyCallback(
 ) : () -> Unit {
     override fun invoke() {
         // The donate page is started before the dialog is dismissed, passing "InnAvatar".
-        DonateActivity.start(activity.activityContext(), "InnAvatar")
+        DonateActivity.start(activity, "InnAvatar")
         dialog.dismiss()
         TrackHelper.track("IN.VipBuy.Click")
     }

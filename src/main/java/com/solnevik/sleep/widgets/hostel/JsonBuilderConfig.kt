@@ -1,13 +1,13 @@
 package com.solnevik.sleep.widgets.hostel
 
-import xg.c_2
+import kotlinx.serialization.json.JsonBuilder as c_2
 
 /**
- * Configuration block whose only effect is setting c to true.
+ * Configuration block whose only effect is ignoring unknown keys.
  */
 object JsonBuilderConfig : (c_2) -> Unit {
     override fun invoke(p1: c_2) {
-        p1.c = true
+        p1.ignoreUnknownKeys = true
     }
 
 }
