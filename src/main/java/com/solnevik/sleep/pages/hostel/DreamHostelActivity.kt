@@ -76,6 +76,9 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * 梦之旅店页面
+ */
 @SuppressLint("NotifyDataSetChanged")
 class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
 
@@ -99,6 +102,21 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         fun launch(context: Context) {
             context.startActivity(Intent(context, DreamHostelActivity::class.java))
         }
+
+        // The same launchers under the names other pages call.
+        fun start(context: Context) = launch(context)
+
+        fun startToStore(context: Context) = launchToStore(context, null)
+
+        fun startIndexNewHostel(context: Context, scene: String?) = launchToStore(context, scene)
+
+        /** Opens the hall from a place that holds no activity (a new task on the app's context). */
+        fun launchHome() {
+            val context = com.solnevik.sleep.App.context
+            context.startActivity(Intent(context, DreamHostelActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+
+        fun launchToPersonalHouse() = launchHome()
 
         fun launchForGuide(context: Context) {
             val intent = Intent(context, DreamHostelActivity::class.java)
