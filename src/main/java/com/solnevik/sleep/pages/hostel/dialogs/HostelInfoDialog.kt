@@ -17,7 +17,7 @@ class HostelInfoDialog : TopCatDialogView() {
         arguments?.getParcelable<HostelResult?>("extra_data")
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
