@@ -88,6 +88,8 @@ class HandBookFragment :
                         withContext(Dispatchers.IO) {
                             ApiHelper.getLodgerApi().setRead(IdBody(bean.id))
                         }
+                        // The hall refreshes its unread mark once the lodger is read.
+                        (parentFragment as? HandBookDialog)?.onItemSelected?.invoke()
                     }
                     adapter.notifyItemChanged(position)
                 }
