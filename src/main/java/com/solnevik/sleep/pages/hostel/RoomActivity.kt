@@ -156,23 +156,23 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
                 RoomEarningPop(it, it.roomResult).apply {
                     setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
                     s()
-                    showPopupWindow(binding.tvRoomName)
+                    showPopupWindow(this@RoomActivity.binding.tvRoomName)
                 }
                 ThinkingHelper.eventShowGRoom("", null)
             }
             TrackHelper.trackClick("G.RoomName.Click")
         }
         binding.tvGold1.setSoundClickListener {
-            CurrencyHintDialog.showCatPawDialog(context, "")
+            CurrencyHintDialog.showCatPawDialog(this@RoomActivity, "")
         }
         binding.tvGold2.setSoundClickListener {
-            CurrencyHintDialog.showGoldDialog(context, "")
+            CurrencyHintDialog.showGoldDialog(this@RoomActivity, "")
         }
         binding.ivStyle.setSoundClickListener {
             val roomId = rooms[binding.viewPager.currentItem].id
-            val intent = Intent(context, RoomStyleActivity::class.java)
+            val intent = Intent(this@RoomActivity, RoomStyleActivity::class.java)
             intent.putExtra("roomId", roomId)
-            context.startActivity(intent)
+            startActivity(intent)
             ThinkingHelper.eventShowGRoomStyle("", null)
 
         }
@@ -251,15 +251,15 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
                         it.high,
                         it.x,
                         it.y,
-                        z = it.z,
-                        itmesId = it.itmesId,
+                        pz = it.z,
+                        code = it.itmesId,
                         type = it.type
                     )
                 )
             }
             val decorDialog = this.decorDialog
             decorDialog?.onDataLoaded = {
-                roomView.saveTheSticker()
+                applyOneKeyDressUp(event.data)
             }
         }
     }
@@ -294,6 +294,11 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
         }
     }
 
+    /** A double tap on the room hides the top bar to show the whole room, and the next one brings it back. */
+    fun onRoomDoubleClick() {
+        setTopBarVisible(!binding.ivBack.isVisible)
+    }
+
     fun setTopBarVisible(visible: Boolean) {
         binding.run {
             tvGold1.isVisible = visible
@@ -313,7 +318,7 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
         setTopBarVisible(false)
         ViewUtils.hide(binding.ivLeftArrow)
         ViewUtils.hide(binding.ivRightArrow)
-        fragments[currentPosition]?.showDecor {
+        fragments[currentPosition]?.showDecorDialog {
             binding.viewPager.isUserInputEnabled = true
             setTopBarVisible(true)
             updateArrows(binding.viewPager.currentItem)

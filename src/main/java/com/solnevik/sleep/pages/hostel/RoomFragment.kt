@@ -44,11 +44,11 @@ import app.alarm.UserSession
 import java.util.Random
 
 class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
-    private var decorDialog: DecorDialog? = null
+    var decorDialog: DecorDialog? = null
 
 
     private val roomIdLazy = lazy { roomResult?.id }
-    private val roomId by roomIdLazy
+    val roomId by roomIdLazy
     private val showDecorLazy = lazy { arguments?.getBoolean(EXTRA_SHOW_DECOR, false) ?: false }
     private val ktJson = Json { ignoreUnknownKeys = true }
 
@@ -61,7 +61,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
     var roomResult: RoomResult? = null
     private val showDecor by showDecorLazy
 
-    private fun bindViews() {
+    fun bindViews() {
         binding.roomView.apply {
             editorModel = false
             onLodgerClick = { lodger ->
@@ -73,8 +73,8 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
                     val body = QueueIdBody(entity.queueId)
                     launchWithLoadingFragment {
                         runCatching {
-                            val result = ApiHelper.getHostelApi().receiveGuestReward(body)
-                            playRewardAnimation(result.rewards, lodger)
+                            val result = ApiHelper.getLodgerApi().receiveGuestAward(body)
+                            playRewardAnimation(result.data?.reward, lodger)
                         }.onFailure {
                             NetHelper.reportError(it)
                         }
@@ -127,7 +127,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
                 }
             }
             btnRemoveAll.onClick {
-                roomView.removeAllStickers()
+                roomView.removeAllSticker()
             }
         }
 
@@ -147,9 +147,9 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
 
     private fun removeUsedDecorCallback(dialog: DecorDialog): (String?) -> Unit = { removeId ->
 
-        if (dialog.materialData.usedId.contains(removeId)) {
+        if (removeId != null) {
 
-            dialog.materialData.usedId.remove(removeId)
+            dialog.removeUsedByCode(removeId)
         }
     }
 
@@ -268,7 +268,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
                     killFragment.show(parentFragmentManager, "DecorNotSaveDialog")
                     killFragment.apply {
                         onSaveAndReturn = showNotSaveDialogOnSave(killFragment, onKill)
-                        onReturnDirect = showNotSaveDialogOnReturn(saveJson, killFragment, onKill)
+                        onReturnDirect = showNotSaveDialogOnReturn(saveJson ?: "", killFragment, onKill)
 
 
                     }
@@ -283,7 +283,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
                     StoreActivity.start(requireContext(), "")
                     hideRemoveAllButton()
                 } else {
-                    postRoomDecor(!isBuy, binding.roomView.serializeRoom(), saveDecorCallback(isBuy))
+                    postRoomDecor(!isBuy, binding.roomView.serializeRoom() ?: "", saveDecorCallback(isBuy))
 
 
                 }
@@ -299,16 +299,16 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
         }
     }
 
-    private fun loadDataIfNeeded() {
+    fun loadDataIfNeeded() {
         if (roomId.isNullOrEmpty()) {
             return
         }
 
         launchWithLoadingFragment {
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.getHostelApi().getHotelRoomDetails(roomId!!)
+                ApiHelper.getHostelApi().getHotelRoomData()
             }
-            roomResult = result
+            roomResult = result.data?.find { it.id == roomId }
             bindViews()
         }
 
@@ -316,7 +316,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
     }
 
 
-    private fun postRoomDecor(isVip: Boolean, saveJson: String, onKill: () -> Unit) {
+    fun postRoomDecor(isVip: Boolean, saveJson: String, onKill: () -> Unit) {
 
         roomResult ?: return
         val json: RoomEntity = Json.decodeFromString<RoomEntity>(saveJson)
@@ -337,7 +337,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
 
             runCatching {
                 if (isVip) {
-                    ApiHelper.getHostelApi().unlockDecor(body)
+                    ApiHelper.getHostelApi().saveRoomDecoration(body)
                 }
                 onKill.invoke()
                 loadDataIfNeeded()
@@ -362,13 +362,13 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
         NetHelper.reportError(it)
     }.getOrDefault("")
 
-    private fun hideRemoveAllButton() {
+    fun hideRemoveAllButton() {
         decorDialog?.dismiss()
         binding.btnRemoveAll.visibility = View.GONE
     }
 
 
-    private fun showGiftBadDialogOnce() {
+    fun showGiftBadDialogOnce() {
         if (UserSession.requireVip()==true){
             return
         }

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.hostel.dialogs
 
+import androidx.lifecycle.lifecycleScope
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
@@ -56,7 +57,7 @@ class DecorDialog : BaseFragmentCompat() {
      * items backs the adapter and is changed in place; every change must be followed by
      * notifyDataSetChanged.
      */
-    private val categories = mutableListOf<DecorResult>()
+    val categories = mutableListOf<DecorResult>()
     private val items = mutableListOf<DecorResult.DetailsData>()
     private val adapter = MultiTypeAdapter(items)
 
@@ -86,7 +87,7 @@ class DecorDialog : BaseFragmentCompat() {
     /**
      * Drops entries whose canClick() is now false, then redraws and updates the empty view.
      */
-    private fun refreshItems() {
+    fun refreshItems() {
         val itemsReal = items.filter { it.canClick() }
 
         items.clear()
@@ -99,7 +100,7 @@ class DecorDialog : BaseFragmentCompat() {
      * Returning from the lambda only skips the rest of this category. Later categories with the
      * same id are still decremented.
      */
-    private fun removeUsedByCode(code: String) {
+    fun removeUsedByCode(code: String) {
         categories.forEachIndexed { index, result ->
             result.detailsData.firstOrNull { it.id == code }?.let {
                 it.removeUseNum()
@@ -161,8 +162,8 @@ class DecorDialog : BaseFragmentCompat() {
             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
         )
 
-        launch(NetExceptionHandler()) {
-            val result = withContext(Dispatchers.IO) { ApiHelper.api.getRoomDecorationData() }
+        lifecycleScope.launch(NetExceptionHandler()) {
+            val result = withContext(Dispatchers.IO) { ApiHelper.hostelApi.getRoomDecorationData() }
             if (result.isFailure()) {
                 result.msg.showToast()
                 return@launch
