@@ -26,6 +26,8 @@ open class SpanTextBuilder : SpannableStringBuilder() {
 
     fun appendSpan(text: CharSequence?, span: Any?): SpanTextBuilder = appendSpans(text, span)
 
+    fun item(text: CharSequence?, span: Any?): SpanTextBuilder = appendSpans(text, span)
+
     fun appendSpanned(text: CharSequence?, span: Any?): SpanTextBuilder = appendSpans(text, span)
 
     fun addSpan(text: CharSequence?, span: Any?): SpanTextBuilder = appendSpans(text, span)

@@ -10,5 +10,8 @@ open class BaseWebChromeClient : WebChromeClient() {
         if (newProgress == 100) onPageReady()
     }
 
-    open fun onPageReady() {}
+    open fun onPageReady() = onChromeEvent()
+
+    /** The same moment, under the name the widget help page overrides. */
+    open fun onChromeEvent() {}
 }

@@ -68,6 +68,11 @@ import java.util.Objects
  */
 class ViewTypeAdapter<T>(val viewType: Int) : ViewBindingItemBinder<T, androidx.viewbinding.ViewBinding>() {
 
+    /** The item click listener, under the name the pages set. */
+    var onItemClick: ((T, Int) -> Unit)?
+        get() = itemClickListener
+        set(value) { itemClickListener = value }
+
     /**
      * 创建 ViewBinding
      *

@@ -11,23 +11,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.widgets.DynamicBackgroundView;
+import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import r1.a_2;
 
 /**
  * The views of R.layout.dynamic_background_preview that the callers use, found by id in bind, which fails on the
- * first one missing.
+ * first one missing. The countdown is shown in tvTime, which the timer reads as countdownText.
  */
 public final class DynamicBackgroundPreviewBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final DynamicBackgroundView backgroundView;
+
+  @NonNull
+  public final XLTextView btnExit;
+
+  @NonNull
+  public final XLTextView btnUnlock;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
   public final TextView countdownText;
 
-  private DynamicBackgroundPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView countdownText) {
+  public DynamicBackgroundPreviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull DynamicBackgroundView backgroundView, @NonNull XLTextView btnExit,
+      @NonNull XLTextView btnUnlock, @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.countdownText = countdownText;
+    this.backgroundView = backgroundView;
+    this.btnExit = btnExit;
+    this.btnUnlock = btnUnlock;
+    this.tvTime = tvTime;
+    this.countdownText = tvTime;
   }
 
   @Override
@@ -55,13 +75,28 @@ public final class DynamicBackgroundPreviewBinding implements a_2 {
   public static DynamicBackgroundPreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.countdownText;
-      TextView countdownText = ViewBindings.findChildViewById(rootView, id);
-      if (countdownText == null) {
+      id = R.id.backgroundView;
+      DynamicBackgroundView backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
         break missingId;
       }
-
-      return new DynamicBackgroundPreviewBinding((ConstraintLayout) rootView, countdownText);
+      id = R.id.btnExit;
+      XLTextView btnExit = ViewBindings.findChildViewById(rootView, id);
+      if (btnExit == null) {
+        break missingId;
+      }
+      id = R.id.btnUnlock;
+      XLTextView btnUnlock = ViewBindings.findChildViewById(rootView, id);
+      if (btnUnlock == null) {
+        break missingId;
+      }
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+      return new DynamicBackgroundPreviewBinding((ConstraintLayout) rootView, backgroundView,
+          btnExit, btnUnlock, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -170,6 +170,7 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         fun bindText(binder: (ItemHolder) -> Unit) = apply { d = binder }
         fun setup(binder: (ItemHolder) -> Unit) = apply { d = binder }
         fun onClick(handler: (ItemHolder) -> Unit) = apply { e = handler }
+        fun c(handler: (ItemHolder) -> Unit) = apply { e = handler }
         fun switchCheck(handler: (ItemHolder) -> Unit) = apply { e = handler }
         fun divider(style: DividerStyle) = apply { divider = style }
 

@@ -26,9 +26,12 @@ open class CompoundImageView @JvmOverloads constructor(
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
+    private var autoChecked = true
+
     init {
         isClickable = true
-        setOnClickListener { setChecked(!b, true) }
+        // Without auto-check a tap leaves the state alone and hands the listener the current one.
+        setOnClickListener { if (autoChecked) setChecked(!b, true) else onCheckedListener?.invoke(this, b) }
         isActivated = b
     }
 
@@ -45,6 +48,11 @@ open class CompoundImageView @JvmOverloads constructor(
         isActivated = checked
         invalidate()
         if (fromUser) onCheckedListener?.invoke(this, checked)
+    }
+
+    /** Whether a tap toggles the box itself (the default) or only reports it. */
+    fun setAutoChecked(auto: Boolean) {
+        autoChecked = auto
     }
 
     fun setOnCheckedListener(listener: (CompoundImageView, Boolean) -> Unit) {

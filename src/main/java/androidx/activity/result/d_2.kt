@@ -43,6 +43,16 @@ object d_2 {
         String.format(format, *args.copyOf(count))
 
     /**
+     * Fills a list row: [iconRes] into the image [iconId] and [title] into the text [titleId] of
+     * [holder].
+     */
+    @JvmStatic
+    fun s(holder: me.simple.building.ItemHolder, name: String?, iconId: Int, iconRes: Int, titleId: Int, title: CharSequence?) {
+        holder.b(iconId, iconRes)
+        holder.c(titleId, title)
+    }
+
+    /**
      * Starts the activity [target] from [context].
      */
     @JvmStatic

@@ -45,6 +45,11 @@ import java.util.Objects
 
 //单一viewHolder适配器item构建
 class MultiItemBinder(val viewType: Int) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+
+    /** The item click listener, under the name the pages set. */
+    var onItemClick: ((Any, Int) -> Unit)?
+        get() = itemClickListener
+        set(value) { itemClickListener = value }
     /**
      * The viewType picks both the layout inflated here and the cast in bindItem, so each case in
      * the two whens must create and expect the same binding class. A mismatch fails with

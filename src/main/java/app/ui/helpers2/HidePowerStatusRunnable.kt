@@ -1,10 +1,10 @@
 package app.ui.helpers2
 
-import app.binding.PowerStatusBinding
+import com.solnevik.sleep.databinding.ActivitySleepIngBinding
 import app.util.ViewUtils
 
 class HidePowerStatusRunnable(
-    private val binding: PowerStatusBinding
+    private val binding: ActivitySleepIngBinding
 ) : Runnable {
     /**
      * Hides the power status view each time this runs and changes nothing else.

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * An activity shown through a view binding. onCreate makes the binding (createBinding, or
- * createViewBinding), sets it as the content, then runs initView, initListener(s) and initData.
+ * createViewBinding), sets it as the content, then runs initView, initListener(s), initData and initObservers.
  */
 abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
@@ -20,6 +20,11 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     /** The binding, for code outside the class that runs once the view exists. */
     fun requireBinding(): T = binding
 
+    /** The binding under the other names pages read it by. */
+    val viewBinding: T get() = binding
+
+    val vbInit: T get() = binding
+
     open fun createBinding(): T = createViewBinding()
 
     open fun createViewBinding(): T = throw IllegalStateException("${javaClass.name} creates no view binding")
@@ -32,6 +37,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     open fun initData() {}
 
+    open fun initObservers() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = createBinding()
@@ -40,10 +47,15 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
         initListener()
         initListeners()
         initData()
+        initObservers()
     }
 
     /** This activity, for code written to run in a fragment or a dialog too. */
     fun getActivity(): ViewBindingActivity<T> = this
+
+    /** The same, for Kotlin callers that read it as a property. */
+    val activity: ViewBindingActivity<T>
+        @JvmName("activityProperty") get() = this
 
     fun requireActivity(): ViewBindingActivity<T> = this
 
@@ -52,6 +64,13 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     val baseActivity: ViewBindingActivity<T> get() = this
 
     fun getActivityContext(): Context = this
+
+    val activityContext: Context
+        @JvmName("activityContextProperty") get() = this
+
+    val ctx: Context get() = this
+
+    val hostActivity: ViewBindingActivity<T> get() = this
 
     fun dismissLoadingActivity() = dismissLoading()
 }

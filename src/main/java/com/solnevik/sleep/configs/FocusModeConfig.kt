@@ -26,6 +26,9 @@ object FocusModeConfig {
         get() = config.getBoolean("light_is_open", false)
     val canShake: Boolean
         get() = config.getBoolean("can_shake", true)
+
+    /** The store these values live in, for the callers that write them. */
+    fun storage() = config
     val normalType: Int
         get() = config.getInt("normal_type", -1)
     val dynamicEnable: Boolean

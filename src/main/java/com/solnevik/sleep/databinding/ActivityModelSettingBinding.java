@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import me.simple.building.BuildingRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -28,7 +28,7 @@ public final class ActivityModelSettingBinding implements ViewBinding {
   public final ImageView ivPermission;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final BuildingRecyclerView recyclerView;
 
   @NonNull
   public final TitleBar titleBar;
@@ -39,7 +39,7 @@ public final class ActivityModelSettingBinding implements ViewBinding {
   @NonNull
   public final TextView titleBarTitle;
 
-  private ActivityModelSettingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPermission, @NonNull RecyclerView recyclerView, @NonNull TitleBar titleBar, @NonNull TextView titleBarBack, @NonNull TextView titleBarTitle) {
+  private ActivityModelSettingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPermission, @NonNull BuildingRecyclerView recyclerView, @NonNull TitleBar titleBar, @NonNull TextView titleBarBack, @NonNull TextView titleBarTitle) {
     this.rootView = rootView;
     this.ivPermission = ivPermission;
     this.recyclerView = recyclerView;
@@ -80,7 +80,7 @@ public final class ActivityModelSettingBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      BuildingRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

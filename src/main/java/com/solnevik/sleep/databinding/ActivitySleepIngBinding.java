@@ -13,9 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.hjq.shape.layout.ShapeLinearLayout;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.CancelImageView;
 import com.solnevik.sleep.widgets.CancelNapProgressBar;
+import com.solnevik.sleep.widgets.DynamicBackgroundView;
 import com.solnevik.sleep.widgets.SleepClockView;
 
 /**
@@ -39,7 +41,7 @@ public final class ActivitySleepIngBinding implements ViewBinding {
   public final SleepClockView clockView;
 
   @NonNull
-  public final ImageView ivCancelStatus;
+  public final TextView ivCancelStatus;
 
   @NonNull
   public final ImageView ivFlipClockVip;
@@ -66,7 +68,7 @@ public final class ActivitySleepIngBinding implements ViewBinding {
   public final LinearLayoutCompat viewAlarm;
 
   @NonNull
-  public final LinearLayoutCompat viewAlarmTime;
+  public final ShapeLinearLayout viewAlarmTime;
 
   @NonNull
   public final LinearLayoutCompat viewFlipClock;
@@ -83,17 +85,59 @@ public final class ActivitySleepIngBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat viewWakeTime;
 
+  @NonNull
+  public final DynamicBackgroundView backgroundView;
+
+  @NonNull
+  public final View btnBackground;
+
+  @NonNull
+  public final View btnBreath;
+
+  @NonNull
+  public final View btnDebugCancel;
+
+  @NonNull
+  public final ImageView ivAlarmSwitch;
+
+  @NonNull
+  public final ImageView ivPowerStatus;
+
+  @NonNull
+  public final ImageView ivRecordSwitch;
+
+  @NonNull
+  public final View musicStateWrapper;
+
+  @NonNull
+  public final TextView tvSleepRange;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvViewPowerStatus;
+
+  @NonNull
+  public final View viewPowerStatus;
+
+  @NonNull
+  public final View viewRecord;
+
+  @NonNull
+  public final View viewStrict;
+
   private ActivitySleepIngBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView btnAppWhiteList, @NonNull CancelImageView cancelImageView,
       @NonNull CancelNapProgressBar cancelProgressBar, @NonNull SleepClockView clockView,
-      @NonNull ImageView ivCancelStatus, @NonNull ImageView ivFlipClockVip,
+      @NonNull TextView ivCancelStatus, @NonNull ImageView ivFlipClockVip,
       @NonNull ImageView ivGoDormitory, @NonNull ImageView ivMusic,
       @NonNull ImageView ivMusicIndicator, @NonNull ImageView ivWakeUp,
       @NonNull TextView tvAlarmTime, @NonNull TextView tvCanWakeTime,
-      @NonNull LinearLayoutCompat viewAlarm, @NonNull LinearLayoutCompat viewAlarmTime,
+      @NonNull LinearLayoutCompat viewAlarm, @NonNull ShapeLinearLayout viewAlarmTime,
       @NonNull LinearLayoutCompat viewFlipClock, @NonNull LinearLayoutCompat viewMusic,
       @NonNull View viewMusicLine, @NonNull TextView viewNotSetAlarm,
-      @NonNull LinearLayoutCompat viewWakeTime) {
+      @NonNull LinearLayoutCompat viewWakeTime, @NonNull DynamicBackgroundView backgroundView, @NonNull View btnBackground, @NonNull View btnBreath, @NonNull View btnDebugCancel, @NonNull ImageView ivAlarmSwitch, @NonNull ImageView ivPowerStatus, @NonNull ImageView ivRecordSwitch, @NonNull View musicStateWrapper, @NonNull TextView tvSleepRange, @NonNull TextView tvTime, @NonNull TextView tvViewPowerStatus, @NonNull View viewPowerStatus, @NonNull View viewRecord, @NonNull View viewStrict) {
     this.rootView = rootView;
     this.btnAppWhiteList = btnAppWhiteList;
     this.cancelImageView = cancelImageView;
@@ -114,6 +158,20 @@ public final class ActivitySleepIngBinding implements ViewBinding {
     this.viewMusicLine = viewMusicLine;
     this.viewNotSetAlarm = viewNotSetAlarm;
     this.viewWakeTime = viewWakeTime;
+    this.backgroundView = backgroundView;
+    this.btnBackground = btnBackground;
+    this.btnBreath = btnBreath;
+    this.btnDebugCancel = btnDebugCancel;
+    this.ivAlarmSwitch = ivAlarmSwitch;
+    this.ivPowerStatus = ivPowerStatus;
+    this.ivRecordSwitch = ivRecordSwitch;
+    this.musicStateWrapper = musicStateWrapper;
+    this.tvSleepRange = tvSleepRange;
+    this.tvTime = tvTime;
+    this.tvViewPowerStatus = tvViewPowerStatus;
+    this.viewPowerStatus = viewPowerStatus;
+    this.viewRecord = viewRecord;
+    this.viewStrict = viewStrict;
   }
 
   @Override
@@ -179,7 +237,7 @@ public final class ActivitySleepIngBinding implements ViewBinding {
       }
 
       id = R.id.ivCancelStatus;
-      ImageView ivCancelStatus = ViewBindings.findChildViewById(rootView, id);
+      TextView ivCancelStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivCancelStatus == null) {
         break missingId;
       }
@@ -233,7 +291,7 @@ public final class ActivitySleepIngBinding implements ViewBinding {
       }
 
       id = R.id.viewAlarmTime;
-      LinearLayoutCompat viewAlarmTime = ViewBindings.findChildViewById(rootView, id);
+      ShapeLinearLayout viewAlarmTime = ViewBindings.findChildViewById(rootView, id);
       if (viewAlarmTime == null) {
         break missingId;
       }
@@ -270,12 +328,97 @@ public final class ActivitySleepIngBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.backgroundView;
+      DynamicBackgroundView backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.btnBackground;
+      View btnBackground = ViewBindings.findChildViewById(rootView, id);
+      if (btnBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.btnBreath;
+      View btnBreath = ViewBindings.findChildViewById(rootView, id);
+      if (btnBreath == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDebugCancel;
+      View btnDebugCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnDebugCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAlarmSwitch;
+      ImageView ivAlarmSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (ivAlarmSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPowerStatus;
+      ImageView ivPowerStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivPowerStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRecordSwitch;
+      ImageView ivRecordSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (ivRecordSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.musicStateWrapper;
+      View musicStateWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (musicStateWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSleepRange;
+      TextView tvSleepRange = ViewBindings.findChildViewById(rootView, id);
+      if (tvSleepRange == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewPowerStatus;
+      TextView tvViewPowerStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewPowerStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPowerStatus;
+      View viewPowerStatus = ViewBindings.findChildViewById(rootView, id);
+      if (viewPowerStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.viewRecord;
+      View viewRecord = ViewBindings.findChildViewById(rootView, id);
+      if (viewRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.viewStrict;
+      View viewStrict = ViewBindings.findChildViewById(rootView, id);
+      if (viewStrict == null) {
+        break missingId;
+      }
+
       // The root element must be a ConstraintLayout. Any other root makes this cast throw even
       // when every child was found.
       return new ActivitySleepIngBinding((ConstraintLayout) rootView, btnAppWhiteList,
           cancelImageView, cancelProgressBar, clockView, ivCancelStatus, ivFlipClockVip,
           ivGoDormitory, ivMusic, ivMusicIndicator, ivWakeUp, tvAlarmTime, tvCanWakeTime, viewAlarm,
-          viewAlarmTime, viewFlipClock, viewMusic, viewMusicLine, viewNotSetAlarm, viewWakeTime);
+          viewAlarmTime, viewFlipClock, viewMusic, viewMusicLine, viewNotSetAlarm, viewWakeTime,
+          backgroundView, btnBackground, btnBreath, btnDebugCancel, ivAlarmSwitch, ivPowerStatus, ivRecordSwitch, musicStateWrapper, tvSleepRange, tvTime, tvViewPowerStatus, viewPowerStatus, viewRecord, viewStrict);
     }
     // Only reached through a break, so id names the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

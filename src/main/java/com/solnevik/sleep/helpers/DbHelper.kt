@@ -111,4 +111,11 @@ object DbHelper {
             }
         }
     }
+
+    // The names the sleeping page calls these by.
+    val audioBox: Box<SleepAudioEntity> get() = getSleepAudioBox()
+
+    val noiseBox: Box<SleepNoiseEntity> get() = sleepNoiseBox.value
+
+    fun deleteSleepAudio(sleepId: Long) = removeAllAudio(sleepId)
 }

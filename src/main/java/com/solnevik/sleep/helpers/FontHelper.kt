@@ -24,6 +24,8 @@ object FontHelper {
     }
 
     // 切换为 xl 字体
+    fun getLtyNumTypeface(textView: TextView) = setLtyNumTypeface(textView)
+
     fun setXlTypeface(textView: TextView) {
         setTypeFace(textView, "fonts/xl.ttf")
     }

@@ -473,4 +473,22 @@ object SleepHelper {
     fun isWhiteListModel(): Boolean {
         return SpConfig.getConfig().getBoolean("is_white_list_model", false)
     }
+
+    // The names the sleeping page calls these by.
+    fun getTarget(block: (target: TargetResult) -> Unit) = withTarget(block)
+
+    fun isCharging(): Boolean = isPluggedIn()
+
+    fun onSleepStart() = enterSleepMode()
+
+    fun startMonitor() = AppUsageService.startMonitor(App.getAppContext())
+
+    fun isWhiteListOpen(): Boolean = isWhiteListModel()
+
+    val sleeping: AtomicBoolean get() = sleepModeOn
+
+    /** The enabled alarms that ring during the sleep. */
+    val earlyAlarm: List<AlarmClockResult.DetailsData> get() = getAlarmClocks()
+
+    fun getAlarmTimeText(): String = getNextRingTimeText()
 }

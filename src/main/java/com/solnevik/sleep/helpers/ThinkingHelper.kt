@@ -24,6 +24,9 @@ import org.json.JSONObject
  * the debug log.
  */
 object ThinkingHelper {
+    /** The helper itself, for callers that reach it as an instance. */
+    val instance: ThinkingHelper get() = this
+
 
     var sdk: ThinkingAnalyticsSDK? = null
 
@@ -355,4 +358,6 @@ object ThinkingHelper {
     fun trackEnter(name: String, value: Any?) = track(name, value)
 
     fun trackEvent(name: String, obj: JSONObject) = track(name, obj)
+
+    fun trackSleepEnd(result: StopSleepResult) = stopSleep(result)
 }

@@ -57,6 +57,11 @@ object VideoCacheHelper{
 
     fun useItemName() = config.getString("use_item") ?: ""
 
+    /** The chosen background, as the JSON the sleeping page stores ("" for the default one). */
+    fun getUseItem() = useItemName()
+
+    val kv get() = config
+
     private fun getVideoCacheDir(context: Context): File {
         var externalStorageState: String?
         try {

@@ -98,6 +98,14 @@ object WindowHelper {
 
     fun removeOverlayView() = removePreviewView()
 
+    // The names the sleeping page calls these by: the screen lights up for an alarm, and at the
+    // end of a sleep its windows and the alarm overlay go.
+    fun showAlarm(activity: Activity) = lightScreen(activity)
+
+    fun hideAll() = removeAllSleepViews()
+
+    fun release() = removePreviewView()
+
     @JvmStatic
     fun removePreviewView() {
         // The reference is cleared in finally, so it is reset even when removeView throws.

@@ -88,3 +88,10 @@ fun Activity.launchWithLoading(showLoading: Boolean = true, block: suspend Corou
 
 fun Fragment.launchWithLoading(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
     launchWithLoadingFragment(showLoading = showLoading, block = block)
+
+/**
+ * Runs block on the main thread in the activity's lifecycle scope, without the loading dialog. An
+ * exception ends it: it is shown as a toast, then handed to onException.
+ */
+fun Activity.launch(onException: ((Throwable) -> Unit)? = null, block: suspend CoroutineScope.() -> Unit): Job =
+    launchWithLoadingActivity(showLoading = false, onError = onException, block = block)

@@ -93,6 +93,17 @@ class AppUsageService : Service() {
         fun stopMonitor(context: Context) {
             context.stopService(Intent(context, AppUsageService::class.java))
         }
+
+        // The names the sleeping page calls these by.
+        fun hasPermission(): Boolean = hasUsageAccess()
+
+        fun requestPermission(context: Context) = openUsageSettings(context)
+
+        fun stop(context: Context) = stopMonitor(context)
+
+        fun isUsageAccessEnabled(): Boolean = hasUsageAccess()
+
+        fun requestUsageAccess(context: Context) = openUsageSettings(context)
     }
 
 

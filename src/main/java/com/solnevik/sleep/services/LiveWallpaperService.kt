@@ -72,6 +72,19 @@ class LiveWallpaperService : WallpaperService() {
         // 支持暂停服务挂起
         val checkPaused = AtomicBoolean(false)
 
+        // The names the discipline-mode pages ask this by.
+        fun isActive(): Boolean = isSelfWallpaperSet()
+
+        fun getServiceState(): Boolean = isSelfWallpaperSet()
+
+        /** Sets this app's live wallpaper through the system picker; it draws the stored wallpaper path. */
+        fun applyWallpaper(context: Context) {
+            val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
+                putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName(context, LiveWallpaperService::class.java))
+            }
+            context.startActivity(intent)
+        }
+
         // 当前是否设置了自己的动态壁纸
         fun isSelfWallpaperSet(): Boolean {
             // Any failure is reported and treated as "not set".

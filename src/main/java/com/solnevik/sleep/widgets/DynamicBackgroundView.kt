@@ -30,6 +30,14 @@ class DynamicBackgroundView : ScalableVideoView {
 
     var init = false
 
+    fun play(url: String) = playUrl(this, url)
+
+    /** Stops a playback that was started; a view that never played is left as it is. */
+    fun stop() {
+        if (init) mMediaPlayer.stop()
+        init = false
+    }
+
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

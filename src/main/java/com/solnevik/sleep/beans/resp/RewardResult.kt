@@ -18,7 +18,7 @@ data class RewardResult(
         val picture: String? = null,
         val num: Int = 0,
         /** 2 shows the dream-ball icon. */
-        val showType: Int = 0,
+        var showType: Int = 0,
         /** The count that completes this reward's progress; absent for plain rewards. */
         val maxNum: Int? = null
     ) : Parcelable {

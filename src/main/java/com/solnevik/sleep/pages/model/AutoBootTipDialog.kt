@@ -21,9 +21,14 @@ class AutoBootTipDialog(context: Context) : TopCat2Dialog(context) {
         DialogAutoBootTipBinding(view as ConstraintLayout)
     }
 
+    var onCancel: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // First access here triggers the lazy inflation, after super.onCreate has run.
         addContent(contentBinding)
+        setLeftBtnClick("稍后") { onCancel?.invoke() }
+        setRightBtnClick("确认") { onConfirm?.invoke() }
     }
 }

@@ -13,10 +13,7 @@ public final class AutoBootTipResultListener implements ActivityResultListener {
         // Only request code 111 shows the tip. The result code and data are ignored, so the tip
         // appears however the launched screen finished.
         if (requestCode == 111) {
-            var dialog = new AutoBootTipDialog(activity.getHostActivity());
-            dialog.show();
-            dialog.setLeftBtnClick("稍后", new ModelSettingActivity$showAutoBootDialogTipDialog$1(dialog));
-            dialog.setRightBtnClick("确认", new ModelSettingActivity$showAutoBootDialogTipDialog$2(dialog, activity));
+            activity.showAutoBootDialogTipDialog();
         }
     }
 

@@ -51,11 +51,11 @@ class ModelSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBindin
 
         //获取当前目标
         SleepHelper.withTarget {
-            strictMode = it.isStrict()
-            normalMode = it.isNormal()
+            strictMode = it.isStrict
+            normalMode = it.isNormal
             // A forced-mode target without the protections enabled prompts for them on open.
             // Posting to the root view defers the dialog until initView has finished.
-            if (!normalMode && !(LiveWallpaperService.getServiceState() && PermissionUtils.e())){
+            if (!normalMode && !(LiveWallpaperService.getServiceState() && PermissionUtils.isGrantedDrawOverlays())){
                 (binding as ActivityModelSettingBinding).root.post {
                     showProtectDialog()
                 }
@@ -127,7 +127,7 @@ class ModelSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBindin
                     // normal mode card, since both cards read the same normalMode flag.
                     if (checked){
                         //权限未开启时弹出加固权限弹窗
-                        if (!(LiveWallpaperService.getServiceState() && PermissionUtils.e())){
+                        if (!(LiveWallpaperService.getServiceState() && PermissionUtils.isGrantedDrawOverlays())){
                             showProtectDialog()
                             return@setOnCheckedListener
                         }
@@ -178,7 +178,7 @@ class ModelSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBindin
         }
 
         viewBinding.root.background = ZigzagPatternDrawable().apply {
-                backgroundColor = Color.parseColor("#FFC7CCF8") }
+                setBackgroundColor(Color.parseColor("#FFC7CCF8")) }
 
     }
 

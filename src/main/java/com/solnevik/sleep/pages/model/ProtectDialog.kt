@@ -68,12 +68,12 @@ class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
             adapterWallpaper.apply {
                 e = {
                     // request storage permissions for the wallpaper page
-                    val permissionUtils = PermissionUtils(
+                    val permissionUtils = PermissionUtils.permission(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    permissionUtils.c = WallpaperPermissionCallback(recyclerView.context)
-                    permissionUtils.g()
+                    permissionUtils.callback(WallpaperPermissionCallback(recyclerView.context))
+                    permissionUtils.request()
                 }
             }
             // The background-popup row is added only on these three manufacturers, compared
@@ -149,7 +149,7 @@ class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
                     }
                 }
                 adapterPopup.c {
-                    PermissionUtils.f()
+                    PermissionUtils.launchAppDetailsSettings()
                 }
             }
 
@@ -159,7 +159,7 @@ class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
                 d_2.s(it, "holder", R.id.ivIcon, R.drawable.ic_item_win, R.id.tvGroupTitle, "悬浮窗权限")
                 it.c(R.id.tvContent, "将用于自动锁机/自动开始睡眠")
                 it.a<ImageCheckBox>(R.id.checkbox)?.run {
-                    this.isChecked = PermissionUtils.e()
+                    this.isChecked = PermissionUtils.isGrantedDrawOverlays()
                 }
             }
             adapterWindow.c {

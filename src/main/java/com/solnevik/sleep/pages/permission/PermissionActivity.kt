@@ -94,7 +94,7 @@ class PermissionActivity : ViewBindingActivity<BuildingGridBinding2>() {
                 setIsOpen(
                     activity = this@PermissionActivity,
                     view = statusTv,
-                    isOpen = PermissionUtils.e()
+                    isOpen = PermissionUtils.isGrantedDrawOverlays()
                 ) {
                     // This and the other handlers only open the system screen; the new state shows
                     // up on the next onResume.
@@ -135,7 +135,7 @@ class PermissionActivity : ViewBindingActivity<BuildingGridBinding2>() {
                 setIsOpen(
                     this@PermissionActivity,
                     statusTv,
-                    PermissionHelper.isNotificationEnabled()
+                    PermissionHelper.isNotificationEnabled
                 ) {
                     PermissionHelper.openNotificationSettings(this@PermissionActivity)
                 }

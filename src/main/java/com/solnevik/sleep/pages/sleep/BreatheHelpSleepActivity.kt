@@ -158,9 +158,9 @@ class BreatheHelpSleepActivity : ViewBindingActivity<BreatheScreenBinding>() {
 
         // canShake is read on every step, so toggling the shake button takes effect at the next
         // step.
-        binding.breatheView.setOnStepCallback { step ->
+        binding.breatheView.onStepCallback = { step ->
             binding.tvStep.text = step.label
-            if (FocusModeConfig.canShake()) {
+            if (FocusModeConfig.canShake) {
                 vibrate(80L)
             }
         }
@@ -253,7 +253,7 @@ class BreatheHelpSleepActivity : ViewBindingActivity<BreatheScreenBinding>() {
         }
         // 振动（切换）
         binding.btnShake.onClickSafe {
-            val canShake = !FocusModeConfig.canShake()
+            val canShake = !FocusModeConfig.canShake
             FocusModeConfig.storage().putBoolean("can_shake", canShake)
             updateShakeButton()
         }
@@ -279,7 +279,7 @@ class BreatheHelpSleepActivity : ViewBindingActivity<BreatheScreenBinding>() {
                 setRightBtnClick("确定") {
                     // The callback is cleared and the animator stopped first so no step text or
                     // vibration fires while the activity is finishing.
-                    binding.breatheView.apply {
+                    this@BreatheHelpSleepActivity.binding.breatheView.apply {
                         onStepCallback = null
                         animatorSet.pause()
                         animatorSet.cancel()
@@ -301,7 +301,7 @@ class BreatheHelpSleepActivity : ViewBindingActivity<BreatheScreenBinding>() {
 
 
     fun updateShakeButton() {
-        if (FocusModeConfig.canShake()) {
+        if (FocusModeConfig.canShake) {
             binding.btnShake.setImageResource(2131231429)
         } else {
             binding.btnShake.setImageResource(2131231430)

@@ -109,9 +109,10 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
         }
     }
 
-    private var classificationHelper: AudioClassificationHelper? = null
+    @JvmField
+    var classificationHelper: AudioClassificationHelper? = null
     private val isEnding = AtomicBoolean(false)
-    private var pageState = 1
+    var mode = 1
 
     private val orientationListener by lazy { SleepIngOrientationListener(this, activity) }
 
@@ -194,17 +195,17 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
             TrackHelper.trackWithValue("DreamVoice.Status", "Off")
         }
 
-        binding.cancelProgressBar.setBgColor(Color.parseColor("#4DFFFFFF"))
-        binding.cancelProgressBar.setOnCancelListener {
+        binding.cancelProgressBar.bgColor = Color.parseColor("#4DFFFFFF")
+        binding.cancelProgressBar.onCancelListener = {
             postEnd()
         }
         // The long press on the image drives this progress bar. Its cancel callback ends the sleep
         // through postEnd.
-        binding.cancelImageView.progressBar = binding.cancelProgressBar
-        binding.cancelImageView.setOnActionDown {
+        binding.cancelImageView.napProgressBar = binding.cancelProgressBar
+        binding.cancelImageView.onActionDown = {
             binding.cancelImageView.alpha = 1f
         }
-        binding.cancelImageView.setOnActionUp {
+        binding.cancelImageView.onActionUp = {
             binding.cancelImageView.alpha = 0.7f
         }
         SleepHelper.getTarget {
@@ -226,7 +227,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
         SleepHelper.getTarget {
             // A strict target shows the whitelist button even when the whitelist is off or usage
             // access is missing. The click handler checks the permission again.
-            if (it.isStrict()) {
+            if (it.isStrict) {
                 binding.btnAppWhiteList.visible()
             }
         }
@@ -424,6 +425,11 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
         }
     }
 
+    /** Opens the clock when the phone is turned on its side. */
+    fun openFlipClock() = startFlipClock()
+
+    private fun finishPage() = finish()
+
     private fun startFlipClock() {
         val context = activity
         ThinkingHelper.trackPage("沉浸时钟", "睡眠页")
@@ -461,7 +467,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
     private fun showChoiceBackgroundDialog() {
         val dialog = ChoiceDynamicBackgroundDialog()
         dialog.showDialog(supportFragmentManager)
-        dialog.onSelected = { item ->
+        dialog.onItemSelected = { item ->
             applyBackgroundColor(item)
             if (item.id == -1) {
                 // id -1 is the default background. An empty use_item makes initView load the
@@ -540,11 +546,11 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
             val date = Date()
             val audioEntity = SleepAudioEntity(
                 userId = user.id!!,
-                sleepMsgId = sleepEntity.sleepData!!.sleepId,
-                audioUrl = path,
-                timestamp = date.time,
-                yMd = DateUtils.dayFormat.format(date),
-                soundId = type,
+                sleepId = sleepEntity.sleepData!!.sleepId!!,
+                filePath = path,
+                startTime = date.time,
+                date = DateUtils.dayFormat.format(date),
+                type = type,
                 duration = duration
             )
             DbHelper.audioBox.put(audioEntity)
@@ -687,7 +693,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
     fun showOpenRecordDialog(showNeverTip: Boolean) {
         OpenSpeechRecordDialog(activity).also {
             it.show()
-            it.onConfirm = {
+            it.onRecordEnabled = {
                 startClassification()
                 scheduleAutoEnd()
                 updateRecordSwitch()
@@ -726,7 +732,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
                         if (curDate.before(cancelDate)) {
                             // A strict target shows viewStrict instead of the long-press cancel
                             // control, so the user cannot end the sleep early from here.
-                            if (sleepTargetEntity.isStrict()) {
+                            if (sleepTargetEntity.isStrict) {
                                 binding.viewStrict.visible()
                             } else {
                                 binding.cancelImageView.visible()
@@ -735,7 +741,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
                             }
                             binding.ivWakeUp.gone()
                         } else if (curDate.after(cancelDate) && curDate.before(wakeTime)) {
-                            if (sleepTargetEntity.isStrict()) {
+                            if (sleepTargetEntity.isStrict) {
                                 binding.viewStrict.visible()
                             } else {
                                 binding.cancelImageView.visible()

@@ -76,7 +76,7 @@ class ChangeWallpaperActivity : ViewBindingActivity<ListTitleBarBinding2>() {
             // An item that has only a bitmap and no path stores an empty string as the wallpaper
             // path.
             changeWallpaperBinder.onItemClick = { item, _ ->
-                KVConfig.editor().putString("wallpaper_path", item.imagePath ?: "").apply()
+                KVConfig.editor().putString("wallpaper_path", (item as ChangeWallpaperItem).imagePath ?: "").apply()
                 LiveWallpaperService.helper.applyWallpaper(ctx)
             }
             adapter.register(
@@ -84,7 +84,7 @@ class ChangeWallpaperActivity : ViewBindingActivity<ListTitleBarBinding2>() {
                 changeWallpaperBinder
             )
 
-            val addWallpaperBinder = ViewTypeAdapter(21)
+            val addWallpaperBinder = ViewTypeAdapter<AddWallpaperItem>(21)
             addWallpaperBinder.onItemClick = { _, _ ->
                 // 选择壁纸
                 PictureSelector

@@ -48,7 +48,7 @@ class SleepCountDownAppWidget : AppWidgetProvider() {
 
         val views = RemoteViews(context.packageName, R.layout.sleep_count_down_app_widget)
 
-        val openIntent = Intent(context, RouterHelper.getIndexActivityClass())
+        val openIntent = Intent(context, RouterHelper.mainActivityClass())
         // Request codes 11 and 12 keep the two PendingIntents distinct. FLAG_UPDATE_CURRENT reuses
         // an existing one and replaces its extras.
         views.setOnClickPendingIntent(R.id.iv_open_user, PendingIntent.getActivity(

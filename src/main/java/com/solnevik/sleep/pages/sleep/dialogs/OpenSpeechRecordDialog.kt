@@ -135,7 +135,7 @@ class OpenSpeechRecordDialog(context: Context) : BaseBindingDialog<OpenSpeechRec
 
             // Set once here, this listener runs on every dismissal path: left, right and
             // never-tip.
-            setOnDismissListener(SpeechRecordDismissListener)
+            setOnDismissListener(SpeechRecordDismissListener.INSTANCE)
         }
     }
 }

@@ -37,7 +37,7 @@ class DreamBallDialog : BaseBindingDialogFragment<FragmentDreamBallBinding>() {
         var missingId = 2131296655
         if ((ViewFinder.findChildView(view, 2131296655) as ConstraintLayout?) != null) {
             missingId = 2131296795
-            if (ViewFinder.findChildView(view, 2131296795) != null) {
+            if (ViewFinder.findChildView<View>(view, 2131296795) != null) {
                 missingId = 2131297109
                 val ivTips = ViewFinder.findChildView(view, 2131297109) as ImageView?
                 if (ivTips != null) {
@@ -89,11 +89,11 @@ class DreamBallDialog : BaseBindingDialogFragment<FragmentDreamBallBinding>() {
      * Width and height are both MATCH_PARENT, so the dialog fills the screen; a tap outside the
      * content lands on root.
      */
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -122,7 +122,7 @@ class DreamBallDialog : BaseBindingDialogFragment<FragmentDreamBallBinding>() {
 
         // The loading callback refreshes both lists. This block does not add to items or
         // storageItems itself.
-        launchWithLoadingFragment(dataBlock = {
+        launchWithLoadingFragment(block = {
             adapter.notifyDataSetChanged()
             storageAdapter.notifyDataSetChanged()
         })

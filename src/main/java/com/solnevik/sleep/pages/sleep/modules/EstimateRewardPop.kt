@@ -36,6 +36,9 @@ import kotlinx.coroutines.withContext
 
 import spans.SpanTextBuilder
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
+
 import app.alarm.DateUtils
 
 class EstimateRewardPop(context: Context) :AppBasePopWindow(context) {
@@ -57,25 +60,25 @@ class EstimateRewardPop(context: Context) :AppBasePopWindow(context) {
      * 显示动画
      */
     override fun onCreateShowAnimation(): Animation {
-        return fj.b_2()
-            .apply { b(fj.a_2.q) }
-            .c()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM)
+            .toShow()
     }
 
     /**
      * 隐藏动画
      */
     override fun onCreateDismissAnimation(): Animation {
-        return fj.b_2()
-            .apply { b(fj.a_2.p) }
-            .d()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM)
+            .toDismiss()
     }
 
     override fun onViewCreated(contentView: View) {
         binding = EstimateRewardBinding.bind(contentView)
 
 
-        binding.ivRewardRule onClick {
+        binding.ivRewardRule.onClick {
             TrackHelper.trackEvent("ReardRule_Click")
             RewardRuleDialog(context).show()
         }
