@@ -56,4 +56,5 @@ open class BaseBottomSheetCompat : BottomSheetDialogFragment() {
 
 typealias BaseSheetDialogCompat = BaseBottomSheetCompat
 
-typealias BaseFragmentCompat = Fragment
+/** The base of the binding dialogs that rise from the bottom (BaseBindingFragment). */
+typealias BaseFragmentCompat = BaseBottomSheetCompat

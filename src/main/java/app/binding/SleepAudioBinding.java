@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.widgets.RoundProgressBar;
 
 import r1.a_2;
 
@@ -30,12 +31,12 @@ public final class SleepAudioBinding implements a_2 {
   public final ImageView ivShare;
 
   @NonNull
-  public final ConstraintLayout progressBar;
+  public final RoundProgressBar progressBar;
 
   @NonNull
   public final TextView timeView;
 
-  private SleepAudioBinding(@NonNull ConstraintLayout rootView, @NonNull TextView durationView, @NonNull ImageView ivShare, @NonNull ConstraintLayout progressBar, @NonNull TextView timeView) {
+  private SleepAudioBinding(@NonNull ConstraintLayout rootView, @NonNull TextView durationView, @NonNull ImageView ivShare, @NonNull RoundProgressBar progressBar, @NonNull TextView timeView) {
     this.rootView = rootView;
     this.durationView = durationView;
     this.ivShare = ivShare;
@@ -81,7 +82,7 @@ public final class SleepAudioBinding implements a_2 {
       }
 
       id = R.id.progressBar;
-      ConstraintLayout progressBar = ViewBindings.findChildViewById(rootView, id);
+      RoundProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -20,6 +20,11 @@ object ImageLoadHelper {
     fun loadBitmap(context: Context, imgUrl: String?, callback: (bitmap: Bitmap) -> Unit) =
         context.loadBitmap(imgUrl, callback)
 
+    /** A drawable resource, loaded the same way as loadVersionedBitmap. */
+    @JvmStatic
+    fun loadBitmap(context: Context, resId: Int, callback: (bitmap: Bitmap) -> Unit) =
+        context.loadVersionedBitmap(resId, callback)
+
     @JvmStatic
     fun loadRounded(view: ImageView, url: String?, size: Float) = view.loadRounded(url, size)
 

@@ -72,6 +72,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     val hostActivity: ViewBindingActivity<T> get() = this
 
+    fun getHostContext(): Context = this
+
     fun dismissLoadingActivity() = dismissLoading()
 }
 

@@ -7,4 +7,8 @@ data class NoiseLevelBean(
     val colorInt: Int,
     val title: String,
     val content: String,
-)
+) {
+    // The names the speech record page reads these by.
+    val color: Int get() = colorInt
+    val desc: String get() = content
+}

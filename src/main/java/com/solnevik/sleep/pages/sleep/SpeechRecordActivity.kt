@@ -87,7 +87,7 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
         val dateBinder = TypedItemBinder(9)
         // The tracking label is the position counted from 1.
         dateBinder.onItemClick = { date, i ->
-            selectDate(date, i)
+            selectDate(date as SleepAudioRecordDate, i)
             TrackHelper.trackEvent("VoiceRecord.Day.C", (i + 1).toString())
         }
         dateAdapter.register(SleepAudioRecordDate::class.java, dateBinder)
@@ -97,7 +97,7 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
         // CountDownTimer.cancel does not call onFinish, so onFinish is called directly to run the
         // end-of-playback handling for the previous item. Tapping the item that is already playing
         // only stops it; tapping any other item switches to that one.
-        audioBinder.onProgress = { entity, progressBar ->
+        audioBinder.onProgressClick = { entity, progressBar ->
             player?.stop()
             countDownTimer?.onFinish()
             countDownTimer?.cancel()
@@ -122,7 +122,7 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
                 }
             }
         }
-        audioBinder.onShare = { entity ->
+        audioBinder.onShareClick = { entity ->
             val dialog = SpeechRecordShareDialog()
             dialog.showAllowingLoss(supportFragmentManager)
             dialog.onSelected = {
@@ -153,9 +153,9 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
             rvDates.adapter = dateAdapter
             rvRecords.layoutManager = LinearLayoutManager(getHostContext())
             rvRecords.adapter = recordAdapter
-            progressBar.setProgressColor(Color.parseColor("#D5B1F7"))
-            progressBar.setProgressValue(25f)
-            progressBar.setBgColor(Color.parseColor("#FBF8FF"))
+            progressBar.progressColor = Color.parseColor("#D5B1F7")
+            progressBar.progressValue = 25f
+            progressBar.bgColor = Color.parseColor("#FBF8FF")
         }
     }
 
@@ -315,8 +315,8 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
      * the noise card keep whatever they showed before.
      */
     private fun selectDate(date: SleepAudioRecordDate, pos: Int) {
-        dateList.forEach { (it as SleepAudioRecordDate).checked = false }
-        date.checked = true
+        dateList.forEach { (it as SleepAudioRecordDate).isChecked = false }
+        date.isChecked = true
         dateAdapter.notifyDataSetChanged()
 
         if (pos < detailsList.size) {

@@ -37,9 +37,9 @@ class SleepAudioItemBinder : ViewBindingItemBinder<SleepAudioEntity, SleepAudioB
       onProgressClick?.invoke(item, progressBar)
     }
     //进度值
-    progressBar.setProgressColor(Color.parseColor("#D5B1F7"))
-    progressBar.setProgressValue(25f)
-    progressBar.setBgColor(Color.TRANSPARENT)
+    progressBar.progressColor = Color.parseColor("#D5B1F7")
+    progressBar.progressValue = 25f
+    progressBar.bgColor = Color.TRANSPARENT
 
     ivShare.onClick {
       onShareClick?.invoke(item)

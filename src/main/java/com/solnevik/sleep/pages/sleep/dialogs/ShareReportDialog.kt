@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.sleep.dialogs
 
-import activity.toActivity
+import app.util.ViewUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -13,7 +13,7 @@ import androidx.core.view.drawToBitmap
 import androidx.lifecycle.k_2
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialog
-import binder.ShareReportItemBinderOne
+import com.solnevik.sleep.pages.sleep.binders.ShareReportItemBinderOne
 import app.permission.PermissionCallback
 import app.permission.ShareCallback
 import com.blankj.utilcode.util.PermissionUtils
@@ -30,8 +30,7 @@ import databinding.ShareReportBinding
 import density.dp2px
 import ext.clicks
 import ext.toast
-import image.ImageFileSaver
-import util.pairMapOf
+import imaging.ImageFileSaver
 
 /**
  * 分享报告
@@ -154,7 +153,7 @@ class ShareReportDialog(context: Context) :
                     // "type" map under the same event name.
                     TrackHelper.onEventValue("SH.ShareCard.ClickShare", "本地")
                     captureBitmap {
-                        ImageFileSaver.save(it, Bitmap.CompressFormat.PNG)
+                        ImageFileSaver.saveBitmap(it, Bitmap.CompressFormat.PNG)
                         toast("已保存到相册")
                     }
                 }
@@ -190,12 +189,12 @@ class ShareReportDialog(context: Context) :
             }
             TrackHelper.onEventMap(
                 "SH.ShareCard.ClickShare",
-                pairMapOf("type" to platformName)
+                mapOf("type" to platformName)
             )
             val imgUM = UMImage(context, bitmap)
             // The thumbnail is built from the same full bitmap as the shared image.
             imgUM.setThumb(UMImage(context, bitmap))
-            ShareAction(context.toActivity())
+            ShareAction(ViewUtils.findActivity(context))
                 .setPlatform(shareMedia)
                 .withMedia(imgUM)
                 .setCallback(ShareCallback())

@@ -2,6 +2,7 @@ package com.solnevik.sleep.pages.whitelist.binders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.item.AppItem
@@ -28,7 +29,7 @@ class AddAppItemBinder : ViewBindingItemBinder<AppItem, ItemAddAppBinding>() {
      * back to the item.
      */
     override fun onBindViewHolder(
-        holder: ViewBindingHolder<ItemAddAppBinding>,
+        holder: BindingViewHolder,
         binding: ItemAddAppBinding,
         item: AppItem
     ) {
