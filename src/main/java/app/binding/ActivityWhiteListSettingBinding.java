@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import me.simple.building.BuildingRecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
@@ -30,9 +30,9 @@ public final class ActivityWhiteListSettingBinding implements a_2 {
   public final ImageView ivTip;
 
   @NonNull
-  public final RecyclerView rvWhiteList;
+  public final BuildingRecyclerView rvWhiteList;
 
-  private ActivityWhiteListSettingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivTip, @NonNull RecyclerView rvWhiteList) {
+  private ActivityWhiteListSettingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivTip, @NonNull BuildingRecyclerView rvWhiteList) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivTip = ivTip;
@@ -77,7 +77,7 @@ public final class ActivityWhiteListSettingBinding implements a_2 {
       }
 
       id = R.id.rvWhiteList;
-      RecyclerView rvWhiteList = ViewBindings.findChildViewById(rootView, id);
+      BuildingRecyclerView rvWhiteList = ViewBindings.findChildViewById(rootView, id);
       if (rvWhiteList == null) {
         break missingId;
       }

@@ -37,6 +37,13 @@ public final class SearchFormBinding implements a_2 {
 
     public final MWTextView hint;
 
+    /** The views of the add-white-list page's version of this form. */
+    public EditText etSearch;
+    public ImageView ivBack;
+    public View btnSave;
+    public View bottomBar;
+    public View btnVip;
+
     /**
      * title and hint are both MWTextView, and icon and clear are both ImageView, so a swapped
      * argument still compiles.
@@ -108,7 +115,38 @@ public final class SearchFormBinding implements a_2 {
             if (hint == null) {
                 break missingId;
             }
-            return new SearchFormBinding((ConstraintLayout) rootView, content, icon, title, input, clear, list, hint);
+            id = R.id.etSearch;
+            EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+            if (etSearch == null) {
+                break missingId;
+            }
+            id = R.id.ivBack;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.btnSave;
+            View btnSave = ViewBindings.findChildViewById(rootView, id);
+            if (btnSave == null) {
+                break missingId;
+            }
+            id = R.id.bottomBar;
+            View bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+            id = R.id.btnVip;
+            View btnVip = ViewBindings.findChildViewById(rootView, id);
+            if (btnVip == null) {
+                break missingId;
+            }
+            SearchFormBinding binding = new SearchFormBinding((ConstraintLayout) rootView, content, icon, title, input, clear, list, hint);
+            binding.etSearch = etSearch;
+            binding.ivBack = ivBack;
+            binding.btnSave = btnSave;
+            binding.bottomBar = bottomBar;
+            binding.btnVip = btnVip;
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

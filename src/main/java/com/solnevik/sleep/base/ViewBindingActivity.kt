@@ -68,7 +68,7 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     val activityContext: Context
         @JvmName("activityContextProperty") get() = this
 
-    val ctx: Context get() = this
+    val ctx: ViewBindingActivity<T> get() = this
 
     val hostActivity: ViewBindingActivity<T> get() = this
 

@@ -35,6 +35,13 @@ public final class DialogMwTopCatBinding implements ViewBinding {
   @NonNull
   public final ImageView ivVip;
 
+  /** The title and the text, under the names the VIP limit dialog reads them by. */
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView message;
+
   private DialogMwTopCatBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvDesc, @NonNull TextView btnLeft, @NonNull TextView btnRight, @NonNull ImageView ivVip) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
@@ -42,6 +49,8 @@ public final class DialogMwTopCatBinding implements ViewBinding {
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
     this.ivVip = ivVip;
+    this.title = tvTitle;
+    this.message = tvDesc;
   }
 
   @Override

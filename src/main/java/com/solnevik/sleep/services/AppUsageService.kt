@@ -101,6 +101,8 @@ class AppUsageService : Service() {
 
         fun stop(context: Context) = stopMonitor(context)
 
+        fun start(context: Context) = startMonitor(context)
+
         fun isUsageAccessEnabled(): Boolean = hasUsageAccess()
 
         fun requestUsageAccess(context: Context) = openUsageSettings(context)

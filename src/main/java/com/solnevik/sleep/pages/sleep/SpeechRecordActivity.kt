@@ -90,8 +90,8 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
             selectDate(date as SleepAudioRecordDate, i)
             TrackHelper.trackEvent("VoiceRecord.Day.C", (i + 1).toString())
         }
-        dateAdapter.register(SleepAudioRecordDate::class.java, dateBinder)
-        recordAdapter.register(String::class.java, TypedTitleBinder(16))
+        dateAdapter.register(SleepAudioRecordDate::class.java as Class<Any>, dateBinder)
+        recordAdapter.register(String::class.java, TypedTitleBinder<String>(16))
         val audioBinder = SleepAudioItemBinder()
         // Every tap first stops the current player and ends the current timer.
         // CountDownTimer.cancel does not call onFinish, so onFinish is called directly to run the

@@ -80,7 +80,7 @@ class ChangeWallpaperActivity : ViewBindingActivity<ListTitleBarBinding2>() {
                 LiveWallpaperService.helper.applyWallpaper(ctx)
             }
             adapter.register(
-                ChangeWallpaperItem::class.java,
+                ChangeWallpaperItem::class.java as Class<Any>,
                 changeWallpaperBinder
             )
 

@@ -390,5 +390,7 @@ class AddWhiteListActivity : ViewBindingActivity<SearchFormBinding>() {
         fun start(context: Context) {
             context.startActivity(Intent(context, AddWhiteListActivity::class.java))
         }
+
+        fun launch(context: Context) = start(context)
     }
 }

@@ -16,7 +16,7 @@ import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.services.AppUsageService
 import me.simple.ui.ImageCheckBox
 import razerdp.basepopup.QuickPopupBuilder
-import razerdp.basepopup.c_2
+import razerdp.basepopup.QuickPopupConfig
 
 class WhiteListSettingActivity : ViewBindingActivity<ActivityWhiteListSettingBinding>() {
     override fun initView() {
@@ -95,13 +95,12 @@ class WhiteListSettingActivity : ViewBindingActivity<ActivityWhiteListSettingBin
 
     override fun initData() {
         ViewUtils.setOnClick(binding.ivTip) {
-            QuickPopupBuilder(this).apply {
-                a.a = R.layout.view_tip_white_list
-                c(c_2().apply {
-                    a()
-                    e = Gravity.BOTTOM or Gravity.RIGHT
+            QuickPopupBuilder.with(this).apply {
+                contentView(R.layout.view_tip_white_list)
+                config(QuickPopupConfig().apply {
+                    gravity(Gravity.BOTTOM or Gravity.RIGHT)
                 })
-                e(binding.ivTip)
+                show(binding.ivTip)
             }
         }
     }

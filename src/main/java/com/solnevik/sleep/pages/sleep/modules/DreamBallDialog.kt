@@ -109,7 +109,7 @@ class DreamBallDialog : BaseBindingDialogFragment<FragmentDreamBallBinding>() {
             }
             // The same Reward type renders differently in each list: as a progress item in
             // rewardList and as a plain item in storageList.
-            adapter.register(RewardResult.Reward::class.java, AwardProgressBinder())
+            adapter.register(RewardResult.Reward::class.java as Class<Any>, AwardProgressBinder())
             rewardList.adapter = adapter
             storageAdapter.register(RewardResult.Reward::class.java, RewardItemDelegate())
             storageList.adapter = storageAdapter

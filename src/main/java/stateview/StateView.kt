@@ -1,0 +1,4 @@
+// The state frame under the package the add-white-list page imports it from.
+package stateview
+
+typealias StateView = state.StateView
