@@ -249,7 +249,7 @@ class BreatheHelpSleepActivity : ViewBindingActivity<BreatheScreenBinding>() {
         // 音符
         binding.btnMusic.onClickSafe {
 
-            WhiteNoiseActivity.launcher.start(activityContext)
+            WhiteNoiseActivity.start(activityContext)
         }
         // 振动（切换）
         binding.btnShake.onClickSafe {

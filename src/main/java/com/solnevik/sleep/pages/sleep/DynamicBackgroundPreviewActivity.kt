@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.sleep
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.DynamicBackgroundPreviewBinding
+import app.binding.DynamicBackgroundPreviewBinding
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.resp.DynamicBackgroundResult
 import com.solnevik.sleep.pages.award.DonateActivity
@@ -76,7 +76,7 @@ class DynamicBackgroundPreviewActivity : ViewBindingActivity<DynamicBackgroundPr
                 // finish() only schedules the close, so the launch below still runs and the donate
                 // screen opens as this one goes away.
                 finish()
-                DonateActivity.launcher.start(activityContext, "睡眠模式背景")
+                DonateActivity.start(activityContext, "睡眠模式背景")
             }
         }
     }

@@ -1,4 +1,0 @@
-// The shared binding under the name the background preview page imports.
-package binding
-
-typealias DynamicBackgroundPreviewBinding = app.binding.DynamicBackgroundPreviewBinding
