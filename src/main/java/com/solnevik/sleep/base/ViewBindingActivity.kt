@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * An activity shown through a view binding. onCreate makes the binding (createBinding, or
- * createViewBinding), sets it as the content, then runs initView, initListener(s) and initData.
+ * createViewBinding), sets it as the content, then runs initView, initListener(s), initData and initObservers.
  */
 abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
@@ -20,6 +20,11 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     /** The binding, for code outside the class that runs once the view exists. */
     fun requireBinding(): T = binding
 
+    /** The binding under the other names pages read it by. */
+    val viewBinding: T get() = binding
+
+    val vbInit: T get() = binding
+
     open fun createBinding(): T = createViewBinding()
 
     open fun createViewBinding(): T = throw IllegalStateException("${javaClass.name} creates no view binding")
@@ -32,6 +37,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     open fun initData() {}
 
+    open fun initObservers() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = createBinding()
@@ -40,10 +47,15 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
         initListener()
         initListeners()
         initData()
+        initObservers()
     }
 
     /** This activity, for code written to run in a fragment or a dialog too. */
     fun getActivity(): ViewBindingActivity<T> = this
+
+    /** The same, for Kotlin callers that read it as a property. */
+    val activity: ViewBindingActivity<T>
+        @JvmName("activityProperty") get() = this
 
     fun requireActivity(): ViewBindingActivity<T> = this
 
@@ -53,14 +65,19 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun getActivityContext(): Context = this
 
-    // The same activity under the property and function names other pages read.
-    val activity: ViewBindingActivity<T> @JvmName("activityValue") get() = this
-
-    val activityContext: Context @JvmName("activityContextValue") get() = this
-
+    // The same activity under the other property and function names pages read.
     fun hostActivity(): ViewBindingActivity<T> = this
 
     fun currentActivity(): ViewBindingActivity<T> = this
+
+    val activityContext: Context
+        @JvmName("activityContextProperty") get() = this
+
+    val ctx: ViewBindingActivity<T> get() = this
+
+    val hostActivity: ViewBindingActivity<T> get() = this
+
+    fun getHostContext(): Context = this
 
     fun dismissLoadingActivity() = dismissLoading()
 }

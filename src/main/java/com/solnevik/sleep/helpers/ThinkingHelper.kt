@@ -24,6 +24,9 @@ import org.json.JSONObject
  * the debug log.
  */
 object ThinkingHelper {
+    /** The helper itself, for callers that reach it as an instance. */
+    val instance: ThinkingHelper get() = this
+
 
     var sdk: ThinkingAnalyticsSDK? = null
 
@@ -356,9 +359,6 @@ object ThinkingHelper {
 
     fun trackEvent(name: String, obj: JSONObject) = track(name, obj)
 
-    /** This helper, for the callers that reach it through instance. */
-    val instance: ThinkingHelper get() = this
-
     /** runSafely under the name the page callers use. */
     fun trackWithTry(block: ThinkingHelper.() -> Unit) = runSafely(block)
 
@@ -383,4 +383,5 @@ object ThinkingHelper {
                 "gold_num" to goldNum, "reward_num" to rewardNum
             )
         )
+    fun trackSleepEnd(result: StopSleepResult) = stopSleep(result)
 }

@@ -103,3 +103,8 @@ fun Fragment.launchLog(block: suspend CoroutineScope.() -> Unit): Job =
             NetHelper.reportError(e)
         }
     }
+ * Runs block on the main thread in the activity's lifecycle scope, without the loading dialog. An
+ * exception ends it: it is shown as a toast, then handed to onException.
+ */
+fun Activity.launch(onException: ((Throwable) -> Unit)? = null, block: suspend CoroutineScope.() -> Unit): Job =
+    launchWithLoadingActivity(showLoading = false, onError = onException, block = block)

@@ -1,17 +1,18 @@
 package com.solnevik.sleep.ktx
 
+import android.annotation.SuppressLint
+import android.view.MotionEvent
 import android.view.View
-import app.util.ViewUtils
-import com.solnevik.sleep.helpers.SoundPoolHelper
 
-/** A click that plays the button sound first (when sounds are on), then runs [block]. */
-fun View.setSoundClickListener(block: (View) -> Unit) = setOnClickListener {
-    SoundPoolHelper.playButtonSound()
-    block(it)
-}
-
-/** A click with the button sound that ignores a second tap within 500 ms. */
-fun View.setDoubleClickListener(block: (View) -> Unit) = ViewUtils.onThrottledClick(this) {
-    SoundPoolHelper.playButtonSound()
-    block(it)
+/** A click that dims the view while it is pressed, then runs block on release inside the view. */
+@SuppressLint("ClickableViewAccessibility")
+fun View.pressClick(block: (View) -> Unit) {
+    setOnTouchListener { v, event ->
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> v.alpha = 0.6f
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> v.alpha = 1f
+        }
+        false
+    }
+    setOnClickListener { block(it) }
 }
