@@ -41,7 +41,7 @@ interface CommunityApi {
      * */
     @GET("/api/Main/GetPostIndexMyPostData")
     suspend fun getPostIndexMyPostData(
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
         @Query("createTimestamp") createTimestamp: Long?
     ): BaseResult<PostResult>
 
@@ -67,7 +67,7 @@ interface CommunityApi {
      * */
     @GET("/api/Main/GetFocusMeList")
     suspend fun getFocusMeList(
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
         @Query("Page") page: Int,
         @Query("Rows") rows: Int = 10
     ): BaseResult<CommunityFollowResult>
@@ -95,7 +95,7 @@ interface CommunityApi {
      * */
     @GET("/api/Main/GetMyFocusList")
     suspend fun getMyFocusList(
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
         @Query("Page") page: Int,
         @Query("Rows") rows: Int = 10
     ): BaseResult<CommunityFollowResult>
@@ -116,7 +116,7 @@ interface CommunityApi {
      * 获取个人主页数据
      * */
     @GET("/api/Main/GetPostIndexData")
-    suspend fun getPostIndexData(@Query("userId") userId: String): BaseResult<CommunityUserResult>
+    suspend fun getPostIndexData(@Query("userId") userId: String?): BaseResult<CommunityUserResult>
 
     /**
      * 获取板块信息列表

@@ -1,6 +1,6 @@
 package community
 
-import util.EventBus
+import com.blankj.utilcode.util.KeyboardUtils
 import com.solnevik.sleep.beans.resp.PostCommentResult
 import com.solnevik.sleep.pages.community.PostDetailActivity
 
@@ -14,6 +14,6 @@ class PostReplyHintRunnable(
         activity.commentData = data
         activity.replyTarget = data.id
         activity.binding.editText.hint = String.format("回复 @%s:", data.nickName)
-        EventBus.showKeyboard(activity.binding.editText)
+        KeyboardUtils.showSoftInput(activity.binding.editText)
     }
 }

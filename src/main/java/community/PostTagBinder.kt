@@ -13,12 +13,12 @@ import app.binding.XlTextItemBinding
 /**
  * 标签的viewholder
  */
-class PostTagBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class PostTagBinder : ViewBindingItemBinder<PostTagResult.DetailsData, androidx.viewbinding.ViewBinding>() {
 
     /**
      * These casts throw if the binder is registered for a different binding or item type.
      */
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding?, item: Any?) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: PostTagResult.DetailsData) {
         binding as XlTextItemBinding
         item as PostTagResult.DetailsData
 

@@ -1,6 +1,6 @@
 package community
 
-import util.EventBus
+import com.blankj.utilcode.util.KeyboardUtils
 import com.solnevik.sleep.beans.resp.PostCommentResult
 import com.solnevik.sleep.pages.community.CommentDetailActivity
 
@@ -21,6 +21,6 @@ class ReplyHintRunnable(
                 String.format("回复@%s：", comment.nickName)
             }
 
-        EventBus.showKeyboard(activity.binding.editText)
+        KeyboardUtils.showSoftInput(activity.binding.editText)
     }
 }

@@ -3,7 +3,6 @@ package compat
 import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
-import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -56,4 +55,5 @@ open class BaseBottomSheetCompat : BottomSheetDialogFragment() {
 
 typealias BaseSheetDialogCompat = BaseBottomSheetCompat
 
-typealias BaseFragmentCompat = Fragment
+/** The base of the binding dialogs (BaseBindingFragment's subclasses are all dialogs): a bottom-sheet dialog fragment. */
+typealias BaseFragmentCompat = BaseBottomSheetCompat

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,10 @@ public final class ActivityCommunityCommentsBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText etComment;
+  public final ConstraintLayout titleBar;
+
+  @NonNull
+  public final ImageView ivBack;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -33,9 +36,10 @@ public final class ActivityCommunityCommentsBinding implements a_2 {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private ActivityCommunityCommentsBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etComment, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
+  private ActivityCommunityCommentsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout titleBar, @NonNull ImageView ivBack, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.etComment = etComment;
+    this.titleBar = titleBar;
+    this.ivBack = ivBack;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -65,9 +69,15 @@ public final class ActivityCommunityCommentsBinding implements a_2 {
   public static ActivityCommunityCommentsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.etComment;
-      EditText etComment = ViewBindings.findChildViewById(rootView, id);
-      if (etComment == null) {
+      id = R.id.titleBar;
+      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -83,7 +93,7 @@ public final class ActivityCommunityCommentsBinding implements a_2 {
         break missingId;
       }
 
-      return new ActivityCommunityCommentsBinding((ConstraintLayout) rootView, etComment, recyclerView, refreshLayout);
+      return new ActivityCommunityCommentsBinding((ConstraintLayout) rootView, titleBar, ivBack, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,28 +13,53 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
 import r1.a_2;
 
 /**
- * The views of R.layout.chat that the callers use, found by id in bind, which fails on the
- * first one missing.
+ * The views of R.layout.chat (the slip-paper chat, ChatActivity) that the callers use, found by id
+ * in bind, which fails on the first one missing.
  */
 public final class ChatBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View keyboardPlaceholder;
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView btnMore;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ChatBinding(@NonNull ConstraintLayout rootView, @NonNull View keyboardPlaceholder, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final EditText etMsg;
+
+  @NonNull
+  public final TextView btnSend;
+
+  @NonNull
+  public final View keyboardPlaceholder;
+
+  private ChatBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull ImageView btnMore, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView, @NonNull EditText etMsg, @NonNull TextView btnSend, @NonNull View keyboardPlaceholder) {
     this.rootView = rootView;
-    this.keyboardPlaceholder = keyboardPlaceholder;
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
+    this.btnMore = btnMore;
+    this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
+    this.etMsg = etMsg;
+    this.btnSend = btnSend;
+    this.keyboardPlaceholder = keyboardPlaceholder;
   }
 
   @Override
@@ -59,9 +87,27 @@ public final class ChatBinding implements a_2 {
   public static ChatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.keyboardPlaceholder;
-      View keyboardPlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (keyboardPlaceholder == null) {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btnMore;
+      ImageView btnMore = ViewBindings.findChildViewById(rootView, id);
+      if (btnMore == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -71,7 +117,25 @@ public final class ChatBinding implements a_2 {
         break missingId;
       }
 
-      return new ChatBinding((ConstraintLayout) rootView, keyboardPlaceholder, recyclerView);
+      id = R.id.etMsg;
+      EditText etMsg = ViewBindings.findChildViewById(rootView, id);
+      if (etMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSend;
+      TextView btnSend = ViewBindings.findChildViewById(rootView, id);
+      if (btnSend == null) {
+        break missingId;
+      }
+
+      id = R.id.keyboardPlaceholder;
+      View keyboardPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (keyboardPlaceholder == null) {
+        break missingId;
+      }
+
+      return new ChatBinding((ConstraintLayout) rootView, ivBack, tvTitle, btnMore, refreshLayout, recyclerView, etMsg, btnSend, keyboardPlaceholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import me.simple.view.NineGridView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solnevik.sleep.R;
@@ -32,7 +33,7 @@ public final class PostItemBinding implements a_2 {
   public final SVGAvatarView avatarView;
 
   @NonNull
-  public final TextView btnFollow;
+  public final ImageView btnFollow;
 
   @NonNull
   public final TextView btnMenu;
@@ -44,7 +45,7 @@ public final class PostItemBinding implements a_2 {
   public final ImageView ivPlay;
 
   @NonNull
-  public final View nineGridView;
+  public final NineGridView nineGridView;
 
   @NonNull
   public final SVGAImageView svgLikeView;
@@ -85,7 +86,7 @@ public final class PostItemBinding implements a_2 {
   @NonNull
   public final ConstraintLayout viewPostTag;
 
-  private PostItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout audioLayout, @NonNull SVGAvatarView avatarView, @NonNull TextView btnFollow, @NonNull TextView btnMenu, @NonNull ImageView ivLike, @NonNull ImageView ivPlay, @NonNull View nineGridView, @NonNull SVGAImageView svgLikeView, @NonNull TextView tvCommentNum, @NonNull TextView tvContent, @NonNull TextView tvIp, @NonNull TextView tvLevel, @NonNull TextView tvLikeNum, @NonNull TextView tvNickName, @NonNull TextView tvPostTag, @NonNull TextView tvSeconds, @NonNull TextView tvTime, @NonNull TextView tvViewsNum, @NonNull ConstraintLayout viewLikeNum, @NonNull ConstraintLayout viewPostTag) {
+  private PostItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout audioLayout, @NonNull SVGAvatarView avatarView, @NonNull ImageView btnFollow, @NonNull TextView btnMenu, @NonNull ImageView ivLike, @NonNull ImageView ivPlay, @NonNull NineGridView nineGridView, @NonNull SVGAImageView svgLikeView, @NonNull TextView tvCommentNum, @NonNull TextView tvContent, @NonNull TextView tvIp, @NonNull TextView tvLevel, @NonNull TextView tvLikeNum, @NonNull TextView tvNickName, @NonNull TextView tvPostTag, @NonNull TextView tvSeconds, @NonNull TextView tvTime, @NonNull TextView tvViewsNum, @NonNull ConstraintLayout viewLikeNum, @NonNull ConstraintLayout viewPostTag) {
     this.rootView = rootView;
     this.audioLayout = audioLayout;
     this.avatarView = avatarView;
@@ -147,7 +148,7 @@ public final class PostItemBinding implements a_2 {
       }
 
       id = R.id.btnFollow;
-      TextView btnFollow = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
@@ -171,7 +172,7 @@ public final class PostItemBinding implements a_2 {
       }
 
       id = R.id.nineGridView;
-      View nineGridView = ViewBindings.findChildViewById(rootView, id);
+      NineGridView nineGridView = ViewBindings.findChildViewById(rootView, id);
       if (nineGridView == null) {
         break missingId;
       }

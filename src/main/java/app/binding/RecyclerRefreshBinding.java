@@ -27,6 +27,10 @@ public final class RecyclerRefreshBinding implements a_2 {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
+    /** The list, under the name MinePostFragment reads. */
+    @NonNull
+    public final RecyclerView recyclerView;
+
     /**
      * The list comes before the refresh layout; their types differ, so swapping them fails to
      * compile.
@@ -39,6 +43,7 @@ public final class RecyclerRefreshBinding implements a_2 {
         this.root = root;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
+        this.recyclerView = listView;
     }
 
     @Override

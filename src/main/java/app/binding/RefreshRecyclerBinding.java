@@ -27,6 +27,9 @@ public final class RefreshRecyclerBinding implements r1.a_2 {
   /** The same view as smartRefreshLayout, under the name a caller reads. */
   public final SmartRefreshLayout refreshLayout;
 
+  /** The list, under the name FollowFragment reads. */
+  public final RecyclerView recyclerView;
+
   public RefreshRecyclerBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull RecyclerView rcy,
       @androidx.annotation.NonNull SmartRefreshLayout smartRefreshLayout) {
@@ -34,6 +37,7 @@ public final class RefreshRecyclerBinding implements r1.a_2 {
     this.rcy = rcy;
     this.smartRefreshLayout = smartRefreshLayout;
     this.refreshLayout = this.smartRefreshLayout;
+    this.recyclerView = rcy;
   }
 
   /**

@@ -47,9 +47,19 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun requireActivity(): ViewBindingActivity<T> = this
 
+    fun hostActivity(): ViewBindingActivity<T> = this
+
     fun getContext(): Context = this
 
     val baseActivity: ViewBindingActivity<T> get() = this
+
+    /** The same, read as a property (`activity`); its JVM name keeps clear of getActivity(). */
+    @get:JvmName("activityProperty")
+    val activity: ViewBindingActivity<T> get() = this
+
+    /** This activity as a Context, read as a property (`context`). */
+    @get:JvmName("contextProperty")
+    val context: Context get() = this
 
     fun getActivityContext(): Context = this
 

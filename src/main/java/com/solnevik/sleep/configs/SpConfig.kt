@@ -13,7 +13,7 @@ object SpConfig {
         FocusEndDialogBinding.getInstance("sp_config")
     }
 
-    private val noClearConfig by lazy {
+    val noClearConfig = lazy {
         FocusEndDialogBinding.getInstance("no_clear_config")
     }
 

@@ -6,20 +6,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.solnevik.sleep.R;
 import me.simple.view.AddImageView;
 
 /**
- * The views of R.layout.publish_post that the callers use, found by id in bind, which fails on the
- * first one missing.
+ * The views of R.layout.publish_post (PublishPostActivity), found by id in bind, which fails on the first one missing.
  */
 public final class PublishPostBinding implements ViewBinding {
   @NonNull
@@ -49,7 +46,19 @@ public final class PublishPostBinding implements ViewBinding {
   @NonNull
   public final TextView textCount;
 
-  private PublishPostBinding(@NonNull ConstraintLayout rootView, @NonNull AddImageView addImageView, @NonNull ConstraintLayout audioLayout, @NonNull TextView btnPublish, @NonNull EditText etPost, @NonNull ImageView ivBack, @NonNull ImageView ivPlay, @NonNull RecyclerView rvTags, @NonNull TextView textCount) {
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView audioDurationText;
+
+  @NonNull
+  public final ConstraintLayout btnPostVisible;
+
+  @NonNull
+  public final TextView visibilityText;
+
+  public PublishPostBinding(@NonNull ConstraintLayout rootView, @NonNull AddImageView addImageView, @NonNull ConstraintLayout audioLayout, @NonNull TextView btnPublish, @NonNull EditText etPost, @NonNull ImageView ivBack, @NonNull ImageView ivPlay, @NonNull RecyclerView rvTags, @NonNull TextView textCount, @NonNull ConstraintLayout contentLayout, @NonNull TextView audioDurationText, @NonNull ConstraintLayout btnPostVisible, @NonNull TextView visibilityText) {
     this.rootView = rootView;
     this.addImageView = addImageView;
     this.audioLayout = audioLayout;
@@ -59,6 +68,10 @@ public final class PublishPostBinding implements ViewBinding {
     this.ivPlay = ivPlay;
     this.rvTags = rvTags;
     this.textCount = textCount;
+    this.contentLayout = contentLayout;
+    this.audioDurationText = audioDurationText;
+    this.btnPostVisible = btnPostVisible;
+    this.visibilityText = visibilityText;
   }
 
   @Override
@@ -134,7 +147,31 @@ public final class PublishPostBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PublishPostBinding((ConstraintLayout) rootView, addImageView, audioLayout, btnPublish, etPost, ivBack, ivPlay, rvTags, textCount);
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.audioDurationText;
+      TextView audioDurationText = ViewBindings.findChildViewById(rootView, id);
+      if (audioDurationText == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPostVisible;
+      ConstraintLayout btnPostVisible = ViewBindings.findChildViewById(rootView, id);
+      if (btnPostVisible == null) {
+        break missingId;
+      }
+
+      id = R.id.visibilityText;
+      TextView visibilityText = ViewBindings.findChildViewById(rootView, id);
+      if (visibilityText == null) {
+        break missingId;
+      }
+
+      return new PublishPostBinding((ConstraintLayout) rootView, addImageView, audioLayout, btnPublish, etPost, ivBack, ivPlay, rvTags, textCount, contentLayout, audioDurationText, btnPostVisible, visibilityText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,4 +78,24 @@ object IndicatorHelper {
         )
     }
 
+    /** Plate tabs of the community feed (CommunityMainActivity). */
+    fun applyPostIndicator(
+        context: Context, items: List<String>, indicator: MagicIndicator, pager: ViewPager2?
+    ) {
+        val navigator = CommonNavigator(context)
+        navigator.adapter = PostTitleAdapter(items, pager)
+        indicator.navigator = navigator
+        pager?.registerOnPageChangeCallback(PageChangeListener(indicator, null))
+    }
+
+    /** Tabs of a user's community homepage (CommunityMineActivity). */
+    fun applyPostMineIndicator(
+        context: Context, items: List<String>, indicator: MagicIndicator, pager: ViewPager2?
+    ) {
+        val navigator = CommonNavigator(context)
+        navigator.adapter = PostMineTitleAdapter(items, pager)
+        indicator.navigator = navigator
+        pager?.registerOnPageChangeCallback(PageChangeListener(indicator, null))
+    }
+
 }

@@ -186,6 +186,26 @@ object ThinkingHelper {
         )
     )
 
+    // The names the community pages call the camp event by; all go through startCamp.
+
+    fun trackPost(action: String, postReply: String, type: String, picNum: Int, wordNum: Int, isVoice: Boolean) =
+        startCamp(action, postReply, type, picNum, wordNum, isVoice)
+
+    fun trackPublish(action: String, postReply: String, type: String, picNum: Int, wordNum: Int, isVoice: Boolean) =
+        startCamp(action, postReply, type, picNum, wordNum, isVoice)
+
+    fun trackPostAction(action: String, postReply: String, type: String, picNum: Int, wordNum: Int, isVoice: Boolean) =
+        startCamp(action, postReply, type, picNum, wordNum, isVoice)
+
+    fun track(action: String, postReply: String, type: String, picNum: Int, wordNum: Int, isVoice: Boolean) =
+        startCamp(action, postReply, type, picNum, wordNum, isVoice)
+
+    /** runSafely under the name the pages call it by. */
+    fun trackWithTry(block: ThinkingHelper.() -> Unit) = runSafely(block)
+
+    /** The helper itself, for callers that ask for an instance. */
+    val instance: ThinkingHelper get() = this
+
     /**
      * 白噪音管理
      * @param list 白噪音列表

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /** A page of slip-paper conversations, one row per other user. */
 @Serializable
 data class ChatListResult(
-    val detailData: List<DetailData>? = null
+    val detailData: List<DetailData> = emptyList()
 ) {
     @Serializable
     data class DetailData(

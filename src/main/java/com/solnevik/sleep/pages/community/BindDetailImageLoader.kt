@@ -2,6 +2,7 @@ package com.solnevik.sleep.pages.community
 
 import android.widget.ImageView
 import app.ui.DensityUtils
+import display.loadRoundImage
 
 /**
  * 加载帖子图片
@@ -11,8 +12,7 @@ private class BindDetailImageLoader(val activity: PostDetailActivity) :
     override fun invoke(imageView: ImageView, imageUrl: String, size: Int) {
         val cornerSize: Float = DensityUtils.dp2px(activity, 10f)
         // The corner radius is a fixed 10dp, whatever the size is, truncated to whole pixels.
-        DensityUtils.loadRoundImage(
-            imageView,
+        imageView.loadRoundImage(
             imageUrl,
             cornerSize.toInt()
         )

@@ -52,7 +52,7 @@ import tracking.trackPageEvent
 import uiext.dp2px
 import uiext.loadRoundImage
 import app.touch.StatusBarUtils
-import uihelpers.SvgaCallbackAdapter
+import svga.SvgaCallback as SvgaCallbackAdapter
 import uihelpers.onAnimationEnd
 import utils.KeyboardHelper
 import utils.ScreenHelper
@@ -89,14 +89,14 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
     /**
      * 评论ID
      */
-    private val commentId: String? by lazy {
+    val commentId: String? by lazy {
         intent.getStringExtra("extra_comment_id")
     }
 
     /**
      * 是否在回复
      */
-    private var replyId: String? = null
+    var replyId: String? = null
 
     /**
      * 附加图片

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingActivity
-import bindings.CommentInputBinding
+import app.binding.CommentInputBinding
 import com.solnevik.sleep.helpers.ImagePickerHelper
 import com.solnevik.sleep.helpers.ThinkingHelper
 import ext.dp
@@ -19,7 +19,7 @@ import viewext.showToast
  * 评论/回复输入框对话框
  */
 class CommentInputDialog(
-    context: Context?
+    context: Context
 ) : BaseBindingActivity<CommentInputBinding>(context) {
 
     companion object {
@@ -38,10 +38,9 @@ class CommentInputDialog(
             field = value
         }
 
-    override val dimAmount: Float
-        get() = 0F
+    override fun getDimAmount(): Float = 0F
 
-    override val isCancelable: Boolean
+    val isCancelable: Boolean
         get() = true
 
     override fun initViews() {

@@ -60,7 +60,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
 
     var imagePath: String? = null
 
-    private val showCommentDetailLazy = lazy {
+    val showCommentDetailLazy = lazy {
         intent.getBooleanExtra("extra_show_comment_detail", false)
     }
 
@@ -68,8 +68,8 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         intent.getStringExtra("extra_track_event")
     }
 
-    private val commentList = ArrayList<PostCommentResult.DetailsData>()
-    private val commentAdapter = i6.f_2(commentList).apply {
+    val commentList = ArrayList<PostCommentResult.DetailsData>()
+    val commentAdapter = i6.f_2(commentList).apply {
         i(PostCommentResult.DetailsData::class.java, PostCommentItemBinder().apply {
             onCommentAction = { data, _, itemBinding ->
                 if (UserSession.currentUser?.isPhone != true) {
@@ -174,7 +174,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
      * replace the list instead of appending.
      */
     var commentPage = 1
-    private val stateAdapterLazy = lazy {
+    val stateAdapterLazy = lazy {
         val builder = mh.b_2.a_2()
         builder.a["TYPE_STATE_EMPTY"] = mh.f_2(R.layout.comment_empty)
         builder.a["TYPE_STATE_LOADING"] = mh.f_2(R.layout.comment_loading)
@@ -182,7 +182,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         mh.b_2(builder, commentAdapter, null)
     }
 
-    private val stateViewLazy = lazy {
+    val stateViewLazy = lazy {
         val builder = gh.c_2.a_2()
         builder.b(R.layout.post_detail_empty)
         builder.c(R.layout.comment_loading)

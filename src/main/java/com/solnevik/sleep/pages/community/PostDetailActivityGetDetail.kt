@@ -58,7 +58,7 @@ suspend fun PostDetailActivity.getDetail() {
         // A null list is treated as empty, which hides the grid. The click handler indexes the
         // same list the adapter shows.
         val picture = detailsData.picture ?: emptyList()
-        val gridAdapter = NineGridAdapter(picture) { imageView, item -> loadPicture(imageView, item) }
+        val gridAdapter = NineGridAdapter(picture) { imageView, item, _ -> loadPicture(imageView, item) }
         gridAdapter.onItemClickListener = { position -> previewPictures(picture, position) }
         nineGridView.setAdapter(gridAdapter)
         nineGridView.visibility = if (picture.isNotEmpty()) View.VISIBLE else View.GONE

@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.community
 
-import account.AccountCache
+import app.alarm.UserSession as AccountCache
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -83,18 +83,18 @@ class PostItemBinder : ViewBindingItemBinder<PostResult.DetailsData, PostItemBin
             visibility = if (imgList.isEmpty()) View.GONE else View.VISIBLE
             // A new adapter on every bind lets its listeners capture this row's item and image
             // list. The pos argument indexes imgList.
-            val imageAdapter = NineGridAdapter(imgList) { imageView, url ->
+            val imageAdapter = NineGridAdapter(imgList) { imageView, url, _ ->
                 imageView.load(url) {
                     crossfade(true)
                 }
             }
             adapter = imageAdapter.apply {
-                itemClickListener = { pos, _, _ ->
+                itemClickListener = { _, pos ->
                     onTagClick?.invoke(imgList[pos])
                 }
 
                 //点击更多操作
-                extraClickListener = { _, _, _ ->
+                extraClickListener = { _ ->
                     onCommentClick?.invoke(item, holder.bindingAdapterPosition)
                 }
             }

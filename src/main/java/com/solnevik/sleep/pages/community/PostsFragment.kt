@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingPageFragment
-import callback.SvgaCallback
+import svga.SvgaCallback
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -52,7 +52,7 @@ import multitype.MultiTypeAdapter
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import state.StateViewConfig
+import stateview.StateViewConfig
 import events.registerSafely
 import utils.showSafely
 
@@ -76,7 +76,7 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
         binder.onItemClick = {
             CommunityMineActivity.start(requireActivity(), it.userId)
         }
-        binder.onCommentClick = { data, position -> //更多菜单：删除或举报帖子
+        binder.onMoreClick = { data, position -> //更多菜单：删除或举报帖子
             val dialog = PostMoreMenuDialog(requireActivity())
             dialog.show()
             dialog.buildMoreMenu(data.userId)
@@ -106,7 +106,7 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
                     trackPost(
                         "", "", data.plateName ?: "",
                         data.picture?.size ?: 0, data.content?.length ?: 0,
-                        data.isVoice
+                        data.isVoice()
                     )
                 }
             }
@@ -128,7 +128,7 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
                 }
             }
         }
-        binder.onMoreClick = { data, position ->
+        binder.onCommentClick = { data, position ->
 
             if (!data.userId.isNullOrEmpty()) {
                 val body = UserIdBody(data.userId)
@@ -155,7 +155,7 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
             d_2.w("location", "", "CM.Follow.Click")
         }
         binder.itemClickListener = { it, _ ->
-            PostDetailActivity.start(requireActivity(), it.id, from = "")
+            PostDetailActivity.start(requireActivity(), it.id, trackEvent = "")
             TrackHelper.track("CM.Invitation.Click")
         }
 

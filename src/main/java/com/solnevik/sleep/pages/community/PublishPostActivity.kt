@@ -123,7 +123,7 @@ class PublishPostActivity : ViewBindingActivity<PublishPostBinding>() {
         // for example when the tag list came back empty.
         val body = PublishPostBody(content, urls, tags.first { it.isChecked }.id, visibility, audios)
 
-        launchWithLoadingActivity(false, { publishing.set(false) }) {
+        launchWithLoadingActivity(false, onError = { publishing.set(false) }) {
 
             // The flag is set inside the coroutine, so clicks that arrive before it starts are not
             // blocked by it.
@@ -187,7 +187,7 @@ class PublishPostActivity : ViewBindingActivity<PublishPostBinding>() {
             addImageView.g(AddImageDelegate())
             addImageView.c = ItemViewDelegate().apply {
                 // This drops the cached server URL of a deleted image.
-                onDelete = { deleteUrl -> uploadedUrls.remove(deleteUrl) }
+                onDeleteClick = { deleteUrl -> uploadedUrls.remove(deleteUrl) }
             }
             addImageView.adapter?.notifyDataSetChanged()
             addImageView.setOnAddViewClickListener {
@@ -294,7 +294,7 @@ class PublishPostActivity : ViewBindingActivity<PublishPostBinding>() {
                             if (mAudioPath.isNullOrEmpty()) {
                                 "音频文件不存在".showToast()
                             } else {
-                                launchWithLoadingActivity(false, { publishing.set(false) }) {
+                                launchWithLoadingActivity(false, onError = { publishing.set(false) }) {
                                     publishing.set(true)
                                     val r = withContext(Dispatchers.IO) {
                                         val file = File(mAudioPath ?: "")
@@ -321,7 +321,7 @@ class PublishPostActivity : ViewBindingActivity<PublishPostBinding>() {
                                     }
                                     // The upload returned a URL but is flagged isNotFound, so the
                                     // audio was rejected in review and nothing is published.
-                                    if (r.data!!.isNotFound) {
+                                    if (r.data!!.isNotFound()) {
                                         "音频审核不通过".showToast()
                                         return@launchWithLoadingActivity
                                     }
@@ -339,7 +339,7 @@ class PublishPostActivity : ViewBindingActivity<PublishPostBinding>() {
                             } else if (images.any { it.contains("notfound") }) {
                                 "图片审核不通过，请删除后重试".showToast()
                             } else {
-                                launchWithLoadingActivity(false, { publishing.set(false) }) {
+                                launchWithLoadingActivity(false, onError = { publishing.set(false) }) {
                                     publishing.set(true)
                                     images.forEach {
                                         // Paths uploaded on an earlier attempt are skipped. A
@@ -413,7 +413,7 @@ class PublishPostActivity : ViewBindingActivity<PublishPostBinding>() {
         // 播放音频相关
         binding.audioLayout.setOnClick {
             // A missing audio path is passed on as an empty string.
-            AudioPlayer.instance.play(mAudioPath ?: "", binding.ivPlay, null)
+            AudioPlayer.play(mAudioPath ?: "", binding.ivPlay, null)
         }
 
     }

@@ -28,7 +28,6 @@ import app.binding.ActivityCommunityCommentsBinding
 import keyboard.KeyboardHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import launcher.ActivityLauncher
 import stateview.StateViewFactory
 import app.touch.StatusBarUtils
 import utils.DensityUtils
@@ -63,7 +62,7 @@ class CommunityCommentsActivity : ViewBindingActivity<ActivityCommunityCommentsB
                 inputDialog?.show()
                 val replyText = String.format("回复@%s:", c.nickName)
                 inputDialog?.binding?.etComment?.setHint(replyText)
-                inputDialog?.setOnSendListener { content, imgPath ->
+                inputDialog?.onSendListener = { content, imgPath ->
                     val action = { url: String? ->
                         KeyboardHelper.hideKeyboard(this@CommunityCommentsActivity)
                         val body = ReplyCommentBody(c.id, content, url)
@@ -97,7 +96,7 @@ class CommunityCommentsActivity : ViewBindingActivity<ActivityCommunityCommentsB
             it.onAvatarClick = { c ->
                 CommunityMineActivity.start(activity, c.userId)
             }
-            it.onItemClick = { c, position ->
+            it.itemClickListener = { c, position ->
                 val newMessage = !c.isCommentPost
                 PostDetailActivity.start(activity, c.postData?.id, c.commentsId, newMessage)
             }
@@ -105,12 +104,11 @@ class CommunityCommentsActivity : ViewBindingActivity<ActivityCommunityCommentsB
                 val moreDialog = PostMoreMenuDialog(activity)
                 moreDialog.show()
                 moreDialog.buildMoreMenu(c.userId)
-                moreDialog.setOnReportListener {
+                moreDialog.onReportClick = {
                     val reportId = c.id
                     // Reporting needs a comment id; without one, choosing report does nothing.
                     if (!reportId.isNullOrEmpty()) {
-                        ActivityLauncher.launch(activity, Intent(activity, ReportActivity::class.java))
-                            .startForResult(CODE_REPORT) { code ->
+                        ReportActivity.startForResult(activity) { code ->
                                 val body = ReportStringBody(reportId, code)
                                 // The code returned by ReportActivity is sent as the report reason
                                 // together with the comment id.
@@ -127,7 +125,7 @@ class CommunityCommentsActivity : ViewBindingActivity<ActivityCommunityCommentsB
                             }
                     }
                 }
-                moreDialog.setOnDeleteListener {
+                moreDialog.onDeleteClick = {
                     val delDialog = DelConfirmDialog(activity)
                     delDialog.show()
                     // Deletion is skipped when the comment has no id.

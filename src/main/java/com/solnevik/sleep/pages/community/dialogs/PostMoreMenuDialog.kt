@@ -49,7 +49,7 @@ class PostMoreMenuDialog(
      * 构建“更多”弹窗的菜单项（举报/删除）
      * userId 与当前登录用户一致时显示“删除”，否则显示“举报”
      */
-    fun buildMoreMenu(userId: String) {
+    fun buildMoreMenu(userId: String?) {
         val viewBinding = binding as RecyclerTextBinding
         // 读取当前登录用户：内存中没有时从本地缓存解析
         var user: User? = UserSession.currentUser

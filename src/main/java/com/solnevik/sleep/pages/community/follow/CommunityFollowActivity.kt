@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.widget.ImageView
-import androidx.activity.result.d
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +23,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.CommunityFollowBinding
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
+import kotlinx.serialization.decodeFromString
 
 class CommunityFollowActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
@@ -89,7 +89,7 @@ class CommunityFollowActivity : ViewBindingActivity<androidx.viewbinding.ViewBin
             if (user == null) {
                 val data = KVConfig.kv().getString("user", "")
                 if (!data.isNullOrEmpty()) {
-                    user = d.d(User::class.java, NetHelper.KTJson.b, NetHelper.KTJson, data) as User?
+                    user = NetHelper.json.decodeFromString<User>(data)
                     UserSession.currentUser = user
                 }
             }
@@ -108,8 +108,8 @@ class CommunityFollowActivity : ViewBindingActivity<androidx.viewbinding.ViewBin
 
         // Position 0 styles the my-follow tab and every other position styles the follow-me tab.
         // This matches the adapter's page order.
-        binding.pager.c(object : ViewPager2.g() {
-            override fun c(position: Int) {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> selectMyFollowTab()
                     else -> selectFollowMeTab()

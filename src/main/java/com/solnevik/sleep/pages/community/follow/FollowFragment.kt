@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stateconfig.StateViewConfig
+import stateview.StateViewConfig
 import stateview.StateView
 import app.util.ViewUtils
 import utils.DensityUtils
@@ -173,7 +173,7 @@ class FollowFragment : BaseBindingPageFragment<RefreshRecyclerBinding>() {
                 ApiHelper.getCommunityApi().getFocusMeList(userId, page)
             }
             // This runs before the failure check, so it happens for every response.
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             if (res.isFailure) {
                 ViewUtils.showToast(res.msg)
                 return@launchWithLoadingFragment
@@ -221,10 +221,10 @@ class FollowFragment : BaseBindingPageFragment<RefreshRecyclerBinding>() {
 
             val list = res.data?.detailsData.orEmpty()
             if (list.isEmpty()) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@launchWithLoadingFragment
             } else {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMore()
             }
 
             this@FollowFragment.items.addAll(list)

@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.community.follow
 
-import account.UserCache
+import app.alarm.UserSession as UserCache
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

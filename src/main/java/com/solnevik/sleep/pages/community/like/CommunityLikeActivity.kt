@@ -114,7 +114,7 @@ class CommunityLikeActivity: ViewBindingActivity<ActivityCommunityLikeBinding>()
         // next loadMore requests page 2.
         page=1
         launchWithLoadingActivity {
-            val result = withContext(Dispatchers.IO){ ApiHelper.api.getZanToMe(page) }
+            val result = withContext(Dispatchers.IO){ ApiHelper.communityApi.getZanToMe(page) }
             // The refresh is finished before the failure check, so the indicator stops on success,
             // failure and empty results.
             binding.refreshLayout.finishRefresh()
@@ -150,7 +150,7 @@ class CommunityLikeActivity: ViewBindingActivity<ActivityCommunityLikeBinding>()
 
     private fun loadMore(){
         launchWithLoadingActivity {
-            val result = withContext(Dispatchers.IO){ ApiHelper.api.getZanToMe(page) }
+            val result = withContext(Dispatchers.IO){ ApiHelper.communityApi.getZanToMe(page) }
             binding.refreshLayout.finishLoadMore()
             if (result.isFailure) {
                 toast(result.msg)

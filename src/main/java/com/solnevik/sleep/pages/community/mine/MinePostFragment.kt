@@ -91,7 +91,7 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getPostIndexMyPostData(userId, null)
             }
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             if (result.isFailure) {
                 result.msg.toast()
                 return@launchWithLoadingFragment
@@ -105,7 +105,7 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
                 }
                 stateAdapter.state = "TYPE_STATE_EMPTY"
                 stateAdapter.notifyDataSetChanged()
-                binding.refreshLayout.y(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 return@launchWithLoadingFragment
             }
 
@@ -122,7 +122,7 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
             val binder =
                 MinePostItemBinder().apply {
                     onPostClick = { item, _ ->
-                        PostDetailActivity.start(requireActivity(), item.id, from = "")
+                        PostDetailActivity.start(requireActivity(), item.id, trackEvent = "")
                     }
                     onItemClick = { item, position ->
 
@@ -140,7 +140,7 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
                             }
                             currentUserId = user?.id
                         }
-                        dialog.buildItems(item.selfVisible, currentUserId)
+                        dialog.buildItems(item.selfVisible, currentUserId ?: "")
                         dialog.onDelete = {
                             val postId = item.id
                             val dialog = DelConfirmDialog(requireActivity())
@@ -278,8 +278,8 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
             recyclerView.g(
                 Color.parseColor(""), dpToPx(6f).toInt(),
             )
-            refreshLayout.B = false
-            refreshLayout.A { onLoadMore() }
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setOnLoadMoreListener { onLoadMore() }
         }
     }
 
@@ -296,10 +296,10 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
 
             val postList = result.data?.detailsData ?: emptyList()
             if (postList.isEmpty()) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@launchWithLoadingFragment
             }
-            binding.refreshLayout.k()
+            binding.refreshLayout.finishLoadMore()
             posts.addAll(postList)
             adapter.notifyItemRangeInserted(posts.size - postList.size, postList.size)
         }
