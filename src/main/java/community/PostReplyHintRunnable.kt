@@ -13,7 +13,7 @@ class PostReplyHintRunnable(
         // State is set before the keyboard opens, so an immediate send targets data.id.
         activity.commentData = data
         activity.replyTarget = data.id
-        activity.binding.editText.hint = String.format("回复 @%s:", data.nickName)
-        KeyboardUtils.showSoftInput(activity.binding.editText)
+        activity.binding.etComment.hint = String.format("回复 @%s:", data.nickName)
+        KeyboardUtils.showSoftInput(activity.binding.etComment)
     }
 }

@@ -14,13 +14,13 @@ class ReplyHintRunnable(
         // comment's author.
         activity.replyId = comment?.id
         // 回复@昵称：hint
-        activity.binding.editText.hint =
+        activity.binding.etComment.hint =
             if (comment == null) {
                 "TA正在等你说点什么哦～"
             } else {
                 String.format("回复@%s：", comment.nickName)
             }
 
-        KeyboardUtils.showSoftInput(activity.binding.editText)
+        KeyboardUtils.showSoftInput(activity.binding.etComment)
     }
 }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,12 +28,12 @@ public final class ItemCommunityFollowBinding implements a_2 {
   public final SVGAvatarView avatarView;
 
   @NonNull
-  public final TextView btnFollow;
+  public final ImageView btnFollow;
 
   @NonNull
   public final TextView nickName;
 
-  private ItemCommunityFollowBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull TextView btnFollow, @NonNull TextView nickName) {
+  private ItemCommunityFollowBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull ImageView btnFollow, @NonNull TextView nickName) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.btnFollow = btnFollow;
@@ -71,7 +72,7 @@ public final class ItemCommunityFollowBinding implements a_2 {
       }
 
       id = R.id.btnFollow;
-      TextView btnFollow = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ class ChatListActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>()
     }
 
     private val items = ArrayList<ChatListResult.DetailData>()
-    private val adapter = MultiTypeAdapter(items).apply {
+    private val adapter: MultiTypeAdapter = MultiTypeAdapter(items).apply {
         val stateViewBinder = ChatListItemBinder()
         stateViewBinder.itemClickListener = { item, _ ->
             ChatActivity.start(
@@ -112,10 +112,10 @@ class ChatListActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>()
                 }
                 // The row is removed locally only after the server confirms the delete, so a
                 // failed delete leaves the list unchanged.
-                items.removeAt(position)
+                this@ChatListActivity.items.removeAt(position)
                 adapter.notifyItemRemoved(position)
                 // Deleting the last remaining item switches to the empty-state hint.
-                if (items.isEmpty()) {
+                if (this@ChatListActivity.items.isEmpty()) {
                     showEmptyState()
                 }
             }

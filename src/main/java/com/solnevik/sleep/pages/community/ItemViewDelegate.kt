@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.sleep.R
-import imaging.loadLocalImage
+import imaging.loadImage as loadLocalImage
 import me.simple.view.AddImageView
 import views.setOnClick
 

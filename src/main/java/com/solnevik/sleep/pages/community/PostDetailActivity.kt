@@ -69,7 +69,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     }
 
     val commentList = ArrayList<PostCommentResult.DetailsData>()
-    val commentAdapter = i6.f_2(commentList).apply {
+    val commentAdapter: i6.f_2 = i6.f_2(commentList).apply {
         i(PostCommentResult.DetailsData::class.java, PostCommentItemBinder().apply {
             onCommentAction = { data, _, itemBinding ->
                 if (UserSession.currentUser?.isPhone != true) {

@@ -53,7 +53,7 @@ class CommunityCommentsActivity : ViewBindingActivity<ActivityCommunityCommentsB
      * The adapter wraps this same comments list, so every change to comments below is followed by
      * a notify call to keep the rows in step.
      */
-    private val adapter = MultiTypeAdapter(comments).apply {
+    private val adapter: MultiTypeAdapter = MultiTypeAdapter(comments).apply {
         register(DetailsData::class.java, CommentsItemBinder().also {
             it.onReplyClick = { c ->
                 if (inputDialog == null) {

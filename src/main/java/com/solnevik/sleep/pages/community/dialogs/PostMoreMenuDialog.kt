@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.community.dialogs
 import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
-import androidx.activity.result.d
+import kotlinx.serialization.decodeFromString
 import androidx.viewbinding.ViewBinding
 import clicks.touch
 import colors.setTextColorHex
@@ -58,7 +58,7 @@ class PostMoreMenuDialog(
         if (user == null) {
             val data = KVConfig.kv().getString("user", "")
             if (!data.isNullOrEmpty()) {
-                user = d.d(User::class.java, NetHelper.KTJson.b, NetHelper.KTJson, data) as User?
+                user = NetHelper.json.decodeFromString<User>(data)
                 UserSession.currentUser = user
             }
         }
