@@ -6,22 +6,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import com.opensource.svgaplayer.SVGAImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import me.simple.view.AddImageView;
+import me.simple.view.NineGridView;
 
 /**
- * The views of R.layout.activity_post_detail that the callers use, found by id in bind, which fails on the
- * first one missing.
+ * The views of R.layout.activity_post_detail (PostDetailActivity and its helpers), found by id in bind, which fails on the first one missing.
  */
 public final class ActivityPostDetailBinding implements ViewBinding {
   @NonNull
@@ -93,7 +92,52 @@ public final class ActivityPostDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout viewLikeNum;
 
-  private ActivityPostDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AddImageView addImageView, @NonNull ConstraintLayout appBar, @NonNull ConstraintLayout audioLayout, @NonNull SVGAvatarView avatarView, @NonNull TextView btnChoiceImg, @NonNull ImageView btnFollow, @NonNull TextView btnMenu, @NonNull TextView btnSendComment, @NonNull ConstraintLayout coordinatorLayout, @NonNull EditText etComment, @NonNull ConstraintLayout headerLayout, @NonNull ImageView ivAddImage, @NonNull ImageView ivBack, @NonNull ImageView ivDelImg, @NonNull ImageView ivLike, @NonNull ImageView ivPlay, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView toolbarFollow, @NonNull TextView tvCommentNum, @NonNull TextView tvLikeNum, @NonNull ConstraintLayout viewLikeNum) {
+  @NonNull
+  public final ConstraintLayout bottomBar;
+
+  @NonNull
+  public final SVGAvatarView toolbarAvatarView;
+
+  @NonNull
+  public final TextView tvNickName;
+
+  @NonNull
+  public final TextView tvToolbarNickName;
+
+  @NonNull
+  public final TextView tvLevel;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvIp;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvAudioDuration;
+
+  @NonNull
+  public final NineGridView nineGridView;
+
+  @NonNull
+  public final ConstraintLayout viewPostTag;
+
+  @NonNull
+  public final TextView tvPostTag;
+
+  @NonNull
+  public final TextView tvViewsNum;
+
+  @NonNull
+  public final SVGAImageView svgLikeView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  public ActivityPostDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AddImageView addImageView, @NonNull ConstraintLayout appBar, @NonNull ConstraintLayout audioLayout, @NonNull SVGAvatarView avatarView, @NonNull TextView btnChoiceImg, @NonNull ImageView btnFollow, @NonNull TextView btnMenu, @NonNull TextView btnSendComment, @NonNull ConstraintLayout coordinatorLayout, @NonNull EditText etComment, @NonNull ConstraintLayout headerLayout, @NonNull ImageView ivAddImage, @NonNull ImageView ivBack, @NonNull ImageView ivDelImg, @NonNull ImageView ivLike, @NonNull ImageView ivPlay, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView toolbarFollow, @NonNull TextView tvCommentNum, @NonNull TextView tvLikeNum, @NonNull ConstraintLayout viewLikeNum, @NonNull ConstraintLayout bottomBar, @NonNull SVGAvatarView toolbarAvatarView, @NonNull TextView tvNickName, @NonNull TextView tvToolbarNickName, @NonNull TextView tvLevel, @NonNull TextView tvTime, @NonNull TextView tvIp, @NonNull TextView tvContent, @NonNull TextView tvAudioDuration, @NonNull NineGridView nineGridView, @NonNull ConstraintLayout viewPostTag, @NonNull TextView tvPostTag, @NonNull TextView tvViewsNum, @NonNull SVGAImageView svgLikeView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.addImageView = addImageView;
     this.appBar = appBar;
@@ -117,6 +161,21 @@ public final class ActivityPostDetailBinding implements ViewBinding {
     this.tvCommentNum = tvCommentNum;
     this.tvLikeNum = tvLikeNum;
     this.viewLikeNum = viewLikeNum;
+    this.bottomBar = bottomBar;
+    this.toolbarAvatarView = toolbarAvatarView;
+    this.tvNickName = tvNickName;
+    this.tvToolbarNickName = tvToolbarNickName;
+    this.tvLevel = tvLevel;
+    this.tvTime = tvTime;
+    this.tvIp = tvIp;
+    this.tvContent = tvContent;
+    this.tvAudioDuration = tvAudioDuration;
+    this.nineGridView = nineGridView;
+    this.viewPostTag = viewPostTag;
+    this.tvPostTag = tvPostTag;
+    this.tvViewsNum = tvViewsNum;
+    this.svgLikeView = svgLikeView;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -276,7 +335,97 @@ public final class ActivityPostDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPostDetailBinding((ConstraintLayout) rootView, addImageView, appBar, audioLayout, avatarView, btnChoiceImg, btnFollow, btnMenu, btnSendComment, coordinatorLayout, etComment, headerLayout, ivAddImage, ivBack, ivDelImg, ivLike, ivPlay, recyclerView, refreshLayout, toolbarFollow, tvCommentNum, tvLikeNum, viewLikeNum);
+      id = R.id.bottomBar;
+      ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarAvatarView;
+      SVGAvatarView toolbarAvatarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarAvatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickName;
+      TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToolbarNickName;
+      TextView tvToolbarNickName = ViewBindings.findChildViewById(rootView, id);
+      if (tvToolbarNickName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLevel;
+      TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIp;
+      TextView tvIp = ViewBindings.findChildViewById(rootView, id);
+      if (tvIp == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAudioDuration;
+      TextView tvAudioDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvAudioDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.nineGridView;
+      NineGridView nineGridView = ViewBindings.findChildViewById(rootView, id);
+      if (nineGridView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPostTag;
+      ConstraintLayout viewPostTag = ViewBindings.findChildViewById(rootView, id);
+      if (viewPostTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPostTag;
+      TextView tvPostTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvPostTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewsNum;
+      TextView tvViewsNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewsNum == null) {
+        break missingId;
+      }
+
+      id = R.id.svgLikeView;
+      SVGAImageView svgLikeView = ViewBindings.findChildViewById(rootView, id);
+      if (svgLikeView == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityPostDetailBinding((ConstraintLayout) rootView, addImageView, appBar, audioLayout, avatarView, btnChoiceImg, btnFollow, btnMenu, btnSendComment, coordinatorLayout, etComment, headerLayout, ivAddImage, ivBack, ivDelImg, ivLike, ivPlay, recyclerView, refreshLayout, toolbarFollow, tvCommentNum, tvLikeNum, viewLikeNum, bottomBar, toolbarAvatarView, tvNickName, tvToolbarNickName, tvLevel, tvTime, tvIp, tvContent, tvAudioDuration, nineGridView, viewPostTag, tvPostTag, tvViewsNum, svgLikeView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,17 @@ import android.system.ErrnoException
 import android.util.Log
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.umeng.commonsdk.internal.crash.UMCrashManager
+import android.content.Intent
 import com.solnevik.sleep.App
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.beans.req.IdBody
+import com.solnevik.sleep.beans.req.PostCommentBody
+import com.solnevik.sleep.beans.req.PostLikeBody
+import com.solnevik.sleep.beans.req.ReplyCommentBody
+import com.solnevik.sleep.beans.req.ReportStringBody
+import com.solnevik.sleep.beans.req.UserIdBody
+import com.solnevik.sleep.beans.resp.PostCommentResult
+import com.solnevik.sleep.beans.resp.PostDetailResult
 import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.helpers.ThinkingHelper
 import app.net.AuthInterceptor
@@ -147,4 +157,60 @@ object NetHelper {
         if (!toast) return
         message.showAsToast()
     }
+
+    // The post-detail page's requests (PostDetailActivity), each a call of the community API that
+    // answers true (or the data) on success and toasts the message otherwise.
+
+    private fun <T> BaseResult<T>.okOrToast(): Boolean {
+        if (respIsFail()) msg.showAsToast()
+        return !respIsFail()
+    }
+
+    suspend fun getPostDetail(postId: String): PostDetailResult.DetailsData? =
+        ApiHelper.communityApi.getPostDetails(postId).takeIf { it.okOrToast() }?.data?.detailsData
+
+    suspend fun getPostComments(postId: String, topId: String?, page: Int): List<PostCommentResult.DetailsData> =
+        ApiHelper.communityApi.getPostCommentsList(postId, page, topId = topId)
+            .takeIf { it.okOrToast() }?.data?.detailsData ?: emptyList()
+
+    /** A reply to [replyTarget] when one is set, else a comment on the post. */
+    suspend fun addComment(postId: String, topId: String?, replyTarget: String?, content: String, photo: String?): Boolean =
+        if (replyTarget.isNullOrEmpty()) {
+            ApiHelper.communityApi.commentsThePost(PostCommentBody(postId, content, photo)).okOrToast()
+        } else {
+            ApiHelper.communityApi.replyComment(ReplyCommentBody(replyTarget, content, photo)).okOrToast()
+        }
+
+    /** The uploaded image's URL, or null when the upload fails or the image is refused. */
+    suspend fun uploadImg(path: String?): String? {
+        val res = ApiHelper.uploadFile(path ?: return null)
+        if (!res.okOrToast()) return null
+        val data = res.data ?: return null
+        if (data.isNotFound()) {
+            data.toastNotFound()
+            return null
+        }
+        return data.url
+    }
+
+    /** Cancels the like when [liked], else likes. */
+    suspend fun requestLike(body: PostLikeBody, liked: Boolean): Boolean =
+        (if (liked) ApiHelper.communityApi.postCancelZan(body) else ApiHelper.communityApi.postSetZan(body)).okOrToast()
+
+    suspend fun deleteComment(id: String?): Boolean =
+        !id.isNullOrEmpty() && ApiHelper.communityApi.delComment(IdBody(id)).okOrToast()
+
+    suspend fun deletePost(id: String?): Boolean =
+        !id.isNullOrEmpty() && ApiHelper.communityApi.delPost(IdBody(id)).okOrToast()
+
+    /** Reports a post or a comment for the reason ReportActivity returned in [data]. */
+    suspend fun report(id: String, isPost: Boolean, data: Intent?) {
+        val body = ReportStringBody(id, data?.getIntExtra("extra_type", 1) ?: 1)
+        val res = if (isPost) ApiHelper.communityApi.reportPost(body) else ApiHelper.communityApi.reportComments(body)
+        if (res.okOrToast()) "举报成功".showAsToast()
+    }
+
+    suspend fun requestSubscribe(body: UserIdBody): Boolean = ApiHelper.visitApi.setFocus(body).okOrToast()
+
+    suspend fun requestUnSubscribe(body: UserIdBody): Boolean = ApiHelper.visitApi.cancelFocus(body).okOrToast()
 }

@@ -43,19 +43,18 @@ import com.solnevik.sleep.widgets.layout.WatchKeyboardLayout
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.CommentDetailBinding
 import decoration.ivBindingItemDecoration
-import ext.valueOrDefault
-import launcher.ActivityLauncher
+import androidx.lifecycle.k_2.w as valueOrDefault
 import org.greenrobot.eventbus.EventBus
 import app.alarm.UserSession
 import stateview.StateViewConfig
-import tracking.trackPageEvent
+import androidx.activity.result.d_2.w as trackPageEvent
 import uiext.dp2px
 import uiext.loadRoundImage
 import app.touch.StatusBarUtils
 import svga.SvgaCallback as SvgaCallbackAdapter
-import uihelpers.onAnimationEnd
+import ui.setAnimationEndListener as onAnimationEnd
 import utils.KeyboardHelper
-import utils.ScreenHelper
+import com.blankj.utilcode.util.ScreenUtils as ScreenHelper
 import viewext.gone
 import viewext.invisible
 import viewext.onClick
@@ -164,7 +163,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
         binding.contentLayout.updateLayoutParams<ViewGroup.LayoutParams> {
             // The division happens first and truncates. With a 2341 px screen, 2341 / 5 = 468, and
             // 468 * 4 = 1872.
-            height = ScreenHelper.screenHeight() / 5 * 4
+            height = ScreenHelper.getScreenHeight() / 5 * 4
         }
 
         binding.btnSendComment.onClick {
@@ -230,7 +229,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                             // isZan is read before the request to choose cancel or like. It is
                             // read again after success to pick the UI branch. Nothing here changes
                             // it in between, so both reads agree.
-                            if (commentDetail.isZan()) {
+                            if (commentDetail.isZan) {
                                 ApiHelper.communityApi.postCancelZan(likeBody)
                             } else {
                                 ApiHelper.communityApi.postSetZan(likeBody)
@@ -240,7 +239,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                             resp.msg.toast()
                             return@launchWithLoadingActivity
                         }
-                        if (commentDetail.isZan()) {
+                        if (commentDetail.isZan) {
                             commentDetail.unlike()
                             binding.ivLike.visible()
                             binding.svgLikeView.gone()
@@ -263,15 +262,15 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
 
                         // The event carries this screen's commentId, not commentDetail.id, and the
                         // state after like() or unlike().
-                        EventBus.getDefault().post(CommentLikeEvent(commentId, valueOrDefault(commentDetail.isZan(), false)))
+                        EventBus.getDefault().post(CommentLikeEvent(commentId, valueOrDefault(commentDetail.isZan, false)))
                     }
                 }
                 TrackHelper.onClickEvent("CM.Like.Click", "评论")
             }
         })
 
-        this.adapter.register(PostCommentResult.DetailsData.SecondaryComment::class.java, ViewBindingItemBinder().apply {
-            onItemClick = { comment: PostCommentResult.DetailsData.SecondaryComment, position: Int ->
+        this.adapter.register(PostCommentResult.DetailsData.SecondaryComment::class.java, CommentDetailItemBinder().apply {
+            itemClickListener = { comment: PostCommentResult.DetailsData.SecondaryComment, position: Int ->
                 KeyboardHelper.hideKeyboardFor(binding.etComment)
                 val menuDialog = PostMoreMenuDialog(hostActivity())
                 menuDialog.show()
@@ -299,7 +298,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                             }
                             postDetail?.let { post ->
                                 ThinkingHelper.trackWithTry {
-                                    trackPostAction("删除", "回复", post.plateName ?: "", post.picture?.size ?: 0, post.content?.length ?: 0, post.isVoice())
+                                    trackPostAction("删除", "回复", post.plateName ?: "", post.picture?.size ?: 0, post.content?.length ?: 0, post.isVoice)
                                     post.audio
                                 }
                             }
@@ -312,7 +311,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                         val context = hostActivity()
                         // The report reason comes back as the result and is sent together with the
                         // comment id.
-                        ActivityLauncher.from(context, Intent(context, ReportActivity::class.java)).startForResult(111, ActivityResultAdapter {
+                        ReportActivity.startForResult(context) {
                             val postIdBody = ReportStringBody(commentId, it)
                             launchWithLoadingActivity {
                                 val resp = withContext(Dispatchers.IO) {
@@ -324,7 +323,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                                 }
                                 "举报成功".toast()
                             }
-                        })
+                        }
                     }
                 }
                 menuDialog.buildReplyMenu()
@@ -496,13 +495,13 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
             }
             val result = resp.data as CommentDetailResult?
             val detailsData = result?.detailsData ?: return@launchWithLoadingActivity
-            this.comments.clear()
+            this@CommentDetailActivity.comments.clear()
             // The list is laid out as index 0 for the top comment (DetailsData) and index 1 onward
             // for secondary comments. sendComment relies on this when it inserts at index 1.
-            this.comments.add(detailsData)
-            this.comments += detailsData.secondaryComments ?: emptyList()
-            this.adapter.notifyDataSetChanged()
-            this.page++
+            this@CommentDetailActivity.comments.add(detailsData)
+            this@CommentDetailActivity.comments += detailsData.secondaryComments ?: emptyList()
+            this@CommentDetailActivity.adapter.notifyDataSetChanged()
+            this@CommentDetailActivity.page++
         }
     }
 
@@ -523,12 +522,12 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@launchWithLoadingActivity
             }
-            this.comments.addAll(secondaryComments)
+            this@CommentDetailActivity.comments.addAll(secondaryComments)
             // The start index is the old size. For example, with 5 items plus 10 new ones, size is
             // 15 and the range is (5, 10).
-            this.adapter.notifyItemRangeInserted(this.comments.size - secondaryComments.size, secondaryComments.size)
+            this@CommentDetailActivity.adapter.notifyItemRangeInserted(this@CommentDetailActivity.comments.size - secondaryComments.size, secondaryComments.size)
             binding.refreshLayout.finishLoadMore()
-            this.page++
+            this@CommentDetailActivity.page++
         }
     }
 

@@ -19,17 +19,17 @@ import extensions.dpToPixel
 import extensions.loadRoundImage
 import spans.SpanTextBuilder
 import support.ViewLookup
-import viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import views.click
 
 /**
  * Binds one secondary comment row; its view binding is assembled by hand in inflateBinding.
  */
-class CommentDetailItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class CommentDetailItemBinder : ViewBindingItemBinder<PostCommentResult.DetailsData.SecondaryComment, androidx.viewbinding.ViewBinding>() {
     override fun bindItem(
         holder: BindingViewHolder,
         binding: BaseBinding,
-        item: Any
+        item: PostCommentResult.DetailsData.SecondaryComment
     ) {
         // Both casts throw if this binder is used with another binding or item type.
         val itemBinding = binding as CommentItemBinding

@@ -19,7 +19,7 @@ import views.setOnClickAction
  * Binds the header row of a comment detail list; the item must be a PostCommentResult.DetailsData
  * or the cast throws.
  */
-class CommentDetailTopBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class CommentDetailTopBinder : ViewBindingItemBinder<PostCommentResult.DetailsData, androidx.viewbinding.ViewBinding>() {
 
     public var onCommentAction: ((PostCommentResult.DetailsData, Int, CommentDetailTopBinding) -> Unit)? =
         null
@@ -28,14 +28,14 @@ class CommentDetailTopBinder : ViewBindingItemBinder<Any, androidx.viewbinding.V
         return CommentDetailTopBinding.inflate(inflater, parent, false)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: PostCommentResult.DetailsData) {
         binding as CommentDetailTopBinding
         val data = item as PostCommentResult.DetailsData
         // layoutPosition is read when the tap happens, not at bind time, so the callback gets the
         // row's current position even after rows above it change.
         binding.viewLikeNum.setOnClick { onCommentAction?.invoke(data, holder.layoutPosition, binding) }
         binding.avatarView.loadAvatar(
-            data.headimgurl
+            data.headimgurl, 0, 0
         )
         binding.avatarView.setBorderUrl(data.pictureFrame)
         binding.avatarView.setAvatarPaddingEnable(true)

@@ -14,7 +14,7 @@ private class GetCommentsCoroutine(val activity: PostDetailActivity) {
             val topId = activity.topId
             ApiHelper.communityApi.getPostCommentsList(postId, page, topId = topId)
         }
-        val binding = activity.binding as ProfileBinding
+        val binding = activity.binding
         // The refresh indicator stops before the result check, so it also ends on failure.
         binding.refreshLayout.finishRefresh() // 结束刷新状态
         if (result.isFailure()) {
@@ -46,7 +46,7 @@ private class GetCommentsCoroutine(val activity: PostDetailActivity) {
         if (activity.showCommentDetailLazy.value) {
             // 显示评论详情
             activity.topId?.let {
-                CommentDetailActivity.launcher.start(activity.baseActivity, it, activity.detailData)
+                CommentDetailActivity.Launcher.start(activity.baseActivity, it, activity.detailData)
                 // Cleared after one launch so the comment detail opens once and later requests no
                 // longer send topId.
                 activity.topId = null

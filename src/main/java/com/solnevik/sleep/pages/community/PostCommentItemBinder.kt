@@ -19,7 +19,7 @@ import views.setOnClickAction
  * Binds one top-level comment row, including its reply preview; the item must be a
  * PostCommentResult.DetailsData.
  */
-class PostCommentItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class PostCommentItemBinder : ViewBindingItemBinder<PostCommentResult.DetailsData, androidx.viewbinding.ViewBinding>() {
 
     public var onMoreClick: ((PostCommentResult.DetailsData) -> Unit)? =
         null
@@ -28,20 +28,24 @@ class PostCommentItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.Vi
     public var onLikeClick: ((PostCommentResult.DetailsData) -> Unit)? =
         null
 
+    /** The row: the reply / delete / report menu. */
+    var onMenuClick: ((PostCommentResult.DetailsData, Int) -> Unit)? = null
+
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return PostCommentItemBinding.inflate(inflater, parent, false)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: PostCommentResult.DetailsData) {
         binding as PostCommentItemBinding
         val data = item as PostCommentResult.DetailsData
         binding.avatarView.loadAvatar(
-            data.headimgurl
+            data.headimgurl, 0, 0
         )
         binding.avatarView.setBorderUrl(data.pictureFrame)
         // Tapping the avatar fires onLikeClick. Tapping the like area fires onCommentAction
         // instead.
         binding.avatarView.setOnClickAction { onLikeClick?.invoke(data) }
+        binding.root.setOnClickListener { onMenuClick?.invoke(data, holder.layoutPosition) }
         binding.nickname?.text=data.nickName
         val faster = if (data.isVip) Color.parseColor("#EF7E7E") else Color.parseColor("#71594C")
         binding.nickname.setTextColor(faster)

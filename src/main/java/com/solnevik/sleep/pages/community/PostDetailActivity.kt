@@ -41,13 +41,19 @@ import org.greenrobot.eventbus.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.setupStatusBar
-import u0.e0_2
 import views.showToast
 import views.throttleClick
 import java.util.Objects
+import app.recycler.ItemAdapter
+import state.StateLayout
+import stateview.StateViewConfig
 
 class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     private fun getPostId() = postIdLazy.value
+
+    /** The post's id (the launch extra), as the page's helpers read it. */
+    val postId: String
+        @JvmName("postIdValue") get() = getPostId()
     private val postIdLazy = lazy {
         // Throws if the extra is absent. start() only launches with a non-empty id, so that entry
         // path always satisfies it.
@@ -70,7 +76,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
 
     val commentList = ArrayList<PostCommentResult.DetailsData>()
     val commentAdapter: i6.f_2 = i6.f_2(commentList).apply {
-        i(PostCommentResult.DetailsData::class.java, PostCommentItemBinder().apply {
+        register(PostCommentResult.DetailsData::class.java, PostCommentItemBinder().apply {
             onCommentAction = { data, _, itemBinding ->
                 if (UserSession.currentUser?.isPhone != true) {
                     BindPhoneTipDialog.show(supportFragmentManager)
@@ -78,7 +84,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                     //点赞
                     val body = PostLikeBody(data.id, false)
                     launchWithLoadingActivity(false) {
-                        if (NetHelper.requestLike(body)) {
+                        if (NetHelper.requestLike(body, data.isZan)) {
                             // The local like state flips only after the server accepts the
                             // request. The count and icon are then shown from the updated object.
                             if (data.isZan) data.unlike() else data.like()
@@ -119,13 +125,13 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                 moreMenuDialog.buildMoreMenu(data.userId)
             }
 
-            onItemClick = { data ->
-                hideKeyboard()
+            onMoreClick = { data ->
+                KeyboardUtils.hideSoftInput(this@PostDetailActivity)
                 KeyboardUtils.hideSoftInput(binding.etComment)
                 val activity = getActivity()
                 val id = data.id
                 val detailData = detailData
-                activity.hideKeyboard()
+                KeyboardUtils.hideSoftInput(activity)
                 if (id.isNullOrEmpty().not()) {
                     Intent(activity, CommentDetailActivity::class.java).apply {
                         putExtra("extra_comment_id", id)
@@ -137,7 +143,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                 }
             }
 
-            onAvatarClick = {
+            onLikeClick = {
                 CommunityMineActivity.start(getActivity(), it.userId)
             }
         })
@@ -175,18 +181,18 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
      */
     var commentPage = 1
     val stateAdapterLazy = lazy {
-        val builder = mh.b_2.a_2()
-        builder.a["TYPE_STATE_EMPTY"] = mh.f_2(R.layout.comment_empty)
-        builder.a["TYPE_STATE_LOADING"] = mh.f_2(R.layout.comment_loading)
+        val builder = ItemAdapter.Builder()
+        builder.states["TYPE_STATE_EMPTY"] = StateLayout(R.layout.comment_empty)
+        builder.states["TYPE_STATE_LOADING"] = StateLayout(R.layout.comment_loading)
         Objects.requireNonNull(commentAdapter, "adapter can not be null")
-        mh.b_2(builder, commentAdapter, null)
+        ItemAdapter(builder, commentAdapter, null)
     }
 
     val stateViewLazy = lazy {
-        val builder = gh.c_2.a_2()
-        builder.b(R.layout.post_detail_empty)
-        builder.c(R.layout.comment_loading)
-        builder.d(binding.coordinatorLayout)
+        val builder = StateViewConfig.Builder()
+        builder.setEmptyLayout(R.layout.post_detail_empty)
+        builder.setLoadingLayout(R.layout.comment_loading)
+        builder.build(binding.coordinatorLayout)
     }
 
     override fun createBinding(): ActivityPostDetailBinding {
@@ -206,9 +212,9 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
             finish()
         }
 
-        e0_2.i_2.u(
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(
             binding.headerLayout,
-            s.a_2.f
+            app.ui.callbacks.ModuleHandler.POST_DETAIL_INSETS
         )
 
         binding.recyclerView.apply {
@@ -295,7 +301,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                     if (it.id.isNullOrEmpty().not()) {
                         val body = PostLikeBody(it.id, true)
                         launchWithLoadingActivity(false) {
-                            if (NetHelper.requestLike(body)) {
+                            if (NetHelper.requestLike(body, it.isZan)) {
                                 // Flips only after the server accepts the request. The refresh
                                 // event then passes the updated detail to other subscribers.
                                 if (it.isZan) it.unlike() else it.like()
@@ -442,7 +448,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         }
         // The report is sent only when ReportActivity finishes with RESULT_OK, and its result data
         // is passed along.
-        ta.a_2.a(activity, Intent(activity, ReportActivity::class.java)).b(111, onResult)
+        ReportActivity.startForResult(activity) { type -> onResult(RESULT_OK, Intent().putExtra("extra_type", type)) }
     }
 
     fun updateAddImageView() {

@@ -3,13 +3,13 @@ package com.solnevik.sleep.pages.community
 import android.view.ViewGroup
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 
-class PostDetailCallbacks(val activity: PostDetailActivity) : pa.e_2, com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener {
+class PostDetailCallbacks(val activity: PostDetailActivity) : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener {
     /**
      * Loading more fetches the next comment page behind the activity's loading state.
      */
-    override fun c(refreshLayout: na.e_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.launchWithLoadingActivity {
-            activity.fetchNextCommentPage()
+            activity.loadMore()
         }
     }
 

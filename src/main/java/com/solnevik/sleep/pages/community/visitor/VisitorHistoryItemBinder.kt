@@ -19,7 +19,7 @@ import views.ViewLookup
  * Binds one VisitorsListResult.Item per row. Both callbacks stay null until the host sets them,
  * and clicks do nothing while they are null.
  */
-class VisitorHistoryItemBinder : ViewBindingItemBinder<Any, VisitorItemBinding>() {
+class VisitorHistoryItemBinder : ViewBindingItemBinder<VisitorsListResult.Item, VisitorItemBinding>() {
 
     /**
      * Gets the item plus its adapter position at click time, so the host can find the row again
@@ -66,7 +66,7 @@ class VisitorHistoryItemBinder : ViewBindingItemBinder<Any, VisitorItemBinding>(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: VisitorItemBinding, data: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: VisitorItemBinding, data: VisitorsListResult.Item) {
         // Throws ClassCastException if the adapter passes anything other than
         // VisitorsListResult.Item.
         data as VisitorsListResult.Item
