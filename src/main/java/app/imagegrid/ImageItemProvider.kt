@@ -31,7 +31,14 @@ class ImageItemProvider : AddImageView.d_2() {
         val bitmap = BitmapFactory.decodeFile(path)
         holder.coverView.setImageBitmap(bitmap)
         // A new listener on every bind replaces the one from the holder's previous position.
-        holder.deleteButton.setOnClickListener(com.luck.picture.lib.b_2(addImageView, holder, 5))
+        holder.deleteButton.setOnClickListener {
+            // The position is read at tap time, so it follows removals made since binding.
+            val position = holder.bindingAdapterPosition
+            if (position in addImageView.items.indices) {
+                addImageView.items.removeAt(position)
+                addImageView.adapter?.notifyDataSetChanged()
+            }
+        }
     }
 
 }

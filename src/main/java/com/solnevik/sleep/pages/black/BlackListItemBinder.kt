@@ -15,7 +15,7 @@ import app.ui.base.BindingViewHolder
 import app.touch.ImageLoadHelper
 import app.util.ViewUtils
 
-class BlackListItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class BlackListItemBinder : ViewBindingItemBinder<PaperBlackListResult.DetailData, androidx.viewbinding.ViewBinding>() {
 
     /**
      * Receives the tapped item and its adapter position at the time of the tap. While this is
@@ -48,7 +48,7 @@ class BlackListItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.View
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: PaperBlackListResult.DetailData) {
         binding as ItemBlackListBinding
         item as PaperBlackListResult.DetailData
         ImageLoadHelper.loadImage(binding.ivAvatar, item.headimgurl)

@@ -499,7 +499,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
             // The list is laid out as index 0 for the top comment (DetailsData) and index 1 onward
             // for secondary comments. sendComment relies on this when it inserts at index 1.
             this@CommentDetailActivity.comments.add(detailsData)
-            this@CommentDetailActivity.comments += detailsData.secondaryComments ?: emptyList()
+            this@CommentDetailActivity.comments.addAll(detailsData.secondaryComments ?: emptyList())
             this@CommentDetailActivity.adapter.notifyDataSetChanged()
             this@CommentDetailActivity.page++
         }

@@ -74,8 +74,8 @@ class PostCommentItemBinder : ViewBindingItemBinder<PostCommentResult.DetailsDat
         // layoutPosition is read at tap time, so the position stays correct after the list shifts.
         binding.viewLikeNum.setOnClickAction { onCommentAction?.invoke(data, holder.layoutPosition, binding) }
         // Null replies become an empty list, so a recycled row drops the replies it showed before.
-        binding.subComments.subComments=data.secondaryComments?: emptyList()
-        binding.subComments.setOnClick { onMoreClick?.invoke(data) }
+        binding.subComments.setSubComments(data.secondaryComments?: emptyList())
+        binding.subComments.onMoreItemClick = { onMoreClick?.invoke(data) }
 
     }
 }

@@ -44,6 +44,7 @@ import statusbar.setupStatusBar
 import views.showToast
 import views.throttleClick
 import java.util.Objects
+import kotlinx.serialization.decodeFromString
 import app.recycler.ItemAdapter
 import state.StateLayout
 import stateview.StateViewConfig
@@ -504,7 +505,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                 user = null
             } else {
                 val json = NetHelper.json
-                user = androidx.activity.result.d_2.d(User::class.java, json.b, json, string) as User?
+                user = json.decodeFromString<User>(string)
                 UserSession.currentUser = user
             }
         }
@@ -581,13 +582,13 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                     launchWithLoadingActivity {
                         if (it.isFocus) {
                             if (NetHelper.requestUnSubscribe(body)) {
-                                it.unsubscribe()
+                                it.isFocus = false
                                 updateFollowState()
                                 postRefreshEvent(this@onFollowClick)
                             }
                         } else {
                             if (NetHelper.requestSubscribe(body)) {
-                                it.subscribe()
+                                it.isFocus = true
                                 updateFollowState()
                                 postRefreshEvent(this@onFollowClick)
                             }

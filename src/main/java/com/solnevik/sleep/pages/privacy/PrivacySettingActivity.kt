@@ -59,7 +59,7 @@ class PrivacySettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBind
         StatusBarUtils.setStatusBar(this)
         (binding as RecyclerTitleTwoBinding).run {
             titleBar.setBarTitle("隐私设置")
-            titleBar.setBack(context)
+            titleBar.setBack(this@PrivacySettingActivity)
         }
         val recyclerView = (binding as RecyclerTitleTwoBinding).recyclerView
         val allowItem = recyclerView.k(R.layout.item_privacy_setting)

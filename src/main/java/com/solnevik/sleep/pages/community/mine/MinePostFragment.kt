@@ -168,7 +168,7 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
                                     trackPost(
                                         "", "",
                                         this.plateName ?: "", this.picture?.size ?: 0,
-                                        this.content?.length ?: 0, this.isVoice
+                                        this.content?.length ?: 0, this.isVoice()
                                     )
                                 }
 

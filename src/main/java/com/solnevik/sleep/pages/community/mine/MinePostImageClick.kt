@@ -18,7 +18,7 @@ internal class MinePostImageClick(
     override fun invoke(p1: String, position: Int) {
         val context = holder.itemView.context
         val urlClick = MinePostImageUrlClick(binder)
-        val viewerData = ab.a_2(images, UrlCallbackAdapter(urlClick, 7))
+        val viewerData = com.stfalcon.imageviewer.viewer.builder.BuilderData(images, UrlCallbackAdapter(urlClick, 7))
         viewerData.b = position
         viewerData.d = false
         val viewerDialog = com.stfalcon.imageviewer.viewer.dialog.a_2(context, viewerData)
