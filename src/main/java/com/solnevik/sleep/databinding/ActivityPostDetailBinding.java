@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.AppBarLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
@@ -30,7 +31,7 @@ public final class ActivityPostDetailBinding implements ViewBinding {
   public final AddImageView addImageView;
 
   @NonNull
-  public final ConstraintLayout appBar;
+  public final AppBarLayout appBar;
 
   @NonNull
   public final ConstraintLayout audioLayout;
@@ -137,7 +138,7 @@ public final class ActivityPostDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  public ActivityPostDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AddImageView addImageView, @NonNull ConstraintLayout appBar, @NonNull ConstraintLayout audioLayout, @NonNull SVGAvatarView avatarView, @NonNull TextView btnChoiceImg, @NonNull ImageView btnFollow, @NonNull TextView btnMenu, @NonNull TextView btnSendComment, @NonNull ConstraintLayout coordinatorLayout, @NonNull EditText etComment, @NonNull ConstraintLayout headerLayout, @NonNull ImageView ivAddImage, @NonNull ImageView ivBack, @NonNull ImageView ivDelImg, @NonNull ImageView ivLike, @NonNull ImageView ivPlay, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView toolbarFollow, @NonNull TextView tvCommentNum, @NonNull TextView tvLikeNum, @NonNull ConstraintLayout viewLikeNum, @NonNull ConstraintLayout bottomBar, @NonNull SVGAvatarView toolbarAvatarView, @NonNull TextView tvNickName, @NonNull TextView tvToolbarNickName, @NonNull TextView tvLevel, @NonNull TextView tvTime, @NonNull TextView tvIp, @NonNull TextView tvContent, @NonNull TextView tvAudioDuration, @NonNull NineGridView nineGridView, @NonNull ConstraintLayout viewPostTag, @NonNull TextView tvPostTag, @NonNull TextView tvViewsNum, @NonNull SVGAImageView svgLikeView, @NonNull ConstraintLayout contentLayout) {
+  public ActivityPostDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AddImageView addImageView, @NonNull AppBarLayout appBar, @NonNull ConstraintLayout audioLayout, @NonNull SVGAvatarView avatarView, @NonNull TextView btnChoiceImg, @NonNull ImageView btnFollow, @NonNull TextView btnMenu, @NonNull TextView btnSendComment, @NonNull ConstraintLayout coordinatorLayout, @NonNull EditText etComment, @NonNull ConstraintLayout headerLayout, @NonNull ImageView ivAddImage, @NonNull ImageView ivBack, @NonNull ImageView ivDelImg, @NonNull ImageView ivLike, @NonNull ImageView ivPlay, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView toolbarFollow, @NonNull TextView tvCommentNum, @NonNull TextView tvLikeNum, @NonNull ConstraintLayout viewLikeNum, @NonNull ConstraintLayout bottomBar, @NonNull SVGAvatarView toolbarAvatarView, @NonNull TextView tvNickName, @NonNull TextView tvToolbarNickName, @NonNull TextView tvLevel, @NonNull TextView tvTime, @NonNull TextView tvIp, @NonNull TextView tvContent, @NonNull TextView tvAudioDuration, @NonNull NineGridView nineGridView, @NonNull ConstraintLayout viewPostTag, @NonNull TextView tvPostTag, @NonNull TextView tvViewsNum, @NonNull SVGAImageView svgLikeView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.addImageView = addImageView;
     this.appBar = appBar;
@@ -210,7 +211,7 @@ public final class ActivityPostDetailBinding implements ViewBinding {
       }
 
       id = R.id.appBar;
-      ConstraintLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

@@ -21,5 +21,5 @@ suspend fun PostDetailActivity.uploadPostImage(block: (url: String) -> Unit) {
         return
     }
     // block runs only when the upload succeeded and the result is found.
-    block(uploadResult.url)
+    block(uploadResult.url ?: return)
 }

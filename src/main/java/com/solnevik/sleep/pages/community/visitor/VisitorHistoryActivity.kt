@@ -91,7 +91,9 @@ class VisitorHistoryActivity : ViewBindingActivity<ActivityVisitorHistoryBinding
         }
         adapter.register(VisitorsListResult.Item::class.java, binder)
 
-        adapter.register(Boolean::class.javaObjectType, MultiItemBinder(1))
+        // MultiItemBinder binds Any; the footer rows are Booleans.
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(Boolean::class.javaObjectType as Class<Any>, MultiItemBinder(1))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
     }
