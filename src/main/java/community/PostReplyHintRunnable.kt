@@ -1,6 +1,6 @@
 package community
 
-import util.EventBus
+import com.blankj.utilcode.util.KeyboardUtils
 import com.solnevik.sleep.beans.resp.PostCommentResult
 import com.solnevik.sleep.pages.community.PostDetailActivity
 
@@ -13,7 +13,7 @@ class PostReplyHintRunnable(
         // State is set before the keyboard opens, so an immediate send targets data.id.
         activity.commentData = data
         activity.replyTarget = data.id
-        activity.binding.editText.hint = String.format("回复 @%s:", data.nickName)
-        EventBus.showKeyboard(activity.binding.editText)
+        activity.binding.etComment.hint = String.format("回复 @%s:", data.nickName)
+        KeyboardUtils.showSoftInput(activity.binding.etComment)
     }
 }

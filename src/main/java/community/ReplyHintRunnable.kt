@@ -1,6 +1,6 @@
 package community
 
-import util.EventBus
+import com.blankj.utilcode.util.KeyboardUtils
 import com.solnevik.sleep.beans.resp.PostCommentResult
 import com.solnevik.sleep.pages.community.CommentDetailActivity
 
@@ -14,13 +14,13 @@ class ReplyHintRunnable(
         // comment's author.
         activity.replyId = comment?.id
         // 回复@昵称：hint
-        activity.binding.editText.hint =
+        activity.binding.etComment.hint =
             if (comment == null) {
                 "TA正在等你说点什么哦～"
             } else {
                 String.format("回复@%s：", comment.nickName)
             }
 
-        EventBus.showKeyboard(activity.binding.editText)
+        KeyboardUtils.showSoftInput(activity.binding.etComment)
     }
 }

@@ -72,6 +72,13 @@ class StateView(
 
     fun <T : View> findView(@IdRes id: Int): T? = view?.findViewById(id)
 
+    fun getView(@IdRes id: Int): View? = findView(id)
+
+    fun getPlaceholderView(@IdRes id: Int): View? = findView(id)
+
+    /** Puts [text] in the view [id] of the state layout shown now. */
+    fun setText(@IdRes id: Int, text: CharSequence) = also { findView<TextView>(id)?.text = text }
+
     // The other names the pages use for the same states.
     fun hide() = showContent()
     fun hideLoading() = showContent()
@@ -83,4 +90,5 @@ class StateView(
     fun getEmptyState() = this
     fun setEmptyMessage(@IdRes textId: Int, text: CharSequence) = showEmpty(textId, text)
     fun setEmptyInfo(@IdRes textId: Int, text: CharSequence) = showEmpty(textId, text)
+    fun setEmptyText(@IdRes textId: Int, text: CharSequence) = showEmpty(textId, text)
 }

@@ -41,13 +41,20 @@ import org.greenrobot.eventbus.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.setupStatusBar
-import u0.e0_2
 import views.showToast
 import views.throttleClick
 import java.util.Objects
+import kotlinx.serialization.decodeFromString
+import app.recycler.ItemAdapter
+import state.StateLayout
+import stateview.StateViewConfig
 
 class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     private fun getPostId() = postIdLazy.value
+
+    /** The post's id (the launch extra), as the page's helpers read it. */
+    val postId: String
+        @JvmName("postIdValue") get() = getPostId()
     private val postIdLazy = lazy {
         // Throws if the extra is absent. start() only launches with a non-empty id, so that entry
         // path always satisfies it.
@@ -60,7 +67,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
 
     var imagePath: String? = null
 
-    private val showCommentDetailLazy = lazy {
+    val showCommentDetailLazy = lazy {
         intent.getBooleanExtra("extra_show_comment_detail", false)
     }
 
@@ -68,9 +75,9 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         intent.getStringExtra("extra_track_event")
     }
 
-    private val commentList = ArrayList<PostCommentResult.DetailsData>()
-    private val commentAdapter = i6.f_2(commentList).apply {
-        i(PostCommentResult.DetailsData::class.java, PostCommentItemBinder().apply {
+    val commentList = ArrayList<PostCommentResult.DetailsData>()
+    val commentAdapter: i6.f_2 = i6.f_2(commentList).apply {
+        register(PostCommentResult.DetailsData::class.java, PostCommentItemBinder().apply {
             onCommentAction = { data, _, itemBinding ->
                 if (UserSession.currentUser?.isPhone != true) {
                     BindPhoneTipDialog.show(supportFragmentManager)
@@ -78,7 +85,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                     //点赞
                     val body = PostLikeBody(data.id, false)
                     launchWithLoadingActivity(false) {
-                        if (NetHelper.requestLike(body)) {
+                        if (NetHelper.requestLike(body, data.isZan)) {
                             // The local like state flips only after the server accepts the
                             // request. The count and icon are then shown from the updated object.
                             if (data.isZan) data.unlike() else data.like()
@@ -119,13 +126,13 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                 moreMenuDialog.buildMoreMenu(data.userId)
             }
 
-            onItemClick = { data ->
-                hideKeyboard()
+            onMoreClick = { data ->
+                KeyboardUtils.hideSoftInput(this@PostDetailActivity)
                 KeyboardUtils.hideSoftInput(binding.etComment)
                 val activity = getActivity()
                 val id = data.id
                 val detailData = detailData
-                activity.hideKeyboard()
+                KeyboardUtils.hideSoftInput(activity)
                 if (id.isNullOrEmpty().not()) {
                     Intent(activity, CommentDetailActivity::class.java).apply {
                         putExtra("extra_comment_id", id)
@@ -137,7 +144,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                 }
             }
 
-            onAvatarClick = {
+            onLikeClick = {
                 CommunityMineActivity.start(getActivity(), it.userId)
             }
         })
@@ -174,19 +181,19 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
      * replace the list instead of appending.
      */
     var commentPage = 1
-    private val stateAdapterLazy = lazy {
-        val builder = mh.b_2.a_2()
-        builder.a["TYPE_STATE_EMPTY"] = mh.f_2(R.layout.comment_empty)
-        builder.a["TYPE_STATE_LOADING"] = mh.f_2(R.layout.comment_loading)
+    val stateAdapterLazy = lazy {
+        val builder = ItemAdapter.Builder()
+        builder.states["TYPE_STATE_EMPTY"] = StateLayout(R.layout.comment_empty)
+        builder.states["TYPE_STATE_LOADING"] = StateLayout(R.layout.comment_loading)
         Objects.requireNonNull(commentAdapter, "adapter can not be null")
-        mh.b_2(builder, commentAdapter, null)
+        ItemAdapter(builder, commentAdapter, null)
     }
 
-    private val stateViewLazy = lazy {
-        val builder = gh.c_2.a_2()
-        builder.b(R.layout.post_detail_empty)
-        builder.c(R.layout.comment_loading)
-        builder.d(binding.coordinatorLayout)
+    val stateViewLazy = lazy {
+        val builder = StateViewConfig.Builder()
+        builder.setEmptyLayout(R.layout.post_detail_empty)
+        builder.setLoadingLayout(R.layout.comment_loading)
+        builder.build(binding.coordinatorLayout)
     }
 
     override fun createBinding(): ActivityPostDetailBinding {
@@ -206,9 +213,9 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
             finish()
         }
 
-        e0_2.i_2.u(
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(
             binding.headerLayout,
-            s.a_2.f
+            app.ui.callbacks.ModuleHandler.POST_DETAIL_INSETS
         )
 
         binding.recyclerView.apply {
@@ -295,7 +302,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                     if (it.id.isNullOrEmpty().not()) {
                         val body = PostLikeBody(it.id, true)
                         launchWithLoadingActivity(false) {
-                            if (NetHelper.requestLike(body)) {
+                            if (NetHelper.requestLike(body, it.isZan)) {
                                 // Flips only after the server accepts the request. The refresh
                                 // event then passes the updated detail to other subscribers.
                                 if (it.isZan) it.unlike() else it.like()
@@ -442,7 +449,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         }
         // The report is sent only when ReportActivity finishes with RESULT_OK, and its result data
         // is passed along.
-        ta.a_2.a(activity, Intent(activity, ReportActivity::class.java)).b(111, onResult)
+        ReportActivity.startForResult(activity) { type -> onResult(RESULT_OK, Intent().putExtra("extra_type", type)) }
     }
 
     fun updateAddImageView() {
@@ -498,7 +505,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                 user = null
             } else {
                 val json = NetHelper.json
-                user = androidx.activity.result.d_2.d(User::class.java, json.b, json, string) as User?
+                user = json.decodeFromString<User>(string)
                 UserSession.currentUser = user
             }
         }
@@ -575,13 +582,13 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                     launchWithLoadingActivity {
                         if (it.isFocus) {
                             if (NetHelper.requestUnSubscribe(body)) {
-                                it.unsubscribe()
+                                it.isFocus = false
                                 updateFollowState()
                                 postRefreshEvent(this@onFollowClick)
                             }
                         } else {
                             if (NetHelper.requestSubscribe(body)) {
-                                it.subscribe()
+                                it.isFocus = true
                                 updateFollowState()
                                 postRefreshEvent(this@onFollowClick)
                             }

@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.community.dialogs
 import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
-import androidx.activity.result.d
+import kotlinx.serialization.decodeFromString
 import androidx.viewbinding.ViewBinding
 import clicks.touch
 import colors.setTextColorHex
@@ -49,7 +49,7 @@ class PostMoreMenuDialog(
      * 构建“更多”弹窗的菜单项（举报/删除）
      * userId 与当前登录用户一致时显示“删除”，否则显示“举报”
      */
-    fun buildMoreMenu(userId: String) {
+    fun buildMoreMenu(userId: String?) {
         val viewBinding = binding as RecyclerTextBinding
         // 读取当前登录用户：内存中没有时从本地缓存解析
         var user: User? = UserSession.currentUser
@@ -58,7 +58,7 @@ class PostMoreMenuDialog(
         if (user == null) {
             val data = KVConfig.kv().getString("user", "")
             if (!data.isNullOrEmpty()) {
-                user = d.d(User::class.java, NetHelper.KTJson.b, NetHelper.KTJson, data) as User?
+                user = NetHelper.json.decodeFromString<User>(data)
                 UserSession.currentUser = user
             }
         }
