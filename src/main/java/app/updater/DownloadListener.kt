@@ -2,7 +2,8 @@ package app.updater
 
 import android.util.Log
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
-import u8.c_2
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.listener.DownloadListener3
 import java.io.File
 
 /**
@@ -14,26 +15,26 @@ class DownloadListener(
         val onCompleteCallback: (File) -> Unit,
         val saveFile: File,
         val onFailureCallback: () -> Unit
-) : d9.b_2() {
+) : DownloadListener3() {
 
-    override fun p(task: c_2) {
+    override fun completed(task: DownloadTask) {
         Log.d("SolneVikUnifyUpdater", "download completed")
         // Always reports the fixed saveFile; task is not read for a path.
         onCompleteCallback.invoke(saveFile)
     }
 
-    override fun q(task: c_2, e: Exception) {
+    override fun error(task: DownloadTask, e: Exception) {
         Log.d("SolneVikUnifyUpdater", "download error")
         e.printStackTrace()
         onFailureCallback.invoke()
     }
 
-    override fun r(task: c_2) {
+    override fun started(task: DownloadTask) {
         Log.d("SolneVikUnifyUpdater", "download started")
         onStartCallback.invoke()
     }
 
-    override fun a(task: c_2, currentOffset: Long, totalLength: Long) {
+    override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
         Log.d("SolneVikUnifyUpdater", "download progress ---- $totalLength--$currentOffset")
         // Progress is optional; with a null callback it is only logged.
         onProgressCallback?.invoke(currentOffset, totalLength)
@@ -43,19 +44,19 @@ class DownloadListener(
      * Cancel only logs: neither the complete nor the failure callback fires, so callers waiting on
      * one get no signal.
      */
-    override fun o(task: c_2) {
+    override fun canceled(task: DownloadTask) {
         Log.d("SolneVikUnifyUpdater", "download canceled")
     }
 
-    override fun i(task: c_2) {
+    override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {
         Log.d("SolneVikUnifyUpdater", "download connected")
     }
 
-    override fun e(task: c_2, cause: ResumeFailedCause) {
+    override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
         Log.d("SolneVikUnifyUpdater", "download retry")
     }
 
-    override fun s(task: c_2) {
+    override fun warn(task: DownloadTask) {
         Log.d("SolneVikUnifyUpdater", "download warn")
     }
 }

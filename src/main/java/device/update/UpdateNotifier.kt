@@ -11,11 +11,11 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import updater.Updater
 
-class UpdateNotifier(private val context: Context) {
-    private val notificationManager =
+class UpdateNotifier(val context: Context) {
+    val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val config = Updater.config
-    private var builder: NotificationCompat.Builder? = null
+    var builder: NotificationCompat.Builder? = null
 
     fun showDownloadNotification() {
         try {

@@ -173,6 +173,10 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         fun switchCheck(handler: (ItemHolder) -> Unit) = apply { e = handler }
         fun divider(style: DividerStyle) = apply { divider = style }
 
+        /** A second binder, run after the floor's binder on each bind. */
+        fun setupEmpty(binder: (ItemHolder) -> Unit) = apply { afterBind = binder }
+        private var afterBind: ((ItemHolder) -> Unit)? = null
+
         /** A divider of [color] and [height] px under the item. */
         fun a(color: Int, height: Int) {
             divider = DividerStyle(color, height, 0)
@@ -202,6 +206,7 @@ open class BuildingRecyclerView @JvmOverloads constructor(
             bound = holder
             try {
                 d?.invoke(holder)
+                afterBind?.invoke(holder)
             } finally {
                 bound = null
             }

@@ -12,11 +12,8 @@ import java.io.IOException
 import java.security.DigestInputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import java.util.Collections
-import java.util.Objects
 import strings.StringHelper
-import u8.c_2
-import u8.e_2
+import com.liulishuo.okdownload.DownloadTask
 
 object DownloadManager {
 
@@ -33,6 +30,10 @@ object DownloadManager {
             { }
         )
     }
+
+    /** Downloads (or finds the cached) APK of [result] and hands it to [complete]. */
+    fun download(activity: Activity, result: UpdateInfoBean.Result, complete: (File) -> Unit) =
+        downloadApkWithResult(activity, result, complete)
 
     fun downloadApk(
         activity: Activity,
@@ -111,32 +112,12 @@ object DownloadManager {
         } else {
 
             val uri = Uri.fromFile(apkFile)
-            val request = c_2(
-                downloadUrl, uri,
-                4096, 16384,
-                65536,
-                2000,
-                true,
-                500,
-                null,
-                false,
-                null,
-                1
-            )
-            request.q = DownloadListener(progress, onStart, onComplete, apkFile, onError)
-            val dispatcher = e_2.a().a
-            dispatcher.h.incrementAndGet()
-            synchronized(dispatcher) {
-                Objects.toString(request)
-                if (!dispatcher.c(request) && !dispatcher.d(request)) {
-                    val size = dispatcher.b.size
-                    dispatcher.a(request)
-                    if (size != dispatcher.b.size) {
-                        Collections.sort(dispatcher.b)
-                    }
-                }
-            }
-            dispatcher.h.decrementAndGet()
+            val request = DownloadTask.Builder(downloadUrl, uri)
+                .setMinIntervalMillisCallbackProcess(500)
+                .setPassIfAlreadyCompleted(false)
+                .setConnectionCount(1)
+                .build()
+            request.enqueue(DownloadListener(progress, onStart, onComplete, apkFile, onError))
         }
     }
 

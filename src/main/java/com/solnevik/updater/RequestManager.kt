@@ -92,7 +92,7 @@ class RequestManager(private val activity: Activity, private val reqParams: ReqP
                 if (onReqSuccess != null) {
                     onReqSuccess(bean, interceptor)
                 } else {
-                    interceptor.intercept(bean.result)
+                    interceptor.handleUpdate(bean.result)
                 }
                 if (bean.error != null) {
                     bean.error?.message?.let { LogHelper.error(it) }

@@ -2,7 +2,7 @@ package com.solnevik.updater
 
 import android.app.Activity
 import android.util.Log
-import app.updater.UnifyUpdater
+import android.app.Dialog
 import app.updater.UpdateCheckCallback
 import com.solnevik.updater.helpers.ReportHelper
 import com.solnevik.updater.impl.UpdateDialog
@@ -10,6 +10,9 @@ import com.solnevik.updater.impl.UpdateInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import com.blankj.utilcode.util.ActivityUtils
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.isActive
 import view.UpdateView
 
 /**
@@ -22,6 +25,21 @@ class UpdateChecker(
 ) {
 
     companion object {
+
+        /**
+         * The check as the app's activities start it: with the app's upgrade dialog, for the
+         * activity that dialog belongs to. A result that arrives once [context] is cancelled (the
+         * activity gone) is dropped.
+         */
+        @JvmStatic
+        fun startUpdate(context: CoroutineContext, ui: upgrade.UpdateView) {
+            val activity = (ui as? Dialog)?.context?.let { ActivityUtils.getActivityByContext(it) }
+                ?: ActivityUtils.getTopActivity() ?: return
+            val dialog = UpdateViewAdapter(ui)
+            SolneVikUpdater(activity).makeReqManager().enqueueWithInterceptor(dialog) { bean, interceptor ->
+                if (context.isActive) interceptor.handleUpdate(bean.result)
+            }
+        }
 
         @JvmStatic
         fun startUpdate(
@@ -58,7 +76,7 @@ class UpdateChecker(
     val client = OkHttpClient()
     val request = Request.Builder()
         .url(
-            UnifyUpdater.hooks.apiUrl.toHttpUrl().newBuilder()
+            SolneVikUpdater.apiConfig.checkUpdate.toHttpUrl().newBuilder()
                 .addQueryParameter("appKey", params.appKey)
                 .addQueryParameter("versionName", params.versionName)
                 .addQueryParameter("versionCode", params.versionCode.toString())

@@ -51,6 +51,9 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     val baseActivity: ViewBindingActivity<T> get() = this
 
+    @get:JvmName("activityValue")
+    val activity: ViewBindingActivity<T> get() = this
+
     fun getActivityContext(): Context = this
 
     fun dismissLoadingActivity() = dismissLoading()

@@ -31,6 +31,16 @@ class BaseResult<T>(
     @JvmName("dataValue")
     fun getData(): T? = data
 
+    // The checks under the names the "my" page reads: a 200 status, data present, the data itself.
+    fun isValid() = respIsOk()
+
+    val isAvailable: Boolean get() = data != null
+
+    fun requireData(): T = data!!
+
+    /** Data present and, where it is a collection, not empty. */
+    fun isContainData() = data.let { it != null && (it !is Collection<*> || it.isNotEmpty()) }
+
     fun needOpenVip() = status == 504
 
     fun needBindPhone() = status == 505

@@ -95,6 +95,11 @@ object Repo {
     /** Reloads the user, stores it and tells the screens (UpdateUserUIEvent). */
     suspend fun refreshUserOnStart() = refreshUserAndNotify(::refreshUserIgnore)
 
+    /** Reloads and stores the app's config, then runs onSuccess on the main thread. */
+    fun getConfig(onSuccess: () -> Unit) {
+        MainScope().launch { runCatching { getConfigData(onSuccess) } }
+    }
+
     fun refreshUser(block: (User) -> Unit) {
         MainScope().launch { runCatching { refreshUserAndNotify(block) } }
     }

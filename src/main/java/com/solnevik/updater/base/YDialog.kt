@@ -7,35 +7,35 @@ interface YDialog {
     /**
      * 展示弹框
      */
-    fun showSelf()
+    fun showDialog()
 
     /**
      * 消失弹框
      */
-    fun dismissSelf()
+    fun dismissDialog()
 
-    fun setTitle(title: String)
+    fun setTitleText(title: String?)
 
-    fun setMessage(text: String)
+    fun setContentText(content: String?)
 
     /**
      * Both values are Long, so sizes beyond the Int range fit without overflow.
      */
-    fun setProgress(max: Long, progress: Long)
+    fun updateProgress(max: Long, progress: Long)
 
     /**
      * 开始下载
      */
-    fun downloadStart()
+    fun showDownloadProgress()
 
     /**
      * 下载完成
      */
-    fun downloadComplete(apkFile: File)
+    fun showInstallButton(apkFile: File)
 
-    fun isForce(isForce: Boolean)
+    fun setForceUpdate(isForce: Boolean)
 
-    fun setOnConfirmButtonClick(onClick: () -> Unit)
+    fun setOnUpdateClickListener(clickListener: (() -> Unit)?)
 
-    fun setOnCancelButtonClick()
+    fun setOnCancelClickListener()
 }

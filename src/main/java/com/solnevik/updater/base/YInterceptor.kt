@@ -9,6 +9,6 @@ interface YInterceptor {
     /**
      * 拦截，根据返回的更新结果进行判断
      */
-    fun intercept(result: UpdateInfoBean.Result)
+    fun handleUpdate(result: UpdateInfoBean.Result?)
 
 }

@@ -23,6 +23,9 @@ data class UpdateInfoBean(
         /**
          * Only upType 0 counts as forced; any unknown value is treated as not forced.
          */
+        @get:JvmName("isForceValue")
+        val isForce: Boolean get() = isForce()
+
         fun isForce(): Boolean {
             return upType == UP_TYPE_FORCE
         }

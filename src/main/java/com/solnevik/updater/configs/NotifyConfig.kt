@@ -1,7 +1,7 @@
 package com.solnevik.updater.configs
 
 import android.graphics.Bitmap
-import com.solnevik.updater.R
+import com.solnevik.sleep.R
 
 class NotifyConfig {
     // 通知内各文案

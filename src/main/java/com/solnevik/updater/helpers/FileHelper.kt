@@ -9,6 +9,9 @@ import android.os.Environment
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.simple.proxy.ARProxy
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileUtils
+import extensions.findActivity
 import com.solnevik.updater.SolneVikUpdater
 import com.solnevik.updater.beans.UpdateInfoBean
 import java.io.File
@@ -17,7 +20,7 @@ object FileHelper {
 
 
     fun getMD5(file: File): String {
-        return MD5Utils.bytes2HexString(MD5Utils.getFileMD5(file), false)
+        return ConvertUtils.bytes2HexString(FileUtils.getFileMD5(file), false)
     }
 
 
@@ -28,7 +31,7 @@ object FileHelper {
     fun installApk(context: Context, apkFile: File, onCancelInstall: (() -> Unit) = {}) {
         try {
             val intent = getInstallApkIntent(context, apkFile)
-            val activity = context.getActivity()
+            val activity = context.findActivity()
             if (activity != null && activity is FragmentActivity && !activity.isFinishing) {
                 // Launched through ARProxy with request code 99 so the result comes back here. A
                 // cancelled installer triggers onCancelInstall.

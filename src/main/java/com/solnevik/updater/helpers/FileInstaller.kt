@@ -8,8 +8,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import launcher.ActivityLauncher
-import support.InstallResultCallback
+import com.simple.proxy.ARProxy
 import java.io.File
 
 object FileInstaller {
@@ -70,8 +69,10 @@ object FileInstaller {
             if (activity == null || activity !is FragmentActivity || activity.isFinishing) {
                 context.applicationContext.startActivity(intent)
             } else {
-                ActivityLauncher.launch(activity, intent)
-                    .startForResult(99, InstallResultCallback(onCancelInstall))
+                // A cancelled installer (result of request 99) runs onCancelInstall.
+                ARProxy.navTo(activity, intent).startActivityForResult(99) { requestCode, resultCode, _ ->
+                    if (requestCode == 99 && resultCode == Activity.RESULT_CANCELED) onCancelInstall()
+                }
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import com.solnevik.updater.R
+import com.solnevik.sleep.R
 import com.solnevik.updater.helpers.FileInstaller
 import com.solnevik.updater.views.NumberProgressBar
 import ui.UpdateView
@@ -80,8 +80,8 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.UpdateDialog),
     }
 
     override fun updateProgress(max: Long, progress: Long) {
-        pbDownload?.max = max
-        pbDownload?.progress = progress
+        pbDownload?.max = max.toInt()
+        pbDownload?.progress = progress.toInt()
     }
 
     override fun dismissDialog() {

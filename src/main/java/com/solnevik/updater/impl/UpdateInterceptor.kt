@@ -17,7 +17,7 @@ import device.update.DeviceInfo
 import device.update.UpdateNotifier
 import ui.UpdateInterceptor2
 import ui.UpdateView
-import updater.UnifiedUpdater
+import com.solnevik.updater.SolneVikUpdater
 
 /**
  * 拦截器
@@ -82,7 +82,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: UpdateView, val reqP
                     }
                     2 -> {
                         //应用市场 = 根据包名启动
-                        val pkg: String = UnifiedUpdater.apiUrl ?: activity.applicationContext.packageName
+                        val pkg: String = SolneVikUpdater.pkgName ?: activity.applicationContext.packageName
                         if (pkg.isNotEmpty()) {
                             val t = MarketLauncher.launchMarket(activity.applicationContext, pkg)
                             t?.printStackTrace()
@@ -194,7 +194,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: UpdateView, val reqP
                 result.versionName,
                 result.versionCode,
                 DeviceInfo.getAndroidId(activity),
-                channel = reqParams.channel,
+                channelId = reqParams.channel,
                 upType = result.upType,
                 fileType = result.fileType
             )
@@ -210,7 +210,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: UpdateView, val reqP
                 result.versionName,
                 result.versionCode,
                 DeviceInfo.getAndroidId(activity),
-                channel = reqParams.channel,
+                channelId = reqParams.channel,
                 upType = result.upType,
                 fileType = result.fileType
             )
@@ -227,7 +227,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: UpdateView, val reqP
                 result.versionName,
                 result.versionCode,
                 DeviceInfo.getAndroidId(activity),
-                channel = reqParams.channel,
+                channelId = reqParams.channel,
                 upType = result.upType,
                 fileType = result.fileType
             )

@@ -17,6 +17,8 @@ data class MyClothesResult(
      */
     val isVip: Boolean? = null,
     val typeData: List<TypeData>? = null,
+    /** The cat paws the "my" page shows beside the figure. */
+    val points: Int = 0,
 ) {
 
     @Serializable

@@ -103,7 +103,7 @@ class AboutActivity : ViewBindingActivity<ActivityTitleBarBinding>() {
                         val body = UpdateRecommendBody(recommendType)
                         launchWithLoadingActivity(
                             this@AboutActivity,
-                            onBlock = {
+                            block = {
                                 updateRecommend(recommendType, body)
                             }
                         )

@@ -1,5 +1,7 @@
 package com.solnevik.sleep.pages.push
 
+import android.content.Context
+import android.content.Intent
 import app.binding.BuildingTitleBinding
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
@@ -152,6 +154,15 @@ class PushSettingActivity : ViewBindingActivity<BuildingTitleBinding>() {
             TrackHelper.track("U.PushSet.OpenPush",title)
         } else {
             TrackHelper.track("U.PushSet.ClosePush",title)
+        }
+    }
+
+    /** The title bar's back: closes this page. */
+    private fun backListener(): () -> Unit = { finish() }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PushSettingActivity::class.java))
         }
     }
 }

@@ -26,7 +26,7 @@ class AccountAuthListener(
         // params.
         val body = OpenIdBody(mOpenID, mUnionId)
         launchWithLoadingActivity(activity) {
-            startBind(activity, media, body)
+            activity.startBind(media, body)
         }
 
     }

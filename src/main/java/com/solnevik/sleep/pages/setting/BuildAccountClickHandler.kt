@@ -22,7 +22,7 @@ class BuildAccountClickHandler(
             if (!string.isNullOrEmpty()) {
                 // The decoded user is cached for later rows. A null result is cached too, so the
                 // next call reads KV again.
-                user = d_2.d(User::class.java, NetHelper.json.module, NetHelper.json, string) as User?
+                user = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
                 UserSession.cachedUser = user
             }
         }

@@ -18,7 +18,7 @@ object BuildInfoCopyIdClick : (ItemHolder) -> Unit {
             if (!string.isNullOrEmpty()) {
                 // The decoded user is cached for later rows. A null result means the next click
                 // reads KV again.
-                user = d_2.d(User::class.java, NetHelper.json.module, NetHelper.json, string) as User?
+                user = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
                 UserSession.cachedUser = user
             }
         }

@@ -16,7 +16,7 @@ object BuildInfoIdItem : (ItemHolder) -> Unit {
             val string = KVConfig.prefs().getString("user", "")
             if (!string.isNullOrEmpty()) {
                 // The decoded user is cached, even when null, so later rows can skip the KV read.
-                user = d_2.d(User::class.java, NetHelper.json.module, NetHelper.json, string) as User?
+                user = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
                 UserSession.cachedUser = user
             }
         }

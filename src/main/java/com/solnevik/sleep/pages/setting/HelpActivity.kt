@@ -29,7 +29,7 @@ class HelpActivity : ViewBindingActivity<RecyclerTitleBinding>() {
                     h.b(R.id.icon, R.mipmap.ic_help_feedback)
                 }
                 e = {
-                    WebActivity.start(this@HelpActivity)
+                    WebActivity.openFeedback(this@HelpActivity)
                 }
             }
             k(R.layout.item_setting).apply {
@@ -48,7 +48,7 @@ class HelpActivity : ViewBindingActivity<RecyclerTitleBinding>() {
 
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): RecyclerTitleBinding {
         // Inflated with no parent and not attached; the binding wraps this detached root.
         val view = layoutInflater.inflate(R.layout.activity_help, null, false)
         // missingId is advanced before each lookup, so the exception names the first view not

@@ -9,6 +9,6 @@ fun putFileTask(
     // The loading indicator appears at once, before the upload coroutine starts.
     activity.showLoading()
     launchWithLoadingActivity(activity) {
-        putFile(activity, filePath)
+        activity.putFile(filePath)
     }
 }

@@ -25,7 +25,13 @@ import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.chat.ChatListActivity
 import com.solnevik.sleep.pages.dressup.DressUpActivity
 import com.solnevik.sleep.pages.hostel.DreamHostelActivity
+import com.solnevik.sleep.pages.plan.ImprovePlanActivity as ImproveActivity
+import com.solnevik.sleep.pages.privacy.PrivacySettingActivity
+import com.solnevik.sleep.pages.push.PushSettingActivity as NotificationSettingActivity
+import com.solnevik.sleep.pages.record.DreamlandRecordListActivity as DiaryActivity
+import com.solnevik.sleep.pages.setting.HelpActivity as CommonProblemActivity
 import com.solnevik.sleep.pages.style.HomeStyleActivity
+import com.solnevik.sleep.pages.web.WebActivity
 import com.solnevik.sleep.widgets.dressup.FigureView
 import com.solnevik.sleep.widgets.guide.GuideStep
 import com.solnevik.sleep.widgets.guide.PGuide
@@ -183,7 +189,7 @@ class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
                     h.setText(R.id.tv_title, "睡眠报告")
                 }
                 onItemClick = {
-                    MySleepActivity.start(getActivity())
+                    WebActivity.openSleepData(getActivity())
                 }
             }
             k(R.layout.item_me_grid).apply {
@@ -224,7 +230,7 @@ class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
                     h.setText(R.id.tv_title, "意见反馈")
                 }
                 onItemClick = {
-                    FeedbackActivity.start(getActivity())
+                    WebActivity.openFeedback(getActivity())
                 }
             }
             k(R.layout.item_me_list).apply {
@@ -260,7 +266,7 @@ class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
                     h.setText(R.id.tv_title, "隐私设置")
                 }
                 onItemClick = {
-                    PrivateSettingActivity.start(getActivity())
+                    startActivity(Intent(getActivity(), PrivacySettingActivity::class.java))
                 }
             }
             g()

@@ -14,13 +14,13 @@ internal suspend fun AccountInfoActivity.startBind(
 ) {
     // Network call runs on IO; the toasts below resume on the caller's context.
     val bodyRS = withContext(Dispatchers.IO) {
-        startBindResult(platform, body)
+        bindPlatformResult(platform, body)
     }
     if (bodyRS.respIsFail()) {
         ToastUtil.show(bodyRS.msg)
     } else {
         ToastUtil.show("绑定成功")
         // Reloads the user so the callback can redraw the list.
-        Repo.getUser(host(),StartBindCallback(this))
+        Repo.getUser(getActivity(),StartBindCallback(this))
     }
 }

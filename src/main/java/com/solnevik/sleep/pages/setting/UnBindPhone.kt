@@ -17,6 +17,6 @@ internal suspend fun AccountInfoActivity.unBinPhone() {
         ToastUtil.show(bodyRS.msg)
     } else {
         ToastUtil.show("解绑成功")
-        Repo.getUser(host(),UnBindPhoneCallback(this))
+        Repo.getUser(getActivity(),UnBindPhoneCallback(this))
     }
 }

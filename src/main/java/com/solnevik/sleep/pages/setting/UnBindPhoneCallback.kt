@@ -10,6 +10,6 @@ internal class UnBindPhoneCallback(private val activity: AccountInfoActivity) : 
      * Called by Repo.getUser after the unbind succeeds; redraws the account list.
      */
     override fun invoke(user: User) {
-        activity.binding.list.refresh()
+        activity.binding.brv.i()
     }
 }

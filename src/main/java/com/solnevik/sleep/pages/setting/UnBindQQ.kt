@@ -17,6 +17,6 @@ internal suspend fun AccountInfoActivity.unBindQQ() {
         ToastUtil.show(bodyRS.msg)
     } else {
         ToastUtil.show("解绑成功")
-        Repo.getUser(host(),UnBindQQCallback(this))
+        Repo.getUser(getActivity(),UnBindQQCallback(this))
     }
 }

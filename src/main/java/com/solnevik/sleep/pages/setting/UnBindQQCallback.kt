@@ -10,6 +10,6 @@ class UnBindQQCallback(private val activity:AccountInfoActivity) : (User) -> Uni
      * Called by Repo.getUser after the unbind succeeds; redraws the account list.
      */
     override fun invoke(user: User) {
-        activity.binding.list.refresh()
+        activity.binding.brv.i()
     }
 }

@@ -17,6 +17,6 @@ internal suspend fun AccountInfoActivity.unBindWX() {
         ToastUtil.show(bodyRS.msg)
     } else {
         ToastUtil.show("解绑成功")
-        Repo.getUser(host(),UnBindWXCallback(this))
+        Repo.getUser(getActivity(),UnBindWXCallback(this))
     }
 }

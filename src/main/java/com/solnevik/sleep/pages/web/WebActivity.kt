@@ -614,6 +614,9 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
             context.startActivity(intent)
         }
 
+        /** The "my" page's form, with the link's type; the page opens any link the same way. */
+        fun start(context: Context, url: String?, title: String?, type: String?, from: String?) = start(context, url, title, from)
+
         fun openFeedback(context: Context){
             val url = AppConfig.getFeedbackUrl()
             start(context, url, "\u610f\u89c1\u53cd\u9988")

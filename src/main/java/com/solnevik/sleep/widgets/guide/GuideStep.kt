@@ -18,6 +18,11 @@ class GuideStep {
     val extras = mutableListOf<ExtraView>()
     var listener:(GuideView.()->Unit)?=null
 
+    /** listener under the name the "my" page sets. */
+    var guideStepListener: (GuideView.() -> Unit)?
+        get() = listener
+        set(value) { listener = value }
+
     fun addExtra(layoutRes: Int) {
         extras.add(ExtraView(layoutRes,null))
     }
