@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.setting
 
-import androidx.activity.result.ActivityRouter
+import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.solnevik.sleep.R
@@ -141,7 +141,7 @@ class AllSettingActivity : ViewBindingActivity<TitleBarRecyclerBinding>() {
                             }
 
                             onItemClickListener = {
-                                ActivityRouter.startActivity(getActivity(), BlackListActivity::class.java)
+                                startActivity(Intent(getActivity(), BlackListActivity::class.java))
                             }
                         }
 

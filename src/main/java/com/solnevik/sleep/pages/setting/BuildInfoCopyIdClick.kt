@@ -2,7 +2,7 @@ package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
 import androidx.activity.result.d_2
-import clipboard.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
@@ -24,7 +24,7 @@ object BuildInfoCopyIdClick : (ItemHolder) -> Unit {
         }
         val userId = user?.id ?: ""
         // With no user, an empty string is copied and the success toast still shows.
-        ClipboardUtils.copy(userId)
+        ClipboardUtils.copyText(userId)
         ViewUtils.showToast("复制成功")
     }
 

@@ -8,6 +8,6 @@ class BuildInfoNickNameClick(private val activity: AccountInfoActivity) : (ItemH
         val dialog = EditNickNameDialog(activity.requireActivity())
         dialog.show()
         // The confirm handler is set after show(); confirmed names go to ShowEditNameCallback.
-        dialog.onConfirm = ShowEditNameCallback(activity)
+        dialog.onNickNameSaved = ShowEditNameCallback(activity)
     }
 }

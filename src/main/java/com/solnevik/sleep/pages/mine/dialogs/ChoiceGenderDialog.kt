@@ -54,6 +54,9 @@ class ChoiceGenderDialog(context: Context) :
     /**
      * btnOK reports and closes only after this is called.
      */
+    /** setOnGenderCheckedListener under the name the account page calls. */
+    fun setOnChoiceListener(onChecked: (gender: Int) -> Unit) = setOnGenderCheckedListener(onChecked)
+
     fun setOnGenderCheckedListener(onChecked: ((gender: Int) -> Unit)) {
         binding.btnOK.setClickListener {
             onChecked.invoke(selectedGender)

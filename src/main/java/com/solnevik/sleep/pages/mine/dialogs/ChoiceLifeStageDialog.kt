@@ -27,7 +27,7 @@ class ChoiceLifeStageDialog(context: Context) : BaseBindingDialog<androidx.viewb
         // stage checked.
         setCancelable(false)
         val binding = binding as XLTextRecyclerBinding
-        adapter.register(LifeStageItemBean::class.java, ViewTypeAdapter(12).apply {
+        adapter.register(LifeStageItemBean::class.java, ViewTypeAdapter<LifeStageItemBean>(12).apply {
             // Clears every item before checking the clicked one, so at most one stage is checked
             // at a time.
             itemClickListener = { item: Any, i: Int ->
