@@ -16,4 +16,7 @@ object DateUtils {
         val days = TimeUnit.MILLISECONDS.toDays(maxOf(0L, end.time - System.currentTimeMillis()))
         return "$prefix${days}天"
     }
+
+    /** formatRemaining under the name the avatar-border cards call. */
+    fun format(time: String?, prefix: String) = formatRemaining(time, prefix)
 }

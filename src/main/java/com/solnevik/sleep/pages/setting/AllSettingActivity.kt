@@ -43,7 +43,7 @@ class AllSettingActivity : ViewBindingActivity<TitleBarRecyclerBinding>() {
      */
     private val pushConfigBody = PushConfigBody(true, true, true, true, true)
 
-    companion object
+    companion object {}
 
     override fun createBinding(): TitleBarRecyclerBinding {
         // The layout root must be a ConstraintLayout, or the cast below throws ClassCastException.

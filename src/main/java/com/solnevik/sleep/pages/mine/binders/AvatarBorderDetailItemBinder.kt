@@ -33,7 +33,7 @@ class AvatarBorderDetailItemBinder : ViewBindingItemBinder<Any, androidx.viewbin
         val binding = binding as ItemAvatarBorderBinding
         val data = item as AvatarBorderResult.DetailsData
         UserSession.withUser { user ->
-            binding.avatarView.setAvatar(user.avatar)
+            binding.avatarView.loadAvatar(user.headimgurl, 0, 0)
         }
         binding.avatarView.setBorderUrl(data.materialData)
         binding.tvName.text = data.name
