@@ -2,7 +2,7 @@ package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
 import androidx.activity.result.d_2
-import clipboard.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
@@ -18,13 +18,13 @@ object BuildInfoCopyIdClick : (ItemHolder) -> Unit {
             if (!string.isNullOrEmpty()) {
                 // The decoded user is cached for later rows. A null result means the next click
                 // reads KV again.
-                user = d_2.d(User::class.java, NetHelper.json.module, NetHelper.json, string) as User?
+                user = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
                 UserSession.cachedUser = user
             }
         }
         val userId = user?.id ?: ""
         // With no user, an empty string is copied and the success toast still shows.
-        ClipboardUtils.copy(userId)
+        ClipboardUtils.copyText(userId)
         ViewUtils.showToast("复制成功")
     }
 
