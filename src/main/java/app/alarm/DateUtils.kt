@@ -273,6 +273,13 @@ object DateUtils {
   val gmtTimeZone: TimeZone
     get() = TimeZone.getTimeZone("GMT+00:00")
 
+  /** The GMT zone under the call form some callers use. */
+  @JvmName("gmtTimeZoneOf")
+  fun getGmtTimeZone(): TimeZone = gmtTimeZone
+
+  /** An "HH:mm" time on today's date, under the name the target page uses. */
+  fun parseTime(time: String): Calendar = parseTodayTime(time)
+
   /** The utils under the instance form some callers use. */
   fun getInstance(): DateUtils = this
 

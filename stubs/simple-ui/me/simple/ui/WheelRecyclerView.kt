@@ -44,6 +44,10 @@ open class WheelRecyclerView @JvmOverloads constructor(
         if (adapter.loop && items.isNotEmpty()) scrollToPosition(items.size * 1000)
     }
 
+    /** Index of the centred item in the list given to [f]. */
+    val currentItem: Int
+        get() = centredPosition()?.takeIf { dataSize > 0 }?.let { it % dataSize } ?: 0
+
     /** Moves one item down. */
     fun d() = centredPosition()?.let { smoothScrollToPosition(it + 1) }
 

@@ -49,9 +49,16 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun getContext(): Context = this
 
+    /** This activity as the context, under the property form most callers use. */
+    @get:JvmName("contextProperty")
+    val context: Context get() = this
+
     val baseActivity: ViewBindingActivity<T> get() = this
 
     fun getActivityContext(): Context = this
+
+    @get:JvmName("activityContextProperty")
+    val activityContext: Context get() = this
 
     fun dismissLoadingActivity() = dismissLoading()
 }

@@ -12,10 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import me.simple.ui.ImageSwitch;
+import me.simple.ui.WheelRecyclerView;
 
 import com.solnevik.sleep.R;
-import com.solnevik.sleep.widgets.SVGAvatarView;
+
 
 /**
  * The views of R.layout.activity_set_target_new that the callers use, found by id in bind, which fails on the
@@ -65,10 +66,10 @@ public final class ActivitySetTargetNewBinding implements ViewBinding {
   public final RecyclerView rvWeek;
 
   @NonNull
-  public final SVGAvatarView swLegalWorkday;
+  public final ImageSwitch swLegalWorkday;
 
   @NonNull
-  public final SVGAvatarView swOpenClock;
+  public final ImageSwitch swOpenClock;
 
   @NonNull
   public final TextView tvAlarmTime;
@@ -92,18 +93,18 @@ public final class ActivitySetTargetNewBinding implements ViewBinding {
   public final ConstraintLayout viewJoinNum;
 
   @NonNull
-  public final ViewPager2 wrvSleepHour;
+  public final WheelRecyclerView wrvSleepHour;
 
   @NonNull
-  public final ViewPager2 wrvSleepMinute;
+  public final WheelRecyclerView wrvSleepMinute;
 
   @NonNull
-  public final ViewPager2 wrvWakeUpHour;
+  public final WheelRecyclerView wrvWakeUpHour;
 
   @NonNull
-  public final ViewPager2 wrvWakeUpMinute;
+  public final WheelRecyclerView wrvWakeUpMinute;
 
-  private ActivitySetTargetNewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnChoice, @NonNull TextView btnPost, @NonNull ImageView ivBack, @NonNull ImageView ivHourBottom1, @NonNull ImageView ivHourBottom2, @NonNull ImageView ivHourTop1, @NonNull ImageView ivHourTop2, @NonNull ImageView ivMinuteBottom1, @NonNull ImageView ivMinuteBottom2, @NonNull ImageView ivMinuteTop1, @NonNull ImageView ivMinuteTop2, @NonNull ImageView ivWorkDayTip, @NonNull RecyclerView rvWeek, @NonNull SVGAvatarView swLegalWorkday, @NonNull SVGAvatarView swOpenClock, @NonNull TextView tvAlarmTime, @NonNull TextView tvDuration, @NonNull TextView tvModifyNum, @NonNull TextView tvUserNum, @NonNull ConstraintLayout viewChoice, @NonNull ConstraintLayout viewCustomization, @NonNull ConstraintLayout viewJoinNum, @NonNull ViewPager2 wrvSleepHour, @NonNull ViewPager2 wrvSleepMinute, @NonNull ViewPager2 wrvWakeUpHour, @NonNull ViewPager2 wrvWakeUpMinute) {
+  private ActivitySetTargetNewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnChoice, @NonNull TextView btnPost, @NonNull ImageView ivBack, @NonNull ImageView ivHourBottom1, @NonNull ImageView ivHourBottom2, @NonNull ImageView ivHourTop1, @NonNull ImageView ivHourTop2, @NonNull ImageView ivMinuteBottom1, @NonNull ImageView ivMinuteBottom2, @NonNull ImageView ivMinuteTop1, @NonNull ImageView ivMinuteTop2, @NonNull ImageView ivWorkDayTip, @NonNull RecyclerView rvWeek, @NonNull ImageSwitch swLegalWorkday, @NonNull ImageSwitch swOpenClock, @NonNull TextView tvAlarmTime, @NonNull TextView tvDuration, @NonNull TextView tvModifyNum, @NonNull TextView tvUserNum, @NonNull ConstraintLayout viewChoice, @NonNull ConstraintLayout viewCustomization, @NonNull ConstraintLayout viewJoinNum, @NonNull WheelRecyclerView wrvSleepHour, @NonNull WheelRecyclerView wrvSleepMinute, @NonNull WheelRecyclerView wrvWakeUpHour, @NonNull WheelRecyclerView wrvWakeUpMinute) {
     this.rootView = rootView;
     this.btnChoice = btnChoice;
     this.btnPost = btnPost;
@@ -237,13 +238,13 @@ public final class ActivitySetTargetNewBinding implements ViewBinding {
       }
 
       id = R.id.swLegalWorkday;
-      SVGAvatarView swLegalWorkday = ViewBindings.findChildViewById(rootView, id);
+      ImageSwitch swLegalWorkday = ViewBindings.findChildViewById(rootView, id);
       if (swLegalWorkday == null) {
         break missingId;
       }
 
       id = R.id.swOpenClock;
-      SVGAvatarView swOpenClock = ViewBindings.findChildViewById(rootView, id);
+      ImageSwitch swOpenClock = ViewBindings.findChildViewById(rootView, id);
       if (swOpenClock == null) {
         break missingId;
       }
@@ -291,25 +292,25 @@ public final class ActivitySetTargetNewBinding implements ViewBinding {
       }
 
       id = R.id.wrvSleepHour;
-      ViewPager2 wrvSleepHour = ViewBindings.findChildViewById(rootView, id);
+      WheelRecyclerView wrvSleepHour = ViewBindings.findChildViewById(rootView, id);
       if (wrvSleepHour == null) {
         break missingId;
       }
 
       id = R.id.wrvSleepMinute;
-      ViewPager2 wrvSleepMinute = ViewBindings.findChildViewById(rootView, id);
+      WheelRecyclerView wrvSleepMinute = ViewBindings.findChildViewById(rootView, id);
       if (wrvSleepMinute == null) {
         break missingId;
       }
 
       id = R.id.wrvWakeUpHour;
-      ViewPager2 wrvWakeUpHour = ViewBindings.findChildViewById(rootView, id);
+      WheelRecyclerView wrvWakeUpHour = ViewBindings.findChildViewById(rootView, id);
       if (wrvWakeUpHour == null) {
         break missingId;
       }
 
       id = R.id.wrvWakeUpMinute;
-      ViewPager2 wrvWakeUpMinute = ViewBindings.findChildViewById(rootView, id);
+      WheelRecyclerView wrvWakeUpMinute = ViewBindings.findChildViewById(rootView, id);
       if (wrvWakeUpMinute == null) {
         break missingId;
       }

@@ -39,6 +39,8 @@ open class TopCat2Dialog(context: Context) : BaseDialogCompat(
 
     fun setRightButton(text: String, onClick: () -> Unit) = setRightBtnClick(text, onClick)
 
+    fun setConfirm(text: String, onClick: () -> Unit) = setRightBtnClick(text, onClick)
+
     fun setCloseBtnClick(onClick: () -> Unit) {
         binding.iconImage.apply {
             setVisible(this)

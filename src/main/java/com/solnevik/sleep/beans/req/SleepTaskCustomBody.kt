@@ -21,6 +21,16 @@ data class SleepTaskCustomBody(
     var week: List<Int> = listOf(), //1是周日，2，3，4，5，6是周一到周五，7是周六
     var legalWorkingDay: Boolean = false //节假日顺延服务，true表示开启，false表示关闭
 ) : Parcelable {
+    /** The body under the names the plan form gives its fields (now = current habit, target = plan). */
+    constructor(
+        sleepTime: String, wakeTime: String, napFlag: Boolean, napDuration: Int,
+        targetSleepTime: String, targetWakeTime: String, targetNapFlag: Boolean, targetNapDuration: Int,
+        legalWd: Boolean, week: List<Int>
+    ) : this(
+        sleepTime, wakeTime, napFlag, napDuration,
+        targetSleepTime, targetWakeTime, targetNapFlag, targetNapDuration, week, legalWd
+    )
+
     override fun describeContents(): Int {
         return 0
     }

@@ -54,6 +54,11 @@ data class SleepTaskResult(
          * Planning starts unchecked.
          */
         var isChecked:Boolean = false
+
+        /** The checked flag under the name the plan page sets. */
+        var checked: Boolean
+            get() = isChecked
+            set(value) { isChecked = value }
         @Serializable
         data class Highlight(
             val startIndex:Int = 0,

@@ -43,8 +43,8 @@ class ImprovePlanActivity : ViewBindingActivity<ImprovePlanBinding>() {
     override fun initView() {
         StatusBarUtils.immersive(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.container, SwitchCallback(this, 27))
-        adapter.i(ImprovePlanHeader::class.java, ViewTypeAdapter(15))
-        adapter.i(
+        adapter.register(ImprovePlanHeader::class.java, ViewTypeAdapter(15))
+        adapter.register(
             ImprovePlanResult.DetailData::class.java, PlanItemBinder().apply {
                 this.onItemClick = {
                     if (it.status == 1) {

@@ -131,7 +131,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivityTargetBinding>() {
                 weekAdapter.notifyItemChanged(position)
             }
         }
-        weekAdapter.i(TargetWeekItem::class.java, binder)
+        weekAdapter.register(TargetWeekItem::class.java, binder)
         mBinding.rvWeek.run {
             layoutManager = GridLayoutManager(context, 7)
             adapter = weekAdapter

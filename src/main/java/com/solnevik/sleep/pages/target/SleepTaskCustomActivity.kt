@@ -129,7 +129,7 @@ class SleepTaskCustomActivity : ViewBindingActivity<ActivitySleepTaskCustomBindi
         weekItems.add(TargetWeekItem("日", 7))
 
         // The binder is registered before the adapter is attached to the list.
-        weekAdapter.i(
+        weekAdapter.register(
             TargetWeekItem::class.java,
             TargetWeekItemBinder().apply {
                 // While the workday box is checked, single days are locked and the tap only shows

@@ -96,7 +96,7 @@ class SleepTaskCustomPreviewActivity : ViewBindingActivity<ActivitySleepTaskCust
         binding.apply {
             ViewCompat.setOnApplyWindowInsetsListener(clRoot, WindowInsetsListener(this@SleepTaskCustomPreviewActivity, 2))
 
-            topTagAdapter.register(String::class.java, MultiItemBinder(11))
+            topTagAdapter.register(Any::class.java, MultiItemBinder(11))
             rvTopTag.layoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
             rvTopTag.adapter = topTagAdapter
             k_2.A(rvTopTag, dp2px(11f).toInt(), 0, 0, 14)
@@ -224,13 +224,13 @@ class SleepTaskCustomPreviewActivity : ViewBindingActivity<ActivitySleepTaskCust
                     // The event is posted before ExclusiveSleepTaskActivity opens, so subscribers
                     // update their target.
                     EventBus.getDefault().post(UpdateTargetEvent())
-                    ExclusiveSleepTaskActivity.launch(activityContext)
+                    ExclusiveSleepTaskActivity.start(activityContext)
                     TrackHelper.track("SP.UseSleepPlan.Click")
                 }
             }
 
             btnOpenVip.setThrottleClick {
-                DonateActivity.launchDonate(activityContext, "SleepPlan")
+                DonateActivity.start(activityContext, "SleepPlan")
             }
         }
     }

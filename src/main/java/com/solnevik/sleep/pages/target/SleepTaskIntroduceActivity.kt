@@ -75,17 +75,17 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
             finish()
         }
 
-        mainLabelAdapter.i(String::class.java, ViewTypeAdapter(20))
+        mainLabelAdapter.register(String::class.java, ViewTypeAdapter(20))
         binding.rvTopLabel.layoutManager = LinearLayoutManager(mContext)
         binding.rvTopLabel.adapter = mainLabelAdapter
         k_2.g(binding.rvTopLabel, 0, dp2px(8.0f).toInt(), false, 12)
 
-        gridAdapter.i(SleepTaskGridItem::class.java, GridItemBinder(dp2px(12.0f)))
+        gridAdapter.register(SleepTaskGridItem::class.java, GridItemBinder(dp2px(12.0f)))
         binding.rvPlan.layoutManager =
             WeightGridLayoutManager(listOf(0.85f, 1.30f, 0.85f))
         binding.rvPlan.adapter = gridAdapter
 
-        feedbackAdapter.i(SleepTaskCustomResult.Feedback::class.java, FeedbackItemBinder())
+        feedbackAdapter.register(SleepTaskCustomResult.Feedback::class.java, FeedbackItemBinder())
         binding.feedbackVp.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         binding.feedbackVp.adapter = feedbackAdapter
         // Snapping makes the horizontal feedback list settle on one card at a time.

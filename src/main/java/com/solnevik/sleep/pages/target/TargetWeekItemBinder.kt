@@ -12,7 +12,10 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.XLTextHintBinding
 
-class TargetWeekItemBinder: ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+/** The name the current target page gives this binder. */
+typealias TargetWeekBinder = TargetWeekItemBinder
+
+class TargetWeekItemBinder: ViewBindingItemBinder<TargetWeekItem, androidx.viewbinding.ViewBinding>() {
 
     /**
      * Inflates the item layout and fails with a NullPointerException naming the id's resource when
@@ -28,7 +31,7 @@ class TargetWeekItemBinder: ViewBindingItemBinder<Any, androidx.viewbinding.View
         return XLTextHintBinding(view as ConstraintLayout, hintText)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, data: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, data: TargetWeekItem) {
         binding as XLTextHintBinding
         data as TargetWeekItem
         binding.hintText.setText(data.text)
@@ -46,4 +49,9 @@ class TargetWeekItemBinder: ViewBindingItemBinder<Any, androidx.viewbinding.View
             binding.hintText.alpha = 1f
         }
     }
+
+    /** The row tap under the name the current target page sets. */
+    var onItemClick: ((TargetWeekItem, Int) -> Unit)?
+        get() = itemClickListener
+        set(value) { itemClickListener = value }
 }

@@ -95,6 +95,8 @@ class MinuteWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
             return description.toInt()
         }
 
+    fun setCurrentValue(value: Int) = scrollToMinute(value)
+
     fun scrollToMinute(value: Int) {
         minuteView.post {
             scrollToMinuteValue(this, value)

@@ -65,7 +65,7 @@ class PlanItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBindi
         // Null reward data becomes an empty list, so a recycled row shows no rewards instead of
         // keeping the previous item's adapter.
         val adapter = f_2(item.rewardData ?: emptyList())
-        adapter.i(ImprovePlanResult.DetailData.RewardData::class.java, RewardAdapter())
+        adapter.register(ImprovePlanResult.DetailData.RewardData::class.java, RewardAdapter())
         binding.rvReward.adapter = adapter
         // The click is forwarded for every status, including -1 and 2, with no filtering here.
         binding.btnGet.setOnClick {
