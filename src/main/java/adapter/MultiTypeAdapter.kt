@@ -2,3 +2,6 @@
 package adapter
 
 typealias MultiTypeAdapter = com.drakeet.multitype.MultiTypeAdapter
+
+/** The same adapter under the name the ranking list uses (items, initial type capacity). */
+typealias MultiItemAdapter = com.drakeet.multitype.MultiTypeAdapter

@@ -12,7 +12,7 @@ import com.solnevik.sleep.beans.resp.SquareDataResult
 import app.callbacks.b_2
 import r1.a_2
 
-class ActivityChallengeBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class ActivityChallengeBinder : ViewBindingItemBinder<SquareDataResult.ActivitiesChallenge, a_2>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         // Item layout with a single image view
         val view = inflater.inflate(2131493417, parent, false)
@@ -26,7 +26,7 @@ class ActivityChallengeBinder : ViewBindingItemBinder<Any, androidx.viewbinding.
         return ImageOnlyBinding(view as ConstraintLayout, ivItem)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: a_2, item: Any?) {
+    override fun bindItem(holder: BindingViewHolder, binding: a_2, item: SquareDataResult.ActivitiesChallenge) {
         // Throws ClassCastException unless the item is an ActivitiesChallenge.
         item as SquareDataResult.ActivitiesChallenge
         binding as ImageOnlyBinding

@@ -14,7 +14,7 @@ import app.callbacks.b_2
 import r1.a_2
 import java.util.Calendar
 
-class DailyChallengeBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class DailyChallengeBinder : ViewBindingItemBinder<SquareDataResult.DailyChallenge, a_2>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         val view = inflater.inflate(2131493418, parent, false)
         // Id of the view being looked up, reported if it is missing
@@ -43,7 +43,7 @@ class DailyChallengeBinder : ViewBindingItemBinder<Any, androidx.viewbinding.Vie
         )
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: a_2, item: Any?) {
+    override fun bindItem(holder: BindingViewHolder, binding: a_2, item: SquareDataResult.DailyChallenge) {
         binding as DailyChallengeBinding
         item as SquareDataResult.DailyChallenge
         val type = item.type

@@ -14,7 +14,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.MedalListResult
 import app.binding.MedalItemBinding
 
-class MedalAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class MedalAdapter : ViewBindingItemBinder<MedalListResult.DetailsData, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493342, parent, false)
 
@@ -34,7 +34,7 @@ class MedalAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding
     /**
      * Both casts throw ClassCastException if this binder is given another binding or item type.
      */
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: MedalListResult.DetailsData) {
         binding as MedalItemBinding
         item as MedalListResult.DetailsData
 

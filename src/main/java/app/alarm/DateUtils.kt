@@ -280,6 +280,9 @@ object DateUtils {
   /** An "HH:mm" time on today's date, under the name the target page uses. */
   fun parseTime(time: String): Calendar = parseTodayTime(time)
 
+  /** A calendar in [sdf], under the name the nap result uses. */
+  fun toDateFormat(calendar: Calendar?, sdf: SimpleDateFormat): String = formatDate(calendar, sdf)
+
   /** The utils under the instance form some callers use. */
   fun getInstance(): DateUtils = this
 

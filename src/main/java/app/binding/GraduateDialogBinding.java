@@ -33,6 +33,14 @@ public final class GraduateDialogBinding implements a_2 {
   @NonNull
   public final TextView tvTitle;
 
+  /** The same view as tvTitle, under the name the plan page fills with the ranking. */
+  @NonNull
+  public final TextView rankingText;
+
+  /** The same view as tvDesc, under the name the plan page fills with the share reward. */
+  @NonNull
+  public final TextView rewardText;
+
   @NonNull
   public final LinearLayoutCompat viewPyq;
 
@@ -44,6 +52,8 @@ public final class GraduateDialogBinding implements a_2 {
     this.ivClose = ivClose;
     this.tvDesc = tvDesc;
     this.tvTitle = tvTitle;
+    this.rankingText = tvTitle;
+    this.rewardText = tvDesc;
     this.viewPyq = viewPyq;
     this.viewQZone = viewQZone;
   }

@@ -23,13 +23,13 @@ public final class LikeRankTopItemBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View avatarView1;
+  public final com.solnevik.sleep.widgets.SVGAvatarView avatarView1;
 
   @NonNull
-  public final View avatarView2;
+  public final com.solnevik.sleep.widgets.SVGAvatarView avatarView2;
 
   @NonNull
-  public final View avatarView3;
+  public final com.solnevik.sleep.widgets.SVGAvatarView avatarView3;
 
   @NonNull
   public final ImageView ivTop1;
@@ -41,22 +41,22 @@ public final class LikeRankTopItemBinding implements a_2 {
   public final ImageView ivTop3;
 
   @NonNull
-  public final View nameText1;
+  public final android.widget.TextView nameText1;
 
   @NonNull
-  public final View nameText2;
+  public final android.widget.TextView nameText2;
 
   @NonNull
-  public final View nameText3;
+  public final android.widget.TextView nameText3;
 
   @NonNull
-  public final View numText1;
+  public final android.widget.TextView numText1;
 
   @NonNull
-  public final View numText2;
+  public final android.widget.TextView numText2;
 
   @NonNull
-  public final View numText3;
+  public final android.widget.TextView numText3;
 
   @NonNull
   public final ConstraintLayout viewNo1;
@@ -67,7 +67,7 @@ public final class LikeRankTopItemBinding implements a_2 {
   @NonNull
   public final ConstraintLayout viewNo3;
 
-  private LikeRankTopItemBinding(@NonNull ConstraintLayout rootView, @NonNull View avatarView1, @NonNull View avatarView2, @NonNull View avatarView3, @NonNull ImageView ivTop1, @NonNull ImageView ivTop2, @NonNull ImageView ivTop3, @NonNull View nameText1, @NonNull View nameText2, @NonNull View nameText3, @NonNull View numText1, @NonNull View numText2, @NonNull View numText3, @NonNull ConstraintLayout viewNo1, @NonNull ConstraintLayout viewNo2, @NonNull ConstraintLayout viewNo3) {
+  private LikeRankTopItemBinding(@NonNull ConstraintLayout rootView, @NonNull com.solnevik.sleep.widgets.SVGAvatarView avatarView1, @NonNull com.solnevik.sleep.widgets.SVGAvatarView avatarView2, @NonNull com.solnevik.sleep.widgets.SVGAvatarView avatarView3, @NonNull ImageView ivTop1, @NonNull ImageView ivTop2, @NonNull ImageView ivTop3, @NonNull android.widget.TextView nameText1, @NonNull android.widget.TextView nameText2, @NonNull android.widget.TextView nameText3, @NonNull android.widget.TextView numText1, @NonNull android.widget.TextView numText2, @NonNull android.widget.TextView numText3, @NonNull ConstraintLayout viewNo1, @NonNull ConstraintLayout viewNo2, @NonNull ConstraintLayout viewNo3) {
     this.rootView = rootView;
     this.avatarView1 = avatarView1;
     this.avatarView2 = avatarView2;
@@ -112,19 +112,19 @@ public final class LikeRankTopItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.avatarView1;
-      View avatarView1 = ViewBindings.findChildViewById(rootView, id);
+      com.solnevik.sleep.widgets.SVGAvatarView avatarView1 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView1 == null) {
         break missingId;
       }
 
       id = R.id.avatarView2;
-      View avatarView2 = ViewBindings.findChildViewById(rootView, id);
+      com.solnevik.sleep.widgets.SVGAvatarView avatarView2 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView2 == null) {
         break missingId;
       }
 
       id = R.id.avatarView3;
-      View avatarView3 = ViewBindings.findChildViewById(rootView, id);
+      com.solnevik.sleep.widgets.SVGAvatarView avatarView3 = ViewBindings.findChildViewById(rootView, id);
       if (avatarView3 == null) {
         break missingId;
       }
@@ -148,37 +148,37 @@ public final class LikeRankTopItemBinding implements a_2 {
       }
 
       id = R.id.nameText1;
-      View nameText1 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView nameText1 = ViewBindings.findChildViewById(rootView, id);
       if (nameText1 == null) {
         break missingId;
       }
 
       id = R.id.nameText2;
-      View nameText2 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView nameText2 = ViewBindings.findChildViewById(rootView, id);
       if (nameText2 == null) {
         break missingId;
       }
 
       id = R.id.nameText3;
-      View nameText3 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView nameText3 = ViewBindings.findChildViewById(rootView, id);
       if (nameText3 == null) {
         break missingId;
       }
 
       id = R.id.numText1;
-      View numText1 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView numText1 = ViewBindings.findChildViewById(rootView, id);
       if (numText1 == null) {
         break missingId;
       }
 
       id = R.id.numText2;
-      View numText2 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView numText2 = ViewBindings.findChildViewById(rootView, id);
       if (numText2 == null) {
         break missingId;
       }
 
       id = R.id.numText3;
-      View numText3 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView numText3 = ViewBindings.findChildViewById(rootView, id);
       if (numText3 == null) {
         break missingId;
       }

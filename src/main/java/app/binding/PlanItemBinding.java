@@ -27,7 +27,7 @@ public final class PlanItemBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout btnGet;
+  public final TextView btnGet;
 
   @NonNull
   public final RecyclerView rvReward;
@@ -44,7 +44,7 @@ public final class PlanItemBinding implements a_2 {
   @NonNull
   public final LinearLayoutCompat viewLocked;
 
-  public PlanItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout btnGet, @NonNull RecyclerView rvReward, @NonNull TextView tvCompleteCount, @NonNull BottomLineTextView tvContent, @NonNull SuYuanTextView tvTitle, @NonNull LinearLayoutCompat viewLocked) {
+  public PlanItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnGet, @NonNull RecyclerView rvReward, @NonNull TextView tvCompleteCount, @NonNull BottomLineTextView tvContent, @NonNull SuYuanTextView tvTitle, @NonNull LinearLayoutCompat viewLocked) {
     this.rootView = rootView;
     this.btnGet = btnGet;
     this.rvReward = rvReward;
@@ -79,8 +79,8 @@ public final class PlanItemBinding implements a_2 {
   public static PlanItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.view_6655;
-      ConstraintLayout btnGet = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.btnGet;
+      TextView btnGet = ViewBindings.findChildViewById(rootView, id);
       if (btnGet == null) {
         break missingId;
       }

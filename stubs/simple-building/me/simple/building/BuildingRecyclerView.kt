@@ -50,6 +50,9 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         attach()
     }
 
+    /** Builds as a vertical list. */
+    fun build() = g()
+
     /** Builds as a grid of [spanCount] columns; a floor with f > 0 shows f items a row. */
     fun f(spanCount: Int) {
         val grid = GridLayoutManager(context, spanCount)

@@ -47,8 +47,15 @@ abstract class BaseBindingSheetDialogFragment<T : ViewBinding> : BaseSheetDialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
+        initView()
     }
+
+    /** Fills the views once the binding is set. */
+    open fun initView() {}
+
+    /** The binding as the type the caller names; a wrong type fails with ClassCastException. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewBinding> binding(): B = binding as B
 
     /**
      * Final, so subclasses cannot override dismissal handling here.

@@ -55,6 +55,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     val baseActivity: ViewBindingActivity<T> get() = this
 
+    val hostActivity: ViewBindingActivity<T> get() = this
+
     fun getActivityContext(): Context = this
 
     @get:JvmName("activityContextProperty")

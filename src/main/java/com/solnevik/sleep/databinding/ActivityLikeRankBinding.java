@@ -32,9 +32,9 @@ public final class ActivityLikeRankBinding implements ViewBinding {
   public final ViewPager2 pager;
 
   @NonNull
-  public final ConstraintLayout tabLayout;
+  public final com.angcyo.tablayout.DslTabLayout tabLayout;
 
-  private ActivityLikeRankBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ImageView ivBack, @NonNull ViewPager2 pager, @NonNull ConstraintLayout tabLayout) {
+  private ActivityLikeRankBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ImageView ivBack, @NonNull ViewPager2 pager, @NonNull com.angcyo.tablayout.DslTabLayout tabLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.ivBack = ivBack;
@@ -86,7 +86,7 @@ public final class ActivityLikeRankBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      ConstraintLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      com.angcyo.tablayout.DslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

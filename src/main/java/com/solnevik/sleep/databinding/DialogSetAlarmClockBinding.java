@@ -37,6 +37,10 @@ public final class DialogSetAlarmClockBinding implements ViewBinding {
   @NonNull
   public final TextView tvDesc;
 
+  /** The same view as tvDesc, under the name the alarm dialog writes its hint to. */
+  @NonNull
+  public final TextView tvHint;
+
   @NonNull
   public final MWTextView tvTitle;
 
@@ -57,6 +61,7 @@ public final class DialogSetAlarmClockBinding implements ViewBinding {
     this.btnSave = btnSave;
     this.contentLayout = contentLayout;
     this.tvDesc = tvDesc;
+    this.tvHint = tvDesc;
     this.tvTitle = tvTitle;
     this.viewLine = viewLine;
     this.wheelView = wheelView;

@@ -41,7 +41,7 @@ public final class ItemMedalBinding implements ViewBinding {
   public final ImageView ivWearState;
 
   @NonNull
-  public final ConstraintLayout progressBar;
+  public final com.solnevik.sleep.widgets.RoundProgressBar progressBar;
 
   @NonNull
   public final TextView tvDescribe;
@@ -61,7 +61,7 @@ public final class ItemMedalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout viewUnLock;
 
-  private ItemMedalBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnWear, @NonNull ImageView ivBg, @NonNull ImageView ivIcon, @NonNull ImageView ivItem, @NonNull ImageView ivTitle, @NonNull ImageView ivWearState, @NonNull ConstraintLayout progressBar, @NonNull TextView tvDescribe, @NonNull TextView tvProgress, @NonNull TextView tvUnlockTime, @NonNull TextView tvWear, @NonNull ConstraintLayout viewLock, @NonNull ConstraintLayout viewUnLock) {
+  private ItemMedalBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnWear, @NonNull ImageView ivBg, @NonNull ImageView ivIcon, @NonNull ImageView ivItem, @NonNull ImageView ivTitle, @NonNull ImageView ivWearState, @NonNull com.solnevik.sleep.widgets.RoundProgressBar progressBar, @NonNull TextView tvDescribe, @NonNull TextView tvProgress, @NonNull TextView tvUnlockTime, @NonNull TextView tvWear, @NonNull ConstraintLayout viewLock, @NonNull ConstraintLayout viewUnLock) {
     this.rootView = rootView;
     this.btnWear = btnWear;
     this.ivBg = ivBg;
@@ -140,7 +140,7 @@ public final class ItemMedalBinding implements ViewBinding {
       }
 
       id = R.id.progressBar;
-      ConstraintLayout progressBar = ViewBindings.findChildViewById(rootView, id);
+      com.solnevik.sleep.widgets.RoundProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -24,6 +24,8 @@ object AlarmMediaHelper {
      * getStreamMinVolume exists only from API 28; older releases are treated as having a minimum
      * of 0.
      */
+    fun getMinVolume(streamType: Int): Int = getStreamMinVolume(streamType)
+
     fun getStreamMinVolume(sc: Int): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) audioManager.getStreamMinVolume(sc) else 0
     }

@@ -408,6 +408,10 @@ object PermissionHelper {
         return dialog
     }
 
+    /** The check under the call form most callers use. */
+    fun isNotificationEnabled(): Boolean = isNotificationEnabled
+
+    @get:JvmName("notificationEnabled")
     val isNotificationEnabled
         get() = with(NotificationManagerCompat.from(App.contextHolder.context)) {
             areNotificationsEnabled()

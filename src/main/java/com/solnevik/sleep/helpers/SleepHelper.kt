@@ -54,6 +54,8 @@ object SleepHelper {
     /**
      * Reads the stored JSON once, then serves the in-memory copy until saveTarget replaces it.
      */
+    fun getTargetResult(): TargetResult? = getTarget()
+
     fun getTarget(): TargetResult? {
         if (cachedTarget != null) return cachedTarget
         val json = SpConfig.getConfig().getString("target_json")

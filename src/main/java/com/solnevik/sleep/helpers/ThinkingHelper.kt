@@ -25,6 +25,9 @@ import org.json.JSONObject
  */
 object ThinkingHelper {
 
+    /** This helper under the instance form some callers use. */
+    val instance: ThinkingHelper get() = this
+
     var sdk: ThinkingAnalyticsSDK? = null
 
     fun log(msg:String){

@@ -358,6 +358,9 @@ object WindowHelper {
         activity.startActivityForResult(intent, 120)
     }
 
+    /** The preview under the name the alarm settings page calls. */
+    fun showPreviewAlarmView(bean: PreviewAlarmBean) = previewNewSleepAlarmView(bean)
+
     fun previewNewSleepAlarmView(bean: PreviewAlarmBean) {
         val contextHolder = App.contextHolder
         val appContext = contextHolder.appContext

@@ -47,6 +47,11 @@ fun Activity.launchWithLoadingActivity(
 
 fun launchWithLoadingActivity(
     activity: Activity,
+    block: suspend CoroutineScope.() -> Unit
+) = activity.launchWithLoadingActivity(block = block)
+
+fun launchWithLoadingActivity(
+    activity: Activity,
     showLoading: Boolean = true,
     block: suspend CoroutineScope.() -> Unit
 ) = activity.launchWithLoadingActivity(showLoading, block = block)

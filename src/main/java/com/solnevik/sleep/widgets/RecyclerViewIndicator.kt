@@ -154,6 +154,14 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
      */
     val adapter = MultiTypeAdapter(items)
 
+    // The same state under the names the medal page uses: the selected index, the titles and
+    // their adapter.
+    var selectedPosition: Int
+        get() = checkedPosition
+        set(value) { checkedPosition = value }
+    val titles: ArrayList<Any> get() = items
+    val titleAdapter: MultiTypeAdapter get() = adapter
+
     /**
      * By default the grid has one span per title, so all titles fit in one row.
      */

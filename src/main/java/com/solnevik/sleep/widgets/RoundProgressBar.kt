@@ -14,20 +14,30 @@ class RoundProgressBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 
     // 进度, 默认0
     var progressValue: Float = 0f
+        @JvmName("assignProgressValue")
         set(value) {
             field = value
             // Redraw so a new progress value shows at once.
             invalidate()
         }
+    @set:JvmName("assignBgColor")
     var bgColor: Int = Color.parseColor("#FFE9B1")
+    @set:JvmName("assignProgressColor")
     var progressColor: Int = Color.parseColor("#F69A9A")
     var maxValue = 100f
+        @JvmName("assignMaxValue")
         set(value) {
             field = value
             invalidate()
         }
 
     constructor(context: Context) : this(context, null, 0)
+
+    // the setters under the call form their callers use
+    fun setProgressValue(value: Float) { progressValue = value }
+    fun setMaxValue(value: Float) { maxValue = value }
+    fun setBgColor(color: Int) { bgColor = color }
+    fun setProgressColor(color: Int) { progressColor = color }
 
     constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, 0)
 

@@ -51,7 +51,7 @@ class AlarmClockActivity : ViewBindingActivity<SwitchSeekBarPanelBinding>() {
         }
 
         fun previewAlarmClock(activity: AlarmClockActivity) {
-            if (PermissionUtils.e()) {
+            if (PermissionUtils.isGrantedDrawOverlays()) {
                 // The current wheel value is copied in at each preview, so a changed snooze time
                 // shows without reopening the page.
                 activity.previewBean.laterMinute = activity.laterMinute
@@ -201,7 +201,7 @@ class AlarmClockActivity : ViewBindingActivity<SwitchSeekBarPanelBinding>() {
 
     private fun refreshLaterMinuteText() {
         // For example, 5 gives "5分钟".
-        binding.hintText.text = "$laterMinute分钟".format()
+        binding.hintText.text = "${laterMinute}分钟".format()
     }
 
     override fun initListeners() {

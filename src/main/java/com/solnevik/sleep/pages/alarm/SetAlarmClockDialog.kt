@@ -35,7 +35,7 @@ class SetAlarmClockDialog(context: Context) : BaseBindingDialog<DialogSetAlarmCl
         }
     }
 
-    fun showHintText(bedTime: String, wakeTime: String) {
+    fun showHintText(bedTime: String?, wakeTime: String?) {
         val text = "闹钟时间需在就寝时间与起床时间之间(%s~%s)".format(bedTime, wakeTime)
         binding.tvHint.text = text
     }

@@ -104,9 +104,10 @@ class SquareActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     }
 
     override fun initData() {
+        getData()
     }
 
-    override fun getData() {
+    fun getData() {
         launchWithLoadingActivity {
             val reqResult = withContext(Dispatchers.IO) {
                 ApiHelper.challengeApi.getChallengeSquareData()

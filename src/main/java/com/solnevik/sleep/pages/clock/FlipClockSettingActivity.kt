@@ -270,7 +270,7 @@ class FlipClockSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBi
             val recyclerView = vb.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
             val holder = recyclerView.findViewHolderForAdapterPosition(position)
             // Only pages containing a TapeClockView are refreshed. Other themes are skipped.
-            holder?.itemView?.findViewById<View>(R.id.tape_clock_view)?.let {
+            holder?.itemView?.findViewById<View>(R.id.electronicClock)?.let {
                 if (it is TapeClockView) {
                     it.refresh()
                 }

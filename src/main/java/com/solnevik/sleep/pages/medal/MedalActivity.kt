@@ -71,7 +71,7 @@ class MedalActivity : ViewBindingActivity<ActivityMedalBinding>() {
             // Fill the horizontal title indicator
             val indicator = binding.indicator
             // Titles are Strings, so the String binder renders every indicator item.
-            indicator.getAdapter().register(String::class.java, indicator.TitleItemBinder())
+            indicator.adapter.register(String::class.java, indicator.MedalIndicatorItemBinder())
             indicator.layoutManager = LinearLayoutManager(this@MedalActivity, LinearLayoutManager.HORIZONTAL, false)
             indicator.selectedPosition = 0
             indicator.titles.clear()

@@ -21,13 +21,13 @@ class MedalDialog(context: Context) : BaseBindingDialog<DialogMedalBinding>(cont
     /**
      * The adapter wraps this same list, so changes to items need a notify call to show.
      */
-    private val items = arrayListOf<Any>()
-    private val adapter = MultiTypeAdapter(items)
+    val items = arrayListOf<Any>()
+    val adapter = MultiTypeAdapter(items)
     /**
      * Snaps one medal to the centre per fling, so the snapped view is the current page.
      */
     private val snapHelper = PagerSnapHelper()
-    private var currentPosition = 0
+    var currentPosition = 0
 
     var onItemSelected: ((MedalListResult.DetailsData) -> Unit)? = null
 
@@ -77,7 +77,7 @@ class MedalDialog(context: Context) : BaseBindingDialog<DialogMedalBinding>(cont
         })
     }
 
-    override fun inflateBinding(): DialogMedalBinding = DialogMedalBinding.inflate(layoutInflater)
+    override fun createBinding(): DialogMedalBinding = DialogMedalBinding.inflate(layoutInflater)
 
     fun selectPosition(position: Int) {
         if (position >= 0 && position < items.size) {

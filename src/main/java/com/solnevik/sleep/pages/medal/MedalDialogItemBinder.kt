@@ -68,7 +68,7 @@ class MedalDialogItemBinder : ViewBindingItemBinder<MedalListResult.DetailsData,
         binding.ivWearState.visibility =
             if (item.isWear == true) View.VISIBLE else View.GONE
         // The position is read at click time, not at bind, so it follows later moves of the row.
-        binding.btnWear.setOnClick(onClick = {
+        binding.btnWear.setOnClick({
             onItemClick?.invoke(item, holder.adapterPosition)
         })
     }

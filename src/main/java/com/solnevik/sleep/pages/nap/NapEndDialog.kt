@@ -33,6 +33,16 @@ class NapEndDialog : BaseFragmentCompat() {
     private var sleepQuality = -111
     private var needRating = false
 
+    /** Run when the dialog closes, by the page that showed it (the running nap's and the old tab's names). */
+    var onConfirm: (() -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onConfirm?.invoke()
+        onDismiss?.invoke()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

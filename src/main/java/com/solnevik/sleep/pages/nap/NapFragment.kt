@@ -225,7 +225,7 @@ class NapFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() 
     fun showNapSetup() {
         // On confirm the check runs again, so the dialog reappears until it passes or is
         // dismissed.
-        if (!PermissionUtils.e()) {
+        if (!PermissionUtils.isGrantedDrawOverlays()) {
             val dialog = PermissionDialog()
             dialog.onSureListener = {
                 showNapSetup()

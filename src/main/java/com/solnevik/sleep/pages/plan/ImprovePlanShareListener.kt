@@ -25,3 +25,6 @@ class ImprovePlanShareListener(val activity: ImprovePlanActivity) : UMShareListe
         activity.hideLoading()
     }
 }
+
+/** The share listener under the name the plan page passes to the share action. */
+typealias ShareResultListener = ImprovePlanShareListener

@@ -200,7 +200,11 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
         )
     }
 
-    override fun getData() {
+    override fun initData() {
+        getData()
+    }
+
+    fun getData() {
         launchWithLoadingActivity {
             // The request runs on the IO dispatcher. The rest of the block runs back on the
             // launching context, where the views are updated.

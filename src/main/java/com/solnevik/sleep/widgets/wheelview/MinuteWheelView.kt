@@ -88,6 +88,7 @@ class MinuteWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         adapter.notifyDataSetChanged()
     }
 
+    @get:JvmName("minuteValue")
     val minute: Int
         get() {
             val currentItem = minuteView.selectedPosition
@@ -96,6 +97,13 @@ class MinuteWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
     fun setCurrentValue(value: Int) = scrollToMinute(value)
+
+    fun getMinute(): Int = minute
+
+    /** The selected minute; setting it scrolls the wheel there. */
+    var value: Int
+        get() = minute
+        set(value) = scrollToMinute(value)
 
     fun scrollToMinute(value: Int) {
         minuteView.post {

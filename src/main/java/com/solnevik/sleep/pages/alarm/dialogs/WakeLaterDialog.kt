@@ -13,9 +13,9 @@ import util.onSingleClick
 /**
  * 稍后唤醒弹窗
  */
-class WakeLaterDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
+class WakeLaterDialog(context: Context) : BaseBindingDialog<MinuteWheelBinding2>(context) {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): MinuteWheelBinding2 {
         val view = layoutInflater.inflate(2131493157, null, false)
         // 逐个校验布局中必需的子视图，缺失时抛出带资源名的异常
         var id = 2131296563

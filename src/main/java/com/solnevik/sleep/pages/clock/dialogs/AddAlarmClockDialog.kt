@@ -46,7 +46,7 @@ class AddAlarmClockDialog(context: Context) : BaseBindingActivity<AddAlarmClockD
         fun previewAlarmClock(dialog: AddAlarmClockDialog) {
             // When this check fails, show PermissionDialog and retry the whole preview on confirm,
             // which runs this check again.
-            if (!PermissionUtils.e()){
+            if (!PermissionUtils.isGrantedDrawOverlays()){
                 val permissionDialog = PermissionDialog()
                 val supportFragmentManager = dialog.requestFragmentActivity().supportFragmentManager
                 permissionDialog.showDialog(supportFragmentManager)

@@ -80,7 +80,7 @@ class FreeNapFragment : BaseBindingPageFragment<ImageTextItemBinding>() {
         }
 
         // AppUsageService has to be running only when SleepHelper reports the white-list model.
-        if (!PermissionUtils.e() || (!AppUsageService.running && SleepHelper.isWhiteListModel())
+        if (!PermissionUtils.isGrantedDrawOverlays() || (!AppUsageService.running && SleepHelper.isWhiteListModel())
             || !PermissionHelper.isNotificationEnabled()
         ) {
             PermissionDialog().apply {

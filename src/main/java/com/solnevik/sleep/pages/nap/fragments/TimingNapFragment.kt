@@ -57,7 +57,7 @@ class TimingNapFragment : BaseBindingPageFragment<TimingNapBinding>() {
           isIgnore = true
           // Passing the outer check but failing here shows PermissionDialog instead, so each
           // attempt shows at most one dialog.
-          if (PermissionUtils.e() &&
+          if (PermissionUtils.isGrantedDrawOverlays() &&
             (AppUsageService.refreshWhiteList() || !SleepHelper.isWhiteListModel()) &&
             PermissionHelper.isNotificationEnabled()
           ) {

@@ -70,6 +70,14 @@ class GraduateDialog(context: Context) : BaseDialog(context) {
         binding.viewQZone.visibility = if (isShare) View.GONE else View.VISIBLE
     }
 
+    /** Share mode as a flag, for the callback that snapshots the dialog. */
+    var isShareMode: Boolean = false
+        @JvmName("assignShareMode")
+        set(value) {
+            field = value
+            setShareMode(value)
+        }
+
     override fun getWidthRatio(): Float {
         return 0.75f
     }
@@ -81,8 +89,8 @@ class GraduateDialog(context: Context) : BaseDialog(context) {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        val utils = PermissionUtils(permissions)
-        utils.c = GraduateShareCallback(this, shareMedia)
-        utils.g()
+        val utils = PermissionUtils.permission(*permissions)
+        utils.callback(GraduateShareCallback(this, shareMedia))
+        utils.request()
     }
 }

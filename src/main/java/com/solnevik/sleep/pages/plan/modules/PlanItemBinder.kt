@@ -24,7 +24,7 @@ import util.hide
 import util.setOnClick
 import util.visible
 
-class PlanItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class PlanItemBinder : ViewBindingItemBinder<Any, a_2>() {
     var onItemClick: ((ImprovePlanResult.DetailData) -> Unit)? = null
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {

@@ -9,13 +9,13 @@ import building.DividerStyle
 import com.solnevik.sleep.R
 import app.binding.BuildingGridBinding
 import density.dpToPx
-import app.ui.base.BaseBindingFragment
+import app.ui.base.BaseBindingSheetDialogFragment
 
 /**
  * Menu of edit, share, delete and cancel rows; every callback is optional and each row dismisses
  * the dialog after its action.
  */
-class DreamlandMoreDialog : BaseBindingFragment<androidx.viewbinding.ViewBinding>() {
+class DreamlandMoreDialog : BaseBindingSheetDialogFragment<androidx.viewbinding.ViewBinding>() {
 
     var onEdit: (() -> Unit)? = null
     var onShare: (() -> Unit)? = null

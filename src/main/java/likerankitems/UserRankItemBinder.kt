@@ -1,0 +1,30 @@
+package likerankitems
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.RankUserItemBinding
+import app.ui.base.BindingViewHolder
+import com.solnevik.sleep.base.ViewBindingItemBinder
+import com.solnevik.sleep.beans.resp.LikeRankResult
+
+/**
+ * A row of the like ranking below the top three: the place (the header holds places 1 to 3, so
+ * adapter position p is place p + 3), avatar, nickname and like count.
+ */
+class UserRankItemBinder : ViewBindingItemBinder<LikeRankResult.UserItem, RankUserItemBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): RankUserItemBinding =
+        RankUserItemBinding.inflate(inflater, parent, false)
+
+    override fun bindItem(holder: BindingViewHolder, binding: RankUserItemBinding, item: LikeRankResult.UserItem) {
+        binding.tvRankNum.text = (holder.bindingAdapterPosition + 3).toString()
+        binding.avatarView.loadAvatar(item.headImgUrl, 0, 0)
+        binding.avatarView.setBorderUrl(item.pictureFrame)
+        binding.avatarView.setMedalUrl(item.titlePicture)
+        binding.tvNickName.text = item.nickName
+        binding.tvPrefix.visibility = View.GONE
+        binding.tvNum.text = (item.num ?: 0).toString()
+        binding.tvSuffix.visibility = View.GONE
+    }
+}
