@@ -10,13 +10,13 @@ import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.ImprovePlanResult
 
-class RewardAdapter : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class RewardAdapter : ViewBindingItemBinder<ImprovePlanResult.DetailData.RewardData, androidx.viewbinding.ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemRewardBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: ImprovePlanResult.DetailData.RewardData) {
         // Any item that is not RewardData throws ClassCastException.
         val rewardData = item as ImprovePlanResult.DetailData.RewardData
         with(binding as ItemRewardBinding) {

@@ -45,6 +45,16 @@ public final class AddAlarmClockDialogBinding implements a_2 {
   @NonNull
   public final HourMinuteWheelView wheelView;
 
+  /** The same views under the names the alarm list uses: title, ringtone name and time wheel. */
+  @NonNull
+  public final XLTextView tvTitle;
+
+  @NonNull
+  public final XLTextView tvClockName;
+
+  @NonNull
+  public final HourMinuteWheelView timePicker;
+
   public AddAlarmClockDialogBinding(@NonNull ConstraintLayout rootView, @NonNull XLTextView btnPreview, @NonNull XLTextView btnSure, @NonNull ImageView ivDelAlarmClock, @NonNull XLTextView tvSoundName, @NonNull XLTextView tvLabel, @NonNull ConstraintLayout viewRing, @NonNull HourMinuteWheelView wheelView) {
     this.rootView = rootView;
     this.btnPreview = btnPreview;
@@ -54,6 +64,9 @@ public final class AddAlarmClockDialogBinding implements a_2 {
     this.tvLabel = tvLabel;
     this.viewRing = viewRing;
     this.wheelView = wheelView;
+    this.tvTitle = tvLabel;
+    this.tvClockName = tvSoundName;
+    this.timePicker = wheelView;
   }
 
   @Override

@@ -76,6 +76,9 @@ abstract class BaseBindingDialog<T : ViewBinding> : BaseDialogCompat {
 
     fun getViewBinding(): T = binding
 
+    /** The binding under the name some dialogs read it by. */
+    val bindingObj: T get() = binding
+
     open fun initViews() = initView()
 
     open fun initView() {}

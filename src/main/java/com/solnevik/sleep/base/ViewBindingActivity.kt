@@ -47,6 +47,9 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun requireActivity(): ViewBindingActivity<T> = this
 
+    @get:JvmName("activityProperty")
+    val activity: ViewBindingActivity<T> get() = this
+
     fun getContext(): Context = this
 
     /** This activity as the context, under the property form most callers use. */

@@ -151,6 +151,8 @@ object AlarmMediaHelper {
     val handler: VolumeHandler
         get() = handlerLazy.value
 
+    fun getVolume(stream: Int): Int = getCurrentVolume(stream)
+
     fun getCurrentVolume(stream: Int): Int {
         return audioManager.getStreamVolume(stream)
     }

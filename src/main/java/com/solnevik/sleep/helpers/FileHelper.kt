@@ -27,6 +27,8 @@ object FileHelper {
             ?: App.contextHolder.appContext.filesDir.absolutePath
     }
 
+    fun getLocalSoundPath(): String = LOCAL_SOUND_PATH
+
     /**
      * Returns only after the download has run on the IO dispatcher, or right away if the
      * dispatcher's checks reject the task.

@@ -341,6 +341,10 @@ object ThinkingHelper {
 
     fun trackView(name: String, value: Any?) = track(name, value)
 
+    fun trackAddAlarm(name: String, value: Any?) = track(name, value)
+
+    fun trackEventWithValue(name: String, value: Any?) = track(name, value)
+
     fun trackButtonClick(name: String, value: Any?) = track(name, value)
 
     fun reportClick(name: String, value: Any?) = track(name, value)

@@ -92,7 +92,7 @@ class MyAlarmClockActivity : ViewBindingActivity<androidx.viewbinding.ViewBindin
         }
         adapter.register(itemBinder)
         //提示语
-        adapter.register(String::class.java, MultiItemBinder(0))
+        adapter.register(Any::class.java, MultiItemBinder(0))
 
         viewBinding.run {
             recyclerView.layoutManager = LinearLayoutManager(activity)

@@ -93,6 +93,8 @@ class HourMinuteWheelView @JvmOverloads constructor(
     /**
      * 滚动到指定时分
      */
+    fun setTime(hour: Int, minute: Int) = scrollToTime(hour, minute)
+
     fun scrollToTime(hour: Int, minute: Int) {
         // hour
         hourView.post {

@@ -37,7 +37,7 @@ class AddAlarmClockDialog(context: Context) : BaseBindingActivity<AddAlarmClockD
     var localSound: LocalSoundItem? = null
     var onSaveListener: ((id: Long?, timeText: String, soundName: String?, soundPath: String?) -> Unit)? = null
     var onDeleteListener: (() -> Unit)? = null
-    private val previewBean by lazy {
+    val previewBean by lazy {
         PreviewAlarmBean()
     }
 

@@ -24,7 +24,7 @@ import util.hide
 import util.setOnClick
 import util.visible
 
-class PlanItemBinder : ViewBindingItemBinder<Any, a_2>() {
+class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, a_2>() {
     var onItemClick: ((ImprovePlanResult.DetailData) -> Unit)? = null
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
@@ -46,7 +46,7 @@ class PlanItemBinder : ViewBindingItemBinder<Any, a_2>() {
         )
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, binding: a_2, item: Any) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: a_2, item: ImprovePlanResult.DetailData) {
         binding as PlanItemBinding
         item as ImprovePlanResult.DetailData
         // 按位置（减一）取对应日的中文数字
