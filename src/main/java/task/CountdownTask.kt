@@ -18,4 +18,8 @@ class CountdownTask(private val activity: Activity) : java.util.TimerTask() {
             list.adapter?.notifyItemRangeChanged(0, list.adapter?.itemCount ?: 0)
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -283,6 +283,18 @@ object DateUtils {
   /** A calendar in [sdf], under the name the nap result uses. */
   fun toDateFormat(calendar: Calendar?, sdf: SimpleDateFormat): String = formatDate(calendar, sdf)
 
+  // the names the flip clock page uses: the nap start time's format, the shown format, a copy,
+  // a format and the next-day roll
+  @JvmField val timePattern = dateTimeFormat
+  @JvmField val displayPattern = hourMinuteFormat
+  fun copy(calendar: Calendar): Calendar = copyCalendar(calendar)
+  fun format(calendar: Calendar?, sdf: SimpleDateFormat): String = formatDate(calendar, sdf)
+
+  /** Rolls [end] to the next day when it falls before [start]. */
+  fun adjustDate(start: Calendar, end: Calendar) {
+    if (end.before(start)) end.add(Calendar.DAY_OF_YEAR, 1)
+  }
+
   /** The utils under the instance form some callers use. */
   fun getInstance(): DateUtils = this
 

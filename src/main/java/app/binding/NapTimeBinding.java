@@ -3,23 +3,21 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.solnevik.sleep.R;
-
-import r1.a_2;
 import com.solnevik.sleep.widgets.DatePickerView;
 
 /**
- * The views of R.layout.nap_time that the callers use, found by id in bind, which fails on the
- * first one missing.
+ * The views of R.layout.nap_time that the callers use, found by id in bind, which fails on the first one missing.
  */
-public final class NapTimeBinding implements a_2 {
+public final class NapTimeBinding implements r1.a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,10 +27,22 @@ public final class NapTimeBinding implements a_2 {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private NapTimeBinding(@NonNull ConstraintLayout rootView, @NonNull DatePickerView datePicker, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final ImageView ivTop;
+
+  @NonNull
+  public final ImageView ivBottom;
+
+  @NonNull
+  public final TextView btnStart;
+
+  private NapTimeBinding(@NonNull ConstraintLayout rootView, @NonNull DatePickerView datePicker, @NonNull RecyclerView recyclerView, @NonNull ImageView ivTop, @NonNull ImageView ivBottom, @NonNull TextView btnStart) {
     this.rootView = rootView;
     this.datePicker = datePicker;
     this.recyclerView = recyclerView;
+    this.ivTop = ivTop;
+    this.ivBottom = ivBottom;
+    this.btnStart = btnStart;
   }
 
   @Override
@@ -72,7 +82,25 @@ public final class NapTimeBinding implements a_2 {
         break missingId;
       }
 
-      return new NapTimeBinding((ConstraintLayout) rootView, datePicker, recyclerView);
+      id = R.id.ivTop;
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBottom;
+      ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
+      if (ivBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.btnStart;
+      TextView btnStart = ViewBindings.findChildViewById(rootView, id);
+      if (btnStart == null) {
+        break missingId;
+      }
+
+      return new NapTimeBinding((ConstraintLayout) rootView, datePicker, recyclerView, ivTop, ivBottom, btnStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,8 +18,29 @@ class ProgressPopup(context: Context) : BaseBindingDialog<ProgressItemBinding>(c
 
     private var isShowing = false
 
-    private val onStartAction = Runnable {
+    /** Set by the page once its work is done: the bar then runs on to 100 and the popup closes. */
+    var isFinished: Boolean
+        get() = isShowing
+        set(value) { isShowing = value }
 
+    /**
+     * One step of the bar. It keeps stepping while the work is finished, or below 55 while it is
+     * not; at 100 the popup closes.
+     */
+    val onStartAction: Runnable = object : Runnable {
+        override fun run() {
+            if (isShowing || mode < 55) {
+                // One step per 30 ms, so going from 0 to 100 takes about 3 seconds.
+                if (mode >= 100) {
+                    binding.root.removeCallbacks(this)
+                    dismiss()
+                } else {
+                    mode += 1
+                    binding.progress.progress = mode
+                    binding.root.postDelayed(this, 30L)
+                }
+            }
+        }
     }
 
     override fun createBinding(): ProgressItemBinding {

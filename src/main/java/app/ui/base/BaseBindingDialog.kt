@@ -33,7 +33,14 @@ abstract class BaseBindingDialog<T : ViewBinding> : BaseDialogCompat {
     }
 
     /** The window's width and gravity; a subclass may, for example, stretch it across the top. */
-    open fun getPopupWidth(): Int = getDialogWidth()
+    open fun getPopupWidth(): Int = getWindowWidth()
+
+    /** The window's size; a subclass may, for example, fill the screen. */
+    open fun getWindowWidth(): Int = getDialogWidth()
+
+    open fun getWindowHeight(): Int = getDialogHeight()
+
+    override fun getHeight(): Int = getWindowHeight()
 
     open fun getPopupGravity(): Int = Gravity.CENTER
 

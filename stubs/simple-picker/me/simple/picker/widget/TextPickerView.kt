@@ -30,6 +30,11 @@ open class TextPickerView @JvmOverloads constructor(
 
     fun getSelectedItem(): String = items.getOrNull(selectedPosition) ?: ""
 
+    /** Scrolls the item at [position] to the centre. */
+    fun setSelectedItem(position: Int) {
+        if (position in items.indices) scrollToPosition(position)
+    }
+
     /** Scrolls [item] to the centre. */
     fun g(item: String) {
         val index = items.indexOf(item)

@@ -60,6 +60,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     val hostActivity: ViewBindingActivity<T> get() = this
 
+    val mContext: Context get() = this
+
     fun getActivityContext(): Context = this
 
     @get:JvmName("activityContextProperty")

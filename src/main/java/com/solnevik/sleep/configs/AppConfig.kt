@@ -20,6 +20,10 @@ import util.SharedPrefs
 
 object AppConfig {
 
+    /** The nap length in minutes the nap picker starts on when none is saved (as KVConfig's default). */
+    const val defaultMinute = 15
+
+
     /** One setting, the system property sleep.base.url, points the backend and every fixed address at another host. */
     private val baseUrlSetting: String? = System.getProperty("sleep.base.url")
 

@@ -52,6 +52,10 @@ public final class ActivityLocalSoundBinding implements ViewBinding {
    */
   public final MWTextView tvNum;
 
+  /** The same view as tvNum, under the name the page writes the selected count to. */
+  @NonNull
+  public final MWTextView tvSelectedCount;
+
   private ActivityLocalSoundBinding(ConstraintLayout rootView, ConstraintLayout bottomBar,
       MWTextView btnOK, ImageView ivBack, RecyclerView recyclerView, ConstraintLayout titleBar,
       MWTextView tvNum) {
@@ -62,6 +66,7 @@ public final class ActivityLocalSoundBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
     this.tvNum = tvNum;
+    this.tvSelectedCount = tvNum;
   }
 
   @Override

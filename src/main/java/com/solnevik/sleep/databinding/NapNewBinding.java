@@ -5,19 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
 import com.solnevik.sleep.R;
 
 /**
- * The views of R.layout.nap_new that the callers use, found by id in bind, which fails on the
- * first one missing.
+ * The views of R.layout.nap_new that the callers use, found by id in bind, which fails on the first one missing.
  */
 public final class NapNewBinding implements ViewBinding {
   @NonNull
@@ -35,12 +32,24 @@ public final class NapNewBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private NapNewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivFreeNap, @NonNull ImageView ivTimingNap, @NonNull TextView tvNewNapName, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ConstraintLayout viewTimingNap;
+
+  @NonNull
+  public final ConstraintLayout viewFreeNap;
+
+  public NapNewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivFreeNap, @NonNull ImageView ivTimingNap, @NonNull TextView tvNewNapName, @NonNull ViewPager2 viewPager, @NonNull ImageView ivBack, @NonNull ConstraintLayout viewTimingNap, @NonNull ConstraintLayout viewFreeNap) {
     this.rootView = rootView;
     this.ivFreeNap = ivFreeNap;
     this.ivTimingNap = ivTimingNap;
     this.tvNewNapName = tvNewNapName;
     this.viewPager = viewPager;
+    this.ivBack = ivBack;
+    this.viewTimingNap = viewTimingNap;
+    this.viewFreeNap = viewFreeNap;
   }
 
   @Override
@@ -92,7 +101,25 @@ public final class NapNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NapNewBinding((ConstraintLayout) rootView, ivFreeNap, ivTimingNap, tvNewNapName, viewPager);
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.viewTimingNap;
+      ConstraintLayout viewTimingNap = ViewBindings.findChildViewById(rootView, id);
+      if (viewTimingNap == null) {
+        break missingId;
+      }
+
+      id = R.id.viewFreeNap;
+      ConstraintLayout viewFreeNap = ViewBindings.findChildViewById(rootView, id);
+      if (viewFreeNap == null) {
+        break missingId;
+      }
+
+      return new NapNewBinding((ConstraintLayout) rootView, ivFreeNap, ivTimingNap, tvNewNapName, viewPager, ivBack, viewTimingNap, viewFreeNap);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,6 +41,14 @@ open class TopCat2Dialog(context: Context) : BaseDialogCompat(
 
     fun setConfirm(text: String, onClick: () -> Unit) = setRightBtnClick(text, onClick)
 
+    fun setNegativeButton(text: String, onClick: () -> Unit) = setLeftBtnClick(text, onClick)
+
+    fun setPositiveButton(text: String, onClick: () -> Unit) = setRightBtnClick(text, onClick)
+
+    fun setCancelButton(text: String, onClick: () -> Unit) = setLeftBtnClick(text, onClick)
+
+    fun setConfirmButton(text: String, onClick: () -> Unit) = setRightBtnClick(text, onClick)
+
     fun setCloseBtnClick(onClick: () -> Unit) {
         binding.iconImage.apply {
             setVisible(this)

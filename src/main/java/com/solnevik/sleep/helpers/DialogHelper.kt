@@ -158,6 +158,9 @@ object DialogHelper {
         KVConfig.kv.putString("challenge_dialog_show_time", nowDay).apply()
     }
 
+    fun showCoinNotEnoughDialog(context: Context, result: BaseResult<*>, sceneKey: String) =
+        showCurrencyNotEnoughHint(context, result, sceneKey)
+
     //余额不足时提示
     fun showCurrencyNotEnoughHint(context: Context, result: BaseResult<*>, sceneKey: String) {
         // Cat paw is checked first and returns, so at most one dialog appears even if both

@@ -58,6 +58,12 @@ object IndicatorHelper {
     }
 
 
+    /** The flip clock's theme indicator under the name the clock page calls. */
+    fun bind(
+        context: Context, indicator: MagicIndicator, pager: ViewPager2?,
+        onItemClick: ((position: Int) -> Unit)?
+    ) = applyFlipClockIndicator(context, indicator, pager, onItemClick)
+
     fun applyFlipClockIndicator(
         context: Context, indicator: MagicIndicator, pager: ViewPager2?,
         onPageSelected: ((position: Int) -> Unit)?

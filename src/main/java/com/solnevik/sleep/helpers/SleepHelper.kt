@@ -115,6 +115,9 @@ object SleepHelper {
         KVConfig.getMMKV().putString("alarm_ring_list", json).apply()
     }
 
+    /** The next alarm's time under the name the flip clock reads ("" with none set). */
+    fun getAlarmTime(): String = getNextRingTimeText()
+
     fun getNextRingTimeText(): String {
         val timers = ArrayList<Long>()
         timers.addAll(WakeLaterStore.wakeLaterList.map { it.timeInMillis })

@@ -113,6 +113,11 @@ object WindowHelper {
     }
 
     @JvmStatic
+    /** Lights the screen of [context]'s activity (nothing for another context). */
+    fun lightUpScreen(context: android.content.Context) {
+        (context as? Activity)?.let { lightScreen(it) }
+    }
+
     fun lightScreen(activity: Activity) {
         applyScreenBrightness(activity, 255f, onLightScreen = {})
 

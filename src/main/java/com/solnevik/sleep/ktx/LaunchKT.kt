@@ -50,6 +50,16 @@ fun launchWithLoadingActivity(
     block: suspend CoroutineScope.() -> Unit
 ) = activity.launchWithLoadingActivity(block = block)
 
+/** The same, with [cancelBlock] run when the job is cancelled (for example, the page closes). */
+fun launchWithLoadingActivity(
+    activity: Activity,
+    cancelable: Boolean,
+    cancelBlock: () -> Unit,
+    block: suspend CoroutineScope.() -> Unit
+): Job = activity.launchWithLoadingActivity(canCancel = cancelable, block = block).also { job ->
+    job.invokeOnCompletion { if (it is CancellationException) cancelBlock() }
+}
+
 fun launchWithLoadingActivity(
     activity: Activity,
     showLoading: Boolean = true,

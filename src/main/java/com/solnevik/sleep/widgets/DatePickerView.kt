@@ -23,7 +23,7 @@ class DatePickerView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
 ) : RecyclerView(context, attributeSet) {
 
-    private val items = arrayListOf<String>()
+    val items = arrayListOf<String>()
     private val snapHelper = LinearSnapHelper()
 
     var onItemSelected: ((String)->Unit)? = null
@@ -56,6 +56,21 @@ class DatePickerView @JvmOverloads constructor(
         return snapHelper.findSnapView(layoutManager)?.let {
             getChildAdapterPosition(it)
         }?: -1
+    }
+
+    // the picked item and its index under the property names the nap dialog reads
+    @get:JvmName("itemValue")
+    val item: String get() = getItem()
+
+    @get:JvmName("itemIndexValue")
+    val itemIndex: Int get() = getItemIndex()
+
+    /** Scrolls item [index] into the centre, where the snap reads it. */
+    fun selectItem(index: Int) {
+        if (index !in items.indices) return
+        val manager = layoutManager as? LinearLayoutManager ?: return scrollToPosition(index)
+        val itemHeight = getChildAt(0)?.height ?: 0
+        manager.scrollToPositionWithOffset(index, height / 2 - itemHeight / 2)
     }
 
     override fun onScrollStateChanged(state: Int) {

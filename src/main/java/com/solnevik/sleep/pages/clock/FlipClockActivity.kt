@@ -73,10 +73,10 @@ class FlipClockActivity : ViewBindingActivity<FlipClockBinding>(), CustomAdapt {
 
     private val themeList: List<FlipClockTheme> by lazy {
         listOf(
-            FlipClockConfig.getTheme1(), FlipClockConfig.getTheme2(),
-            FlipClockConfig.getTheme3(), FlipClockConfig.theme4.value,
-            FlipClockConfig.theme5.value, FlipClockConfig.theme6.value,
-            FlipClockConfig.getTheme7(), FlipClockConfig.theme8.value,
+            FlipClockConfig.theme1, FlipClockConfig.theme2,
+            FlipClockConfig.theme3, FlipClockConfig.theme4,
+            FlipClockConfig.theme5, FlipClockConfig.theme6,
+            FlipClockConfig.theme7, FlipClockConfig.theme8,
         )
     }
     private var currentThemeIndex = -1
@@ -163,9 +163,9 @@ class FlipClockActivity : ViewBindingActivity<FlipClockBinding>(), CustomAdapt {
         if (savedThemeId == -1) {
             // 第一次进来：按时钟类型选择默认皮肤
             savedThemeId = if (clockType == 2)
-                FlipClockConfig.getTheme1().id
+                FlipClockConfig.theme1.id
             else
-                FlipClockConfig.getTheme2().id
+                FlipClockConfig.theme2.id
         }
         // currentThemeIndex is still -1 here, so selectTheme's guard passes. save=false keeps a
         // restore from writing the preference again. If no theme matches the saved id, nothing is

@@ -62,9 +62,9 @@ class FlipClockSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBi
             FlipClockConfig.theme1,
             FlipClockConfig.theme2,
             FlipClockConfig.theme3,
-            FlipClockConfig.theme4.value,
-            FlipClockConfig.theme5.value,
-            FlipClockConfig.theme6.value,
+            FlipClockConfig.theme4,
+            FlipClockConfig.theme5,
+            FlipClockConfig.theme6,
             FlipClockConfig.theme7,
             FlipClockConfig.theme7,
         )

@@ -7,7 +7,7 @@ import app.alarm.UserSession
 
 class NapIngOrientationListener(
   private val activity: NapIngActivity,
-  baseActivity: BaseActivity
+  baseActivity: android.content.Context
 ) :
   OrientationEventListener(baseActivity, SensorManager.SENSOR_DELAY_NORMAL) {
   override fun onOrientationChanged(orientation: Int) {

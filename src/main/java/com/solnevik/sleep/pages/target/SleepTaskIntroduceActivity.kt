@@ -38,7 +38,7 @@ import extensions.onClick
 import extensions.onClickDebounce
 import extensions.showToast
 import i6.f_2
-import insets.InsetsListener
+import insets.WindowInsetsListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.building.BuildingRecyclerView
@@ -70,7 +70,7 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
         TrackHelper.onEvent("SP.IntroduceSleepPlan.Show")
 
         StatusBarUtils.setTransparent(this)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.topBar, InsetsListener(this, 5))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.topBar, WindowInsetsListener(this, 5))
         binding.ivBack.onClick {
             finish()
         }

@@ -39,6 +39,11 @@ class AlarmClockSoundItemBinder :
      */
     var buyClick: (info: AlarmClockSoundsResult.DetailsData) -> Unit = {}
 
+    /** The lock tap under the name the ringtone list sets. */
+    var onBuyClick: (info: AlarmClockSoundsResult.DetailsData) -> Unit
+        get() = buyClick
+        set(value) { buyClick = value }
+
     /**
      * Checks the inflated row's children in a fixed order. The first missing one throws with its
      * resource name. Every child probed here is required, even those not kept in the binding.

@@ -178,7 +178,7 @@ class SystemRingingFragment : BaseBindingPageFragment<androidx.viewbinding.ViewB
                     } else {
                         // Only an explicit isUnlock false blocks selection. A null isUnlock, or a
                         // free sound, can be chosen.
-                        if (item.isUnlock == false && !item.isFree) {
+                        if (item.isUnlock == false && !item.isFree()) {
                             // 未解锁状态(既是未解锁并且非免费铃声)
                             // 不让选择
                         } else {
