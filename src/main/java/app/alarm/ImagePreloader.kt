@@ -13,9 +13,9 @@ object ImagePreloader {
   fun preloadImage(imageUrl: String) {
     val holder = App.contextHolder
     val builder = ImageRequest.Builder(App.instance!!)
-    builder.c = imageUrl
-    builder.y = CachePolicy.DISABLED
+    builder.data(imageUrl)
+    builder.memoryCachePolicy(CachePolicy.DISABLED)
     val request = builder.build()
-    ViewBindings.imageLoader(holder.appContext).enqueue(request)
+    coil.Coil.imageLoader(holder.appContext).enqueue(request)
   }
 }

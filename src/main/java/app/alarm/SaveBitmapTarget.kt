@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.CustomTarget
  * Saves the loaded bitmap as PNG. A toast appears only when the saved file exists.
  */
 class SaveBitmapTarget : CustomTarget<Bitmap>() {
-  override fun i(resource: Bitmap) {
+  override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
     val file = ImageFileSaver.saveBitmap(resource, Bitmap.CompressFormat.PNG)
     if (file != null) {
       if (file.exists()) {
@@ -22,6 +22,6 @@ class SaveBitmapTarget : CustomTarget<Bitmap>() {
   /**
    * Nothing is held, so there is nothing to release.
    */
-  override fun f(placeholder: Drawable?) {
+  override fun onLoadCleared(placeholder: Drawable?) {
   }
 }

@@ -19,6 +19,7 @@ import com.solnevik.sleep.pages.MainActivity
 import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.widgets.launcher.SleepCountDownAppWidget
 import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
 
 object UserSession {
 
@@ -48,7 +49,7 @@ object UserSession {
             // storage again.
             if (json.isNullOrEmpty()) null else (d_2.d(
                 User::class.java,
-                NetHelper.KTJson.b,
+                NetHelper.KTJson.serializersModule,
                 NetHelper.KTJson,
                 json
             ) as User).also { currentUser = it }
@@ -60,7 +61,7 @@ object UserSession {
         currentUser = user
         KVConfig.getMmkv().putString(
             "user",
-            NetHelper.KTJson.c(n.b_2.L1(NetHelper.KTJson.b, typeOf<User>()), user)
+            NetHelper.KTJson.encodeToString(NetHelper.KTJson.serializersModule.serializer(typeOf<User>()), user)
         ).apply()
     }
 

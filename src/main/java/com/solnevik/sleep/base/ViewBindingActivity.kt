@@ -68,6 +68,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     val activityContext: Context get() = this
 
     fun dismissLoadingActivity() = dismissLoading()
+
+    fun dismiss() = dismissLoading()
 }
 
 /** The activities that show the loading dialog are view-binding activities like the others. */

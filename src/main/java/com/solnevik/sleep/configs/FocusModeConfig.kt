@@ -11,6 +11,9 @@ object FocusModeConfig {
         FocusEndDialogBinding.getInstance("focus_mode_config")
     }
 
+    /** The store under the accessor name callers use. */
+    @JvmName("configOf") fun getConfig() = config
+
     val planSeconds: Int
         get() = config.getInt("plan_seconds", 0)
     val modeType: Int

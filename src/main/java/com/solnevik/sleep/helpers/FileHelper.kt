@@ -29,6 +29,8 @@ object FileHelper {
 
     fun getLocalSoundPath(): String = LOCAL_SOUND_PATH
 
+    val localSoundPath: String get() = LOCAL_SOUND_PATH
+
     /**
      * Returns only after the download has run on the IO dispatcher, or right away if the
      * dispatcher's checks reject the task.

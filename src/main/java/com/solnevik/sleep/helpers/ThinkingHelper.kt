@@ -30,6 +30,8 @@ object ThinkingHelper {
 
     var sdk: ThinkingAnalyticsSDK? = null
 
+    fun getTDInstance(): ThinkingAnalyticsSDK? = sdk
+
     fun log(msg:String){
         Log.d("SleepLog","数数 --  $msg")
     }

@@ -55,6 +55,8 @@ object VideoCacheHelper{
         return path
     }
 
+    fun getProxyUrl(url: String): String = resolveUrl(url)
+
     fun useItemName() = config.getString("use_item") ?: ""
 
     private fun getVideoCacheDir(context: Context): File {

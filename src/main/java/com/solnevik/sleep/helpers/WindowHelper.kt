@@ -87,6 +87,9 @@ object WindowHelper {
      */
     var forceView: View? = null
 
+    @JvmName("windowManagerOf")
+    fun getWindowManager(): WindowManager = windowManager
+
     val windowManager: WindowManager by lazy { App.contextHolder.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
 
     private val mHandler by lazy{ TalkHandler()}

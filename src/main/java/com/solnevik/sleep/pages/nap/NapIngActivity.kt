@@ -78,7 +78,7 @@ class NapIngActivity : ViewBindingActivity<ActivityNapIngBinding>() {
 
         // An empty stored value means no background has been chosen, so the bundled static image
         // is used. Otherwise the value is the JSON written by the picker below.
-        val napUseItem = VideoCacheHelper.cacheProxy.prefs.getString("nap_use_item", "").orEmpty()
+        val napUseItem = VideoCacheHelper.config.prefs.getString("nap_use_item", "").orEmpty()
         if (napUseItem.isEmpty()) {
             ImageLoadHelper.loadVersionedBitmap(this, R.drawable.bg_nap_rect) {
                 binding.root.background = BitmapListDrawable().also { bmpDrawable -> bmpDrawable.addBitmaps(it) }
@@ -147,14 +147,14 @@ class NapIngActivity : ViewBindingActivity<ActivityNapIngBinding>() {
                 applyClockColor(it)
                 if (it.id == -1) {
                     // Clearing the key makes the next launch fall back to the static image.
-                    VideoCacheHelper.cacheProxy.put("nap_use_item", "")
+                    VideoCacheHelper.config.put("nap_use_item", "")
                     ImageLoadHelper.loadVersionedBitmap(this@NapIngActivity, R.drawable.bg_nap_rect) {
                         binding.root.background = BitmapListDrawable().also { bmpDrawable -> bmpDrawable.addBitmaps(it) }
                     }
                     binding.backgroundView.visibility = View.GONE
                 } else {
                     // Saved as JSON so initView can decode it on the next launch.
-                    VideoCacheHelper.cacheProxy.put("nap_use_item", NetHelper.KTJson.encodeToString(it))
+                    VideoCacheHelper.config.put("nap_use_item", NetHelper.KTJson.encodeToString(it))
 
                     // This must be made visible again, since the default branch hides it.
                     binding.backgroundView.visibility = View.VISIBLE

@@ -72,7 +72,7 @@ class DreamlandRecordListActivity : com.solnevik.sleep.base.LoadingActivity<Drea
         }
 
         binding.refreshLayout.setOnRefreshListener { getData() }
-        binding.refreshLayout.A { loadMore() }
+        binding.refreshLayout.setOnLoadMoreListener { loadMore() }
 
         val binder = DreamlandRecordItemBinder()
         binder.onItemClickListener = { item: DreamlandResult.DetailsData, position: Int ->
@@ -158,7 +158,7 @@ class DreamlandRecordListActivity : com.solnevik.sleep.base.LoadingActivity<Drea
     }
 
     fun getData() {
-        binding.refreshLayout.z(false)
+        binding.refreshLayout.setNoMoreData(false)
         // Reset the cursor before requesting, so that after a failed or empty refresh it stays
         // null and load-more makes no request.
         lastCreateTime = null
@@ -168,7 +168,7 @@ class DreamlandRecordListActivity : com.solnevik.sleep.base.LoadingActivity<Drea
             // The loading state is dismissed before the result is checked, so it is hidden on both
             // failure and success.
             dismiss()
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
 
             if (resp.isFailure) {
                 resp.msg.toast()
@@ -194,13 +194,13 @@ class DreamlandRecordListActivity : com.solnevik.sleep.base.LoadingActivity<Drea
     fun loadMore() {
         // A null cursor means there is nothing to page from, so no request is made.
         if (lastCreateTime == null) {
-            binding.refreshLayout.z(true)
+            binding.refreshLayout.setNoMoreData(true)
             return
         }
 
         launchWithLoadingActivity(false) {
             val resp = withContext(Dispatchers.IO) { ApiHelper.dreamlandRecordApi.getDreamRecordingList(lastCreateTime) }
-            binding.refreshLayout.k()
+            binding.refreshLayout.finishLoadMore()
 
             if (resp.isFailure) {
                 resp.msg.toast()
@@ -211,7 +211,7 @@ class DreamlandRecordListActivity : com.solnevik.sleep.base.LoadingActivity<Drea
             // An empty page ends paging for now, but the cursor is kept, so a later load-more asks
             // for the same page again.
             if (detailsData.isEmpty()) {
-                binding.refreshLayout.z(true)
+                binding.refreshLayout.setNoMoreData(true)
                 return@launchWithLoadingActivity
             }
 
