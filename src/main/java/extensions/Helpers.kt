@@ -304,3 +304,6 @@ fun DialogFragment?.show(manager: FragmentManager?, tag: String? = null) = ViewU
 
 @JvmName("showWith")
 fun show(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)
+
+/** Hands the remaining target modification tickets (0 when unknown) to [block]. */
+inline fun Int?.observeModificationNum(block: (Int) -> Unit) = block(this ?: 0)

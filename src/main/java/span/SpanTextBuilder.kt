@@ -24,6 +24,8 @@ open class SpanTextBuilder : SpannableStringBuilder() {
 
     fun append(text: CharSequence?, span: Any?): SpanTextBuilder = appendSpans(text, span)
 
+    fun append(text: CharSequence?, span: Any?, span2: Any?): SpanTextBuilder = appendSpans(text, span, span2)
+
     fun appendSpan(text: CharSequence?, span: Any?): SpanTextBuilder = appendSpans(text, span)
 
     fun appendSpanned(text: CharSequence?, span: Any?): SpanTextBuilder = appendSpans(text, span)

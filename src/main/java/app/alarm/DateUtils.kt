@@ -277,6 +277,9 @@ object DateUtils {
   @JvmName("gmtTimeZoneOf")
   fun getGmtTimeZone(): TimeZone = gmtTimeZone
 
+  /** The zone durations are read in (GMT), under the name the older target editor uses. */
+  fun getTimeZone(): TimeZone = gmtTimeZone
+
   /** An "HH:mm" time on today's date, under the name the target page uses. */
   fun parseTime(time: String): Calendar = parseTodayTime(time)
 

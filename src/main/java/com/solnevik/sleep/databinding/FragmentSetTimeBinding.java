@@ -5,61 +5,58 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
 import me.simple.ui.WheelRecyclerView;
 
 /**
- * The views of R.layout.fragment_set_time: the root and each child that the callers use, found by id in
- * bind, which fails on the first one missing.
+ * The views of R.layout.fragment_set_time that the callers use, found by id in bind, which fails on the first one missing.
  */
 public final class FragmentSetTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageCheckBox btnSettingsAlarm;
+  public final ImageCheckBox alarmSwitch;
 
   @NonNull
-  public final ImageView imageView11;
+  public final ImageView ivHourTop1;
 
   @NonNull
-  public final ImageView imageView16;
+  public final ImageView ivHourBottom1;
 
   @NonNull
-  public final ImageView imageView10;
+  public final ImageView ivMinuteTop1;
 
   @NonNull
-  public final ImageView imageView15;
+  public final ImageView ivMinuteBottom1;
 
   @NonNull
-  public final ImageView imageView13;
+  public final ImageView ivHourTop2;
 
   @NonNull
-  public final ImageView imageView18;
+  public final ImageView ivHourBottom2;
 
   @NonNull
-  public final ImageView imageView12;
+  public final ImageView ivMinuteTop2;
 
   @NonNull
-  public final ImageView imageView17;
+  public final ImageView ivMinuteBottom2;
 
   @NonNull
-  public final TextView textAlarmTime;
+  public final TextView tvAlarmTime;
 
   @NonNull
-  public final XLTextView textDurationHour;
+  public final XLTextView tvDurationHour;
 
   @NonNull
-  public final XLTextView textDurationMinute;
+  public final XLTextView tvDurationMinute;
 
   @NonNull
   public final WheelRecyclerView wrvSleepHour;
@@ -73,20 +70,20 @@ public final class FragmentSetTimeBinding implements ViewBinding {
   @NonNull
   public final WheelRecyclerView wrvWakeUpMinute;
 
-  public FragmentSetTimeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageCheckBox btnSettingsAlarm, @NonNull ImageView imageView11, @NonNull ImageView imageView16, @NonNull ImageView imageView10, @NonNull ImageView imageView15, @NonNull ImageView imageView13, @NonNull ImageView imageView18, @NonNull ImageView imageView12, @NonNull ImageView imageView17, @NonNull TextView textAlarmTime, @NonNull XLTextView textDurationHour, @NonNull XLTextView textDurationMinute, @NonNull WheelRecyclerView wrvSleepHour, @NonNull WheelRecyclerView wrvSleepMinute, @NonNull WheelRecyclerView wrvWakeUpHour, @NonNull WheelRecyclerView wrvWakeUpMinute) {
+  private FragmentSetTimeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageCheckBox alarmSwitch, @NonNull ImageView ivHourTop1, @NonNull ImageView ivHourBottom1, @NonNull ImageView ivMinuteTop1, @NonNull ImageView ivMinuteBottom1, @NonNull ImageView ivHourTop2, @NonNull ImageView ivHourBottom2, @NonNull ImageView ivMinuteTop2, @NonNull ImageView ivMinuteBottom2, @NonNull TextView tvAlarmTime, @NonNull XLTextView tvDurationHour, @NonNull XLTextView tvDurationMinute, @NonNull WheelRecyclerView wrvSleepHour, @NonNull WheelRecyclerView wrvSleepMinute, @NonNull WheelRecyclerView wrvWakeUpHour, @NonNull WheelRecyclerView wrvWakeUpMinute) {
     this.rootView = rootView;
-    this.btnSettingsAlarm = btnSettingsAlarm;
-    this.imageView11 = imageView11;
-    this.imageView16 = imageView16;
-    this.imageView10 = imageView10;
-    this.imageView15 = imageView15;
-    this.imageView13 = imageView13;
-    this.imageView18 = imageView18;
-    this.imageView12 = imageView12;
-    this.imageView17 = imageView17;
-    this.textAlarmTime = textAlarmTime;
-    this.textDurationHour = textDurationHour;
-    this.textDurationMinute = textDurationMinute;
+    this.alarmSwitch = alarmSwitch;
+    this.ivHourTop1 = ivHourTop1;
+    this.ivHourBottom1 = ivHourBottom1;
+    this.ivMinuteTop1 = ivMinuteTop1;
+    this.ivMinuteBottom1 = ivMinuteBottom1;
+    this.ivHourTop2 = ivHourTop2;
+    this.ivHourBottom2 = ivHourBottom2;
+    this.ivMinuteTop2 = ivMinuteTop2;
+    this.ivMinuteBottom2 = ivMinuteBottom2;
+    this.tvAlarmTime = tvAlarmTime;
+    this.tvDurationHour = tvDurationHour;
+    this.tvDurationMinute = tvDurationMinute;
     this.wrvSleepHour = wrvSleepHour;
     this.wrvSleepMinute = wrvSleepMinute;
     this.wrvWakeUpHour = wrvWakeUpHour;
@@ -118,103 +115,103 @@ public final class FragmentSetTimeBinding implements ViewBinding {
   public static FragmentSetTimeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.alarm_switch;
-      ImageCheckBox btnSettingsAlarm = ViewBindings.findChildViewById(rootView, id);
-      if (btnSettingsAlarm == null) {
-        break missingId;
-      }
-
-      id = R.id.ivHourBottom1;
-      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView11 == null) {
-        break missingId;
-      }
-
-      id = R.id.ivHourBottom2;
-      ImageView imageView16 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView16 == null) {
+      id = R.id.alarmSwitch;
+      ImageCheckBox alarmSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (alarmSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivHourTop1;
-      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView10 == null) {
+      ImageView ivHourTop1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivHourTop1 == null) {
         break missingId;
       }
 
-      id = R.id.ivHourTop2;
-      ImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView15 == null) {
-        break missingId;
-      }
-
-      id = R.id.ivMinuteBottom1;
-      ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView13 == null) {
-        break missingId;
-      }
-
-      id = R.id.ivMinuteBottom2;
-      ImageView imageView18 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView18 == null) {
+      id = R.id.ivHourBottom1;
+      ImageView ivHourBottom1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivHourBottom1 == null) {
         break missingId;
       }
 
       id = R.id.ivMinuteTop1;
-      ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView12 == null) {
+      ImageView ivMinuteTop1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivMinuteTop1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMinuteBottom1;
+      ImageView ivMinuteBottom1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivMinuteBottom1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHourTop2;
+      ImageView ivHourTop2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivHourTop2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHourBottom2;
+      ImageView ivHourBottom2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivHourBottom2 == null) {
         break missingId;
       }
 
       id = R.id.ivMinuteTop2;
-      ImageView imageView17 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView17 == null) {
+      ImageView ivMinuteTop2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivMinuteTop2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_alarm_time;
-      TextView textAlarmTime = ViewBindings.findChildViewById(rootView, id);
-      if (textAlarmTime == null) {
+      id = R.id.ivMinuteBottom2;
+      ImageView ivMinuteBottom2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivMinuteBottom2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAlarmTime;
+      TextView tvAlarmTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlarmTime == null) {
         break missingId;
       }
 
       id = R.id.tvDurationHour;
-      XLTextView textDurationHour = ViewBindings.findChildViewById(rootView, id);
-      if (textDurationHour == null) {
+      XLTextView tvDurationHour = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationHour == null) {
         break missingId;
       }
 
       id = R.id.tvDurationMinute;
-      XLTextView textDurationMinute = ViewBindings.findChildViewById(rootView, id);
-      if (textDurationMinute == null) {
+      XLTextView tvDurationMinute = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationMinute == null) {
         break missingId;
       }
 
-      id = R.id.wrv_sleep_hour;
+      id = R.id.wrvSleepHour;
       WheelRecyclerView wrvSleepHour = ViewBindings.findChildViewById(rootView, id);
       if (wrvSleepHour == null) {
         break missingId;
       }
 
-      id = R.id.wrv_sleep_minute;
+      id = R.id.wrvSleepMinute;
       WheelRecyclerView wrvSleepMinute = ViewBindings.findChildViewById(rootView, id);
       if (wrvSleepMinute == null) {
         break missingId;
       }
 
-      id = R.id.wrv_wake_up_hour;
+      id = R.id.wrvWakeUpHour;
       WheelRecyclerView wrvWakeUpHour = ViewBindings.findChildViewById(rootView, id);
       if (wrvWakeUpHour == null) {
         break missingId;
       }
 
-      id = R.id.wrv_wake_up_minute;
+      id = R.id.wrvWakeUpMinute;
       WheelRecyclerView wrvWakeUpMinute = ViewBindings.findChildViewById(rootView, id);
       if (wrvWakeUpMinute == null) {
         break missingId;
       }
 
-      return new FragmentSetTimeBinding((ConstraintLayout) rootView, btnSettingsAlarm, imageView11, imageView16, imageView10, imageView15, imageView13, imageView18, imageView12, imageView17, textAlarmTime, textDurationHour, textDurationMinute, wrvSleepHour, wrvSleepMinute, wrvWakeUpHour, wrvWakeUpMinute);
+      return new FragmentSetTimeBinding((ConstraintLayout) rootView, alarmSwitch, ivHourTop1, ivHourBottom1, ivMinuteTop1, ivMinuteBottom1, ivHourTop2, ivHourBottom2, ivMinuteTop2, ivMinuteBottom2, tvAlarmTime, tvDurationHour, tvDurationMinute, wrvSleepHour, wrvSleepMinute, wrvWakeUpHour, wrvWakeUpMinute);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,4 +15,14 @@ data class SaveTargetBody(
     val legalWorkingDay: Boolean? = false,   //是否为法定工作日
     val clockTime: String?, //闹钟时间
     val isOpenClock: Boolean? = false,   //是否打开了闹钟  true打开 false不打开
-)
+) {
+    /** The body under the names the older target editor gives its fields. */
+    constructor(
+        checkStartTime: String?, checkEndTime: String?, checkDayofWeek: List<Int>?,
+        justWorkStartTime: String?, justWorkEndTime: String?, remindSwitch: Boolean?,
+        clockSwitch: Boolean?, clockTime: String?
+    ) : this(
+        checkStartTime, checkEndTime, checkDayofWeek, justWorkStartTime, justWorkEndTime,
+        remindSwitch, clockTime, clockSwitch
+    )
+}

@@ -51,6 +51,11 @@ class SetTargetActivity :
      */
     companion object {
 
+        /** Opens the target editor outside the guide flow (the router's "/target"). */
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, SetTargetActivity::class.java))
+        }
+
         /**
          * Sent to the server as remindSwitch, separate from the alarm switch.
          */
@@ -325,7 +330,7 @@ class SetTargetActivity :
                 }
                 // The dialog is shown before the button handler is attached.
                 modifyDialog.setRightBtnClick("开通饲养员") {
-                    DonateActivity.launcher.start(getActivity(), "Target")
+                    DonateActivity.start(getActivity(), "Target")
                     modifyDialog.dismiss()
                 }
             }
