@@ -52,3 +52,8 @@ fun View?.visible() = ViewUtils.visible(this)
 
 @JvmName("visibleView")
 fun visible(view: View?) = ViewUtils.visible(view)
+
+/** The editor pages' window: it resizes above the soft keyboard. */
+fun setupWindow(activity: android.app.Activity) {
+    activity.window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+}

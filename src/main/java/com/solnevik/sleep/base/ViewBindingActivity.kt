@@ -47,6 +47,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun requireActivity(): ViewBindingActivity<T> = this
 
+    fun currentActivity(): ViewBindingActivity<T> = this
+
     @get:JvmName("activityProperty")
     val activity: ViewBindingActivity<T> get() = this
 

@@ -40,7 +40,7 @@ public final class DreamlandRecordItemBinding implements ViewBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   @NonNull
   public final TextView weekdayTime;
@@ -48,7 +48,7 @@ public final class DreamlandRecordItemBinding implements ViewBinding {
   @NonNull
   public final TextView yearMonth;
 
-  private DreamlandRecordItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView content, @NonNull TextView day, @NonNull ImageView imageWrapper, @NonNull ImageView ivMore, @NonNull MagicIndicator magicIndicator, @NonNull RecyclerView viewPager, @NonNull TextView weekdayTime, @NonNull TextView yearMonth) {
+  private DreamlandRecordItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView content, @NonNull TextView day, @NonNull ImageView imageWrapper, @NonNull ImageView ivMore, @NonNull MagicIndicator magicIndicator, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager, @NonNull TextView weekdayTime, @NonNull TextView yearMonth) {
     this.rootView = rootView;
     this.content = content;
     this.day = day;
@@ -116,7 +116,7 @@ public final class DreamlandRecordItemBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

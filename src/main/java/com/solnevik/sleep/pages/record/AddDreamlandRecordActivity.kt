@@ -107,7 +107,7 @@ class AddDreamlandRecordActivity : ViewBindingActivity<EditorFormBinding>() {
                 binding.input.setText(data.content)
                 // Places the cursor after the loaded text.
                 binding.input.setSelection(binding.input.text.length)
-                binding.addImage.items = data.picture
+                binding.addImage.items = data.picture.toMutableList()
                 updatePublishButton()
             }
         }

@@ -29,7 +29,7 @@ class LoadLocalSoundDialog(
             return@Runnable
         }
         mProgress++
-        binding.progressView.setProgress(mProgress)
+        binding.progressView.progress = mProgress
         startProgress()
     }
 

@@ -1,0 +1,48 @@
+package com.solnevik.sleep.widgets.indicator
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.View
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator
+
+/**
+ * A row of [circleCount] dots for a pager: the selected page's dot is drawn at [maxRadius] in
+ * [selectedCircleColor], the others at [minRadius] in [normalCircleColor], [circleSpacing] apart.
+ */
+class ScaleCircleNavigator(context: Context) : View(context), IPagerNavigator {
+
+    var circleCount = 0
+    var maxRadius = 0
+    var minRadius = 0
+    var circleSpacing = 0
+    var normalCircleColor = 0
+    var selectedCircleColor = 0
+
+    private var selected = 0
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (circleCount <= 0) return
+        val step = maxRadius * 2 + circleSpacing
+        val total = circleCount * maxRadius * 2 + (circleCount - 1) * circleSpacing
+        var x = (width - total) / 2f + maxRadius
+        val y = height / 2f
+        for (i in 0 until circleCount) {
+            val isSelected = i == selected
+            paint.color = if (isSelected) selectedCircleColor else normalCircleColor
+            canvas.drawCircle(x, y, (if (isSelected) maxRadius else minRadius).toFloat(), paint)
+            x += step
+        }
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    override fun onPageSelected(position: Int) {
+        selected = position
+        invalidate()
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {}
+}
