@@ -17,7 +17,7 @@ object ImageViewerLauncher {
     position: Int = 0,
     callback: ((String) -> Unit)? = null
   ) {
-    val data = BuilderData(list, CaseDispatcher(callback, 7))
+    val data = BuilderData(list, ViewerImageLoader(callback))
     data.b = position
     data.d = false
     val dialog = ImageViewerDialog(context, data)

@@ -21,6 +21,11 @@ public class ThinkingAnalyticsSDK {
         JSONObject getDynamicSuperProperties();
     }
 
+    /** Forgets the logged-in account id. */
+    public void logout() {
+        accountId = "";
+    }
+
     public void login(String accountId) {
         this.accountId = accountId == null ? "" : accountId;
     }

@@ -34,7 +34,7 @@ public final class ActivityNapIngBinding implements ViewBinding {
   public final CancelImageView btnCancel;
 
   @NonNull
-  public final BreatheView cancelProgressBar;
+  public final com.solnevik.sleep.widgets.CancelNapProgressBar cancelProgressBar;
 
   @NonNull
   public final View musicStateWrapper;
@@ -46,7 +46,7 @@ public final class ActivityNapIngBinding implements ViewBinding {
   public final TextView tvEndTime;
 
   @NonNull
-  public final ConstraintLayout viewAlarmTime;
+  public final com.hjq.shape.layout.ShapeConstraintLayout viewAlarmTime;
 
   @NonNull
   public final ConstraintLayout viewFlipClock;
@@ -54,7 +54,7 @@ public final class ActivityNapIngBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout viewMusic;
 
-  private ActivityNapIngBinding(@NonNull ConstraintLayout rootView, @NonNull DynamicBackgroundView backgroundView, @NonNull TextView btnBackground, @NonNull CancelImageView btnCancel, @NonNull BreatheView cancelProgressBar, @NonNull View musicStateWrapper, @NonNull TextView tvDuration, @NonNull TextView tvEndTime, @NonNull ConstraintLayout viewAlarmTime, @NonNull ConstraintLayout viewFlipClock, @NonNull ConstraintLayout viewMusic) {
+  private ActivityNapIngBinding(@NonNull ConstraintLayout rootView, @NonNull DynamicBackgroundView backgroundView, @NonNull TextView btnBackground, @NonNull CancelImageView btnCancel, @NonNull com.solnevik.sleep.widgets.CancelNapProgressBar cancelProgressBar, @NonNull View musicStateWrapper, @NonNull TextView tvDuration, @NonNull TextView tvEndTime, @NonNull com.hjq.shape.layout.ShapeConstraintLayout viewAlarmTime, @NonNull ConstraintLayout viewFlipClock, @NonNull ConstraintLayout viewMusic) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.btnBackground = btnBackground;
@@ -112,7 +112,7 @@ public final class ActivityNapIngBinding implements ViewBinding {
       }
 
       id = R.id.cancelProgressBar;
-      BreatheView cancelProgressBar = ViewBindings.findChildViewById(rootView, id);
+      com.solnevik.sleep.widgets.CancelNapProgressBar cancelProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cancelProgressBar == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ActivityNapIngBinding implements ViewBinding {
       }
 
       id = R.id.viewAlarmTime;
-      ConstraintLayout viewAlarmTime = ViewBindings.findChildViewById(rootView, id);
+      com.hjq.shape.layout.ShapeConstraintLayout viewAlarmTime = ViewBindings.findChildViewById(rootView, id);
       if (viewAlarmTime == null) {
         break missingId;
       }

@@ -26,28 +26,28 @@ public final class FragmentSetTimeBinding implements ViewBinding {
   public final ImageCheckBox alarmSwitch;
 
   @NonNull
-  public final ImageView ivHourTop1;
-
-  @NonNull
   public final ImageView ivHourBottom1;
-
-  @NonNull
-  public final ImageView ivMinuteTop1;
-
-  @NonNull
-  public final ImageView ivMinuteBottom1;
-
-  @NonNull
-  public final ImageView ivHourTop2;
 
   @NonNull
   public final ImageView ivHourBottom2;
 
   @NonNull
-  public final ImageView ivMinuteTop2;
+  public final ImageView ivHourTop1;
+
+  @NonNull
+  public final ImageView ivHourTop2;
+
+  @NonNull
+  public final ImageView ivMinuteBottom1;
 
   @NonNull
   public final ImageView ivMinuteBottom2;
+
+  @NonNull
+  public final ImageView ivMinuteTop1;
+
+  @NonNull
+  public final ImageView ivMinuteTop2;
 
   @NonNull
   public final TextView tvAlarmTime;
@@ -70,17 +70,17 @@ public final class FragmentSetTimeBinding implements ViewBinding {
   @NonNull
   public final WheelRecyclerView wrvWakeUpMinute;
 
-  private FragmentSetTimeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageCheckBox alarmSwitch, @NonNull ImageView ivHourTop1, @NonNull ImageView ivHourBottom1, @NonNull ImageView ivMinuteTop1, @NonNull ImageView ivMinuteBottom1, @NonNull ImageView ivHourTop2, @NonNull ImageView ivHourBottom2, @NonNull ImageView ivMinuteTop2, @NonNull ImageView ivMinuteBottom2, @NonNull TextView tvAlarmTime, @NonNull XLTextView tvDurationHour, @NonNull XLTextView tvDurationMinute, @NonNull WheelRecyclerView wrvSleepHour, @NonNull WheelRecyclerView wrvSleepMinute, @NonNull WheelRecyclerView wrvWakeUpHour, @NonNull WheelRecyclerView wrvWakeUpMinute) {
+  public FragmentSetTimeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageCheckBox alarmSwitch, @NonNull ImageView ivHourBottom1, @NonNull ImageView ivHourBottom2, @NonNull ImageView ivHourTop1, @NonNull ImageView ivHourTop2, @NonNull ImageView ivMinuteBottom1, @NonNull ImageView ivMinuteBottom2, @NonNull ImageView ivMinuteTop1, @NonNull ImageView ivMinuteTop2, @NonNull TextView tvAlarmTime, @NonNull XLTextView tvDurationHour, @NonNull XLTextView tvDurationMinute, @NonNull WheelRecyclerView wrvSleepHour, @NonNull WheelRecyclerView wrvSleepMinute, @NonNull WheelRecyclerView wrvWakeUpHour, @NonNull WheelRecyclerView wrvWakeUpMinute) {
     this.rootView = rootView;
     this.alarmSwitch = alarmSwitch;
-    this.ivHourTop1 = ivHourTop1;
     this.ivHourBottom1 = ivHourBottom1;
-    this.ivMinuteTop1 = ivMinuteTop1;
-    this.ivMinuteBottom1 = ivMinuteBottom1;
-    this.ivHourTop2 = ivHourTop2;
     this.ivHourBottom2 = ivHourBottom2;
-    this.ivMinuteTop2 = ivMinuteTop2;
+    this.ivHourTop1 = ivHourTop1;
+    this.ivHourTop2 = ivHourTop2;
+    this.ivMinuteBottom1 = ivMinuteBottom1;
     this.ivMinuteBottom2 = ivMinuteBottom2;
+    this.ivMinuteTop1 = ivMinuteTop1;
+    this.ivMinuteTop2 = ivMinuteTop2;
     this.tvAlarmTime = tvAlarmTime;
     this.tvDurationHour = tvDurationHour;
     this.tvDurationMinute = tvDurationMinute;
@@ -121,33 +121,9 @@ public final class FragmentSetTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivHourTop1;
-      ImageView ivHourTop1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivHourTop1 == null) {
-        break missingId;
-      }
-
       id = R.id.ivHourBottom1;
       ImageView ivHourBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (ivHourBottom1 == null) {
-        break missingId;
-      }
-
-      id = R.id.ivMinuteTop1;
-      ImageView ivMinuteTop1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivMinuteTop1 == null) {
-        break missingId;
-      }
-
-      id = R.id.ivMinuteBottom1;
-      ImageView ivMinuteBottom1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivMinuteBottom1 == null) {
-        break missingId;
-      }
-
-      id = R.id.ivHourTop2;
-      ImageView ivHourTop2 = ViewBindings.findChildViewById(rootView, id);
-      if (ivHourTop2 == null) {
         break missingId;
       }
 
@@ -157,15 +133,39 @@ public final class FragmentSetTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivMinuteTop2;
-      ImageView ivMinuteTop2 = ViewBindings.findChildViewById(rootView, id);
-      if (ivMinuteTop2 == null) {
+      id = R.id.ivHourTop1;
+      ImageView ivHourTop1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivHourTop1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHourTop2;
+      ImageView ivHourTop2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivHourTop2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMinuteBottom1;
+      ImageView ivMinuteBottom1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivMinuteBottom1 == null) {
         break missingId;
       }
 
       id = R.id.ivMinuteBottom2;
       ImageView ivMinuteBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (ivMinuteBottom2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMinuteTop1;
+      ImageView ivMinuteTop1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivMinuteTop1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMinuteTop2;
+      ImageView ivMinuteTop2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivMinuteTop2 == null) {
         break missingId;
       }
 
@@ -211,7 +211,7 @@ public final class FragmentSetTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSetTimeBinding((ConstraintLayout) rootView, alarmSwitch, ivHourTop1, ivHourBottom1, ivMinuteTop1, ivMinuteBottom1, ivHourTop2, ivHourBottom2, ivMinuteTop2, ivMinuteBottom2, tvAlarmTime, tvDurationHour, tvDurationMinute, wrvSleepHour, wrvSleepMinute, wrvWakeUpHour, wrvWakeUpMinute);
+      return new FragmentSetTimeBinding((ConstraintLayout) rootView, alarmSwitch, ivHourBottom1, ivHourBottom2, ivHourTop1, ivHourTop2, ivMinuteBottom1, ivMinuteBottom2, ivMinuteTop1, ivMinuteTop2, tvAlarmTime, tvDurationHour, tvDurationMinute, wrvSleepHour, wrvSleepMinute, wrvWakeUpHour, wrvWakeUpMinute);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

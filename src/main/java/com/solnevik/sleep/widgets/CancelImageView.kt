@@ -13,8 +13,18 @@ import com.hjq.shape.view.ShapeImageView
 class CancelImageView : ShapeImageView {
 
     var napProgressBar: CancelNapProgressBar? = null
+    @set:JvmName("assignOnActionDown")
     var onActionDown: (() -> Unit)? = null
+    @set:JvmName("assignOnActionUp")
     var onActionUp: (() -> Unit)? = null
+
+    fun setOnActionDown(listener: () -> Unit) {
+        onActionDown = listener
+    }
+
+    fun setOnActionUp(listener: () -> Unit) {
+        onActionUp = listener
+    }
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, set: AttributeSet?) : super(context, set)

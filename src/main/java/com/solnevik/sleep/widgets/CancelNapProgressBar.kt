@@ -36,7 +36,12 @@ class CancelNapProgressBar @JvmOverloads constructor(context: Context, attrs: At
         }
 
     // 回调函数，进度完成时调用
+    @set:JvmName("assignOnCancelListener")
     var onCancelListener: (() -> Unit)? = null
+
+    fun setOnCancelListener(listener: () -> Unit) {
+        onCancelListener = listener
+    }
 
     companion object {
         const val INITIAL_PROGRESS = 0  // 初始进度

@@ -69,7 +69,7 @@ class AlarmClockPermissionDialog: TopCatDialogView() {
 
         // Status is read when this block runs; the settings listener is attached only while the
         // app is not exempt.
-        contentBinding.buildingList.k(R.layout.su_yuan_setting_list_item).d = {
+        contentBinding.buildingList.k(R.layout.su_yuan_setting_list_item).d = { holder -> with(holder) {
             (getView(R.id.iv_icon) as? ImageView)?.setImageResource(R.drawable.ic_setting_hmzx)
             setText(R.id.tv_name, "关闭电池优化")
             setText(
@@ -98,10 +98,10 @@ class AlarmClockPermissionDialog: TopCatDialogView() {
                     }
                 }
             }
-        }
+        } }
 
         // These tracking events fire each time the row is bound, not once per user action.
-        contentBinding.buildingList.k(R.layout.su_yuan_setting_list_item).d = {
+        contentBinding.buildingList.k(R.layout.su_yuan_setting_list_item).d = { holder -> with(holder) {
             (getView(R.id.iv_icon) as? ImageView)?.setImageResource(R.drawable.ic_setting_tjgl)
             setText(R.id.tv_name, "开启推送权限")
             if (PermissionHelper.isNotificationEnabled()) {
@@ -116,7 +116,7 @@ class AlarmClockPermissionDialog: TopCatDialogView() {
                 }
                 ThinkingHelper.trackEvent("推送拒绝", null)
             }
-        }
+        } }
 
         contentBinding.buildingList.g()
 

@@ -25,7 +25,7 @@ import com.solnevik.sleep.pages.plan.modules.GraduateDialog
 import com.solnevik.sleep.pages.plan.modules.PlanItemBinder
 import app.adapter.ViewTypeAdapter
 import app.binding.ImprovePlanBinding
-import app.callbacks.SwitchCallback
+import insets.WindowInsetsListener
 import app.callbacks.ifNotNull
 import app.text.SpanTextBuilder
 import app.touch.StatusBarUtils
@@ -42,7 +42,7 @@ class ImprovePlanActivity : ViewBindingActivity<ImprovePlanBinding>() {
 
     override fun initView() {
         StatusBarUtils.immersive(this)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container, SwitchCallback(this, 27))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, WindowInsetsListener(this, 27))
         adapter.register(ImprovePlanHeader::class.java, ViewTypeAdapter(15))
         adapter.register(
             ImprovePlanResult.DetailData::class.java, PlanItemBinder().apply {
