@@ -32,6 +32,10 @@ public final class EditSoundNameBinding implements ViewBinding {
   @NonNull
   public final XLEditText editText;
 
+  /** The same view as editText, under the name the ringtone list fills. */
+  @NonNull
+  public final XLEditText etName;
+
   @NonNull
   public final ImageView ivClose;
 
@@ -40,6 +44,7 @@ public final class EditSoundNameBinding implements ViewBinding {
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
     this.editText = editText;
+    this.etName = editText;
     this.ivClose = ivClose;
   }
 

@@ -12,12 +12,20 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator
  */
 class ScaleCircleNavigator(context: Context) : View(context), IPagerNavigator {
 
-    var circleCount = 0
-    var maxRadius = 0
-    var minRadius = 0
-    var circleSpacing = 0
-    var normalCircleColor = 0
-    var selectedCircleColor = 0
+    @set:JvmName("assignCircleCount") var circleCount = 0
+    @set:JvmName("assignMaxRadius") var maxRadius = 0
+    @set:JvmName("assignMinRadius") var minRadius = 0
+    @set:JvmName("assignCircleSpacing") var circleSpacing = 0
+    @set:JvmName("assignNormalCircleColor") var normalCircleColor = 0
+    @set:JvmName("assignSelectedCircleColor") var selectedCircleColor = 0
+
+    // the setters under the call form some callers use
+    fun setCircleCount(count: Int) { circleCount = count; invalidate() }
+    fun setMaxRadius(radius: Int) { maxRadius = radius }
+    fun setMinRadius(radius: Int) { minRadius = radius }
+    fun setCircleSpacing(spacing: Int) { circleSpacing = spacing }
+    fun setNormalCircleColor(color: Int) { normalCircleColor = color }
+    fun setSelectedCircleColor(color: Int) { selectedCircleColor = color }
 
     private var selected = 0
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -14,9 +14,9 @@ import util.onClick
 /**
  * 修改自定义名称弹窗
  */
-class EditSoundNameDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
+class EditSoundNameDialog(context: Context) : BaseBindingDialog<EditSoundNameBinding>(context) {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): EditSoundNameBinding {
         val view = layoutInflater.inflate(2131493089, null, false)
         // 逐个校验布局中必需的子视图，缺失时抛出带资源名的异常
         var id = 2131296499

@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.alarm.ringtone.LocalSoundPermissionCallback
 import stateconfig.StateViewConfig
 import java.io.File
+import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
 摘要：　SD卡铃声Fragment
