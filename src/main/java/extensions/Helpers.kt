@@ -308,3 +308,5 @@ fun show(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDia
 
 /** An event item of type 3 opens the sleep target page. */
 fun Context.openActivityTarget() = SetTargetNewActivity.start(this, false)
+/** Hands the remaining target modification tickets (0 when unknown) to [block]. */
+inline fun Int?.observeModificationNum(block: (Int) -> Unit) = block(this ?: 0)

@@ -50,7 +50,7 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         attach()
     }
 
-    /** g() under the name some callers use. */
+    /** Builds as a vertical list (g()). */
     fun build() = g()
 
     /** Builds as a grid of [spanCount] columns; a floor with f > 0 shows f items a row. */

@@ -24,6 +24,8 @@ object AlarmMediaHelper {
      * getStreamMinVolume exists only from API 28; older releases are treated as having a minimum
      * of 0.
      */
+    fun getMinVolume(streamType: Int): Int = getStreamMinVolume(streamType)
+
     fun getStreamMinVolume(sc: Int): Int {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) audioManager.getStreamMinVolume(sc) else 0
     }
@@ -148,6 +150,8 @@ object AlarmMediaHelper {
 
     val handler: VolumeHandler
         get() = handlerLazy.value
+
+    fun getVolume(stream: Int): Int = getCurrentVolume(stream)
 
     fun getCurrentVolume(stream: Int): Int {
         return audioManager.getStreamVolume(stream)

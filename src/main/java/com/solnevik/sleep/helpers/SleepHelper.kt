@@ -54,6 +54,8 @@ object SleepHelper {
     /**
      * Reads the stored JSON once, then serves the in-memory copy until saveTarget replaces it.
      */
+    fun getTargetResult(): TargetResult? = getTarget()
+
     fun getTarget(): TargetResult? {
         if (cachedTarget != null) return cachedTarget
         val json = SpConfig.getConfig().getString("target_json")
@@ -112,6 +114,9 @@ object SleepHelper {
         val json = NetHelper.json.encodeToString(data)
         KVConfig.getMMKV().putString("alarm_ring_list", json).apply()
     }
+
+    /** The next alarm's time under the name the flip clock reads ("" with none set). */
+    fun getAlarmTime(): String = getNextRingTimeText()
 
     fun getNextRingTimeText(): String {
         val timers = ArrayList<Long>()

@@ -28,7 +28,12 @@ object ThinkingHelper {
     val instance: ThinkingHelper get() = this
 
 
+    /** This helper under the instance form some callers use. */
+    val instance: ThinkingHelper get() = this
+
     var sdk: ThinkingAnalyticsSDK? = null
+
+    fun getTDInstance(): ThinkingAnalyticsSDK? = sdk
 
     fun log(msg:String){
         Log.d("SleepLog","数数 --  $msg")
@@ -360,6 +365,10 @@ object ThinkingHelper {
     fun trackShow(name: String, value: Any?) = track(name, value)
 
     fun trackView(name: String, value: Any?) = track(name, value)
+
+    fun trackAddAlarm(name: String, value: Any?) = track(name, value)
+
+    fun trackEventWithValue(name: String, value: Any?) = track(name, value)
 
     fun trackButtonClick(name: String, value: Any?) = track(name, value)
 

@@ -55,6 +55,8 @@ object VideoCacheHelper{
         return path
     }
 
+    fun getProxyUrl(url: String): String = resolveUrl(url)
+
     fun useItemName() = config.getString("use_item") ?: ""
 
     /** The chosen background, as the JSON the sleeping page stores ("" for the default one). */

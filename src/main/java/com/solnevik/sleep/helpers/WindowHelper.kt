@@ -87,6 +87,9 @@ object WindowHelper {
      */
     var forceView: View? = null
 
+    @JvmName("windowManagerOf")
+    fun getWindowManager(): WindowManager = windowManager
+
     val windowManager: WindowManager by lazy { App.contextHolder.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
 
     private val mHandler by lazy{ TalkHandler()}
@@ -121,6 +124,11 @@ object WindowHelper {
     }
 
     @JvmStatic
+    /** Lights the screen of [context]'s activity (nothing for another context). */
+    fun lightUpScreen(context: android.content.Context) {
+        (context as? Activity)?.let { lightScreen(it) }
+    }
+
     fun lightScreen(activity: Activity) {
         applyScreenBrightness(activity, 255f, onLightScreen = {})
 
@@ -365,6 +373,9 @@ object WindowHelper {
         }
         activity.startActivityForResult(intent, 120)
     }
+
+    /** The preview under the name the alarm settings page calls. */
+    fun showPreviewAlarmView(bean: PreviewAlarmBean) = previewNewSleepAlarmView(bean)
 
     fun previewNewSleepAlarmView(bean: PreviewAlarmBean) {
         val contextHolder = App.contextHolder

@@ -47,6 +47,21 @@ fun Activity.launchWithLoadingActivity(
 
 fun launchWithLoadingActivity(
     activity: Activity,
+    block: suspend CoroutineScope.() -> Unit
+) = activity.launchWithLoadingActivity(block = block)
+
+/** The same, with [cancelBlock] run when the job is cancelled (for example, the page closes). */
+fun launchWithLoadingActivity(
+    activity: Activity,
+    cancelable: Boolean,
+    cancelBlock: () -> Unit,
+    block: suspend CoroutineScope.() -> Unit
+): Job = activity.launchWithLoadingActivity(canCancel = cancelable, block = block).also { job ->
+    job.invokeOnCompletion { if (it is CancellationException) cancelBlock() }
+}
+
+fun launchWithLoadingActivity(
+    activity: Activity,
     showLoading: Boolean = true,
     block: suspend CoroutineScope.() -> Unit
 ) = activity.launchWithLoadingActivity(showLoading, block = block)
@@ -103,8 +118,12 @@ fun Fragment.launchLog(block: suspend CoroutineScope.() -> Unit): Job =
             NetHelper.reportError(e)
         }
     }
+
+/**
  * Runs block on the main thread in the activity's lifecycle scope, without the loading dialog. An
  * exception ends it: it is shown as a toast, then handed to onException.
  */
 fun Activity.launch(onException: ((Throwable) -> Unit)? = null, block: suspend CoroutineScope.() -> Unit): Job =
     launchWithLoadingActivity(showLoading = false, onError = onException, block = block)
+fun Activity.launchRequest(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingActivity(showLoading, block = block)

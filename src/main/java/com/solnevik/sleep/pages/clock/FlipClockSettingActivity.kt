@@ -62,9 +62,9 @@ class FlipClockSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBi
             FlipClockConfig.theme1,
             FlipClockConfig.theme2,
             FlipClockConfig.theme3,
-            FlipClockConfig.theme4.value,
-            FlipClockConfig.theme5.value,
-            FlipClockConfig.theme6.value,
+            FlipClockConfig.theme4,
+            FlipClockConfig.theme5,
+            FlipClockConfig.theme6,
             FlipClockConfig.theme7,
             FlipClockConfig.theme7,
         )
@@ -270,7 +270,7 @@ class FlipClockSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBi
             val recyclerView = vb.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
             val holder = recyclerView.findViewHolderForAdapterPosition(position)
             // Only pages containing a TapeClockView are refreshed. Other themes are skipped.
-            holder?.itemView?.findViewById<View>(R.id.tape_clock_view)?.let {
+            holder?.itemView?.findViewById<View>(R.id.electronicClock)?.let {
                 if (it is TapeClockView) {
                     it.refresh()
                 }

@@ -38,7 +38,7 @@ import extensions.onClick
 import extensions.onClickDebounce
 import extensions.showToast
 import i6.f_2
-import insets.InsetsListener
+import insets.WindowInsetsListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.building.BuildingRecyclerView
@@ -70,22 +70,22 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
         TrackHelper.onEvent("SP.IntroduceSleepPlan.Show")
 
         StatusBarUtils.setTransparent(this)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.topBar, InsetsListener(this, 5))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.topBar, WindowInsetsListener(this, 5))
         binding.ivBack.onClick {
             finish()
         }
 
-        mainLabelAdapter.i(String::class.java, ViewTypeAdapter(20))
+        mainLabelAdapter.register(String::class.java, ViewTypeAdapter(20))
         binding.rvTopLabel.layoutManager = LinearLayoutManager(mContext)
         binding.rvTopLabel.adapter = mainLabelAdapter
         k_2.g(binding.rvTopLabel, 0, dp2px(8.0f).toInt(), false, 12)
 
-        gridAdapter.i(SleepTaskGridItem::class.java, GridItemBinder(dp2px(12.0f)))
+        gridAdapter.register(SleepTaskGridItem::class.java, GridItemBinder(dp2px(12.0f)))
         binding.rvPlan.layoutManager =
             WeightGridLayoutManager(listOf(0.85f, 1.30f, 0.85f))
         binding.rvPlan.adapter = gridAdapter
 
-        feedbackAdapter.i(SleepTaskCustomResult.Feedback::class.java, FeedbackItemBinder())
+        feedbackAdapter.register(SleepTaskCustomResult.Feedback::class.java, FeedbackItemBinder())
         binding.feedbackVp.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         binding.feedbackVp.adapter = feedbackAdapter
         // Snapping makes the horizontal feedback list settle on one card at a time.
@@ -200,7 +200,11 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
         )
     }
 
-    override fun getData() {
+    override fun initData() {
+        getData()
+    }
+
+    fun getData() {
         launchWithLoadingActivity {
             // The request runs on the IO dispatcher. The rest of the block runs back on the
             // launching context, where the views are updated.

@@ -88,12 +88,22 @@ class MinuteWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         adapter.notifyDataSetChanged()
     }
 
+    @get:JvmName("minuteValue")
     val minute: Int
         get() {
             val currentItem = minuteView.selectedPosition
             val description = minutes[currentItem]
             return description.toInt()
         }
+
+    fun setCurrentValue(value: Int) = scrollToMinute(value)
+
+    fun getMinute(): Int = minute
+
+    /** The selected minute; setting it scrolls the wheel there. */
+    var value: Int
+        get() = minute
+        set(value) = scrollToMinute(value)
 
     fun scrollToMinute(value: Int) {
         minuteView.post {

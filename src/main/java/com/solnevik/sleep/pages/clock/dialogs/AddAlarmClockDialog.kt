@@ -37,7 +37,7 @@ class AddAlarmClockDialog(context: Context) : BaseBindingActivity<AddAlarmClockD
     var localSound: LocalSoundItem? = null
     var onSaveListener: ((id: Long?, timeText: String, soundName: String?, soundPath: String?) -> Unit)? = null
     var onDeleteListener: (() -> Unit)? = null
-    private val previewBean by lazy {
+    val previewBean by lazy {
         PreviewAlarmBean()
     }
 
@@ -46,7 +46,7 @@ class AddAlarmClockDialog(context: Context) : BaseBindingActivity<AddAlarmClockD
         fun previewAlarmClock(dialog: AddAlarmClockDialog) {
             // When this check fails, show PermissionDialog and retry the whole preview on confirm,
             // which runs this check again.
-            if (!PermissionUtils.e()){
+            if (!PermissionUtils.isGrantedDrawOverlays()){
                 val permissionDialog = PermissionDialog()
                 val supportFragmentManager = dialog.requestFragmentActivity().supportFragmentManager
                 permissionDialog.showDialog(supportFragmentManager)

@@ -24,7 +24,7 @@ import util.hide
 import util.setOnClick
 import util.visible
 
-class PlanItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, a_2>() {
     var onItemClick: ((ImprovePlanResult.DetailData) -> Unit)? = null
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
@@ -46,7 +46,7 @@ class PlanItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBindi
         )
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, binding: a_2, item: Any) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: a_2, item: ImprovePlanResult.DetailData) {
         binding as PlanItemBinding
         item as ImprovePlanResult.DetailData
         // 按位置（减一）取对应日的中文数字
@@ -65,7 +65,7 @@ class PlanItemBinder : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBindi
         // Null reward data becomes an empty list, so a recycled row shows no rewards instead of
         // keeping the previous item's adapter.
         val adapter = f_2(item.rewardData ?: emptyList())
-        adapter.i(ImprovePlanResult.DetailData.RewardData::class.java, RewardAdapter())
+        adapter.register(ImprovePlanResult.DetailData.RewardData::class.java, RewardAdapter())
         binding.rvReward.adapter = adapter
         // The click is forwarded for every status, including -1 and 2, with no filtering here.
         binding.btnGet.setOnClick {
