@@ -49,6 +49,12 @@ public final class ChargeAdviceDialogBinding implements a_2 {
     return rootView;
   }
 
+  /** The content container under the name the dialogs read it by. */
+  @NonNull
+  public FrameLayout getContentContainer() {
+    return container;
+  }
+
   @NonNull
   public static ChargeAdviceDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

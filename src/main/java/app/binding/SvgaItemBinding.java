@@ -39,6 +39,11 @@ public final class SvgaItemBinding implements a_2 {
         return root;
     }
 
+    /** The player under the name the cartoon guide reads. */
+    public SVGAImageView getSvgView() {
+        return svga;
+    }
+
     public static SvgaItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

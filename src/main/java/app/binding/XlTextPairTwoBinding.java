@@ -41,6 +41,12 @@ public final class XlTextPairTwoBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The content text (firstText) under the name the alert dialogs' callers read. */
+  @NonNull
+  public XLTextView getTvContent() {
+    return firstText;
+  }
+
   public static XlTextPairTwoBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

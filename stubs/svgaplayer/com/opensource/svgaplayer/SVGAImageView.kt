@@ -39,6 +39,9 @@ open class SVGAImageView @JvmOverloads constructor(
     /** Starts the animation. */
     fun e() = startAnimation()
 
+    /** Whether it is playing, under the short name callers read. */
+    val b: Boolean get() = isAnimating
+
     /** Stops the animation and clears it. */
     fun d() = stopAnimation(true)
 }

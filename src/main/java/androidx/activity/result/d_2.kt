@@ -79,4 +79,11 @@ object d_2 {
      */
     @JvmStatic
     fun A(path: String?): Boolean = path != null && File(path).exists()
+
+    /** A list row's icon and title: the image [resId] into [iconId], [text] into [titleId]. */
+    @JvmStatic
+    fun s(holder: me.simple.building.ItemHolder, name: String, iconId: Int, resId: Int, titleId: Int, text: CharSequence?) {
+        holder.b(iconId, resId)
+        holder.c(titleId, text)
+    }
 }

@@ -17,6 +17,13 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : BaseBottomSheetCompa
     @JvmName("bindingAs")
     fun <B : ViewBinding> getBinding(): B = binding as B
 
+    /** The same, called as binding<B>(). */
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewBinding> binding(): B = binding as B
+
+    /** The binding, for code that runs once the view exists. */
+    fun requireBinding(): T = binding
+
     /**
      * Same 0.7 dim as the other dialog bases.
      */

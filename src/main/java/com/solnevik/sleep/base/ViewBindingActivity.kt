@@ -47,6 +47,14 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun requireActivity(): ViewBindingActivity<T> = this
 
+    /** The same, as the property Kotlin callers read (`activity`). */
+    @get:JvmName("thisActivity")
+    val activity: ViewBindingActivity<T> get() = this
+
+    /** This activity as the context, for Kotlin callers that read `context`. */
+    @get:JvmName("thisContext")
+    val context: Context get() = this
+
     fun getContext(): Context = this
 
     val baseActivity: ViewBindingActivity<T> get() = this

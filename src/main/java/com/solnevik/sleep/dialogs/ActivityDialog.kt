@@ -41,6 +41,18 @@ class ActivityDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBindin
 
 
     val items: MutableList<Any> = mutableListOf()
+
+    private var onClose: (() -> Unit)? = null
+
+    /** Run when the dialog closes. */
+    fun setOnClose(block: () -> Unit) {
+        onClose = block
+    }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onClose?.invoke()
+    }
     val adapter = MultiTypeAdapter(items)
 
 

@@ -75,7 +75,7 @@ class CoinNotEnoughDialog(context: Context) : BaseBindingDialog<CoinNotEnoughBin
                 "GoldDeficiency"
             }
             // The dialog's context is used for the launch, and dismiss follows it.
-            DonateActivity.launcher.start(context, fromPage)
+            DonateActivity.start(context, fromPage)
             dismiss()
         }
     }

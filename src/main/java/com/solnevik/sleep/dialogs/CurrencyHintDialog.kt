@@ -135,7 +135,7 @@ class CurrencyHintDialog(context: Context): BaseBindingDialog<DialogCurrencyHint
                         }
                     }
                     e = { holder ->
-                        DonateActivity.launcher.start(this@CurrencyHintDialog.context, "TipAcquisition")
+                        DonateActivity.start(this@CurrencyHintDialog.context, "TipAcquisition")
                         dismiss()
                     }
                 }
@@ -175,7 +175,7 @@ class CurrencyHintDialog(context: Context): BaseBindingDialog<DialogCurrencyHint
                         }
                     }
                     e = { holder ->
-                        DonateActivity.launcher.start(this@CurrencyHintDialog.context, "GoldAcquisition")
+                        DonateActivity.start(this@CurrencyHintDialog.context, "GoldAcquisition")
                         dismiss()
                     }
                 }
@@ -206,7 +206,7 @@ class CurrencyHintDialog(context: Context): BaseBindingDialog<DialogCurrencyHint
             }
             e = {
                 dismiss()
-                MainNewActivity.launcher.start(this@CurrencyHintDialog.context)
+                MainNewActivity.start(this@CurrencyHintDialog.context)
             }
         }
     }
@@ -219,7 +219,7 @@ class CurrencyHintDialog(context: Context): BaseBindingDialog<DialogCurrencyHint
                 }
             }
             e = {
-                SquareActivity.launcher.start(this@CurrencyHintDialog.context)
+                SquareActivity.start(this@CurrencyHintDialog.context)
                 dismiss()
             }
         }
@@ -252,7 +252,7 @@ class CurrencyHintDialog(context: Context): BaseBindingDialog<DialogCurrencyHint
                 }
             }
             e = {
-                StoreActivity.launcher.start(this@CurrencyHintDialog.context)
+                StoreActivity.start(this@CurrencyHintDialog.context)
                 dismiss()
             }
         }

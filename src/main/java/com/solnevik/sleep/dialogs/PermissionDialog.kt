@@ -66,7 +66,7 @@ class PermissionDialog : TopCatDialogView() {
         setRightText("确认已开启") {
             // Checks run in the same order as the rows. The first one that fails shows its toast
             // and leaves the dialog open.
-            if (!PermissionUtils.e()) {
+            if (!PermissionUtils.isGrantedDrawOverlays()) {
                 ViewUtils.showToast("请先开启悬浮窗权限哟")
                 return@setRightText
             }
@@ -97,7 +97,7 @@ class PermissionDialog : TopCatDialogView() {
                     "悬浮窗权限"
                 )
                 it.setText(R.id.titleTv, "用于自律睡眠监督")
-                if (PermissionUtils.e()) {
+                if (PermissionUtils.isGrantedDrawOverlays()) {
                     // The tag text reflects the permission state at bind time and does not update
                     // on its own.
                     it.setText(R.id.tagTv, "已开启")

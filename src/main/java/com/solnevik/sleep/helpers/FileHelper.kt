@@ -1,7 +1,9 @@
 package com.solnevik.sleep.helpers
 
 import android.os.Environment
+import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.listener.DownloadListener3
 import com.solnevik.sleep.App
 import com.solnevik.sleep.nets.NetHelper
 import kotlinx.coroutines.Dispatchers
@@ -42,59 +44,45 @@ object FileHelper {
         val onLoading: () -> Unit = {}
         // 文件准备下载
         withContext(Dispatchers.IO) {
-            val builder = u8.c_2.a_2(url, dir, name)
-            builder.l = 1
-            val task = builder.a()
-            task.q = object : d9.b_2() {
-                override fun s(task: u8.c_2) {
+            val builder = DownloadTask.Builder(url, dir, name)
+            builder.setMinIntervalMillisCallbackProcess(1)
+            val task = builder.build()
+            val listener = object : DownloadListener3() {
+                override fun started(task: DownloadTask) {
                 }
 
-                override fun e(task: u8.c_2, cause: ResumeFailedCause) {
+                override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
                 }
 
-                override fun a(task: u8.c_2, current: Long, total: Long) {
+                override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {
+                }
+
+                override fun progress(task: DownloadTask, current: Long, total: Long) {
                     onLoading()
                 }
 
-                override fun o(task: u8.c_2) {
+                override fun canceled(task: DownloadTask) {
                 }
 
-                override fun p(task: u8.c_2) {
+                override fun completed(task: DownloadTask) {
                     // A null or empty file path is reported through onError instead of onComplete.
-                    if (task.g()?.absolutePath.isNullOrEmpty()) {
+                    if (task.file?.absolutePath.isNullOrEmpty()) {
                         onError()
                         return
                     }
-                    onComplete(task.g()?.absolutePath!!)
+                    onComplete(task.file?.absolutePath!!)
                 }
 
-                override fun r(task: u8.c_2) {
+                override fun warn(task: DownloadTask) {
                 }
 
                 // Failures go only to NetHelper.handleError. onError is not called from here.
-                override fun q(task: u8.c_2, e: Exception) {
+                override fun error(task: DownloadTask, e: Exception) {
                     NetHelper.handleError(e, true)
                 }
-
-                override fun i(task: u8.c_2) {
-                }
             }
-            // 在当前协程中同步执行下载任务
-            val dispatcher = u8.e_2.a().a
-            task.toString()
-            // The two checks and the add to dispatcher.d happen in one step under the dispatcher
-            // lock.
-            val call: v8.b_2 = synchronized(dispatcher) {
-                // If c or d returns true, withContext returns without running the task, and
-                // neither onComplete nor onError is called.
-                if (dispatcher.c(task)) return@withContext
-                if (dispatcher.d(task)) return@withContext
-                val created = z8.e_2(task, false, dispatcher.i)
-                dispatcher.d.add(created)
-                created
-            }
-            // Runs the call on this IO thread instead of handing it off.
-            call.run()
+            // 在当前协程中同步执行下载任务 (a task already completed or running elsewhere is skipped)
+            task.execute(listener)
         }
     }
 }

@@ -29,7 +29,7 @@ import com.solnevik.sleep.pages.plan.ImprovePlanActivity
 import com.solnevik.sleep.pages.rank.self.RankActivity
 import com.solnevik.sleep.pages.sleep.SleepIngActivity
 import com.solnevik.sleep.pages.sleep.modules.DreamBallDialog
-import com.solnevik.sleep.pages.target.SetTargetActivity
+import com.solnevik.sleep.pages.target.SetTargetNewActivity
 import com.solnevik.sleep.pages.visit.VisitListActivity
 import com.solnevik.sleep.pages.web.WebActivity
 
@@ -106,23 +106,23 @@ object RouterHelper {
                 goToAlarmClock(context)
             }
             "/target" -> {
-                SetTargetActivity.start(activity)
+                SetTargetNewActivity.start(activity, false)
             }
             "/hostel" -> {
-                DreamHostelActivity.start(activity)
+                DreamHostelActivity.launch(activity)
             }
             "/joinqq" -> {
-                CommonHelper.joinQQGroup(activity)
+                utils.joinQQGroup(activity)
             }
             "/donate" -> {
                 val enter = uri.getQueryParameter("enter") ?: "ActivityPage"
                 DonateActivity.start(activity, enter)
             }
             "/plan" -> {
-                ImprovePlanActivity.start(activity)
+                activity.startActivity(Intent(activity, ImprovePlanActivity::class.java))
             }
             "/store" -> {
-                DreamHostelActivity.startToStore(activity)
+                DreamHostelActivity.launchToStore(activity, null)
             }
             "/openweb" -> {
                 val ul = uri.getQueryParameter("uri")

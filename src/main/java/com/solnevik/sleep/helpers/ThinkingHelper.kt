@@ -355,4 +355,11 @@ object ThinkingHelper {
     fun trackEnter(name: String, value: Any?) = track(name, value)
 
     fun trackEvent(name: String, obj: JSONObject) = track(name, obj)
+
+    /** The helper itself, for the callers that read it as a singleton's instance. */
+    @JvmStatic
+    val instance: ThinkingHelper get() = this
+
+    /** The app start, sent when the launcher hands over to login or home. */
+    fun trackLaunch() = track("app_launch")
 }

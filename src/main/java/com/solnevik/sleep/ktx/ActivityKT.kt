@@ -12,3 +12,7 @@ fun Activity.adaptBar() {
     // true selects dark status bar icons for a light background.
     BarUtils.setStatusBarLightMode(this, true)
 }
+
+/** A click for signed-in users: a visitor is sent to login instead (UserSession.runIfLoggedIn). */
+fun android.view.View?.onLoginClick(block: (android.view.View) -> Unit) =
+    app.util.ViewUtils.onClick(this) { view -> app.alarm.UserSession.runIfLoggedIn { block(view) } }

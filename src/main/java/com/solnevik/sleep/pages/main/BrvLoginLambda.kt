@@ -21,7 +21,7 @@ class BrvLoginLambda(private val mainActivity: MainNewActivity) : Function1<Item
                 vistant = null
             } else {
                 // The stored user is JSON; decode it and cache the result
-                vistant = d_2.d(User::class.java, NetHelper.json.settings, NetHelper.json, string) as User?
+                vistant = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
                 UserSession.user = vistant
             }
         }

@@ -39,7 +39,7 @@ import com.solnevik.sleep.dialogs.ActivityDialog
 import com.solnevik.sleep.dialogs.BoxNewDialog
 import com.solnevik.sleep.dialogs.ChargeAdviceDialog
 import com.solnevik.sleep.dialogs.PermissionDialog
-import com.solnevik.sleep.helpers.AdEventHelper
+import com.solnevik.sleep.helpers.RouterHelper
 import com.solnevik.sleep.helpers.PermissionHelper
 import com.solnevik.sleep.helpers.SleepHelper
 import com.solnevik.sleep.helpers.ThinkingHelper
@@ -71,6 +71,8 @@ import com.solnevik.sleep.widgets.ClockView
 import com.solnevik.sleep.widgets.OtherMedalsView
 import com.solnevik.sleep.widgets.SVGAvatarView
 import com.solnevik.sleep.widgets.WeekSleepView
+import app.floating.FloatBuilder
+import floatwindow.FloatManager
 import com.solnevik.sleep.widgets.guide.GuideStep
 import com.solnevik.sleep.widgets.guide.PGuide
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
@@ -111,6 +113,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
     val pGuide: PGuide by lazy { PGuide(activity) }
     val isGuide = AtomicBoolean(false)
     val spellFloatTag = "main_spell_float"
+    var refreshAction: (() -> Unit)? = null
 
     override fun initView() {
         EventBusHelper.register(EventBus.getDefault(), this)
@@ -123,26 +126,26 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
             k(2131493338).apply {
                 f = 2
                 g = 1
-                b { }
-                e = { }
+                b(BrvBackground3)
+                e = BrvWhiteNoiseLambda(this@MainNewActivity)
             }
             k(2131493338).apply {
                 f = 2
                 g = 1
-                b { }
-                e = { }
+                b(BrvBackground5)
+                e = BrvNapLambda(this@MainNewActivity)
             }
             k(2131493339).apply {
                 f = 3
                 g = 1
-                b { }
-                e = { }
+                b(BrvBackground7)
+                e = BrvClockLambda(this@MainNewActivity)
             }
             k(2131493339).apply {
                 f = 3
                 g = 1
-                b { }
-                e = { }
+                b(BrvBackground9)
+                e = BrvLoginLambda(this@MainNewActivity)
             }
             k(2131493339).apply {
                 f = 3
@@ -163,9 +166,9 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
             bindUserViews(it)
         }
         // 绑定缓存的目标
-        SleepHelper.ensure { }
+        SleepHelper.withTarget(MainNewActivityBindCacheTarget1(this))
         getTarget(true)
-        getUser()
+        loadUser()
         Looper.myQueue().addIdleHandler {
             getLodgerNum()
             false
@@ -200,7 +203,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                 SettingNewActivity.start(activity)
             }
             btnHostel.onClick {
-                DreamHostelActivity.start(activity)
+                DreamHostelActivity.launch(activity)
                 TrackHelper.onEvent("ClickGame")
             }
             //宿舍楼/宿舍
@@ -242,10 +245,9 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
             //预估奖励
             ivRewardBox.onClick {
                 val pop = EstimateRewardPop(this@MainNewActivity)
-                pop.c.u = 48
-                pop.s()
-                pop.x(this@MainNewActivity) { }
-                pop.c.t = SecondPopupDismissHandler { }
+                pop.setPopupGravity(48)
+                pop.getData(this@MainNewActivity) { pop.showPopupWindow() }
+                pop.setOnDismissListener(SecondPopupDismissHandler { })
                 TrackHelper.onEvent("PredictReard_Click")
             }
             //我的闹钟
@@ -258,7 +260,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
             }
             ivNewReport.onClick {
                 KVConfig.getConfig()?.sleepWeeklyUrl?.let {
-                    WebActivity.start(activity, path = it, title = "睡眠周报", fromPoint = "首页")
+                    WebActivity.start(activity, it, "睡眠周报", "首页")
                 }
             }
             ivVisit.onClick {
@@ -270,8 +272,8 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
             btnZeroChallenge.onSingleClick {
                 WebActivity.start(
                     activity,
-                    path = KVConfig.getConfig()?.refundChallengeUrl,
-                    fromPoint = "首页"
+                    KVConfig.getConfig()?.refundChallengeUrl,
+                    from = "首页"
                 )
             }
         }
@@ -280,7 +282,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): MainNewActivityBinding {
         val rootView = layoutInflater.inflate(2131492950, null, false)
         var id = 0
         run missingId@{
@@ -404,7 +406,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         val ivCloseDonate = view.findViewById<View>(2131296913)
         val tvCountdown = view.findViewById<TextView>(R.id.tv_countdown)
         ivCloseDonate.onClick {
-            i9.f_2.a.a("donateView", false)
+            FloatManager.dismiss("donateView", false)
         }
         ivDonate.onClick {
             DonateActivity.start(activity, "HomePage")
@@ -414,7 +416,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
             tvCountdown.text = "立即开通"
             tvCountdown.letterSpacing = -0.2f
         } else {
-            val calendar = DateUtils.parseCalendar(newUserTime, DateUtils.DATE_TIME_PATTERN)
+            val calendar = DateUtils.parseDate(newUserTime, DateUtils.dateTimeFormat)
             if (Calendar.getInstance().after(calendar)) {
                 tvCountdown.text = "立即开通"
                 tvCountdown.letterSpacing = -0.2f
@@ -426,7 +428,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
 
     fun bindViews(target: TargetResult) {
         val binding = binding
-        binding.clockView.setTime(target.startTime, target.endTime)
+        binding.clockView.setTimes(target.startTime, target.endTime)
         refreshAlarm()
         refreshWaitTime()
         val dayType = if (target.isTarget == true) "睡眠日" else "休息日"
@@ -508,7 +510,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
             }
             getWeekData()
             // 检查目标状态
-            SleepHelper.ensure { }
+            SleepHelper.withTarget { }
             bindViews(target)
         }
         launchSafe(false) {
@@ -521,13 +523,13 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
     fun handleIntent(intent: Intent?) {
         if (intent == null) return
         val url = intent.getStringExtra("extra_route_url")
-        AdEventHelper.onNotifyClick(this, url, "首页")
+        RouterHelper.route(this, url, "首页")
         if (intent.scheme == null) return
         if (intent.dataString == null) return
         val path = intent.data?.path
         if (path != null && path.startsWith("openweb")) {
             intent.data?.getQueryParameter("uri")?.let {
-                WebActivity.start(this, path = it, title = "外部跳转", fromPoint = "外部打开")
+                WebActivity.start(this, it, "外部跳转", "外部打开")
             }
         }
     }
@@ -536,11 +538,11 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         val startAction = {
             postStart()
         }
-        if (!SleepHelper.isCharging()) {
+        if (!SleepHelper.isPluggedIn()) {
             if (!KVConfig.isPreview()) {
                 val dialog = ChargeAdviceDialog()
                 EventBusHelper.showDialog(dialog, supportFragmentManager)
-                dialog.onCloseAction = {
+                dialog.onDismissCallback = {
                     requirePermission(startAction)
                 }
             } else {
@@ -568,7 +570,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         }
         txt.letterSpacing = 0f
         txt.visible()
-        val arr = DateUtils.getTimeDiff(now, end)
+        val arr = DateUtils.splitDuration(now, end)
         val timesStr = String.format(
             "%s:%s:%s",
             "%02d".format(arr[0]),
@@ -586,16 +588,16 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         binding.clockView.invalidate()
         refreshWaitTime()
         // 检查任务是否中断
-        SleepHelper.ensure { }
+        SleepHelper.withTarget { }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDonateEvent(event: DonateEvent) {
-        getUser()
+        loadUser()
         getBoxNew()
         try {
-            i9.f_2.a.a("donateView", false)
-            i9.f_2.a.a(spellFloatTag, false)
+            FloatManager.dismiss("donateView", false)
+            FloatManager.dismiss(spellFloatTag, false)
         } catch (e: Throwable) {
             NetHelper.log(e)
         }
@@ -633,7 +635,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         if (lodger != null) {
             val dialog = ReceiveLodgerDialog(activity)
             dialog.show()
-            dialog.setLodger(lodger)
+            dialog.setData(lodger)
             dialog.setOnDismissListener {
                 getLodgerNum()
             }
@@ -655,7 +657,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
             App.instance!!
             val current = System.currentTimeMillis()
             if (current - KVConfig.mmkv.getLong("update_target_time", 0L) > 600000L) {
-                Repo.message()
+                launchSafe(false) { Repo.message() }
             }
             KVConfig.mmkv.putLong("update_target_time", System.currentTimeMillis()).apply()
         }
@@ -679,7 +681,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
     }
 
     fun refreshAlarm() {
-        val next = SleepHelper.alarmAtTime
+        val next = SleepHelper.getNextRingTimeText()
         if (next.isEmpty())
             binding.tvAlarm.text = "闹钟未打开"
         else
@@ -688,9 +690,9 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
 
     fun bindUserViews(user: User) {
         binding.apply {
-            avatarView.setHead(user.headimgurl, 0, 0)
-            avatarView.setHangUp(user.pictureFrame)
-            avatarView.setIntimacy(user.titlePicture)
+            avatarView.setAvatar(user.headimgurl, 0, 0)
+            avatarView.setBorderUrl(user.pictureFrame)
+            avatarView.setMedalUrl(user.titlePicture)
             if (user.isVisitorsLogin == true) {
                 tvUserName.text = ""
                 tvLv.text = "点击登录"
@@ -728,7 +730,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                     ivUserMedal.load(user.titlePicture)
                 }
                 otherMedalsView.setItems(user.otherTitlePicture ?: emptyList())
-                otherMedalsView.setOnClick {
+                otherMedalsView.setOnClickListener {
                     MedalActivity.start(activity)
                     TrackHelper.onEvent("MedalClick")
                 }
@@ -740,16 +742,16 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
      * 权限齐全时直接执行，否则弹出权限弹窗
      */
     fun requirePermission(action: () -> Unit) {
-        if (PermissionUtils.e() &&
-            (AppUsageService.isServiceLive() || !SleepHelper.isAutoRecord) &&
-            PermissionHelper.isNotificationEnable
+        if (PermissionUtils.isGrantedDrawOverlays() &&
+            (AppUsageService.hasUsageAccess() || !SleepHelper.isWhiteListModel()) &&
+            PermissionHelper.isNotificationEnabled()
         ) {
             action.invoke()
             return
         }
         val dialog = PermissionDialog()
         EventBusHelper.showDialog(dialog, supportFragmentManager)
-        dialog.onCommit = {
+        dialog.onSureListener = {
             action.invoke()
         }
     }
@@ -758,7 +760,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
      * 获取宿舍楼数据
      */
     fun getDormitoryData(showLoading: Boolean) {
-        if (SleepHelper.isSleeping.get()) return
+        if (SleepHelper.sleepModeOn.get()) return
         launchSafe(showLoading) {
             val result = withContext(Dispatchers.IO) {
                 Repo.getDormitoryCircleListUnRead()
@@ -783,7 +785,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         val user = UserSession.getUser()!!
         if (user.oneGuide != false && user.twoGuide != false) {
             if (UserSession.getUser()?.isVip == true) {
-                i9.f_2.a.a(spellFloatTag, false)
+                FloatManager.dismiss(spellFloatTag, false)
                 return
             }
             launchSafe(false) {
@@ -797,21 +799,21 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                 }
                 val data = result.data!!
                 if (data.status != 1) {
-                    i9.f_2.a.a(spellFloatTag, false)
-                    UserSession.requireUser { }
+                    FloatManager.dismiss(spellFloatTag, false)
+                    UserSession.withUser { }
                     return@launchSafe
                 }
                 val spellOrderData = data.spellOrderData
                 if (spellOrderData == null) {
-                    i9.f_2.a.a(spellFloatTag, false)
+                    FloatManager.dismiss(spellFloatTag, false)
                 } else {
                     val endTime = spellOrderData.endTime
                     if (endTime.isNullOrEmpty()) {
-                        i9.f_2.a.a(spellFloatTag, false)
+                        FloatManager.dismiss(spellFloatTag, false)
                     } else {
-                        val floatBuilder = g9.a_2(this@MainNewActivity)
-                        floatBuilder.b.setFloatTag("floatTag")
-                        floatBuilder.e(R.layout.spell_float_view) { view ->
+                        val floatBuilder = FloatBuilder(this@MainNewActivity)
+                        floatBuilder.withFloatTag("floatTag")
+                        floatBuilder.setLayout(R.layout.spell_float_view) { view ->
                             view?.findViewById<View>(2131296653)?.onSingleClick {
                                 DonateActivity.start(activity, "HomePage")
                             }
@@ -823,22 +825,22 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                                 )
                             }
                             view.findViewById<View>(2131296914)?.onSingleClick {
-                                i9.f_2.a.a(spellFloatTag, false)
+                                FloatManager.dismiss(spellFloatTag, false)
                             }
                         }
-                        floatBuilder.f()
-                        floatBuilder.d(
+                        floatBuilder.resultSide()
+                        floatBuilder.setOffset(
                             -dpToPx(this@MainNewActivity, 16f).toInt(),
                             -dpToPx(this@MainNewActivity, 90f).toInt()
                         )
-                        floatBuilder.g()
+                        floatBuilder.build()
                     }
                 }
             }
         }
     }
 
-    fun getUser() {
+    fun loadUser() {
         Repo.getUserInfo(this) { user ->
             bindUserViews(user)
         }
@@ -846,7 +848,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
-        getUser()
+        loadUser()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -856,7 +858,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserEvent(event: UpdateUserUIEvent) {
-        getUser()
+        loadUser()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -919,14 +921,14 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                 Repo.getWeekData()
             }
             if (!result.isFailure) {
-                binding.weekSleepView.toWeekSleepData(result.data)
+                binding.weekSleepView.setData(result.data?.detailsData.orEmpty())
             }
         }
     }
 
     // 刷新等待时间
     private fun refreshWaitTime() {
-        SleepHelper.ensure { }
+        SleepHelper.withTarget { }
     }
 
     private fun setBoxRead() {
@@ -961,11 +963,15 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         }
     }
 
+    private fun whenReady(block: () -> Unit) {
+        binding.root.post(block)
+    }
+
     private fun showHomeStyleDialog() {
         if (!KVConfig.mmkv.getBoolean("is_show_home_style_guide", false) &&
             !KVConfig.mmkv.getBoolean("is_show_home_style_dialog", false)
         ) {
-            UserSession.requireUser {
+            UserSession.withUser {
                 homeStyleDialog = ChoiceHomeStyleDialog().also {
                     EventBusHelper.showDialog(it, supportFragmentManager)
                 }

@@ -22,7 +22,7 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
      * With a null parent the root's XML layout_* attributes are ignored; addViewToContainer
      * decides its size.
      */
-    private val contentBinding = lazy { RecyclerOnlyBinding.bind(layoutInflater.inflate(R.layout.recycle_layout_only,null,false)) }
+    private val contentBinding = lazy { RecyclerOnlyBinding.bind(layoutInflater.inflate(R.layout.recycler_only,null,false)) }
     val recyclerBinding: RecyclerOnlyBinding
         get() = contentBinding.value
 
@@ -50,14 +50,15 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
         addViewToContainer(recyclerBinding)
         val binder = MultiItemBinder(10)
         // Exactly one item stays checked; selectedStyle takes that item's type, 1 or 0.
-        binder.onItemClick = { item: HomeStyleItem, _: Int ->
+        binder.onItemClick = { any: Any, _: Int ->
+            val item = any as HomeStyleItem
             styleItems.forEach { it.isChecked = false }
             item.isChecked = true
             adapter.notifyDataSetChanged()
             selectedStyle = item.type
             TrackHelper.trackEventWithValue("HomeSwitch.Pop.Choice",if (item.type==1) "Scene" else "Classic")
         }
-        adapter.i(HomeStyleItem::class.java, binder)
+        adapter.register(HomeStyleItem::class.java, binder)
 
         // Cleared first so running onViewCreated again on this instance still leaves exactly two
         // items.
@@ -89,7 +90,7 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
             // Style 1 needs VIP. Without it the donate page opens and styleListener is not called.
             // Style 0 always reaches the listener, and the dialog is not dismissed here.
             if (selectedStyle==1&&!UserSession.requireVip()){
-                DonateActivity.launcher.start(requireContext(),"HomeSwitchPop")
+                DonateActivity.start(requireContext(),"HomeSwitchPop")
             }else
                 styleListener?.invoke(selectedStyle)
         }

@@ -49,7 +49,7 @@ class HomeStyleActivity : ViewBindingActivity<HomeStyleActivityBinding>() {
 
     override fun initView() {
         StatusBarUtils.translucent(this)
-        val binder = ViewTypeAdapter(18)
+        val binder = ViewTypeAdapter<HomeStyleItem>(18)
         // Exactly one item stays checked; selectedStyle takes that item's type, 1 or 0.
         binder.onItemClick = { item: HomeStyleItem, _: Int ->
             styleItems.forEach { it.isChecked = false }
@@ -58,7 +58,7 @@ class HomeStyleActivity : ViewBindingActivity<HomeStyleActivityBinding>() {
             selectedStyle = item.type
             TrackHelper.trackEventWithValue("HomeSwitch.Choice",if (item.type==1) "Scene" else "Classic")
         }
-        adapter.i(HomeStyleItem::class.java, binder)
+        adapter.register(HomeStyleItem::class.java, binder)
         binding.ivBack.onClick { finish() }
         TrackHelper.trackEvent("HomeSwitch.IM")
     }
@@ -92,7 +92,7 @@ class HomeStyleActivity : ViewBindingActivity<HomeStyleActivityBinding>() {
         binding.btnSure.onClick {
             // Style 1 needs VIP. Without it only the donate page opens and nothing is sent.
             if (selectedStyle==1&&!UserSession.requireVip()){
-                DonateActivity.launcher.start(context,"HomeSwitch")
+                DonateActivity.start(context,"HomeSwitch")
             }else {
                 val data = IndexStyleBody(selectedStyle)
                 // The request runs under the loading UI; confirming twice sends two requests.

@@ -33,4 +33,13 @@ class GuideStep {
         anchor = Anchor(view,layoutRes)
     }
 
+    /** Run when the step is tapped through (PGuide.show); it may show the next step. */
+    var onComplete: (() -> Unit)? = null
+
+    fun setTarget(view: View, layoutRes: Int?) = setAnchor(view, layoutRes)
+
+    fun addTip(layoutRes: Int, gravity: Int) = addExtraWithGravity(layoutRes, gravity)
+
+    fun addLayer(layoutRes: Int) = addExtra(layoutRes)
+
 }

@@ -35,4 +35,20 @@ class PGuide(val activity: Activity) {
         guideView.showStep(step)
     }
 
+    /** Shows the step; a tap on the mask closes it and runs its onComplete (which may show the next). */
+    fun show(step: GuideStep) {
+        if (guideView.parent == null) {
+            (activity.window.decorView as ViewGroup).addView(
+                guideView,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        }
+        guideView.setOnClickListener {
+            removeGuide()
+            step.onComplete?.invoke()
+        }
+        showStep(step)
+    }
+
 }
