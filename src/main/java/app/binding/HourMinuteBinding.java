@@ -27,4 +27,9 @@ public final class HourMinuteBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** The save button (valueText) under the name the time dialog reads. */
+    public XLTextView getBtnSave() {
+        return valueText;
+    }
 }

@@ -45,6 +45,15 @@ public final class TwoTextPanelBinding implements a_2 {
         return root;
     }
 
+    /** The encouragement dialog's buttons: the first text is "cancel", the second "sure". */
+    public TextView getBtnCancel() {
+        return subtitleText;
+    }
+
+    public TextView getBtnSure() {
+        return titleText;
+    }
+
     public static TwoTextPanelBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

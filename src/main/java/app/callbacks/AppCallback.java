@@ -27,9 +27,10 @@ import app.alarm.UserSession;
 import app.util.ViewUtils;
 import events.EventHandler;
 import functional.Mapper;
-import insets.InsetsListener;
-import insets.InsetsSnapshot;
-import notification.NotificationBuilder;
+import app.insets.InsetsListener;
+import app.insets.WindowInsetsData;
+import androidx.core.app.NotificationCompat;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ import org.json.JSONObject;
  * Each constant fixes kind, and each method reads only some kinds. The first two, despite their
  * names, serve as the mappers at the end of the capture future chains.
  */
-public final class AppCallback implements Mapper, EventHandler, ThinkingAnalyticsSDK.DynamicSuperPropertiesTracker, InsetsListener, com.blankj.utilcode.util.f_2.b_2 {
+public final class AppCallback implements Mapper, EventHandler, ThinkingAnalyticsSDK.DynamicSuperPropertiesTracker, InsetsListener, Utils.Consumer<NotificationCompat.Builder> {
 
     public static final AppCallback COMMUNITY_MAIN_INSETS_HOLDER = new AppCallback(0);
     public static final AppCallback COMMUNITY_COMMENTS_INSETS_HOLDER = new AppCallback(1);
@@ -83,89 +84,89 @@ public final class AppCallback implements Mapper, EventHandler, ThinkingAnalytic
     }
 
     @Override
-    public final InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsetsCompat) {
+    public final WindowInsetsData applyWindowInsets(View view, WindowInsetsData windowInsetsCompat) {
         switch (kind) {
             case 4:
                 CommunityMainActivity.Launcher launcher = CommunityMainActivity.launcher;
                 q.e_2.t0(view, "view");
                 // Kinds 4 to 6 set all padding at once, so any existing left, right or bottom
                 // padding becomes 0.
-                view.setPadding(0, windowInsetsCompat.getTop(), 0, 0);
+                view.setPadding(0, windowInsetsCompat.topInset(), 0, 0);
                 return windowInsetsCompat;
             case 5:
                 CommunityCommentsActivity.Companion companion = CommunityCommentsActivity.companion;
                 q.e_2.t0(view, "view");
-                view.setPadding(0, windowInsetsCompat.getTop(), 0, 0);
+                view.setPadding(0, windowInsetsCompat.topInset(), 0, 0);
                 return windowInsetsCompat;
             case 6:
                 CommunityMineActivity.Companion companion2 = CommunityMineActivity.companion;
                 q.e_2.t0(view, "view");
-                view.setPadding(0, windowInsetsCompat.getTop(), 0, 0);
+                view.setPadding(0, windowInsetsCompat.topInset(), 0, 0);
                 return windowInsetsCompat;
             case 7:
                 DormitoryPackageActivity.Launcher launcher2 = DormitoryPackageActivity.launcher;
                 q.e_2.t0(view, "v");
-                ViewUtils.setPaddingTop(view, windowInsetsCompat.getTop());
+                ViewUtils.setPaddingTop(view, windowInsetsCompat.topInset());
                 return windowInsetsCompat;
             case 8:
                 FocusModeActivity.Launcher companion3 = FocusModeActivity.Companion;
                 q.e_2.t0(view, "view");
                 // Kinds 8 to 12 keep the current left, right and bottom padding and replace only
                 // the top.
-                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.getTop(), view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.topInset(), view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsetsCompat;
             case 9:
                 int requestCode = FocusStatActivity.REQUEST_CODE;
                 q.e_2.t0(view, "view");
-                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.getTop(), view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.topInset(), view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsetsCompat;
             case 10:
                 LikeListChoiceActivity.Companion companion4 = LikeListChoiceActivity.Companion;
                 q.e_2.t0(view, "view");
-                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.getTop(), view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.topInset(), view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsetsCompat;
             case 11:
                 int i2 = PublishCreateActivity.NO_ID;
                 q.e_2.t0(view, "view");
-                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.getTop(), view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.topInset(), view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsetsCompat;
             // Kind 12 and any kind without its own case land here.
             default:
                 DreamlandRecordListActivity.Navigator navigator = DreamlandRecordListActivity.NAVIGATOR;
                 q.e_2.t0(view, "view");
-                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.getTop(), view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), windowInsetsCompat.topInset(), view.getPaddingRight(), view.getPaddingBottom());
                 return windowInsetsCompat;
         }
     }
 
     @Override
-    public final void b(Object o) {
+    public final void accept(NotificationCompat.Builder o) {
         // Kinds 13 to 15 each set their own text. Every other kind, including 16, gets the default
         // text. All kinds set the same icon.
         switch (kind) {
             case 13:
-                NotificationBuilder builder = (NotificationBuilder) o;
+                NotificationCompat.Builder builder = o;
                 AppUsageService.UsageHelper helper = AppUsageService.companion;
-                builder.setText("\u767d\u540d\u5355\u670d\u52a1\u8fd0\u884c\u4e2d...");
-                builder.notification.icon = 2131623936;
+                builder.setContentText("\u767d\u540d\u5355\u670d\u52a1\u8fd0\u884c\u4e2d...");
+                builder.setSmallIcon(2131623936);
                 return;
             case 14:
-                NotificationBuilder builder2 = (NotificationBuilder) o;
+                NotificationCompat.Builder builder2 = o;
                 CloseSoundService.Companion companion = CloseSoundService.companion;
-                builder2.setText("\u767d\u566a\u97f3\u5b9a\u65f6\u5173\u95ed\u670d\u52a1\u8fd0\u884c\u4e2d...");
-                builder2.notification.icon = 2131623936;
+                builder2.setContentText("\u767d\u566a\u97f3\u5b9a\u65f6\u5173\u95ed\u670d\u52a1\u8fd0\u884c\u4e2d...");
+                builder2.setSmallIcon(2131623936);
                 return;
             case 15:
-                NotificationBuilder builder3 = (NotificationBuilder) o;
+                NotificationCompat.Builder builder3 = o;
                 LiveWallpaperService.WallpaperChecker companion2 = LiveWallpaperService.helper;
-                builder3.setText("\u7a33\u5b9a\u6027\u670d\u52a1\u8fd0\u884c\u4e2d...");
-                builder3.notification.icon = 2131623936;
+                builder3.setContentText("\u7a33\u5b9a\u6027\u670d\u52a1\u8fd0\u884c\u4e2d...");
+                builder3.setSmallIcon(2131623936);
                 return;
             default:
-                NotificationBuilder builder4 = (NotificationBuilder) o;
+                NotificationCompat.Builder builder4 = o;
                 NapIngService.NapIngServiceStopper napIngServiceStopper = NapIngService.controller;
-                builder4.setText("\u5c0f\u61a9\u4e2d...");
-                builder4.notification.icon = 2131623936;
+                builder4.setContentText("\u5c0f\u61a9\u4e2d...");
+                builder4.setSmallIcon(2131623936);
                 return;
         }
     }

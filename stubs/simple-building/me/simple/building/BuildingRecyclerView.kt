@@ -23,7 +23,10 @@ open class BuildingRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private val floors = mutableListOf<Floor>()
-    private val items = mutableListOf<Floor>()
+    private val rows = mutableListOf<Floor>()
+
+    /** The registered floors; a change shows after i(). */
+    val items: MutableList<Floor> get() = floors
     private val floorAdapter = FloorAdapter()
 
     /** Adds a floor showing [layoutId]; the caller sets its binders on the returned floor. */
@@ -50,12 +53,18 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         attach()
     }
 
+    /** Builds with the given layout manager. */
+    fun d(manager: RecyclerView.LayoutManager) {
+        layoutManager = manager
+        attach()
+    }
+
     /** Builds as a grid of [spanCount] columns; a floor with f > 0 shows f items a row. */
     fun f(spanCount: Int) {
         val grid = GridLayoutManager(context, spanCount)
         grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val perRow = items.getOrNull(position)?.f ?: 0
+                val perRow = rows.getOrNull(position)?.f ?: 0
                 return if (perRow > 0) maxOf(1, spanCount / perRow) else 1
             }
         }
@@ -69,7 +78,7 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         floors.forEach { if (it.f > 0) span = lcm(span, it.f) }
         val grid = GridLayoutManager(context, span)
         grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int = span / maxOf(1, items.getOrNull(position)?.f ?: 1)
+            override fun getSpanSize(position: Int): Int = span / maxOf(1, rows.getOrNull(position)?.f ?: 1)
         }
         layoutManager = grid
         attach()
@@ -80,7 +89,7 @@ open class BuildingRecyclerView @JvmOverloads constructor(
 
     /** Binds again the items of the floors tagged [type]. */
     fun j(type: String) {
-        items.forEachIndexed { index, floor -> if (floor.b == type) floorAdapter.notifyItemChanged(index) }
+        rows.forEachIndexed { index, floor -> if (floor.b == type) floorAdapter.notifyItemChanged(index) }
     }
 
     private fun attach() {
@@ -91,8 +100,8 @@ open class BuildingRecyclerView @JvmOverloads constructor(
 
     @Suppress("NotifyDataSetChanged")
     private fun refresh() {
-        items.clear()
-        floors.forEach { floor -> repeat(floor.g) { items.add(floor) } }
+        rows.clear()
+        floors.forEach { floor -> repeat(floor.g) { rows.add(floor) } }
         floorAdapter.notifyDataSetChanged()
     }
 
@@ -209,13 +218,13 @@ open class BuildingRecyclerView @JvmOverloads constructor(
     }
 
     private inner class FloorAdapter : RecyclerView.Adapter<ItemHolder>() {
-        override fun getItemCount() = items.size
-        override fun getItemViewType(position: Int) = items[position].layoutId
+        override fun getItemCount() = rows.size
+        override fun getItemViewType(position: Int) = rows[position].layoutId
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ItemHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
 
         override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-            val floor = items[position]
+            val floor = rows[position]
             val view = holder.itemView
             (view.layoutParams as? MarginLayoutParams)?.let { params ->
                 if (floor.marginTop >= 0) params.topMargin = floor.marginTop
@@ -235,13 +244,13 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         private val paint = Paint()
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
-            outRect.bottom = items.getOrNull(parent.getChildAdapterPosition(view))?.divider?.height ?: 0
+            outRect.bottom = rows.getOrNull(parent.getChildAdapterPosition(view))?.divider?.height ?: 0
         }
 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: State) {
             for (i in 0 until parent.childCount) {
                 val child = parent.getChildAt(i)
-                val style = items.getOrNull(parent.getChildAdapterPosition(child))?.divider ?: continue
+                val style = rows.getOrNull(parent.getChildAdapterPosition(child))?.divider ?: continue
                 if (style.height <= 0) continue
                 paint.color = style.color
                 c.drawRect((child.left + style.inset).toFloat(), child.bottom.toFloat(),

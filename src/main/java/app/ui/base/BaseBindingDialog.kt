@@ -18,6 +18,10 @@ abstract class BaseBindingDialog<T : ViewBinding> : BaseDialogCompat {
     @JvmName("bindingAs")
     fun <B : ViewBinding> getBinding(): B = binding as B
 
+    /** The same, called as binding<B>(). */
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewBinding> binding(): B = binding as B
+
     /**
      * Returns null when the context does not lead to a BaseActivity.
      */

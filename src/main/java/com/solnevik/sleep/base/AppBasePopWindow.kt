@@ -24,6 +24,9 @@ abstract class AppBasePopWindow(context: Context?) : BasePopupWindow(context) {
 
     open fun onBindContent(contentView: View) {}
 
+    /** Sets the content layout (BasePopupWindow.setContentView) under the short name callers use. */
+    fun t(layoutId: Int) = setContentView(layoutId)
+
     override fun onCreateShowAnimation(): Animation? = createAnimation()
 
     override fun onCreateDismissAnimation(): Animation? = createExitAnimation()

@@ -55,6 +55,9 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     @get:JvmName("thisContext")
     val context: Context get() = this
 
+    /** The same, for callers that call it as context(). */
+    fun context(): Context = this
+
     fun getContext(): Context = this
 
     val baseActivity: ViewBindingActivity<T> get() = this

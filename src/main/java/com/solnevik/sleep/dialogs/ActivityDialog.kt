@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.App
 import com.solnevik.sleep.beans.resp.ActivityResult
-import com.solnevik.sleep.helpers.ActivityBannerUtil
 import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.ktx.launchWithLoadingFragment
 import app.binding.ImageRecyclerBinding
@@ -49,6 +48,8 @@ class ActivityDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBindin
         onClose = block
     }
 
+    fun setOnCloseListener(block: () -> Unit) = setOnClose(block)
+
     override fun onDismiss(dialog: android.content.DialogInterface) {
         super.onDismiss(dialog)
         onClose?.invoke()
@@ -76,19 +77,9 @@ class ActivityDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val itemBinder = ActivityItemDelegate()
+        // A tap opens the activity the item leads to (ActivityResult.DetailsData.performClick).
         itemBinder.onItemClick = { item, _ ->
-            val layerFunction = item.layerFunction
-            val back = layerFunction?.buryingDesc?.let { ThinkingHelper.ActivityInfo(it) }
-            val buttonDesc = layerFunction?.buttonDesc
-            val jumpLink = layerFunction?.buttonJumpLink
-            if (buttonDesc != null && jumpLink != null) {
-                ActivityBannerUtil.click(buttonDesc, jumpLink, requireContext(), back)
-            }
-            if (layerFunction?.buttonClose == 1) {
-                // Allowing state loss keeps the dismiss from throwing if the host state has
-                // already been saved.
-                dismissAllowingStateLoss()
-            }
+            item.performClick(requireContext())
         }
         adapter.register(ActivityResult.DetailsData::class.java, itemBinder)
         (binding as ImageRecyclerBinding).listView.run {

@@ -25,7 +25,7 @@ class BuyFocusCardDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBi
     private val adapter = MultiTypeAdapter(priceItems)
     var onItemSelected: ((FocusCardInfoResult.PriceData) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return BuyFocusCardBinding.inflate(inflater, group, false)

@@ -20,8 +20,8 @@ import com.solnevik.sleep.pages.music.fragments.LikeFragment
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.ChangeVolumeNewBinding
 import extensions.onClick
-import fj.b_2
-import fj.e_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import i6.f_2
 
 /**
@@ -47,13 +47,13 @@ class ChangeVolumeNewPop(context: Context) : AppBasePopWindow(context) {
         t(R.layout.layout_pop_change_volume_new)
     }
 
-    override fun k(): Animation = b_2().apply {
-        b(e_2.v)
-    }.c()
+    override fun k(): Animation = AnimationHelper.asAnimation().apply {
+        withScale(ScaleConfig.CENTER)
+    }.toShow()
 
-    override fun m(): Animation = b_2().apply {
-        b(e_2.u)
-    }.d()
+    override fun m(): Animation = AnimationHelper.asAnimation().apply {
+        withScale(ScaleConfig.CENTER)
+    }.toDismiss()
 
     override fun q(contentView: View) {
         // Look up the required views in order and fail on the first missing one
@@ -87,7 +87,7 @@ class ChangeVolumeNewPop(context: Context) : AppBasePopWindow(context) {
 
         // Every rate change is pushed to the mixer, refreshes the reset button, clears
         // LikeFragment.playingId and fires onDismissCallback.
-        rateAdapter.i(WhiteNoiseResult.DetailsData::class.java, ChangeRateItemBinder { changeIndex, it ->
+        rateAdapter.register(WhiteNoiseResult.DetailsData::class.java, ChangeRateItemBinder { changeIndex, it ->
             // 有数据变化了
             MixerAudioPlayer.updateRate(it)
             refreshResetRateButton()
@@ -95,7 +95,7 @@ class ChangeVolumeNewPop(context: Context) : AppBasePopWindow(context) {
             onDismissCallback?.invoke()
         })
 
-        volumeAdapter.i(WhiteNoiseResult.DetailsData::class.java, ChangeVolumeNewItemBinder { changeIndex, it ->
+        volumeAdapter.register(WhiteNoiseResult.DetailsData::class.java, ChangeVolumeNewItemBinder { changeIndex, it ->
             // 有数据变化了
             MixerAudioPlayer.updateVolume(it)
             refreshResetVolumeButton()

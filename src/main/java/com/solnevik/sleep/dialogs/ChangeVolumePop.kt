@@ -14,8 +14,8 @@ import com.solnevik.sleep.helpers.MixerAudioPlayer
 import com.solnevik.sleep.pages.music.binders.ChangeVolumeItemBinder
 import com.solnevik.sleep.pages.music.fragments.LikeFragment
 import app.binding.SwitchableViewBinding
-import fj.b_2
-import fj.e_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import i6.f_2
 
 /**
@@ -39,13 +39,13 @@ class ChangeVolumePop(context: Context) : AppBasePopWindow(context) {
         t(R.layout.layout_pop_change_volume)
     }
 
-    override fun k(): Animation = b_2().apply {
-        b(e_2.v)
-    }.c()
+    override fun k(): Animation = AnimationHelper.asAnimation().apply {
+        withScale(ScaleConfig.CENTER)
+    }.toShow()
 
-    override fun m(): Animation = b_2().apply {
-        b(e_2.u)
-    }.d()
+    override fun m(): Animation = AnimationHelper.asAnimation().apply {
+        withScale(ScaleConfig.CENTER)
+    }.toDismiss()
 
     override fun q(contentView: View) {
         val view: RecyclerView = n.b_2.X0(contentView, R.id.recycler_view)
@@ -56,7 +56,7 @@ class ChangeVolumePop(context: Context) : AppBasePopWindow(context) {
 
         // The slider progress is stored as a float volume, and every entry with the changed item's
         // id is sent to the mixer.
-        adapter.i(WhiteNoiseResult.DetailsData::class.java, ChangeVolumeItemBinder(columnCount) { progress, newItem ->
+        adapter.register(WhiteNoiseResult.DetailsData::class.java, ChangeVolumeItemBinder(columnCount) { progress, newItem ->
             items.forEach {
                 if (it.id == newItem.id) {
                     newItem.volume = progress.toFloat()

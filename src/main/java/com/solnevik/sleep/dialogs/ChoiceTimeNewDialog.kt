@@ -69,8 +69,8 @@ class ChoiceTimeNewDialog(context: Context) : BaseBindingDialog<HourMinuteBindin
         binding.btnSave.setDebouncedClickListener {
             // Values are read back from the wheel on save, replacing whatever setTime stored.
             // "%02d" turns 7 into "07".
-            hour = String.format("%02d", binding.hourMinuteWheel.getHour())
-            minute = String.format("%02d", binding.hourMinuteWheel.getMinute())
+            hour = String.format("%02d", binding.hourMinuteWheel.hour)
+            minute = String.format("%02d", binding.hourMinuteWheel.minute)
             val formatDate = String.format("%s:%s", hour, minute)
             onTimeSelected?.invoke(formatDate)
             dismiss()

@@ -123,7 +123,7 @@ class GuideTargetEndDialog(context: Context) : BaseActivityCompat(context) {
             val string = KVConfig.prefs().getString("user", "")
             if (!string.isNullOrEmpty()) {
                 val json = NetHelper.json
-                user = d_2.d(User::class.java, json.module, json, string) as User?
+                user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
                 UserSession.user = user
             }
         }
@@ -141,7 +141,7 @@ class GuideTargetEndDialog(context: Context) : BaseActivityCompat(context) {
         //recyclerView
         adapter.register(RewardResult.Reward::class.java, RewardWithNameDelegate())
         // The list mixes Reward and GuestResult items, so both types need a delegate.
-        adapter.register(GuestResult::class.java, ViewTypeAdapter(0))
+        adapter.register(GuestResult::class.java, ViewTypeAdapter<GuestResult>(0))
         binding.rvAward.layoutManager =
             LinearLayoutManager(binding.rvAward.context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvAward.adapter = adapter

@@ -31,7 +31,7 @@ class UseFocusCardDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBi
         arguments?.getParcelable<FocusCardInfoResult>("data")
     }
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         val root = inflater.inflate(2131493155, parent, false)

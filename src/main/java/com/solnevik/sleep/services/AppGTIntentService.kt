@@ -13,13 +13,13 @@ class AppGTIntentService : GTIntentService() {
     }
 
     /**
-     * The client id is bound on the server and cached under "gt_cid". A null cid is passed through
-     * to both unchanged.
+     * The client id is bound on the server and cached under "gt_cid". A null cid is only cached
+     * (the server takes none).
      */
     override fun onReceiveClientId(context: Context?, cid: String?) {
         super.onReceiveClientId(context, cid)
         val msg = "onReceiveClientId --- cid = $cid"
-        Repo.bindCID(cid)
+        cid?.let { Repo.bindCID(it) }
         SpConfig.config.putString("gt_cid", cid)
     }
 }

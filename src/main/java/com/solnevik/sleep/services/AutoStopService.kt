@@ -56,7 +56,7 @@ class AutoStopService : Service() {
                 sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)?.also {
                     sensorManager.unregisterListener(sensorListener, it)
                 }
-                LogFileWriter.writeLog("AutoStopChecker --- startAutoCloseTimer --------------------------------------- ")
+                LogFileWriter.writelog("AutoStopChecker --- startAutoCloseTimer --------------------------------------- ")
                 autoCloseTimer?.cancel()
                 autoCloseTimer = AutoCloseTimer(this@AutoStopService, 1800000).start()
             }
@@ -74,7 +74,7 @@ class AutoStopService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        LogFileWriter.writeLog("AutoStopService --- ------------------------------------ ")
+        LogFileWriter.writelog("AutoStopService --- ------------------------------------ ")
 
         startForeground(
             16,
@@ -89,19 +89,19 @@ class AutoStopService : Service() {
     }
 
     override fun onDestroy() {
-        LogFileWriter.writeLog("AutoStopService --- onDestroy ------------------------------------ ")
+        LogFileWriter.writelog("AutoStopService --- onDestroy ------------------------------------ ")
         running = false
         // The checker state outlives the service, so it is reset here for the next run to start
         // empty.
         AutoStopChecker.history.clear()
         AutoStopChecker.checkCount = 0
-        LogFileWriter.writeLog("AutoStopChecker --- stopAutoCloseTimer --------------------------------------- ")
+        LogFileWriter.writelog("AutoStopChecker --- stopAutoCloseTimer --------------------------------------- ")
         autoCloseTimer?.cancel()
         super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        LogFileWriter.writeLog("AutoStopService --- onStartCommand ------------------------------------ ")
+        LogFileWriter.writelog("AutoStopService --- onStartCommand ------------------------------------ ")
         running = true
         sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.also {
             // 2,000,000 µs is a sampling period of about one event every 2 seconds. The system may

@@ -12,7 +12,7 @@ import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 import app.alarm.WallpaperHelper
 import app.callbacks.AppCallback
-import app.screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.solnevik.sleep.App
@@ -89,25 +89,25 @@ class LiveWallpaperService : WallpaperService() {
         }
 
         /**
-         * Asks for READ_EXTERNAL_STORAGE; the a() callback opens the system live wallpaper picker
-         * with this service preselected, b() does nothing.
+         * Asks for READ_EXTERNAL_STORAGE; onGranted opens the system live wallpaper picker
+         * with this service preselected, onDenied does nothing.
          */
         fun requestWallpaperPermission(context: Context) {
             val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-            val permissionUtils = PermissionUtils(*permissions)
-            permissionUtils.c = object : PermissionUtils.c_2 {
-                override fun b() {
+            val permissionUtils = PermissionUtils.permission(*permissions)
+            permissionUtils.callback(object : PermissionUtils.SimpleCallback {
+                override fun onDenied() {
 
                 }
 
-                override fun a() {
+                override fun onGranted() {
                     val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
                         putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName(context, LiveWallpaperService::class.java))
                     }
                     context.startActivity(intent)
                 }
-            }
-            permissionUtils.g()
+            })
+            permissionUtils.request()
         }
     }
 
@@ -140,8 +140,8 @@ class LiveWallpaperService : WallpaperService() {
                 val surfaceHolder = surfaceHolder
                 val canvas = surfaceHolder.lockCanvas()
                 wallpaperBitmap?.let { bitmap ->
-                    val scaleWidth = ScreenUtils.width()
-                    val scaleHeight = ScreenUtils.height()
+                    val scaleWidth = ScreenUtils.getScreenWidth()
+                    val scaleHeight = ScreenUtils.getScreenHeight()
                     screenRect.set(0, 0, scaleWidth, scaleHeight)
                     canvas.drawBitmap(bitmap, null, screenRect, null)
                 }

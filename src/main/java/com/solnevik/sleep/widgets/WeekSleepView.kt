@@ -26,6 +26,20 @@ class WeekSleepView @JvmOverloads constructor(
     private var topLabel: String? = null
     private var bottomLabel: String? = null
 
+    /** The target's bed time, the top label while the week has no sleep yet. */
+    var startTime: String?
+        get() = topLabel
+        set(value) {
+            topLabel = value
+        }
+
+    /** The target's wake time, the bottom label while the week has no sleep yet. */
+    var endTime: String?
+        get() = bottomLabel
+        set(value) {
+            bottomLabel = value
+        }
+
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private val textSize by lazy { dp(11f) }

@@ -10,7 +10,3 @@ data class HomeStyleItem(
     var isChecked: Boolean = false,
     var showVip: Boolean = false
 )
-
-/** The style pickers' form: the picture as imageResId, and isDIY for the style that needs VIP. */
-fun HomeStyleItem(type: Int, imageResId: Int, name: String, isChecked: Boolean, isDIY: Boolean) =
-    HomeStyleItem(type, imageResId, name, isChecked, showVip = isDIY)

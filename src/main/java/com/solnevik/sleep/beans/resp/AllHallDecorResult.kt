@@ -31,6 +31,9 @@ data class AllHallDecorResult(
         val hungerTimestamp: Long = 0
 
     ) :Parcelable{
+        /** The scene home's form: a decoration type and its detail as data. */
+        constructor(id: Int, data: MyClothesResult.TypeData.DetailsData?) : this(id = id, detailsData = data)
+
         override fun describeContents(): Int {
             return 0
         }

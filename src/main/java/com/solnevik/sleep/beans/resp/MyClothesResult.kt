@@ -155,6 +155,9 @@ data class MyClothesResult(
              */
             val z: Float = 0f,
         ) : Parcelable {
+            /** The scene home's form: a detail made of its child parts only. */
+            constructor(childList: List<ChildData>) : this(childData = childList)
+
             /**
              * Restores the constructor default of 1, so a reset instance matches a freshly decoded
              * one.
@@ -216,7 +219,26 @@ data class MyClothesResult(
                 var tag: String? = null,
 
                 var visible: Boolean = true,
-            ) : Parcelable
+            ) : Parcelable {
+                /**
+                 * The scene home's form: the picture's size as imgWidth/imgHeight, its name as
+                 * type (kept in tag, which finds its view), an animation file as filePath.
+                 */
+                constructor(
+                    resId: Int = 0,
+                    imgWidth: Int,
+                    imgHeight: Int,
+                    x: Int,
+                    y: Int,
+                    z: Int = 0,
+                    type: String? = null,
+                    filePath: String? = null,
+                    isSelected: Boolean = true,
+                ) : this(
+                    resId = resId, wide = imgWidth, high = imgHeight, x = x, y = y, z = z,
+                    tag = type, materialData = filePath, visible = isSelected
+                )
+            }
         }
     }
 

@@ -12,9 +12,9 @@ class HomeStyleSelected(
      * starts.
      */
     override fun invoke(select: Int) {
-        var body = IndexStyleBody(userIndexStyle = select)
+        var body = IndexStyleBody(indexStyle = select)
         mainActivity.launchWithLoadingActivity {
-            updateHomeStyle(mainActivity, select, body)
+            mainActivity.updateHomeStyle(select, body)
         }
         ThinkingHelper.track("首页风格立即使用", null)
     }

@@ -95,6 +95,7 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.schedule
+import app.countdown.SecondPopupDismissHandler
 
 class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
@@ -370,7 +371,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
     override fun initData() {
         getDecor()
         refreshTarget()
-        UserCache.loadCachedUser {
+        UserCache.withUser {
             bindUserViews(it)
         }
         loadUser()
@@ -383,7 +384,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
     override fun initListeners() {
         (binding as MainNewBinding).apply {
             btnHostel.setSingleClick {
-                DreamHostelActivity.start(getActivity())
+                DreamHostelActivity.launch(getActivity())
                 TrackHelper.onEvent("T.Hotel.click")
             }
             btnBox.setSingleClick {
@@ -396,13 +397,9 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             }
             ivRewardBox.setSingleClick {
                 val pop = EstimateRewardPop(this@MainNew2Activity)
-                pop.params.gravity = 48
-                pop.prepare()
-                pop.showAt(this@MainNew2Activity) {
-                    pop.dismiss()
-                    startSleep()
-                }
-                pop.params.dismissListener = PopupWindow.OnDismissListener { }
+                pop.setPopupGravity(48)
+                pop.getData(this@MainNew2Activity) { pop.showPopupWindow() }
+                pop.setOnDismissListener(SecondPopupDismissHandler { })
                 TrackHelper.onEvent("PredictReard_Click")
             }
             sleepButton.setSingleClick {
@@ -415,7 +412,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                 if (!isSleeping()) SettingNewActivity.start(getActivity())
             }
             btnFlipClock.setSingleClick {
-                FlipClockActivity.start(getActivity(), 2, "")
+                FlipClockActivity.launch(getActivity(), 2, "")
                 TrackHelper.onEvent("H.Clock.click")
             }
             btnSleepingMusic.setSingleClick {
@@ -427,7 +424,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                 TrackHelper.onEvent("FS.Clock.click")
             }
             ivShop.setSingleClick {
-                if (!isSleeping()) DreamHostelActivity.startIndexNewHostel(getActivity(), "首页")
+                if (!isSleeping()) DreamHostelActivity.launchToStore(getActivity(), "首页")
             }
             btnDormitory.onLoginClick {
                 if(dormitoryUnread == null) {
@@ -471,7 +468,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                     WebActivity.openReport(getActivity(), "首页")
                 }
             }
-            ivFlip.setSingleClick { FlipClockActivity.start(getActivity(), 1, "首页") }
+            ivFlip.setSingleClick { FlipClockActivity.launch(getActivity(), 1, "首页") }
             ivExpand.setSingleClick {
                 expanded = !expanded
                 ivMusic.visibility = if(expanded) View.VISIBLE else View.GONE
@@ -566,7 +563,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         event.lodger?.let {
             ReceiveLodgerDialog(getActivity()).apply {
                 show()
-                bindLodger(it)
+                setData(it)
                 setOnDismissListener { getLodgerNum() }
             }
         }
@@ -581,7 +578,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             intent.data?.let { uri ->
                 if (uri.path?.contains("openweb", false) == true) {
                     intent.data?.getQueryParameter("uri")
-                        ?.let { WebActivity.createCommonTrack(this@MainNew2Activity, it, "外部跳转", "外部跳转") }
+                        ?.let { WebActivity.start(this@MainNew2Activity, it, "外部跳转", "外部跳转") }
                 }
             }
         }
@@ -615,10 +612,10 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         targetLoading.set(true)
         Repo.getTarget(getActivity(), onError = {
             targetLoading.set(false)
-        }, onSuccess = { target ->
+        }, completion = { target ->
             hideLoading()
             targetLoading.set(false)
-            SleepHelper.loadTarget {
+            SleepHelper.withTarget {
                 sleepState = if (isSleeping()) 2 else 1
                 updateMusicState()
             }
@@ -635,7 +632,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             bedView.canvasHeight = 156
             bedView.tag = "bed"
             bedView.bindItems(bedItems)
-            (binding as MainNewBinding).sceneView.findViewWithTag<View>("bed")?.setSingleClick { }
+            (binding as MainNewBinding).sceneView.findViewWithTag<View>("bed")?.setSingleClick(block = BedClick)
             viewBinding.sleepDay.text = String.format(getString(R.string.main_new2_sleep_day_count), target.sleepTotalDays)
             findViewById<TextView>(2131297927)?.text = target.startTime
             findViewById<TextView>(2131297998)?.text = target.endTime
@@ -704,18 +701,18 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         (binding as MainNewBinding).sceneView.post {
             val sceneView = (binding as MainNewBinding).sceneView
             sceneView.findViewWithTag<View>("clock")?.setSingleClick {
-                FlipClockActivity.start(getActivity(), 2, "")
+                FlipClockActivity.launch(getActivity(), 2, "")
             }
-            sceneView.findViewWithTag<View>("activity_news")?.setSingleClick { }
-            sceneView.findViewWithTag<View>("woodenFish")?.setSingleClick { }
-            sceneView.findViewWithTag<View>("target")?.setSingleClick { }
-            dreamBallView()?.setSingleClick { }
+            sceneView.findViewWithTag<View>("activity_news")?.setSingleClick(block = ActivityDialogSceneClick(this))
+            sceneView.findViewWithTag<View>("woodenFish")?.setSingleClick(block = WoodenFishSceneClick(this))
+            sceneView.findViewWithTag<View>("target")?.setSingleClick(block = TargetSceneClick(this))
+            dreamBallView()?.setSingleClick(block = BallSceneClick(this))
             radioView()?.setSingleClick {
                 WhiteNoiseActivity.start(getActivity())
             }
-            sceneView.findViewWithTag<FigureChildView>("window")?.setSingleClick { }
+            sceneView.findViewWithTag<FigureChildView>("window")?.setSingleClick(block = WindowSceneClick)
             sceneView.findViewWithTag<FigureChildView>("closet")?.setSingleClick {
-                DreamHostelActivity.start(getActivity())
+                DreamHostelActivity.launch(getActivity())
             }
         }
     }
@@ -823,7 +820,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
     }
 
     private fun refreshWaitTime() {
-        SleepHelper.loadTarget { target ->
+        SleepHelper.withTarget { target ->
             val cur = Calendar.getInstance()
             if (!isSleeping()) {
                 //准备入睡

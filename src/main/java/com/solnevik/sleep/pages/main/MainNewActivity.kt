@@ -454,7 +454,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         binding.weekSleepView.endTime = target.endTime
         binding.weekSleepView.invalidate()
         binding.ivRetroactive.visibility = if (!target.isClockCalendar) View.GONE else View.VISIBLE
-        binding.ivRetroactive.onClick { }
+        binding.ivRetroactive.onClick(MainNewActivityBindViews11(this, target))
         binding.ivModel.setImageResource(if (target.isNormal) 2131231973 else 2131231972)
     }
 
@@ -971,11 +971,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         if (!KVConfig.mmkv.getBoolean("is_show_home_style_guide", false) &&
             !KVConfig.mmkv.getBoolean("is_show_home_style_dialog", false)
         ) {
-            UserSession.withUser {
-                homeStyleDialog = ChoiceHomeStyleDialog().also {
-                    EventBusHelper.showDialog(it, supportFragmentManager)
-                }
-            }
+            UserSession.withUser(HomeStyleUserCallback(this))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.main
 
-import account.UserManager
+import app.alarm.UserSession
 import com.solnevik.sleep.beans.req.IndexStyleBody
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
@@ -17,7 +17,7 @@ import kotlinx.serialization.decodeFromString
  */
 suspend fun MainNewActivity.updateHomeStyle(homeStyle: Int, body: IndexStyleBody) {
     val result = withContext(Dispatchers.IO) {
-        NetHelper.api.updateHomeStyle(body)
+        updateHomeStyleResult(body)
     }
     hideLoading()
     if (result.respIsFail()) {
@@ -25,14 +25,14 @@ suspend fun MainNewActivity.updateHomeStyle(homeStyle: Int, body: IndexStyleBody
         return
     }
     // Cached user first, otherwise restore it from the stored JSON
-    var user = UserManager.user
+    var user = UserSession.user
     // If nothing is cached and no JSON was stored, user stays null and indexStyle is not set
     // locally.
     if (user == null) {
         val json = KVConfig.kv.getString("user", "")
         if (!json.isNullOrEmpty()) {
             user = NetHelper.json.decodeFromString<User>(json)
-            UserManager.user = user
+            UserSession.user = user
         }
     }
     user?.indexStyle = homeStyle

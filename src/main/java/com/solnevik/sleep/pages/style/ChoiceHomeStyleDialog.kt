@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.sleep.adapters.MultiItemBinder
 import com.solnevik.sleep.R
+import com.drakeet.multitype.ItemViewBinder
 import com.solnevik.sleep.beans.item.HomeStyleItem
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
@@ -58,7 +59,8 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
             selectedStyle = item.type
             TrackHelper.trackEventWithValue("HomeSwitch.Pop.Choice",if (item.type==1) "Scene" else "Classic")
         }
-        adapter.register(HomeStyleItem::class.java, binder)
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(HomeStyleItem::class.java, binder as ItemViewBinder<HomeStyleItem, *>)
 
         // Cleared first so running onViewCreated again on this instance still leaves exactly two
         // items.
@@ -68,19 +70,19 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
         styleItems.add(
             HomeStyleItem(
                 type = 1,
-                imageResId = R.drawable.home_style_scene,
+                resId = R.drawable.home_style_scene,
                 name = "手绘插画",
                 isChecked = 1 == selectedStyle,
-                isDIY = true
+                showVip = true
             )
         )
         styleItems.add(
             HomeStyleItem(
                 type = 0,
-                imageResId = R.drawable.home_style_classic,
+                resId = R.drawable.home_style_classic,
                 name = "功能列表",
                 isChecked = selectedStyle == 0,
-                isDIY = false
+                showVip = false
             )
         )
 

@@ -69,19 +69,19 @@ class HomeStyleActivity : ViewBindingActivity<HomeStyleActivityBinding>() {
         styleItems.add(
             HomeStyleItem(
                 type = 1,
-                imageResId = R.drawable.home_style_scene,
+                resId = R.drawable.home_style_scene,
                 name = "手绘插画",
                 isChecked = 1 == selectedStyle,
-                isDIY = true
+                showVip = true
             )
         )
         styleItems.add(
             HomeStyleItem(
                 type = 0,
-                imageResId = R.drawable.home_style_classic,
+                resId = R.drawable.home_style_classic,
                 name = "功能列表",
                 isChecked = selectedStyle == 0,
-                isDIY = false
+                showVip = false
             )
         )
 

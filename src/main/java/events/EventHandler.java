@@ -1,0 +1,5 @@
+package events;
+
+/** Marks the handlers the app's switch classes stand for; it asks for no member. */
+public interface EventHandler {
+}

@@ -1,0 +1,4 @@
+// The served MultiType adapter under the name the reward dialog imports.
+package recycler
+
+typealias ItemTypeAdapter = com.drakeet.multitype.MultiTypeAdapter
