@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.solnevik.sleep.R;
 
 import r1.a_2;
+import com.solnevik.sleep.widgets.OtherMedalsView;
+import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.dressup.HallView;
 
 /**
@@ -104,6 +106,19 @@ public final class MainNewBinding implements a_2 {
 
   @NonNull
   public final TextView tvWaitTime;
+
+  /** The user row: avatar, name, level, VIP mark, title medal and other medals. */
+  public SVGAvatarView avatarView;
+
+  public TextView tvUserName;
+
+  public TextView tvLevel;
+
+  public ImageView ivVip;
+
+  public ImageView ivUserMedal;
+
+  public OtherMedalsView vwMedels;
 
   private MainNewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout addLayout, @NonNull View boardView, @NonNull TextView btnAlarm, @NonNull TextView btnBox, @NonNull TextView btnCommunity, @NonNull TextView btnDormitory, @NonNull TextView btnFlipClock, @NonNull TextView btnHostel, @NonNull TextView btnMine, @NonNull TextView btnSleepingMusic, @NonNull TextView btnZeroChallenge, @NonNull ImageView ivChumCircleUnRead, @NonNull ImageView ivDreamland, @NonNull ImageView ivExpand, @NonNull ImageView ivFlip, @NonNull ImageView ivFocusMode, @NonNull ImageView ivMainLodger, @NonNull ImageView ivMusic, @NonNull ImageView ivNap, @NonNull ImageView ivReport, @NonNull ImageView ivRewardBox, @NonNull ImageView ivShop, @NonNull HallView sceneView, @NonNull View sleepButton, @NonNull TextView sleepDay, @NonNull TextView tvLodgerText, @NonNull TextView tvWaitTime) {
     this.rootView = rootView;
@@ -323,7 +338,45 @@ public final class MainNewBinding implements a_2 {
         break missingId;
       }
 
-      return new MainNewBinding((ConstraintLayout) rootView, addLayout, boardView, btnAlarm, btnBox, btnCommunity, btnDormitory, btnFlipClock, btnHostel, btnMine, btnSleepingMusic, btnZeroChallenge, ivChumCircleUnRead, ivDreamland, ivExpand, ivFlip, ivFocusMode, ivMainLodger, ivMusic, ivNap, ivReport, ivRewardBox, ivShop, sceneView, sleepButton, sleepDay, tvLodgerText, tvWaitTime);
+      // The user row the scene home fills (bindUserViews).
+      id = R.id.avatarView;
+      SVGAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+      id = R.id.tvUserName;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+      id = R.id.tvLevel;
+      TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLevel == null) {
+        break missingId;
+      }
+      id = R.id.ivVip;
+      ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
+      if (ivVip == null) {
+        break missingId;
+      }
+      id = R.id.ivUserMedal;
+      ImageView ivUserMedal = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserMedal == null) {
+        break missingId;
+      }
+      id = R.id.vwMedels;
+      OtherMedalsView vwMedels = ViewBindings.findChildViewById(rootView, id);
+      if (vwMedels == null) {
+        break missingId;
+      }
+      MainNewBinding binding = new MainNewBinding((ConstraintLayout) rootView, addLayout, boardView, btnAlarm, btnBox, btnCommunity, btnDormitory, btnFlipClock, btnHostel, btnMine, btnSleepingMusic, btnZeroChallenge, ivChumCircleUnRead, ivDreamland, ivExpand, ivFlip, ivFocusMode, ivMainLodger, ivMusic, ivNap, ivReport, ivRewardBox, ivShop, sceneView, sleepButton, sleepDay, tvLodgerText, tvWaitTime);
+      binding.avatarView = avatarView;
+      binding.tvUserName = tvUserName;
+      binding.tvLevel = tvLevel;
+      binding.ivVip = ivVip;
+      binding.ivUserMedal = ivUserMedal;
+      binding.vwMedels = vwMedels;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

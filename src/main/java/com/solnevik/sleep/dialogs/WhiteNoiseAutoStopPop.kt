@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import animation.AnimationBuilder
-import animation.AnimationStyle
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import com.drakeet.multitype.MultiTypeAdapter
 import com.hjq.shape.layout.ShapeFrameLayout
 import com.solnevik.sleep.App
@@ -28,9 +28,9 @@ import com.solnevik.sleep.services.AutoStopService
 import com.solnevik.sleep.services.CloseSoundService
 import com.solnevik.sleep.widgets.ChangeVolumeSeekBar
 import com.solnevik.sleep.widgets.textview.XLTextView
-import compat.ServiceStarter
+import androidx.core.content.ContextCompat
 import app.whitenoise.WhiteNoisePlaylist
-import databinding.ShapeTextBinding
+import app.binding.ShapeNumTextBinding as ShapeTextBinding
 import app.binding.WhiteNoiseAutoStopBinding
 import me.simple.ui.ImageCheckBox
 import app.messaging.EventBus
@@ -57,14 +57,14 @@ class WhiteNoiseAutoStopPop(context: Context) : AppBasePopWindow(context) {
 
 
     override fun createAnimation(): Animation {
-        val builder = AnimationBuilder()
-        builder.translate(AnimationStyle.SHOW)
+        val builder = AnimationHelper.asAnimation()
+        builder.withTranslation(TranslationConfig.FROM_BOTTOM)
         return builder.toShow()
     }
 
     override fun createExitAnimation(): Animation {
-        val builder = AnimationBuilder()
-        builder.translate(AnimationStyle.DISMISS)
+        val builder = AnimationHelper.asAnimation()
+        builder.withTranslation(TranslationConfig.TO_BOTTOM)
         return builder.toDismiss()
     }
 
@@ -136,7 +136,7 @@ class WhiteNoiseAutoStopPop(context: Context) : AppBasePopWindow(context) {
         binding.autoStopSwitch.setOnCheckedListener { _, checked ->
             if (checked) {
                 val context = App.contextHolder.getContext()
-                ServiceStarter.startForegroundService(context, Intent(context, AutoStopService::class.java))
+                ContextCompat.startForegroundService(context, Intent(context, AutoStopService::class.java))
                 // Starting auto-stop cancels any running countdown so the two modes stay
                 // exclusive.
                 CloseSoundService.stop()
@@ -164,7 +164,7 @@ class WhiteNoiseAutoStopPop(context: Context) : AppBasePopWindow(context) {
             item.isChecked = true
             adapter.notifyDataSetChanged()
             binding.timerSwitch.isChecked = true
-            binding.seekBar.seekProgress = item.num
+            binding.seekBar.setSeekProgress(item.num)
 
             applyAutoStop(true)
         }
@@ -188,18 +188,18 @@ class WhiteNoiseAutoStopPop(context: Context) : AppBasePopWindow(context) {
 
         binding.listView.adapter = adapter
         // The seek bar runs from 1 to 180 minutes. Every preset falls inside that range.
-        binding.seekBar.setMaxProgress(180)
-        binding.seekBar.setMinProgress(1)
-        binding.seekBar.seekProgress = WhiteNoisePlaylist.configStore.prefs.getInt("auto_stop_minute", 10)
+        binding.seekBar.maxProgress = 180
+        binding.seekBar.minProgress = 1
+        binding.seekBar.setSeekProgress(WhiteNoisePlaylist.configStore.prefs.getInt("auto_stop_minute", 10))
 
 
         // While dragging, the countdown is stopped and the text shows the plain minute count, for
         // example "定时:25分钟". The countdown only restarts from the progress-change listener below.
-        binding.seekBar.setOnProgressChangeByMove {
+        binding.seekBar.onProgressChangeByMove = {
             resetTimer()
             binding.timeText.text = "定时:%d分钟".format(it)
         }
-        binding.seekBar.setOnProgressChange {
+        binding.seekBar.onProgressChange = {
             binding.timerSwitch.isChecked = true
             // Maps the chosen minutes to a preset index. A result of -1 means no preset matches,
             // so all highlights are cleared.
@@ -261,7 +261,7 @@ class WhiteNoiseAutoStopPop(context: Context) : AppBasePopWindow(context) {
 
     fun applyAutoStop(enable: Boolean) {
         if (enable) {
-            val managerSeconds = binding.seekBar.seekProgress
+            val managerSeconds = binding.seekBar.getSeekProgress()
             // The value is saved before the service starts, so the next opening preselects the
             // same minutes on the seek bar and in the list.
             WhiteNoisePlaylist.configStore.putInt(

@@ -418,6 +418,15 @@ object SleepHelper {
     }
 
 
+    /** Whether the phone is charging (isPluggedIn), the name the home pages ask. */
+    fun isCharging(): Boolean = isPluggedIn()
+
+    /** The next alarm's ring time text, as the home's alarm row shows it. */
+    val alarmAtTime: String get() = getNextRingTimeText()
+
+    /** Whether a self-discipline sleep is on (sleepModeOn). */
+    val isSleeping: AtomicBoolean get() = sleepModeOn
+
     fun unblockRing() {
         ringBlocked.set(false)
     }

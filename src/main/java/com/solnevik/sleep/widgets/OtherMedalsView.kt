@@ -61,6 +61,9 @@ class OtherMedalsView @JvmOverloads constructor(
      * The items are copied, so later changes to the caller's list have no effect. Every call
      * rebinds all items.
      */
+    /** Runs [block] when the medal row is tapped. */
+    fun setOnClick(block: () -> Unit) = setOnClickListener { block() }
+
     fun setItems(items: List<String>) {
         this.items.clear()
         this.items.addAll(items)

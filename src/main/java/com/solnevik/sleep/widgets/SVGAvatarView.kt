@@ -115,6 +115,9 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     fun setFrame(url: String?) = setBorderUrl(url)
 
+    /** The title medal, under the name the scene home calls. */
+    fun loadTitle(url: String?) = setMedalUrl(url)
+
     @JvmName("setAvatarPaddingEnableValue")
     fun setAvatarPaddingEnable(enable: Boolean) {
         avatarPaddingEnable = enable

@@ -8,6 +8,6 @@ class BindTargetViews2Click(private val activity: MainNew2Activity, private val 
     (View) -> Unit {
     override fun invoke(p1: View) {
         // Opens the target's clock calendar URL in a web page with a fixed title.
-        WebActivity.start(activity.getActivity(),target.clockCalendarUrl, pageTitle = "首页")
+        WebActivity.start(activity.getActivity(),target.clockCalendarUrl, title = "首页")
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class BindTargetViews4Click(private val activity: MainNew2Activity) : (View) -> Unit {
     override fun invoke(p1: View) {
-        MainNew2Activity.openSleepTaskPage(activity)
+        activity.openSleepTaskPage()
     }
 }

@@ -47,6 +47,7 @@ import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.helpers.WindowHelper
 import com.solnevik.sleep.ktx.launchWithLoading
+import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.ktx.onLoginClick
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
@@ -83,7 +84,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spans.SpanBuilder
-import startup.PageSetup
+import app.touch.StatusBarUtils
 import utils.DateHelper
 import utils.UserCache
 import views.gone
@@ -119,7 +120,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
 
     override fun initView() {
         EventBus.getDefault().registerSafely(this)
-        PageSetup.setup(this)
+        StatusBarUtils.setup(this)
         extraFrom?.let {
             ThinkingHelper.track("首页展现", it)
         }
@@ -647,7 +648,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             }
             //引导打卡日历按钮
             findViewById<View>(2131297061)?.run {
-                setSingleClick { }
+                setSingleClick(block = BindTargetViews2Click(this@MainNew2Activity, target))
                 visibility = if(target.isClockCalendar) View.VISIBLE else View.GONE
             }
 
@@ -656,8 +657,8 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             (binding as MainNewBinding).sceneView.findViewById<View>(2131297456)?.setSingleClick {
                 openSleepTaskPage()
             }
-            (binding as MainNewBinding).sceneView.findViewById<View>(2131296494)?.setSingleClick { }
-            (binding as MainNewBinding).sceneView.findViewById<View>(2131297091)?.setSingleClick { }
+            (binding as MainNewBinding).sceneView.findViewById<View>(2131296494)?.setSingleClick(block = BindTargetViews3Click(this@MainNew2Activity))
+            (binding as MainNewBinding).sceneView.findViewById<View>(2131297091)?.setSingleClick(block = BindTargetViews4Click(this@MainNew2Activity))
         })
 
         getSleepTaskStatus()
@@ -729,7 +730,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                 val reqPermission = { requestPermissionThen(action) }
                 ChargeAdviceDialog().apply {
                     showSafely(supportFragmentManager)
-                    exit = { reqPermission() }
+                    onDismissCallback = { reqPermission() }
                 }
             } else {
                 requestPermissionThen(action)
@@ -751,7 +752,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         }
     }
 
-    private fun isSleeping(): Boolean {
+    fun isSleeping(): Boolean {
         return SleepHelper.sleepModeOn.get()
     }
 
@@ -764,7 +765,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             return
         }
         endingSleep.set(true)
-        launchWithLoading(onError = { endingSleep.set(false) }) {
+        launchWithLoadingActivity(onError = { endingSleep.set(false) }) {
             postEnd()
         }
     }
@@ -786,20 +787,20 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         SleepHelper.sleepModeOn.set(false)
         WindowHelper.closeSleepWindow()
         WindowHelper.closeLockWindow()
-        AppUsageService.stop(getActivity())
+        AppUsageService.stopMonitor(getActivity())
         when (data.status) {
             -1 -> toast("没有正在进行的睡眠")
             else -> {
-                if (data.isSleepCancel) {
+                if (data.isSleepCancel()) {
                     KVConfig.setSleepCancelDate(DateHelper.format(Calendar.getInstance(), DateHelper.DATE_TIME_FORMAT))
                 } else {
                     MixerAudioPlayer.stop()
                 }
-                if (data.isSleepDone) {
+                if (data.isSleepDone()) {
                     TrackHelper.onEventWithParam("S.SleepS.Show", "success")
                     TodayReportActivity.start(getActivity(), data)
                 }
-                if (data.isSleepFail) {
+                if (data.isSleepFail()) {
                     TrackHelper.onEventWithParam("S.SleepS.Show", "fail")
                 }
 
@@ -918,10 +919,10 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             } else {
                 it.ivVip.setImageResource(2131232050)
             }
-            it.ivVip.setSingleClick { }
+            it.ivVip.setSingleClick(block = BindUserViewsDonateClick(this, userInfo))
 
             //勋章
-            it.ivUserMedal.setSingleClick { }
+            it.ivUserMedal.setSingleClick(block = BindUserViewsMedalClick(this))
             if (userInfo.otherTitlePicture.isNullOrEmpty()) {
                 it.ivUserMedal.setImageResource(2131231970)
             } else {
@@ -932,7 +933,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                     it.ivUserMedal.load(userInfo.titlePicture)
                 }
                 it.vwMedels.setItems(userInfo.otherTitlePicture ?: emptyList())
-                it.vwMedels.setOnClick { }
+                it.vwMedels.setOnClick(BindUserViewsMedalTrackClick(this))
             }
         }
     }
@@ -1004,13 +1005,13 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
      * 请求权限
      * */
     fun requestPermissionThen(a: () -> Unit) {
-        if (PermissionUtils.e() && (AppUsageService.hasUsagePermission() || !SleepHelper.needAppUsage()) && PermissionHelper.isAllGranted()) {
+        if (PermissionUtils.isGrantedDrawOverlays() && (AppUsageService.hasUsageAccess() || !SleepHelper.isWhiteListModel()) && PermissionHelper.isNotificationEnabled()) {
             a()
             return
         }
         PermissionDialog().apply {
             showSafely(supportFragmentManager)
-            this.exit = { a() }
+            this.onSureListener = { a() }
         }
     }
 
@@ -1081,7 +1082,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
     }
 
     /**打开专属助眠任务页面*/
-    private fun openSleepTaskPage() {
+    fun openSleepTaskPage() {
         sleepTaskStatus?.let {
             if (it.isJoined) {
                 val context = getActivity()

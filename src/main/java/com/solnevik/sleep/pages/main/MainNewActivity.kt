@@ -538,7 +538,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         val startAction = {
             postStart()
         }
-        if (!SleepHelper.isPluggedIn()) {
+        if (!SleepHelper.isCharging()) {
             if (!KVConfig.isPreview()) {
                 val dialog = ChargeAdviceDialog()
                 EventBusHelper.showDialog(dialog, supportFragmentManager)
@@ -681,7 +681,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
     }
 
     fun refreshAlarm() {
-        val next = SleepHelper.getNextRingTimeText()
+        val next = SleepHelper.alarmAtTime
         if (next.isEmpty())
             binding.tvAlarm.text = "闹钟未打开"
         else
@@ -730,7 +730,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                     ivUserMedal.load(user.titlePicture)
                 }
                 otherMedalsView.setItems(user.otherTitlePicture ?: emptyList())
-                otherMedalsView.setOnClickListener {
+                otherMedalsView.setOnClick {
                     MedalActivity.start(activity)
                     TrackHelper.onEvent("MedalClick")
                 }
@@ -760,7 +760,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
      * 获取宿舍楼数据
      */
     fun getDormitoryData(showLoading: Boolean) {
-        if (SleepHelper.sleepModeOn.get()) return
+        if (SleepHelper.isSleeping.get()) return
         launchSafe(showLoading) {
             val result = withContext(Dispatchers.IO) {
                 Repo.getDormitoryCircleListUnRead()
