@@ -68,7 +68,7 @@ object Repo {
     suspend fun getUnReadChatNum() = ApiHelper.chatApi.getSlipPaperUnread()
     suspend fun getDormitoryCircleListUnRead() = ApiHelper.dormitoryApi.getDormitoryChatUnreadNum()
     suspend fun getDormitoryData() = ApiHelper.dormitoryApi.getDormitoryChatUnreadNum()
-    suspend fun getHallDecor() = ApiHelper.dressUpApi.getHallDecoration()
+    suspend fun getHallDecor() = ApiHelper.dressUpApi.getAllHallDecoration()
     suspend fun getDecorInfo() = ApiHelper.dressUpApi.getHallDecoration()
     suspend fun getGoldCoin() = ApiHelper.hostelApi.getGoldNum()
     suspend fun getLodgerNum() = ApiHelper.lodgerApi.getIndexData()
