@@ -30,6 +30,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.nets.loadCalendarData
 import com.solnevik.sleep.pages.main.MainNewActivity
+import com.solnevik.sleep.pages.main.PostStartResultLambda
 import com.solnevik.sleep.pages.sleep.SleepIngActivity
 import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
@@ -170,7 +171,7 @@ object SleepHelper {
             // The new target shows on the main page, and a started sleep opens the sleep page.
             Repo.getTarget(activity, completion = { target ->
                 activity.bindViews(target)
-                if (target.isSleeping()) SleepIngActivity.start(activity)
+                if (target.isSleeping()) PostStartResultLambda(activity).invoke(target)
             })
         }
     }

@@ -362,4 +362,7 @@ object ThinkingHelper {
 
     /** The app start, sent when the launcher hands over to login or home. */
     fun trackLaunch() = track("app_launch")
+
+    /** A self-discipline sleep has started. */
+    fun onSleepStart() = track("sleep_start")
 }

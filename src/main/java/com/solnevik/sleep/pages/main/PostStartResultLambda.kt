@@ -13,7 +13,7 @@ class PostStartResultLambda(private val mainActivity: MainNewActivity) : Functio
         SleepHelper.sleepModeOn.set(true)
         LiveWallpaperService.checkPaused.set(false)
         SleepHelper.unblockRing()
-        SleepIngActivity.launcher.start(mainActivity.getContext())
+        SleepIngActivity.start(mainActivity.getContext())
         ThinkingHelper.instance.onSleepStart()
     }
 }
