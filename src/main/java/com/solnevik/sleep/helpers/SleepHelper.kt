@@ -30,6 +30,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.nets.loadCalendarData
 import com.solnevik.sleep.pages.main.MainNewActivity
+import com.solnevik.sleep.pages.main.PostStartResultLambda
 import com.solnevik.sleep.pages.sleep.SleepIngActivity
 import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
@@ -175,7 +176,7 @@ object SleepHelper {
             // The new target shows on the main page, and a started sleep opens the sleep page.
             Repo.getTarget(activity, completion = { target ->
                 activity.bindViews(target)
-                if (target.isSleeping()) SleepIngActivity.start(activity)
+                if (target.isSleeping()) PostStartResultLambda(activity).invoke(target)
             })
         }
     }
@@ -422,6 +423,15 @@ object SleepHelper {
         }, 1000)
     }
 
+
+    /** Whether the phone is charging (isPluggedIn), the name the home pages ask. */
+    fun isCharging(): Boolean = isPluggedIn()
+
+    /** The next alarm's ring time text, as the home's alarm row shows it. */
+    val alarmAtTime: String get() = getNextRingTimeText()
+
+    /** Whether a self-discipline sleep is on (sleepModeOn). */
+    val isSleeping: AtomicBoolean get() = sleepModeOn
 
     fun unblockRing() {
         ringBlocked.set(false)

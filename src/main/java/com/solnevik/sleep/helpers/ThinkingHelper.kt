@@ -413,4 +413,11 @@ object ThinkingHelper {
             )
         )
     fun trackSleepEnd(result: StopSleepResult) = stopSleep(result)
+
+
+    /** The app start, sent when the launcher hands over to login or home. */
+    fun trackLaunch() = track("app_launch")
+
+    /** A self-discipline sleep has started. */
+    fun onSleepStart() = track("sleep_start")
 }

@@ -47,6 +47,7 @@ import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.helpers.WindowHelper
 import com.solnevik.sleep.ktx.launchWithLoading
+import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.ktx.onLoginClick
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
@@ -83,7 +84,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spans.SpanBuilder
-import startup.PageSetup
+import app.touch.StatusBarUtils
 import utils.DateHelper
 import cache.UserCache
 import views.gone
@@ -95,6 +96,7 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.schedule
+import app.countdown.SecondPopupDismissHandler
 
 class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
@@ -118,7 +120,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
 
     override fun initView() {
         EventBus.getDefault().registerSafely(this)
-        PageSetup.setup(this)
+        StatusBarUtils.setup(this)
         extraFrom?.let {
             ThinkingHelper.track("首页展现", it)
         }
@@ -370,7 +372,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
     override fun initData() {
         getDecor()
         refreshTarget()
-        UserCache.loadCachedUser {
+        UserCache.withUser {
             bindUserViews(it)
         }
         loadUser()
@@ -383,7 +385,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
     override fun initListeners() {
         (binding as MainNewBinding).apply {
             btnHostel.setSingleClick {
-                DreamHostelActivity.start(getActivity())
+                DreamHostelActivity.launch(getActivity())
                 TrackHelper.onEvent("T.Hotel.click")
             }
             btnBox.setSingleClick {
@@ -396,13 +398,9 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             }
             ivRewardBox.setSingleClick {
                 val pop = EstimateRewardPop(this@MainNew2Activity)
-                pop.params.gravity = 48
-                pop.prepare()
-                pop.showAt(this@MainNew2Activity) {
-                    pop.dismiss()
-                    startSleep()
-                }
-                pop.params.dismissListener = PopupWindow.OnDismissListener { }
+                pop.setPopupGravity(48)
+                pop.getData(this@MainNew2Activity) { pop.showPopupWindow() }
+                pop.setOnDismissListener(SecondPopupDismissHandler { })
                 TrackHelper.onEvent("PredictReard_Click")
             }
             sleepButton.setSingleClick {
@@ -415,7 +413,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                 if (!isSleeping()) SettingNewActivity.start(getActivity())
             }
             btnFlipClock.setSingleClick {
-                FlipClockActivity.start(getActivity(), 2, "")
+                FlipClockActivity.launch(getActivity(), 2, "")
                 TrackHelper.onEvent("H.Clock.click")
             }
             btnSleepingMusic.setSingleClick {
@@ -427,7 +425,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                 TrackHelper.onEvent("FS.Clock.click")
             }
             ivShop.setSingleClick {
-                if (!isSleeping()) DreamHostelActivity.startIndexNewHostel(getActivity(), "首页")
+                if (!isSleeping()) DreamHostelActivity.launchToStore(getActivity(), "首页")
             }
             btnDormitory.onLoginClick {
                 if(dormitoryUnread == null) {
@@ -471,7 +469,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                     WebActivity.openReport(getActivity(), "首页")
                 }
             }
-            ivFlip.setSingleClick { FlipClockActivity.start(getActivity(), 1, "首页") }
+            ivFlip.setSingleClick { FlipClockActivity.launch(getActivity(), 1, "首页") }
             ivExpand.setSingleClick {
                 expanded = !expanded
                 ivMusic.visibility = if(expanded) View.VISIBLE else View.GONE
@@ -566,7 +564,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         event.lodger?.let {
             ReceiveLodgerDialog(getActivity()).apply {
                 show()
-                bindLodger(it)
+                setData(it)
                 setOnDismissListener { getLodgerNum() }
             }
         }
@@ -581,7 +579,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             intent.data?.let { uri ->
                 if (uri.path?.contains("openweb", false) == true) {
                     intent.data?.getQueryParameter("uri")
-                        ?.let { WebActivity.createCommonTrack(this@MainNew2Activity, it, "外部跳转", "外部跳转") }
+                        ?.let { WebActivity.start(this@MainNew2Activity, it, "外部跳转", "外部跳转") }
                 }
             }
         }
@@ -615,10 +613,10 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         targetLoading.set(true)
         Repo.getTarget(getActivity(), onError = {
             targetLoading.set(false)
-        }, onSuccess = { target ->
+        }, completion = { target ->
             hideLoading()
             targetLoading.set(false)
-            SleepHelper.loadTarget {
+            SleepHelper.withTarget {
                 sleepState = if (isSleeping()) 2 else 1
                 updateMusicState()
             }
@@ -635,7 +633,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             bedView.canvasHeight = 156
             bedView.tag = "bed"
             bedView.bindItems(bedItems)
-            (binding as MainNewBinding).sceneView.findViewWithTag<View>("bed")?.setSingleClick { }
+            (binding as MainNewBinding).sceneView.findViewWithTag<View>("bed")?.setSingleClick(block = BedClick)
             viewBinding.sleepDay.text = String.format(getString(R.string.main_new2_sleep_day_count), target.sleepTotalDays)
             findViewById<TextView>(2131297927)?.text = target.startTime
             findViewById<TextView>(2131297998)?.text = target.endTime
@@ -650,7 +648,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             }
             //引导打卡日历按钮
             findViewById<View>(2131297061)?.run {
-                setSingleClick { }
+                setSingleClick(block = BindTargetViews2Click(this@MainNew2Activity, target))
                 visibility = if(target.isClockCalendar) View.VISIBLE else View.GONE
             }
 
@@ -659,8 +657,8 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             (binding as MainNewBinding).sceneView.findViewById<View>(2131297456)?.setSingleClick {
                 openSleepTaskPage()
             }
-            (binding as MainNewBinding).sceneView.findViewById<View>(2131296494)?.setSingleClick { }
-            (binding as MainNewBinding).sceneView.findViewById<View>(2131297091)?.setSingleClick { }
+            (binding as MainNewBinding).sceneView.findViewById<View>(2131296494)?.setSingleClick(block = BindTargetViews3Click(this@MainNew2Activity))
+            (binding as MainNewBinding).sceneView.findViewById<View>(2131297091)?.setSingleClick(block = BindTargetViews4Click(this@MainNew2Activity))
         })
 
         getSleepTaskStatus()
@@ -704,18 +702,18 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         (binding as MainNewBinding).sceneView.post {
             val sceneView = (binding as MainNewBinding).sceneView
             sceneView.findViewWithTag<View>("clock")?.setSingleClick {
-                FlipClockActivity.start(getActivity(), 2, "")
+                FlipClockActivity.launch(getActivity(), 2, "")
             }
-            sceneView.findViewWithTag<View>("activity_news")?.setSingleClick { }
-            sceneView.findViewWithTag<View>("woodenFish")?.setSingleClick { }
-            sceneView.findViewWithTag<View>("target")?.setSingleClick { }
-            dreamBallView()?.setSingleClick { }
+            sceneView.findViewWithTag<View>("activity_news")?.setSingleClick(block = ActivityDialogSceneClick(this))
+            sceneView.findViewWithTag<View>("woodenFish")?.setSingleClick(block = WoodenFishSceneClick(this))
+            sceneView.findViewWithTag<View>("target")?.setSingleClick(block = TargetSceneClick(this))
+            dreamBallView()?.setSingleClick(block = BallSceneClick(this))
             radioView()?.setSingleClick {
                 WhiteNoiseActivity.start(getActivity())
             }
-            sceneView.findViewWithTag<FigureChildView>("window")?.setSingleClick { }
+            sceneView.findViewWithTag<FigureChildView>("window")?.setSingleClick(block = WindowSceneClick)
             sceneView.findViewWithTag<FigureChildView>("closet")?.setSingleClick {
-                DreamHostelActivity.start(getActivity())
+                DreamHostelActivity.launch(getActivity())
             }
         }
     }
@@ -732,7 +730,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                 val reqPermission = { requestPermissionThen(action) }
                 ChargeAdviceDialog().apply {
                     showSafely(supportFragmentManager)
-                    exit = { reqPermission() }
+                    onDismissCallback = { reqPermission() }
                 }
             } else {
                 requestPermissionThen(action)
@@ -754,7 +752,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         }
     }
 
-    private fun isSleeping(): Boolean {
+    fun isSleeping(): Boolean {
         return SleepHelper.sleepModeOn.get()
     }
 
@@ -767,7 +765,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             return
         }
         endingSleep.set(true)
-        launchWithLoading(onError = { endingSleep.set(false) }) {
+        launchWithLoadingActivity(onError = { endingSleep.set(false) }) {
             postEnd()
         }
     }
@@ -787,22 +785,22 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         val ctx = App.appContext()
         ctx.stopService(Intent(ctx, SleepIngService::class.java))
         SleepHelper.sleepModeOn.set(false)
-        WindowHelper.closeSleepWindow()
-        WindowHelper.closeLockWindow()
-        AppUsageService.stop(getActivity())
+        WindowHelper.removeFullSleepView()
+        WindowHelper.removeWrapSleepView()
+        AppUsageService.stopMonitor(getActivity())
         when (data.status) {
             -1 -> toast("没有正在进行的睡眠")
             else -> {
-                if (data.isSleepCancel) {
+                if (data.isSleepCancel()) {
                     KVConfig.setSleepCancelDate(DateHelper.format(Calendar.getInstance(), DateHelper.DATE_TIME_FORMAT))
                 } else {
                     MixerAudioPlayer.stop()
                 }
-                if (data.isSleepDone) {
+                if (data.isSleepDone()) {
                     TrackHelper.onEventWithParam("S.SleepS.Show", "success")
                     TodayReportActivity.start(getActivity(), data)
                 }
-                if (data.isSleepFail) {
+                if (data.isSleepFail()) {
                     TrackHelper.onEventWithParam("S.SleepS.Show", "fail")
                 }
 
@@ -823,7 +821,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
     }
 
     private fun refreshWaitTime() {
-        SleepHelper.loadTarget { target ->
+        SleepHelper.withTarget { target ->
             val cur = Calendar.getInstance()
             if (!isSleeping()) {
                 //准备入睡
@@ -921,10 +919,10 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
             } else {
                 it.ivVip.setImageResource(2131232050)
             }
-            it.ivVip.setSingleClick { }
+            it.ivVip.setSingleClick(block = BindUserViewsDonateClick(this, userInfo))
 
             //勋章
-            it.ivUserMedal.setSingleClick { }
+            it.ivUserMedal.setSingleClick(block = BindUserViewsMedalClick(this))
             if (userInfo.otherTitlePicture.isNullOrEmpty()) {
                 it.ivUserMedal.setImageResource(2131231970)
             } else {
@@ -935,7 +933,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
                     it.ivUserMedal.load(userInfo.titlePicture)
                 }
                 it.vwMedels.setItems(userInfo.otherTitlePicture ?: emptyList())
-                it.vwMedels.setOnClick { }
+                it.vwMedels.setOnClick(BindUserViewsMedalTrackClick(this))
             }
         }
     }
@@ -1007,13 +1005,13 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
      * 请求权限
      * */
     fun requestPermissionThen(a: () -> Unit) {
-        if (PermissionUtils.e() && (AppUsageService.hasUsagePermission() || !SleepHelper.needAppUsage()) && PermissionHelper.isAllGranted()) {
+        if (PermissionUtils.isGrantedDrawOverlays() && (AppUsageService.hasUsageAccess() || !SleepHelper.isWhiteListModel()) && PermissionHelper.isNotificationEnabled()) {
             a()
             return
         }
         PermissionDialog().apply {
             showSafely(supportFragmentManager)
-            this.exit = { a() }
+            this.onSureListener = { a() }
         }
     }
 
@@ -1084,7 +1082,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
     }
 
     /**打开专属助眠任务页面*/
-    private fun openSleepTaskPage() {
+    fun openSleepTaskPage() {
         sleepTaskStatus?.let {
             if (it.isJoined) {
                 val context = getActivity()

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.sleep.adapters.MultiItemBinder
 import com.solnevik.sleep.R
+import com.drakeet.multitype.ItemViewBinder
 import com.solnevik.sleep.beans.item.HomeStyleItem
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
@@ -22,7 +23,7 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
      * With a null parent the root's XML layout_* attributes are ignored; addViewToContainer
      * decides its size.
      */
-    private val contentBinding = lazy { RecyclerOnlyBinding.bind(layoutInflater.inflate(R.layout.recycle_layout_only,null,false)) }
+    private val contentBinding = lazy { RecyclerOnlyBinding.bind(layoutInflater.inflate(R.layout.recycler_only,null,false)) }
     val recyclerBinding: RecyclerOnlyBinding
         get() = contentBinding.value
 
@@ -50,14 +51,16 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
         addViewToContainer(recyclerBinding)
         val binder = MultiItemBinder(10)
         // Exactly one item stays checked; selectedStyle takes that item's type, 1 or 0.
-        binder.onItemClick = { item: HomeStyleItem, _: Int ->
+        binder.onItemClick = { any: Any, _: Int ->
+            val item = any as HomeStyleItem
             styleItems.forEach { it.isChecked = false }
             item.isChecked = true
             adapter.notifyDataSetChanged()
             selectedStyle = item.type
             TrackHelper.trackEventWithValue("HomeSwitch.Pop.Choice",if (item.type==1) "Scene" else "Classic")
         }
-        adapter.i(HomeStyleItem::class.java, binder)
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(HomeStyleItem::class.java, binder as ItemViewBinder<HomeStyleItem, *>)
 
         // Cleared first so running onViewCreated again on this instance still leaves exactly two
         // items.
@@ -67,19 +70,19 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
         styleItems.add(
             HomeStyleItem(
                 type = 1,
-                imageResId = R.drawable.home_style_scene,
+                resId = R.drawable.home_style_scene,
                 name = "手绘插画",
                 isChecked = 1 == selectedStyle,
-                isDIY = true
+                showVip = true
             )
         )
         styleItems.add(
             HomeStyleItem(
                 type = 0,
-                imageResId = R.drawable.home_style_classic,
+                resId = R.drawable.home_style_classic,
                 name = "功能列表",
                 isChecked = selectedStyle == 0,
-                isDIY = false
+                showVip = false
             )
         )
 
@@ -89,7 +92,7 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
             // Style 1 needs VIP. Without it the donate page opens and styleListener is not called.
             // Style 0 always reaches the listener, and the dialog is not dismissed here.
             if (selectedStyle==1&&!UserSession.requireVip()){
-                DonateActivity.launcher.start(requireContext(),"HomeSwitchPop")
+                DonateActivity.start(requireContext(),"HomeSwitchPop")
             }else
                 styleListener?.invoke(selectedStyle)
         }
