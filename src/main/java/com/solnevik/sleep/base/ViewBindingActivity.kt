@@ -20,6 +20,9 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     /** The binding, for code outside the class that runs once the view exists. */
     fun requireBinding(): T = binding
 
+    /** The binding under the name some pages read it by. */
+    val viewBinding: T get() = binding
+
     open fun createBinding(): T = createViewBinding()
 
     open fun createViewBinding(): T = throw IllegalStateException("${javaClass.name} creates no view binding")

@@ -17,7 +17,11 @@ class CommonAlertDialog : TopCatDialogView() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addContent(contentBinding)
+        onShow?.invoke()
     }
+
+    /** Runs once the views exist, for callers that fill the dialog after show(). */
+    var onShow: (() -> Unit)? = null
 
     fun setTitle(title: CharSequence?) {
         // The title goes into secondText, while the content goes into firstText.

@@ -251,6 +251,13 @@ object ThinkingHelper {
         track("dormitory", obj)
     }
 
+    /** The dormitory event under the name the dormitory pages call. */
+    fun trackDormitory(type: String, id: String, name: String, active: Int?, sleepTime: String?, userMaxNum: Int, userNowNum: Int, hasPsw: Boolean, level: Int?, sleepType: String) =
+        dormitory(type, id, name, active, sleepTime, userMaxNum, userNowNum, hasPsw, level, sleepType)
+
+    /** runSafely under the name its callers use. */
+    fun trackWithTry(block: ThinkingHelper.() -> Unit) = runSafely(block)
+
     /**
      * 宾客费用
      * @param guest 宾客

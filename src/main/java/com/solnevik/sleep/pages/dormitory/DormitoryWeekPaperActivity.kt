@@ -99,7 +99,7 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<DormitoryWeekPaperBinding
                 CalendarViewPager.selectedCalendar = selectedCalendar
                 binding.calendarViewPager.setCalendar(Calendar.getInstance())
                 onDateSelected = { start ->
-                    val end = DateUtils.copy(start).apply {
+                    val end = DateUtils.copyCalendar(start).apply {
                         add(Calendar.DAY_OF_YEAR, 6)
                         set(Calendar.HOUR_OF_DAY, 23)
                         set(Calendar.MINUTE, 59)
@@ -117,7 +117,7 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<DormitoryWeekPaperBinding
     override fun initData() {
         var calendar = Calendar.getInstance()
         val index = DateUtils.getWeekdayIndex(calendar)
-        var start = DateUtils.copy(calendar).apply {
+        var start = DateUtils.copyCalendar(calendar).apply {
             // This moves back index - 1 days to the first day of the week. For example, an index
             // of 3 moves back two days and an index of 1 stays on today.
             add(Calendar.DAY_OF_YEAR, -(index - 1))
@@ -125,7 +125,7 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<DormitoryWeekPaperBinding
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }
-        var end = DateUtils.copy(start).apply {
+        var end = DateUtils.copyCalendar(start).apply {
             add(Calendar.DAY_OF_YEAR, 6)
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)

@@ -78,7 +78,7 @@ class OurDormitoryNewActivity : ViewBindingActivity<OurDormitoryNewBinding>() {
             TrackHelper.track("B.shopClick")
         }
         binding.btnReport.setSoundClickListener {
-            DormitoryWeekPaperActivity.start(getActivity(), dormitoryId)
+            DormitoryWeekPaperActivity.launcher.start(getActivity(), dormitoryId)
             TrackHelper.track("B.WeeklyClick")
         }
         binding.ivExpand.setSoundClickListener {
