@@ -4,7 +4,10 @@ import android.content.Context
 
 /** A centred dialog as wide as widthRatio() of the screen (its content's width while that is 0). */
 open class BaseDialogCompat(context: Context) : compat.BaseDialogCompat(context) {
-    open fun widthRatio(): Float = 0f
+    open fun widthRatio(): Float = getWidthRatio()
+
+    /** The width ratio under the name some dialogs override. */
+    open fun getWidthRatio(): Float = 0f
 
     override fun getWidth(): Int {
         val ratio = widthRatio()

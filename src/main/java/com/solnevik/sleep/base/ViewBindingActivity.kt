@@ -50,7 +50,13 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun requireActivity(): ViewBindingActivity<T> = this
 
+    fun currentActivity(): ViewBindingActivity<T> = this
+
     fun getContext(): Context = this
+
+    /** This activity as a context, for code that reads it as a property. */
+    @get:JvmName("contextProperty")
+    val context: Context get() = this
 
     val baseActivity: ViewBindingActivity<T> get() = this
 

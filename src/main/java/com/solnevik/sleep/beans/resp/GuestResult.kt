@@ -19,7 +19,9 @@ data class GuestResult(
     val materialData: String? = null,
     val isUnlock: Boolean? = null,
     val isShare: Boolean? = null,
-    var isRead: Boolean? = null
+    var isRead: Boolean? = null,
+    /** The reward type when a guest comes as a reward (301: a lodger). */
+    val type: Int? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -35,6 +37,7 @@ data class GuestResult(
         parcel.writeValue(isUnlock)
         parcel.writeValue(isShare)
         parcel.writeValue(isRead)
+        parcel.writeValue(type)
     }
 
     companion object {
@@ -50,7 +53,8 @@ data class GuestResult(
                 materialData = parcel.readString(),
                 isUnlock = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
                 isShare = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-                isRead = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                isRead = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                type = parcel.readValue(Int::class.java.classLoader) as Int?
             )
 
             override fun newArray(size: Int) = arrayOfNulls<GuestResult>(size)

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.dormitory
 
+import android.graphics.Color
 import app.adapter.ViewTypeAdapter
 import android.content.Context
 import android.content.Intent
@@ -83,13 +84,13 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         val otherBinder = CircleOtherItemBinder(this)
         otherBinder.apply {
             onItemLongClick = { view, item, _ ->
-                val builder = QuickPopupBuilder(this@ChumCircleActivity)
-                builder.a.a = R.layout.layout_dormitory_item_menu
-                val config = razerdp.basepopup.c_2()
-                config.e = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-                config.a()
+                val builder = QuickPopupBuilder.with(this@ChumCircleActivity)
+                builder.contentView(R.layout.layout_dormitory_item_menu)
+                val config = razerdp.basepopup.QuickPopupConfig()
+                config.gravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+                config.backgroundColor(Color.TRANSPARENT)
 
-                config.b(R.id.tv_report, View.OnClickListener {
+                config.withClick(R.id.tv_report, View.OnClickListener {
                     ActivityLauncher.of(this@ChumCircleActivity, Intent(this@ChumCircleActivity, ReportActivity::class.java)).startForResult(
                         111, ResultCallback { result: Int ->
                                 val chatId = item.id
@@ -111,10 +112,10 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
                             })
                 })
 
-                config.b(R.id.tv_copy, CopyClickListener(item))
+                config.withClick(R.id.tv_copy, CopyClickListener(item))
 
-                builder.c(config)
-                builder.e(view)
+                builder.config(config)
+                builder.show(view)
             }
             onItemClick = { item ->
                 val dialog = UserDialog(this@ChumCircleActivity.getActivityContext())

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.dormitory
 
+import android.graphics.Color
 import account.UserCache
 import adapters.AddTagItemBinder
 import android.annotation.SuppressLint
@@ -218,7 +219,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
             val builder = QuickPopupBuilder.with(this)
                 .contentView(R.layout.item_dormitory_tag_choose)
             val config = QuickPopupConfig()
-            config.a()
+            config.backgroundColor(Color.TRANSPARENT)
             config.gravity(Gravity.TOP or Gravity.END)
             builder.config(config)
             builder.show(binding.textCommand)

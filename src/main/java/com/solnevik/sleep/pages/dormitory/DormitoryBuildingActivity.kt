@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.dormitory
 
+import android.graphics.Color
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -172,10 +173,10 @@ class DormitoryBuildingActivity : ViewBindingActivity<DormitoryViewBinding>() {
 
         binding.tvJoinNum.clickWithTrigger {
             // 印记说明
-            val builder = QuickPopupBuilder(this).contentView(R.layout.pop_dormitory_stamp_info)
+            val builder = QuickPopupBuilder.with(this).contentView(R.layout.pop_dormitory_stamp_info)
             val config = QuickPopupConfig()
-            config.a()
-            config.e = 81
+            config.backgroundColor(Color.TRANSPARENT)
+            config.gravity(81)
             builder.config(config).show(binding.tvJoinNum)
         }
 

@@ -294,7 +294,7 @@ class OurDormitoryNewActivity : ViewBindingActivity<OurDormitoryNewBinding>() {
                 result.maxProgress
             )
             // If the values are missing, the max falls back to 100 and the progress to 0.
-            binding.progressBar.maxValue = result.maxProgress?.toInt() ?: 100
+            binding.progressBar.maxValue = result.maxProgress?.toFloat() ?: 100f
             binding.progressBar.progressValue = result.nowProgress?.toFloat() ?: 0f
             // ivGift becomes invisible rather than hidden, so it keeps its layout space while
             // viewGiftFull is shown.

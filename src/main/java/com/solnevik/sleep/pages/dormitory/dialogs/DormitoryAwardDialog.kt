@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import coil.load
 import com.solnevik.sleep.beans.resp.GuestResult
 import databinding.DormitoryAwardBinding
-import ui.BaseDialog
+import dialog.BaseDialogCompat as BaseDialog
 import util.onClick
 
 /**

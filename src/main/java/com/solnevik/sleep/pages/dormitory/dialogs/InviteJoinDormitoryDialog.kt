@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import basedialog.BaseDialog
+import compat.BaseDialogCompat as BaseDialog
 import bindingutil.ViewLookup
 import com.bumptech.glide.Glide
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -16,7 +16,7 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.configs.KVConfig
 import databinding.DialogInviteJoinDormitoryBinding
 import spantext.SpanTextBuilder
-import viewbitmap.ViewBitmapUtils
+import androidx.core.view.drawToBitmap
 import viewext.onClick
 
 /**
@@ -125,7 +125,7 @@ class InviteJoinDormitoryDialog(context: Context) : BaseDialog(context) {
     private fun shareBitmap(media:SHARE_MEDIA){
         // Only contentView is rendered, not the whole root. It is captured before dismiss(), while
         // the dialog is still showing.
-        val bitmap = ViewBitmapUtils.toBitmap(binding.contentView)
+        val bitmap = binding.contentView.drawToBitmap()
         onShareResult?.invoke(bitmap, media)
         dismiss()
     }

@@ -15,7 +15,7 @@ import density.dp2px
 import app.ui.base.BaseBindingDialog
 import r1.a_2
 import app.alarm.UserSession
-import snapshot.ViewBitmapUtils
+import androidx.core.view.drawToBitmap
 import span.SpanTextBuilder
 import textstyle.setCommonTextStyle
 
@@ -108,7 +108,7 @@ class LoversDormitoryShareDialog(context: Context) : BaseBindingDialog<LoversSha
         binding.run {
             // The snapshot is taken before dismiss(), while contentLayout still shows the invite
             // info bound by bindInviteInfo.
-            val bitmap=ViewBitmapUtils.toBitmap(contentLayout)
+            val bitmap=contentLayout.drawToBitmap()
             dismiss()
             // With no shareCallback set, the bitmap is built and the dialog closes, but nothing is
             // shared.

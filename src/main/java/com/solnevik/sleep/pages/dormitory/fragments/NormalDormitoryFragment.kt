@@ -29,7 +29,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.dormitory.ChangeBedActivity
 import com.solnevik.sleep.pages.dormitory.DormitoryBuildingActivity
-import com.solnevik.sleep.pages.dormitory.binders.DormitoryMainItemBinder
+import com.solnevik.sleep.pages.dormitory.binders.OurDormitoryNewUserItemBinder as DormitoryMainItemBinder
 import com.solnevik.sleep.pages.dormitory.dialogs.InviteJoinDormitoryDialog
 import com.solnevik.sleep.pages.dormitory.dialogs.UserDialog
 import app.binding.FragmentNormalDormitoryBinding
@@ -41,8 +41,8 @@ import kotlinx.serialization.decodeFromString
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import share.ShareResultListener
-import store.UserStore
+import share.dormitory.NormalShareListener as ShareResultListener
+import app.alarm.UserSession as UserStore
 
 class NormalDormitoryFragment : BaseBindingPageFragment<FragmentNormalDormitoryBinding>() {
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import state.StateViewConfig
+import stateconfig.StateViewConfig
 import toast.showToast
 
 /**
