@@ -24,6 +24,9 @@ public final class BuyPropBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView tvAddition;
+
+  @NonNull
   public final TextView btnLeft;
 
   @NonNull
@@ -44,7 +47,8 @@ public final class BuyPropBinding implements a_2 {
   @NonNull
   public final TextView tvValidity;
 
-  private BuyPropBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnLeft, @NonNull TextView btnRight, @NonNull ImageView ivMaterial, @NonNull TextView tvConfirm, @NonNull TextView tvDescribe, @NonNull TextView tvPrice, @NonNull TextView tvValidity) {
+  private BuyPropBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnLeft, @NonNull TextView btnRight, @NonNull ImageView ivMaterial, @NonNull TextView tvConfirm, @NonNull TextView tvDescribe, @NonNull TextView tvPrice, @NonNull TextView tvValidity, @NonNull TextView tvAddition) {
+    this.tvAddition = tvAddition;
     this.rootView = rootView;
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
@@ -122,7 +126,13 @@ public final class BuyPropBinding implements a_2 {
         break missingId;
       }
 
-      return new BuyPropBinding((ConstraintLayout) rootView, btnLeft, btnRight, ivMaterial, tvConfirm, tvDescribe, tvPrice, tvValidity);
+      id = R.id.tvAddition;
+      TextView tvAddition = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddition == null) {
+        break missingId;
+      }
+
+      return new BuyPropBinding((ConstraintLayout) rootView, btnLeft, btnRight, ivMaterial, tvConfirm, tvDescribe, tvPrice, tvValidity, tvAddition);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

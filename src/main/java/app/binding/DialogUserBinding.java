@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+import me.simple.building.BuildingRecyclerView;
 
 import r1.a_2;
 import com.solnevik.sleep.widgets.SVGAvatarView;
@@ -41,7 +42,7 @@ public final class DialogUserBinding implements a_2 {
   public final TextView btnVisit;
 
   @NonNull
-  public final RecyclerView buildingRecyclerView;
+  public final BuildingRecyclerView buildingRecyclerView;
 
   @NonNull
   public final ImageView ivFollow;
@@ -61,7 +62,7 @@ public final class DialogUserBinding implements a_2 {
   @NonNull
   public final TextView tvZanNum;
 
-  private DialogUserBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull TextView btnCancel, @NonNull TextView btnChat, @NonNull TextView btnSayGoodNight, @NonNull TextView btnVisit, @NonNull RecyclerView buildingRecyclerView, @NonNull ImageView ivFollow, @NonNull RecyclerView rvChoose, @NonNull TextView tvLevel, @NonNull TextView tvNickName, @NonNull TextView tvProgress, @NonNull TextView tvZanNum) {
+  private DialogUserBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull TextView btnCancel, @NonNull TextView btnChat, @NonNull TextView btnSayGoodNight, @NonNull TextView btnVisit, @NonNull BuildingRecyclerView buildingRecyclerView, @NonNull ImageView ivFollow, @NonNull RecyclerView rvChoose, @NonNull TextView tvLevel, @NonNull TextView tvNickName, @NonNull TextView tvProgress, @NonNull TextView tvZanNum) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.btnCancel = btnCancel;
@@ -133,7 +134,7 @@ public final class DialogUserBinding implements a_2 {
       }
 
       id = R.id.buildingRecyclerView;
-      RecyclerView buildingRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      BuildingRecyclerView buildingRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (buildingRecyclerView == null) {
         break missingId;
       }

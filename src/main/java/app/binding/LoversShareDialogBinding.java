@@ -16,6 +16,7 @@ import com.solnevik.sleep.R;
 
 import r1.a_2;
 import com.solnevik.sleep.widgets.SVGAvatarView;
+import me.simple.building.BuildingRecyclerView;
 
 /**
  * The views of R.layout.lovers_share_dialog that the callers use, found by id in bind, which fails on the
@@ -32,7 +33,11 @@ public final class LoversShareDialogBinding implements a_2 {
   public final ImageView ivQrCode;
 
   @NonNull
-  public final RecyclerView rvShare;
+  public final BuildingRecyclerView rvShare;
+
+  /** The invite card that is shared as a picture. */
+  @NonNull
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final SVGAvatarView svgAvatar;
@@ -43,7 +48,7 @@ public final class LoversShareDialogBinding implements a_2 {
   @NonNull
   public final TextView tvPassword;
 
-  private LoversShareDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivQrCode, @NonNull RecyclerView rvShare, @NonNull SVGAvatarView svgAvatar, @NonNull TextView text2, @NonNull TextView tvPassword) {
+  private LoversShareDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivQrCode, @NonNull BuildingRecyclerView rvShare, @NonNull SVGAvatarView svgAvatar, @NonNull TextView text2, @NonNull TextView tvPassword, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivQrCode = ivQrCode;
@@ -51,6 +56,7 @@ public final class LoversShareDialogBinding implements a_2 {
     this.svgAvatar = svgAvatar;
     this.text2 = text2;
     this.tvPassword = tvPassword;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -91,7 +97,7 @@ public final class LoversShareDialogBinding implements a_2 {
       }
 
       id = R.id.rvShare;
-      RecyclerView rvShare = ViewBindings.findChildViewById(rootView, id);
+      BuildingRecyclerView rvShare = ViewBindings.findChildViewById(rootView, id);
       if (rvShare == null) {
         break missingId;
       }
@@ -114,7 +120,13 @@ public final class LoversShareDialogBinding implements a_2 {
         break missingId;
       }
 
-      return new LoversShareDialogBinding((ConstraintLayout) rootView, ivBack, ivQrCode, rvShare, svgAvatar, text2, tvPassword);
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new LoversShareDialogBinding((ConstraintLayout) rootView, ivBack, ivQrCode, rvShare, svgAvatar, text2, tvPassword, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,6 +25,9 @@ public final class PresentVipDialogBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
   public final TextView btnPresent;
 
   @NonNull
@@ -33,7 +36,8 @@ public final class PresentVipDialogBinding implements a_2 {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private PresentVipDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnPresent, @NonNull ImageView ivClose, @NonNull RecyclerView recyclerView) {
+  private PresentVipDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnPresent, @NonNull ImageView ivClose, @NonNull RecyclerView recyclerView, @NonNull TextView tvMessage) {
+    this.tvMessage = tvMessage;
     this.rootView = rootView;
     this.btnPresent = btnPresent;
     this.ivClose = ivClose;
@@ -83,7 +87,13 @@ public final class PresentVipDialogBinding implements a_2 {
         break missingId;
       }
 
-      return new PresentVipDialogBinding((ConstraintLayout) rootView, btnPresent, ivClose, recyclerView);
+      id = R.id.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      return new PresentVipDialogBinding((ConstraintLayout) rootView, btnPresent, ivClose, recyclerView, tvMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

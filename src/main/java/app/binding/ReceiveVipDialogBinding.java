@@ -24,12 +24,20 @@ public final class ReceiveVipDialogBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView ivItem;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
   public final TextView btnOk;
 
   @NonNull
   public final ImageView ivClose;
 
-  private ReceiveVipDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnOk, @NonNull ImageView ivClose) {
+  private ReceiveVipDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnOk, @NonNull ImageView ivClose, @NonNull TextView tvMessage, @NonNull ImageView ivItem) {
+    this.ivItem = ivItem;
+    this.tvMessage = tvMessage;
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.ivClose = ivClose;
@@ -72,7 +80,19 @@ public final class ReceiveVipDialogBinding implements a_2 {
         break missingId;
       }
 
-      return new ReceiveVipDialogBinding((ConstraintLayout) rootView, btnOk, ivClose);
+      id = R.id.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivItem;
+      ImageView ivItem = ViewBindings.findChildViewById(rootView, id);
+      if (ivItem == null) {
+        break missingId;
+      }
+
+      return new ReceiveVipDialogBinding((ConstraintLayout) rootView, btnOk, ivClose, tvMessage, ivItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

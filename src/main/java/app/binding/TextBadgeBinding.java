@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.solnevik.sleep.R;
+
 /**
  * Holds a ConstraintLayout root and a single TextView badge, both final.
  */
@@ -16,6 +18,11 @@ public final class TextBadgeBinding implements ViewBinding {
     public TextBadgeBinding(ConstraintLayout root, TextView badgeText) {
         this.root = root;
         this.badgeText = badgeText;
+    }
+
+    /** Binds an inflated layout that holds a badgeText view. */
+    public static TextBadgeBinding bind(View view) {
+        return new TextBadgeBinding((ConstraintLayout) view, view.findViewById(R.id.badgeText));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.XlTextPairCardBinding
 import app.callbacks.ViewFinder
-import app.common.CoroutineUtils
+import app.util.ViewUtils as CoroutineUtils
 import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
@@ -45,9 +45,9 @@ class DormitoryAwardsAdapter : ViewBindingItemBinder<DormitoryAwardsResult.Rewar
         // The probability follows the fixed prefix and "%%" prints a literal percent sign. For
         // example 12.5 gives "概率12.5%", and null gives "概率0%".
         binding.secondText.text=String.format("概率%s%%", item.probability ?: 0)
-        // A type name equal to the activity's back value gets the alternate background and the
+        // A type name equal to the activity's selected type name gets the alternate background and the
         // ARGB text colour #FF8F97DE. All others get back_1 and #FFFE7E97.
-        if (DormitoryAwardsActivity.Companion.back==item.typeName){
+        if (DormitoryAwardsActivity.Companion.selectedTypeName==item.typeName){
             binding.firstText.setBackgroundResource(R.drawable.back_2)
             CoroutineUtils.setTextColorHex(binding.secondText, "#FF8F97DE")
         }else{

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PackageDataItemBinding
 import app.callbacks.ViewFinder
-import app.common.CoroutineUtils
 import app.ui.base.BindingViewHolder
 import app.util.hide
 import app.util.show
@@ -84,7 +83,7 @@ class PackageDataAdapter : ViewBindingItemBinder<PackageDataResult.DetailsData, 
         }else{
             kotlin.runCatching {
                 binding.tvValidity.show()
-                binding.tvValidity.text= CoroutineUtils.textHelper.prefixed(item.overdueTime,"有效期")
+                binding.tvValidity.text= "有效期" + item.overdueTime
             }.onFailure {
                 NetHelper.handleError(it, true)
             }

@@ -51,6 +51,8 @@ open class BuildingRecyclerView @JvmOverloads constructor(
     }
 
     /** Builds as a grid of [spanCount] columns; a floor with f > 0 shows f items a row. */
+    fun gridLayout(spanCount: Int) = f(spanCount)
+
     fun f(spanCount: Int) {
         val grid = GridLayoutManager(context, spanCount)
         grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -23,6 +23,10 @@ abstract class BaseBindingDialog<T : ViewBinding> : BaseDialogCompat {
      */
     fun getBaseActivity(): BaseActivity? = context.findActivity() as? BaseActivity
 
+    /** The same activity, for code that reads it as a property. */
+    @get:JvmName("baseActivityProperty")
+    val baseActivity: BaseActivity? get() = getBaseActivity()
+
     constructor(context: Context) : super(context)
 
     /**

@@ -17,6 +17,11 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     @JvmName("bindingAs")
     fun <B : ViewBinding> getBinding(): B = binding as B
 
+    /** The binding as the type the caller names, under the name some pages call. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingOf")
+    fun <B : ViewBinding> binding(): B = binding as B
+
     /** The binding, for code outside the class that runs once the view exists. */
     fun requireBinding(): T = binding
 

@@ -16,6 +16,11 @@ abstract class ViewBindingItemBinder<D, B : ViewBinding> : ItemViewBinder<D, Bin
     /** Called with the item and its position when a row is tapped; read at tap time. */
     var itemClickListener: ((D, Int) -> Unit)? = null
 
+    @JvmName("setItemClickListenerBlock")
+    fun setItemClickListener(listener: (D, Int) -> Unit) {
+        itemClickListener = listener
+    }
+
     open fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): B = createBinding(inflater, parent)
     open fun createBinding(inflater: LayoutInflater, parent: ViewGroup): B = onCreateViewBinding(inflater, parent)
     open fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): B = onCreateBinding(inflater, parent)

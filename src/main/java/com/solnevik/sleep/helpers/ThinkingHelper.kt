@@ -174,6 +174,10 @@ object ThinkingHelper {
         track("check_counter", obj)
     }
 
+    /** The counter event under the name the purchase dialogs call, with its arguments in order. */
+    fun track(action: String, type: String, coinNeed: Int?, maoNeed: Int?, zuanNeed: Int?, vipNeed: Boolean?, buyItems: List<BuyItem>?) =
+        checkCounter(action, type, coinNeed, maoNeed, zuanNeed, vipNeed, buyItems)
+
     fun startCamp(action: String, postReply: String, type: String, picNum: Int, wordNum: Int, isVoice: Boolean) = track(
         "start_camp",
         jsonObjectOf(

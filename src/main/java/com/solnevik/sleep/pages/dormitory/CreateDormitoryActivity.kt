@@ -1,8 +1,8 @@
 package com.solnevik.sleep.pages.dormitory
 
 import android.graphics.Color
-import account.UserCache
-import adapters.AddTagItemBinder
+import app.alarm.UserSession as UserCache
+import app.adapter.ViewTypeAdapter as AddTagItemBinder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -110,7 +110,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
                         // Custom labels are the ones with id -1. The dialog returns the whole
                         // custom list, so the old ones are removed and the new list goes in at
                         // index 1, after the add-tag item.
-                        onTagsChanged = {
+                        setOnTagChangedListener {
                             tagItems.removeAll { it is DormitoryTagResult.Label && it.id == -1L }
                             tagItems.addAll(1, it)
                             tagAdapter.notifyDataSetChanged()
@@ -152,13 +152,13 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
         // 人数选择
         peopleNumAdapter.register(PeopleNumData::class.java,
             PeopleNumItemBinder().apply {
-                itemClickListener = {
+                onItemSelected = {
                     selectedPeopleNum = it
                     peopleNumItems.forEach { it.isChecked = false }
                     it.isChecked = true
                     peopleNumAdapter.notifyDataSetChanged()
                     if (loadUser()?.isVip() != true) {
-                        if (it.isDonate() || it.getNum() == this@CreateDormitoryActivity.dormitoryData?.getUserMaxNum()) {
+                        if (it.isDonate() || it.getNum() == this@CreateDormitoryActivity.dormitoryData?.userMaxNum) {
                             ViewUtils.gone(binding.viewNotDonate)
                             ViewUtils.visible(binding.btnCreate)
                             if (it.isDonate()) {
@@ -301,8 +301,8 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
             return
         }
         if (!labelsMerged.getAndSet(true)) {
-            val selectedCustomLabel = dormitoryData?.getSelectedCustomLabel() ?: emptyList()
-            val customLabelItems = (dormitoryData?.getCustomLabel() ?: emptyList()).map {
+            val selectedCustomLabel = dormitoryData?.selectedCustomLabel ?: emptyList()
+            val customLabelItems = (dormitoryData?.customLabel ?: emptyList()).map {
                 DormitoryTagResult.Label(name = it)
             }
             customLabelItems.forEach {
@@ -310,7 +310,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
                     it.isChecked = true
                 }
             }
-            val selectedLabels = dormitoryData!!.getLabel() ?: emptyList()
+            val selectedLabels = dormitoryData!!.label ?: emptyList()
             tagItems.filterIsInstance<DormitoryTagResult.Label>().forEach {
                 // A null id falls back to -2 instead of being matched as an id.
                 if (selectedLabels.contains(it.id?.toInt() ?: -2)) {
@@ -367,11 +367,11 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
             Toast.makeText(this, "请先选择寝室人数", Toast.LENGTH_SHORT).show()
             return
         } else {
-            selectedPeopleNum?.getNum() ?: 0
+            selectedPeopleNum?.num ?: 0
         }
         // A null user does not compare equal to false, so only a loaded user who is not VIP is
         // sent to the donate page.
-        if (selectedPeopleNum?.isDonate() == true && loadUser()?.isVip() == false) {
+        if (selectedPeopleNum?.isDonate == true && loadUser()?.isVip() == false) {
             DonateActivity.start(this, "CreateDorm")
             return
         }
@@ -415,7 +415,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
                     // Navigation to the new dormitory and finish() wait until the success dialog
                     // is dismissed.
                     setOnDismissListener {
-                        DormitoryActivity.start(this@CreateDormitoryActivity, data.getId())
+                        DormitoryActivity.start(this@CreateDormitoryActivity, data.id)
                         finish()
                     }
                 }
@@ -430,7 +430,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
             EventBus.getDefault().post(UpdateDormitoryEvent())
             if (isNewDormitory) { // 创建寝室埋点
                 ThinkingHelper.trackWithTry {
-                    trackDormitory("创建", data.getId(), name, null, this@CreateDormitoryActivity.sleepTime ?: "", userMaxNum, 1, needPassword, null, if (isLoverBedroom) "情侣" else "普通")
+                    trackDormitory("创建", data.id, name, null, this@CreateDormitoryActivity.sleepTime ?: "", userMaxNum, 1, needPassword, null, if (isLoverBedroom) "情侣" else "普通")
                 }
             }
         }
@@ -454,22 +454,22 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
             }
             val data = result.data!!
             this@CreateDormitoryActivity.dormitoryData = data
-            binding.etName.setText(data.getName())
+            binding.etName.setText(data.name)
             binding.tvSleepTime.setTextColor("#8A92DC")
-            binding.tvSleepTime.text = data.getSleepTime()
-            binding.cbCommand.isChecked = data.isPassword() == true
-            binding.itemSetCommand.isVisible = data.isPassword() == true
-            binding.etCommand.setText(data.getPassword())
+            binding.tvSleepTime.text = data.sleepTime
+            binding.cbCommand.isChecked = data.isPassword == true
+            binding.itemSetCommand.isVisible = data.isPassword == true
+            binding.etCommand.setText(data.password)
 
-            binding.etNotice.setText(data.getAnnouncement())
+            binding.etNotice.setText(data.announcement)
 
             // Sets the field that createOrUpdate checks, so an edit can be saved without picking
             // the time again.
-            sleepTime = data.getSleepTime()
+            sleepTime = data.sleepTime
 
-            peopleNumItems.addAll(data.getPeopleNumData())
+            peopleNumItems.addAll(data.peopleNumData)
             peopleNumItems.forEach {
-                if (it.getNum() == data.getUserMaxNum()) {
+                if (it.num == data.userMaxNum) {
                     selectedPeopleNum = it
                     refreshTips()
                     // The saved count becomes the baseline that refreshTips subtracts from when
@@ -503,7 +503,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
                 return@launchWithLoadingActivity
             }
             val peopleNumData = result.data!!
-            val data = peopleNumData.getDetailsData() ?: emptyList()
+            val data = peopleNumData.detailsData ?: emptyList()
             this@CreateDormitoryActivity.peopleNumItems.clear()
             this@CreateDormitoryActivity.peopleNumItems.addAll(data)
             if (peopleNumItems.isEmpty()) {
@@ -528,7 +528,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
                 return@launchWithLoadingActivity
             }
             val tagsResult = result.data!!
-            tagItems.addAll(tagsResult.getLabel() ?: return@launchWithLoadingActivity)
+            tagItems.addAll(tagsResult.label ?: return@launchWithLoadingActivity)
             tagAdapter.notifyDataSetChanged()
 
             // 合并标签
@@ -538,15 +538,15 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
 
     private fun refreshTips() {
         if (isNewDormitory) {
-            binding.tvTipNum.text = String.format("x%s", selectedPeopleNum?.getTipNum())
-            binding.tvGoldNum.text = String.format("x%s", selectedPeopleNum?.getGoldNum())
+            binding.tvTipNum.text = String.format("x%s", selectedPeopleNum?.tipNum)
+            binding.tvGoldNum.text = String.format("x%s", selectedPeopleNum?.goldNum)
 
         } else {
             // When editing, only the difference from the saved people count is charged. For
             // example, a saved tipNum of 3 and a selected tipNum of 5 shows "x2".
-            val tipNum = (selectedPeopleNum?.getTipNum() ?: 0L) - (initialPeopleNum?.getTipNum() ?: 0L)
+            val tipNum = (selectedPeopleNum?.tipNum ?: 0L) - (initialPeopleNum?.tipNum ?: 0L)
             binding.tvTipNum.text = "x$tipNum"
-            val goldNum = (selectedPeopleNum?.getGoldNum() ?: 0L) - (initialPeopleNum?.getGoldNum() ?: 0L)
+            val goldNum = (selectedPeopleNum?.goldNum ?: 0L) - (initialPeopleNum?.goldNum ?: 0L)
             binding.tvGoldNum.text = "x${goldNum}"
             // A smaller count gives a negative difference, so nothing is paid and the plain
             // confirm button replaces the paid panel.

@@ -156,7 +156,7 @@ class DormitoryBuildingActivity : ViewBindingActivity<DormitoryViewBinding>() {
         binding.ivFilter.clickWithTrigger {
             filterDialog.show()
             // The callback is set again on each open, and only the latest one is kept.
-            filterDialog.onFilterConfirmed = { level, sort ->
+            filterDialog.setOnFilterConfirmed { level, sort ->
                 filterLevel = level
                 filterSort = sort
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.alarm.DateUtils
+import app.binding.ChoiceWeekDialogBinding
 import app.binding.DormitoryWeekPaperBinding
 import app.touch.StatusBarUtils
 import app.util.onClick
@@ -97,8 +98,8 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<DormitoryWeekPaperBinding
                 // Passes the start of the week now on screen to the pager through its shared
                 // field, once the dialog is showing.
                 CalendarViewPager.selectedCalendar = selectedCalendar
-                binding.calendarViewPager.setCalendar(Calendar.getInstance())
-                onDateSelected = { start ->
+                (binding as ChoiceWeekDialogBinding).calendarPager.setCalendar(Calendar.getInstance())
+                setOnDateSelected { start ->
                     val end = DateUtils.copyCalendar(start).apply {
                         add(Calendar.DAY_OF_YEAR, 6)
                         set(Calendar.HOUR_OF_DAY, 23)

@@ -3,7 +3,8 @@ package com.solnevik.sleep.pages.dormitory
 import android.content.Context
 import android.content.Intent
 import androidx.viewbinding.ViewBinding
-import app.activity.ActivityLauncher
+import androidx.fragment.app.FragmentActivity
+import launcher.ActivityLauncher
 import app.binding.ActivityReportBinding
 import app.sleep.adapters.MultiItemBinder
 import app.dormitory.ActivityResultAdapter
@@ -77,10 +78,10 @@ class ReportActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     companion object {
         fun startForResult(context: Context, listener: (Int) -> Unit) {
             val data = Intent(context, ReportActivity::class.java)
-            ActivityLauncher.launch(
-                context,
-                data
-            ).forResult(111, ActivityResultAdapter(listener))
+            ActivityLauncher.of(context as FragmentActivity, data).launch(111, ActivityResultAdapter(listener))
         }
+
+        /** startForResult under the name the reporting pages call. */
+        fun start(context: Context, listener: (Int) -> Unit) = startForResult(context, listener)
     }
 }

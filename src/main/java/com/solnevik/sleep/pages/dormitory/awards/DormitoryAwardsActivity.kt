@@ -22,7 +22,7 @@ import i6.MultiTypeAdapter
 import dormitory.item.DormitoryAwardsAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import r1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.touch.StatusBarUtils
 
 /**
@@ -41,7 +41,7 @@ class DormitoryAwardsActivity : ViewBindingActivity<androidx.viewbinding.ViewBin
          * Lives in the companion, so it is shared by all instances. It holds the typeName set by a
          * tab click, a page swipe or the initial load.
          */
-        var selectedTypeName = ""
+        var selectedTypeName: String? = ""
     }
 
     private val rewardList = ArrayList<RewardData>()

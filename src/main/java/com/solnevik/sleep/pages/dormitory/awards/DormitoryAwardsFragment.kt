@@ -9,7 +9,7 @@ import com.solnevik.sleep.beans.resp.DormitoryAwardsResult.RewardData
 import databinding.ConstraintRecyclerBinding
 import i6.MultiTypeAdapter
 import dormitory.item.DormitoryDetailsAdapter
-import r1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @SuppressLint("NotifyDataSetChanged")
 class DormitoryAwardsFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {

@@ -8,7 +8,7 @@ import com.solnevik.sleep.beans.resp.DormitoryListResult
 import app.binding.ItemDormitoryBuildingBinding
 import i6.f_2
 import app.ui.base.BindingViewHolder
-import tags.TagItemBinder
+import app.adapter.ViewTypeAdapter as TagItemBinder
 import viewext.setOnClick1
 
 class DormitoryBuildingItemBinder : ViewBindingItemBinder<DormitoryListResult.DetailsData, ItemDormitoryBuildingBinding>() {
@@ -38,7 +38,7 @@ class DormitoryBuildingItemBinder : ViewBindingItemBinder<DormitoryListResult.De
         binding.tvNeedPwd.isVisible = item.isPassword == true
 
         val adapter = f_2(item.labelStr ?: emptyList())
-        adapter.i(String::class.java, TagItemBinder(7))
+        adapter.register(String::class.java, TagItemBinder(7))
         binding.recyclerView.adapter = adapter
 
         binding.btnJoin.setOnClick1 {

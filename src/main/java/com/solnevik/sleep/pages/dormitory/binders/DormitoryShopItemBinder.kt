@@ -30,7 +30,7 @@ class DormitoryShopItemBinder : ViewBindingItemBinder<ShopDataResult.DetailsData
 
         binding.listView.layoutManager = GridLayoutManager(holder.itemView.context, 3)
         val adapter = f_2(item.typeData ?: listOf())
-        adapter.i(ShopDataResult.DetailsData.TypeData::class.java, ShopItemAdapter().apply {
+        adapter.register(ShopDataResult.DetailsData.TypeData::class.java, ShopItemAdapter().apply {
             this.itemClickListener = { childItem, _ ->
                 val type = item.type?.toLong() ?: 0L
                 onTypeClick?.invoke(childItem, type)

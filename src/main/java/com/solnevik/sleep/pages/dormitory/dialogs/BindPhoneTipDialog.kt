@@ -2,7 +2,7 @@ package com.solnevik.sleep.pages.dormitory.dialogs
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentManager
 import com.solnevik.sleep.R
 import com.solnevik.sleep.dialogs.TopCatDialogView
 import com.solnevik.sleep.pages.login.PhoneLoginActivity
@@ -15,7 +15,7 @@ class BindPhoneTipDialog : TopCatDialogView() {
         TextBadgeBinding.bind(
             layoutInflater.inflate(
                 R.layout.charge_advice_dialog,
-                getBinding<TopCatDialogBinding>().root,
+                binding.root,
                 false
             )
         )
@@ -37,7 +37,7 @@ class BindPhoneTipDialog : TopCatDialogView() {
          * Always passes type 2, so a dialog opened from here shows the notice about posting and
          * commenting.
          */
-        fun show(fragmentManager: t) {
+        fun show(fragmentManager: FragmentManager) {
             EventBusHelper.showDialog(
                 BindPhoneTipDialog().apply {
                     arguments = Bundle().apply {

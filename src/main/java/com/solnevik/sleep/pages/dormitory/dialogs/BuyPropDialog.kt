@@ -42,7 +42,7 @@ class BuyPropDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding
         val item = data
         if (item != null) {
             // A missing name or price becomes "" or 0 for tracking.
-            result.add(BuyItem(item.name ?: "", price = item.price ?: 0))
+            result.add(BuyItem(item.name ?: "", zuan = item.price ?: 0))
         }
         return result
     }

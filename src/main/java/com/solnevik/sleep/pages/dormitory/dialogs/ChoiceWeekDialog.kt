@@ -78,7 +78,7 @@ class ChoiceWeekDialog(context: Context) : BaseBindingActivity<androidx.viewbind
         (binding as ChoiceWeekDialogBinding).apply {
             // The month label follows whichever page is shown, so it changes on swipes as well as
             // on arrow taps.
-            calendarPager.setOnPageSelected { _, calendar ->
+            calendarPager.onPageSelected = { _, calendar ->
                 tvMonth.text = DateUtils.formatDate(calendar.calendar, DateUtils.yearMonthFormat)
 
             }

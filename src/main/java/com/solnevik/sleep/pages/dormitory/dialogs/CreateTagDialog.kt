@@ -29,9 +29,9 @@ import java.util.ArrayList
  */
 class CreateTagDialog(context: Context) : TopCat2Dialog(context) {
     private val contentBinding: CreateTagContentBinding by lazy {
-        // Inflating against contentContainer without attaching gives the layout params of that
+        // Inflating against panelLayout without attaching gives the layout params of that
         // parent. addContent attaches the view later.
-        val view = layoutInflater.inflate(2131493074, binding.contentContainer, false)
+        val view = layoutInflater.inflate(2131493074, binding.panelLayout, false)
         var id = 2131296736
         val etTag = ViewBindings.findChildViewById<XLEditText>(view, 2131296736)
         if (etTag != null) {
@@ -57,8 +57,11 @@ class CreateTagDialog(context: Context) : TopCat2Dialog(context) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private val tags = ArrayList<DormitoryTagResult.Label>()
+    val tags = ArrayList<DormitoryTagResult.Label>()
     private val tagAdapter = MultiTypeAdapter(tags)
+
+    /** The tag list's adapter, for the page that fills tags before the dialog shows. */
+    val adapter: MultiTypeAdapter get() = tagAdapter
     private var onTagsChanged: ((List<DormitoryTagResult.Label>) -> Unit)? = null
 
     fun setOnTagChangedListener(list: (List<DormitoryTagResult.Label>) -> Unit) {

@@ -7,7 +7,7 @@ import app.ui.base.BaseBindingDialog
 import bindingutil.ViewLookup
 import com.solnevik.sleep.widgets.textview.XLEditText
 import com.solnevik.sleep.widgets.textview.XLTextView
-import databinding.DialogInputCommandBinding
+import app.binding.InputCommandBinding as DialogInputCommandBinding
 import viewext.onClick
 
 /**

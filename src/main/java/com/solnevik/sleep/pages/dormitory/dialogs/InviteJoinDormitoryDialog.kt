@@ -133,6 +133,9 @@ class InviteJoinDormitoryDialog(context: Context) : BaseDialog(context) {
     /**
      * A null code sets null text on tvInviteCode, which leaves it empty.
      */
+    /** bindInviteInfo under the name the info page calls. */
+    fun bindData(code: String?, password: String?) = bindInviteInfo(code, password)
+
     fun bindInviteInfo(code: String?, password: String?) {
         binding.tvInviteCode.text = code
 

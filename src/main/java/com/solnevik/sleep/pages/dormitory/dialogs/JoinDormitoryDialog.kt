@@ -13,7 +13,7 @@ import com.solnevik.sleep.widgets.DormitoryActiveView
 import com.solnevik.sleep.widgets.SVGAvatarView
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
-import databinding.DialogJoinDormitoryBinding
+import app.binding.JoinDormitoryBinding as DialogJoinDormitoryBinding
 import decoration.SpaceItemDecoration
 import density.dpToPx
 import viewext.onClick

@@ -22,6 +22,14 @@ import textstyle.setCommonTextStyle
 class LoversDormitoryShareDialog(context: Context) : BaseBindingDialog<LoversShareDialogBinding>(context) {
     var shareCallback:((Bitmap, SHARE_MEDIA)->Unit)?=null
 
+    /** shareCallback under the name the lovers page sets. */
+    var onShareCallback: ((Bitmap, SHARE_MEDIA) -> Unit)?
+        get() = shareCallback
+        set(value) { shareCallback = value }
+
+    /** bindInviteInfo under the name the info page calls. */
+    fun bindData(roomName: String?, password: String?, qrCodeUrl: String?) = bindInviteInfo(roomName, password, qrCodeUrl)
+
     /**
      * Width and height both fill the window, so the dialog covers the screen.
      */
@@ -32,7 +40,7 @@ class LoversDormitoryShareDialog(context: Context) : BaseBindingDialog<LoversSha
     override fun getDialogHeight(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT
     }
-    override fun createBinding(): a_2 {
+    override fun createBinding(): LoversShareDialogBinding {
         return LoversShareDialogBinding.inflate(layoutInflater)
     }
 

@@ -14,7 +14,12 @@ class PresentVipDialog(context: Context) : BaseBindingDialog<PresentVipDialogBin
     val adapter=f_2(donates)
     var presentCallback:((GivingVipDataResult.DonateData)->Unit)?=null
 
-    override fun createBinding(): a_2 {
+    /** presentCallback under the name the lovers page sets. */
+    var onPresentCallback: ((GivingVipDataResult.DonateData) -> Unit)?
+        get() = presentCallback
+        set(value) { presentCallback = value }
+
+    override fun createBinding(): PresentVipDialogBinding {
         return PresentVipDialogBinding.inflate(layoutInflater)
     }
 
@@ -36,12 +41,12 @@ class PresentVipDialog(context: Context) : BaseBindingDialog<PresentVipDialogBin
         val donateBinder=DonateItemDelegate()
         // Only one item is selected at a time: every flag is cleared before the tapped one is set,
         // and the whole list is refreshed because two rows change.
-        donateBinder.onItemClick={ item, _ ->
+        donateBinder.itemClickListener={ item, _ ->
             donates.forEach { it.isDefault=false }
             item.isDefault=true
             adapter.notifyDataSetChanged()
         }
-        adapter.i(GivingVipDataResult.DonateData::class.java, donateBinder)
+        adapter.register(GivingVipDataResult.DonateData::class.java, donateBinder)
         binding.recyclerView.adapter=adapter
     }
 }

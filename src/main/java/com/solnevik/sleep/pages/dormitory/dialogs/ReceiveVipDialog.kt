@@ -7,7 +7,7 @@ import app.ui.base.BaseBindingDialog
 import r1.a_2
 
 class ReceiveVipDialog(context: Context) : BaseBindingDialog<ReceiveVipDialogBinding>(context) {
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ReceiveVipDialogBinding {
         return ReceiveVipDialogBinding.inflate(layoutInflater)
     }
 

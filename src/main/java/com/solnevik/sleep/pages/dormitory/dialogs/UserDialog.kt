@@ -20,7 +20,7 @@ import com.solnevik.sleep.pages.visit.VisitHallActivity
 import app.binding.DialogUserBinding
 import extensions.requestFragmentActivity
 import fragments.showDialog
-import handlers.CoroutineErrorHandler
+import app.ui.helpers.NetExceptionHandler as CoroutineErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -84,7 +84,7 @@ class UserDialog(context: Context) :
                     }
                     // The per-user check runs before the daily limit check, so the more specific
                     // message wins.
-                    if (result.data!!.isSend) {
+                    if (result.data!!.isSend()) {
                         showToast("今天已经对Ta发送祝福了，换一个人试试吧！")
                         return@launchWithLoadingActivity
                     }
@@ -218,7 +218,7 @@ class UserDialog(context: Context) :
         }
     }
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): DialogUserBinding =
         DialogUserBinding.inflate(layoutInflater)
 
     fun loadData(userId: String) {

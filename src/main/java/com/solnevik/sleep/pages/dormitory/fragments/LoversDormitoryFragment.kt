@@ -186,8 +186,8 @@ class LoversDormitoryFragment : BaseBindingPageFragment<LoversDormitoryFragmentB
         mainResult = arguments?.getParcelable("extra_data")
         // The canvas size is fixed here, before bindViews loads any clothing details into the
         // figure.
-        binding.figureView.setCanvasWidth(278)
-        binding.figureView.setCanvasHeight(393)
+        binding.figureView.canvasWidth = 278
+        binding.figureView.canvasHeight = 393
     }
 
     private var pendingRunnable: Runnable? = null
@@ -246,7 +246,7 @@ class LoversDormitoryFragment : BaseBindingPageFragment<LoversDormitoryFragmentB
                 return@launchWithLoadingFragment
             }
             val data = result.data!!
-            if (data.isGiving) {
+            if (data.isGiving()) {
                 showReceiveVipDialog(data)
             }
         }
@@ -301,8 +301,8 @@ class LoversDormitoryFragment : BaseBindingPageFragment<LoversDormitoryFragmentB
                 // A remind icon shows only for a member who is awake, in the slot facing the
                 // viewer. When isAdmin is null, both icons are hidden. With a single user, both
                 // keep their layout visibility.
-                ivRemind1.visibility = if (!currentUser.isSleeping &&  result.isAdmin == false) View.VISIBLE else View.GONE
-                ivRemind2.visibility = if (!currentUser1.isSleeping &&  result.isAdmin == true) View.VISIBLE else View.GONE
+                ivRemind1.visibility = if (!currentUser.isSleeping() &&  result.isAdmin == false) View.VISIBLE else View.GONE
+                ivRemind2.visibility = if (!currentUser1.isSleeping() &&  result.isAdmin == true) View.VISIBLE else View.GONE
             }
 
             // The clothing of all members is merged into one list, so the figure draws the whole
@@ -331,7 +331,7 @@ class LoversDormitoryFragment : BaseBindingPageFragment<LoversDormitoryFragmentB
                 tvRightPlanSleepTime.text =
                     String.format("%s入睡", rightUser.planSleepStartTime)
                 // The planned time is shown first and then hidden while that user is asleep.
-                if (rightUser.isSleeping) tvRightPlanSleepTime.hide()
+                if (rightUser.isSleeping()) tvRightPlanSleepTime.hide()
                 tvRightSleepTime.text = rightUser.sleepStartTime
                 tvRightWakeTime.text = rightUser.sleepEndTime
                 // Statuses 1 and 2 show both times and a status icon. Status 3 shows only the
@@ -378,7 +378,7 @@ class LoversDormitoryFragment : BaseBindingPageFragment<LoversDormitoryFragmentB
             tvLeftPlanSleepTime.text =
                 String.format("%s入睡", currentUser.planSleepStartTime)
 
-            if (currentUser.isSleeping) tvLeftPlanSleepTime.hide()
+            if (currentUser.isSleeping()) tvLeftPlanSleepTime.hide()
             tvLeftSleepTime.text = currentUser.sleepStartTime.toString()
             tvLeftWakeTime.text = currentUser.sleepEndTime.toString()
 
@@ -512,7 +512,7 @@ class LoversDormitoryFragment : BaseBindingPageFragment<LoversDormitoryFragmentB
                             PayHelper.startPay(requireActivity(), order, {
                                 showToast("支付失败，请重新支付哦")
                                 TrackHelper.track("LB.GiveVip.PayFail")
-                            }, {
+                            }, onSuccess = {
                                 showToast("会员赠送成功！")
                                 // The refresh waits one second after payment succeeds. The
                                 // runnable is kept so onDestroy can cancel it.
@@ -547,7 +547,7 @@ class LoversDormitoryFragment : BaseBindingPageFragment<LoversDormitoryFragmentB
 
         }
         //接受会员后刷新用户信息
-        Repo.refreshUserOnStart()
+        launchWithLoadingFragment(null, false) { Repo.refreshUserOnStart() }
     }
 
 

@@ -21,7 +21,7 @@ import ext.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.touch.StatusBarUtils
-import u0.e0_2
+import androidx.core.view.ViewCompat
 
 class DormitoryPackageActivity : ViewBindingActivity<ActivityDormitoryPackageBinding>() {
 
@@ -33,7 +33,7 @@ class DormitoryPackageActivity : ViewBindingActivity<ActivityDormitoryPackageBin
 
     override fun initView() {
         StatusBarUtils.setTransparentStatusBar(this)
-        e0_2.i_2.u(binding.ivBack, AppCallback.DORMITORY_INSETS)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.ivBack, AppCallback.DORMITORY_INSETS)
         binding.ivBack.setOnClick {
             finish()
         }
