@@ -22,12 +22,15 @@ public final class AvatarTextBinding implements ViewBinding {
     public final TextView nameText;
     /** The same view as nameText, under the name a caller reads. */
     public final TextView tvContent;
+    /** The same view as avatarView, under the name a caller reads. */
+    public final SVGAvatarView ivAvatar;
 
     public AvatarTextBinding(ConstraintLayout root, SVGAvatarView avatarView, TextView nameText) {
         this.root = root;
         this.avatarView = avatarView;
         this.nameText = nameText;
         this.tvContent = this.nameText;
+        this.ivAvatar = this.avatarView;
     }
 
     @Override

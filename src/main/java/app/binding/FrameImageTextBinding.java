@@ -37,7 +37,7 @@ public final class FrameImageTextBinding implements r1.a_2 {
    */
   @Override
   @androidx.annotation.NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 }

@@ -120,6 +120,23 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         avatarPaddingEnable = enable
     }
 
+    /** The avatar with no ring, for callers that give only the url. */
+    fun loadAvatar(url: String?) = loadAvatar(url, 0, 0)
+
+    /** avatarPaddingEnable under the name the dormitory rows set. */
+    var isAvatarPaddingEnable: Boolean
+        get() = avatarPaddingEnable
+        @JvmName("setIsAvatarPaddingEnable")
+        set(value) { avatarPaddingEnable = value }
+
+    /** The medal's url, set as a property; setMedalUrl loads it. */
+    var medalUrl: String? = null
+        @JvmName("setMedalUrlValue")
+        set(value) {
+            field = value
+            setMedalUrl(value)
+        }
+
     /** The user's avatar, border and medal. */
     fun bind(user: User) {
         loadAvatar(user.headimgurl, 0, 0)

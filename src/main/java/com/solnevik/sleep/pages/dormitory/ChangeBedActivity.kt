@@ -327,7 +327,7 @@ class ChangeBedActivity : ViewBindingActivity<ChangeBedBinding>() {
             it.name.orEmpty()
         }
         binding.tabIndicator.checkedPosition = 0
-        binding.tabIndicator.setTitles(titles, true)
+        binding.tabIndicator.setTitles(titles, isWrap = true)
         // The callback captures this bind's list, so it is replaced on each rebind.
         binding.tabIndicator.onItemClick = {
             selectType(typeDataScope, it)

@@ -41,7 +41,7 @@ class DormitoryShopActivity : ViewBindingActivity<androidx.viewbinding.ViewBindi
             ivBack.click { finish() }
             // Pads only the top with the status-bar inset, keeping the other paddings, and returns
             // the insets unconsumed so children still receive them.
-            ViewCompat.setOnApplyWindowInsetsListener(layoutRoot) { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
                 // Keep the header below the status bar
                 val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                 view.setPadding(view.paddingLeft, statusBars.top, view.paddingRight, view.paddingBottom)

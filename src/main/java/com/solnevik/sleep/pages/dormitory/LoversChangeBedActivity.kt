@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import binding.LoversChangeBedBinding
+import app.binding.LoversChangeBedBinding
 import app.clothes.ClothesGridDelegate
 import com.drakeet.multitype.MultiTypeAdapter
 import events.EventBusHelper
@@ -79,7 +79,7 @@ class LoversChangeBedActivity : ViewBindingActivity<LoversChangeBedBinding>() {
                .filter { it.isUse }.map { it.id }
             // First request sends no buyIds, only every in-use id across all categories. The reply
             // either confirms the save or lists, in data.ids, the items that still need buying.
-            val reqBody = BuyDressUpBody(buyIds = null, ids = useIds)
+            val reqBody = BuyDressUpBody(buyIds = null, updateIds = useIds)
             launchWithLoadingActivity {
                 val result = withContext(Dispatchers.IO) { ApiHelper.dormitoryApi.buyBedStore(reqBody) }
                 if (result.respIsFail()) {
@@ -109,7 +109,7 @@ class LoversChangeBedActivity : ViewBindingActivity<LoversChangeBedBinding>() {
                             // Unpaid items are dropped from the saved set, so only owned or
                             // just-bought items are stored as in use.
                             val hasBuyIds = useIds.filter { useId -> noBuyIds.contains(useId).not() }
-                            val reqSaveBody = BuyDressUpBody(buyIds = buyIds, ids = hasBuyIds)
+                            val reqSaveBody = BuyDressUpBody(buyIds = buyIds, updateIds = hasBuyIds)
                             launchWithLoadingActivity {
                                 val reqBuyResult =
                                     withContext(Dispatchers.IO) { ApiHelper.dormitoryApi.buyBedStore(reqSaveBody) }
@@ -259,7 +259,7 @@ class LoversChangeBedActivity : ViewBindingActivity<LoversChangeBedBinding>() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): LoversChangeBedBinding {
         val view = layoutInflater.inflate(2131492947, null, false)
         // Every required view must exist in the layout, otherwise the missing id is reported
         var missingId = 2131296398

@@ -45,17 +45,17 @@ class CircleOtherItemBinder(
         binding.nickNameText.text = item.nickName
         binding.tvContent.text = item.content
 
-        item.extraData?.let { extra ->
+        item.parsedExtraData?.let { extra ->
             extra.textColor?.let {
                 binding.tvContent.setTextColor(Color.parseColor(it))
             }
-            val margin = extra.margin
+            val margin = extra.marginValues
             if (margin.isNotEmpty()) {
                 binding.tvContent.setPadding(
                     margin[1], margin[0], margin[3], margin[2]
                 )
             }
-            val stretch = extra.stretch
+            val stretch = extra.stretchValues
             if (stretch.isEmpty()) {
                 binding.tvContent.setBackgroundResource(R.drawable.shape_msg_left)
                 return@let

@@ -9,7 +9,7 @@ import r1.a_2
 class PackageUseDialog(context: Context) : BaseBindingDialog<PackageUseDialogBinding>(context) {
     var onUseCallback:(()->Unit)?=null
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): PackageUseDialogBinding {
         return PackageUseDialogBinding.inflate(layoutInflater)
     }
 
