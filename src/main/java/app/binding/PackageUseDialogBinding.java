@@ -24,12 +24,20 @@ public final class PackageUseDialogBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView tvDescribe;
+
+  @NonNull
+  public final ImageView ivContent;
+
+  @NonNull
   public final TextView btnUse;
 
   @NonNull
   public final ImageView ivClose;
 
-  private PackageUseDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnUse, @NonNull ImageView ivClose) {
+  private PackageUseDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnUse, @NonNull ImageView ivClose, @NonNull ImageView ivContent, @NonNull TextView tvDescribe) {
+    this.tvDescribe = tvDescribe;
+    this.ivContent = ivContent;
     this.rootView = rootView;
     this.btnUse = btnUse;
     this.ivClose = ivClose;
@@ -72,7 +80,19 @@ public final class PackageUseDialogBinding implements a_2 {
         break missingId;
       }
 
-      return new PackageUseDialogBinding((ConstraintLayout) rootView, btnUse, ivClose);
+      id = R.id.ivContent;
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescribe;
+      TextView tvDescribe = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescribe == null) {
+        break missingId;
+      }
+
+      return new PackageUseDialogBinding((ConstraintLayout) rootView, btnUse, ivClose, ivContent, tvDescribe);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

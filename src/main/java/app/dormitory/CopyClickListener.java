@@ -6,8 +6,9 @@ import com.solnevik.sleep.beans.resp.DormitoryCircleResult;
 import com.solnevik.sleep.pages.dormitory.ChumCircleActivity;
 
 import app.util.ViewUtils;
-import c5.d_2;
-import q.e_2;
+import com.blankj.utilcode.util.ClipboardUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopyClickListener implements View.OnClickListener {
 	
@@ -20,9 +21,9 @@ public final class CopyClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		DormitoryCircleResult.ChatData item = chatData;
-		ChumCircleActivity.Launcher launcher = ChumCircleActivity.Companion;
-		e_2.t0(item, "$item");
-		d_2.a(item.getContent());
+		ChumCircleActivity.Launcher launcher = ChumCircleActivity.Launcher;
+		Intrinsics.checkNotNullParameter(item, "$item");
+		ClipboardUtils.copyText(item.getContent());
 		// The toast follows d_2.a whenever that call returns normally.
 		ViewUtils.showToast("复制成功");
 	}

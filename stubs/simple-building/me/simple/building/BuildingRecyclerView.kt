@@ -35,6 +35,8 @@ open class BuildingRecyclerView @JvmOverloads constructor(
 
     fun addItem(@LayoutRes layoutId: Int): Floor = k(layoutId)
 
+    fun addItemLayout(@LayoutRes layoutId: Int): Floor = k(layoutId)
+
     fun register(@LayoutRes layoutId: Int): Floor = k(layoutId)
 
     /** Removes every floor. */

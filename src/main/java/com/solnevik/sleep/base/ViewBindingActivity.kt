@@ -57,6 +57,10 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun currentActivity(): ViewBindingActivity<T> = this
 
+    /** This activity, for code that reads it as a property. */
+    @get:JvmName("activityProperty")
+    val activity: ViewBindingActivity<T> get() = this
+
     fun getContext(): Context = this
 
     /** This activity as a context, for code that reads it as a property. */

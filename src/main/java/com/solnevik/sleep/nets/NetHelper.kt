@@ -92,6 +92,9 @@ object NetHelper {
         UMCrashManager.reportCrash(App.instance, e)
     }
 
+    /** The error handled with its toast shown, for callers that pass no flag. */
+    fun handleError(e: Throwable) = handleError(e, true)
+
     fun handleError(e: Throwable, toast: Boolean) {
         e.printStackTrace()
         if (e is retrofit2.HttpException) {

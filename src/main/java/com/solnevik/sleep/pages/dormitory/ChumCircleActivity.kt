@@ -6,7 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
-import callbacks.ActivityCallbacks
+import callback.ActivityCallbacks
+import app.touch.RecyclerViewHelper
 import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.solnevik.sleep.R
@@ -31,7 +32,6 @@ import databinding.ActivityChumCircleBinding
 import decoration.SpaceItemDecoration
 import dialogext.showDialog
 import dimens.dp2px
-import app.callbacks.SwitchCallback
 import dormitory.item.DormitoryCircleAdapter
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import launcher.ActivityLauncher
 import app.dormitory.CopyClickListener
-import listeners.ResultCallback
+import app.dormitory.ActivityResultAdapter
 import razerdp.basepopup.QuickPopupBuilder
 import app.touch.StatusBarUtils
 import viewext.onClick
@@ -91,8 +91,8 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
                 config.backgroundColor(Color.TRANSPARENT)
 
                 config.withClick(R.id.tv_report, View.OnClickListener {
-                    ActivityLauncher.of(this@ChumCircleActivity, Intent(this@ChumCircleActivity, ReportActivity::class.java)).startForResult(
-                        111, ResultCallback { result: Int ->
+                    ActivityLauncher.of(this@ChumCircleActivity, Intent(this@ChumCircleActivity, ReportActivity::class.java)).launch(
+                        111, ActivityResultAdapter { result: Int ->
                                 val chatId = item.id
                                 // Without a chat id no report is sent. The result from
                                 // ReportActivity is passed unchanged into ReportBody.
@@ -136,12 +136,12 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         val viewBinding = binding
         // These labels are static on ClassicsHeader, so they apply to every header instance in the
         // process, not only this screen's.
-        ClassicsHeader.J = "下拉加载更多"
-        ClassicsHeader.L = "释放立即加载"
-        ClassicsHeader.K = "正在加载"
-        ClassicsHeader.M = "加载完成"
-        viewBinding.refreshLayout.y(false)
-        viewBinding.refreshLayout.g0 = ChumCircleListener(this)
+        ClassicsHeader.REFRESH_HEADER_PULLING = "下拉加载更多"
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "释放立即加载"
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "正在加载"
+        ClassicsHeader.REFRESH_HEADER_FINISH = "加载完成"
+        viewBinding.refreshLayout.setEnableRefresh(false)
+        viewBinding.refreshLayout.setOnLoadMoreListener(ChumCircleListener(this))
         viewBinding.rvMessages.adapter = adapter
 
         viewBinding.rvMessages.addItemDecoration(SpaceItemDecoration().also {
@@ -247,7 +247,16 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
                 }
             }
         }
-        ActivityCallbacks.register(this, SwitchCallback(this, 15))
+        // The keyboard's height opens the same space under the input bar, and the newest
+        // message scrolls into view while the keyboard is up.
+        ActivityCallbacks.register(this) { height ->
+            val layoutParams = binding.keyboardPlaceholder.layoutParams
+            layoutParams.height = height
+            binding.keyboardPlaceholder.layoutParams = layoutParams
+            if (height > 0) {
+                RecyclerViewHelper.scrollToBottom(binding.recyclerView)
+            }
+        }
     }
 
 
@@ -260,7 +269,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
         timer.cancel()
         // The nine-patch cache is a shared object and is emptied whenever this screen is
         // destroyed.
-        NinePatchCache.cache.clear()
+        NinePatchCache.ninePatchCache.clear()
     }
 
     private fun loadItems() {
@@ -382,7 +391,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
                 toast(respData.msg)
                 return@launchWithLoadingActivity
             } else {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMore()
                 val chatData = respData.data!!
                 val items = chatData.chatData ?: emptyList()
                 if (items.isEmpty()) {

@@ -5,12 +5,12 @@ import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.resp.DormitoryCircleResult.ChatData
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import app.binding.ChangeBedBinding
-import databinding.ChumCircleBinding
+import databinding.ActivityChumCircleBinding as ChumCircleBinding
 import density.dpToPx
-import na.RefreshLayout
-import pa.OnLoadMoreListener
-import u0.OnApplyWindowInsetsListener
-import u0.WindowInsetsCompat
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Serves as both the load-more listener and the insets listener. Each callback casts activity to
@@ -26,19 +26,19 @@ class ChumCircleListener(val activity: ViewBindingActivity<*>) : OnLoadMoreListe
             // With no messages or no anchor date, no request is made and the refresh layout is
             // told to finish.
             if (messages.isEmpty()) {
-                (binding as ChumCircleBinding).refreshLayout.q()
+                (binding as ChumCircleBinding).refreshLayout.finishLoadMore()
                 return
             }
             val firstDate = (messages.first { it is ChatData } as ChatData).createTimeStr
             if (firstDate.isNullOrEmpty()) {
-                (this.binding as ChumCircleBinding).refreshLayout.q()
+                (this.binding as ChumCircleBinding).refreshLayout.finishLoadMore()
                 return
             }
 
             // Set before launching, so the poll task skips its refresh while older messages load.
             loading.set(true)
             launchWithLoadingActivity {
-                loadPre(this@apply, firstDate)
+                loadPre(firstDate)
             }
         }
     }
@@ -47,7 +47,7 @@ class ChumCircleListener(val activity: ViewBindingActivity<*>) : OnLoadMoreListe
         (activity as ChangeBedActivity).apply {
             (binding as ChangeBedBinding).content.setPadding(
                 0,
-                insets.f() + dpToPx(5f).toInt(),
+                insets.getInsets(WindowInsetsCompat.Type.statusBars()).top + dpToPx(5f).toInt(),
                 0,
                 0
             )

@@ -31,7 +31,7 @@ class ChumCirclePollTask(val activity: ChumCircleActivity) : TimerTask() {
                 val lastDate = (messages.last { it is ChatData } as ChatData).createTimeStr
                 if (lastDate.isNullOrEmpty()) return
                 launchWithLoadingActivity {
-                    refresh(this@apply, lastDate)
+                    refresh(lastDate)
                 }
             }
         }

@@ -103,7 +103,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
 
         EventBusHelper.register(EventBus.getDefault(), this)
         tagAdapter.register(AddTagItemBean::class.java,
-            AddTagItemBinder(4).apply {
+            AddTagItemBinder<AddTagItemBean>(4).apply {
                 itemClickListener = { _, _ ->
                     CreateTagDialog(this@CreateDormitoryActivity).apply {
                         show()
@@ -158,10 +158,10 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
                     it.isChecked = true
                     peopleNumAdapter.notifyDataSetChanged()
                     if (loadUser()?.isVip() != true) {
-                        if (it.isDonate() || it.getNum() == this@CreateDormitoryActivity.dormitoryData?.userMaxNum) {
+                        if (it.isDonate || it.num == this@CreateDormitoryActivity.dormitoryData?.userMaxNum) {
                             ViewUtils.gone(binding.viewNotDonate)
                             ViewUtils.visible(binding.btnCreate)
-                            if (it.isDonate()) {
+                            if (it.isDonate) {
                                 binding.btnCreate.text = "饲养员专享特权"
                             } else {
                                 binding.btnCreate.text = "确定"
@@ -415,7 +415,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
                     // Navigation to the new dormitory and finish() wait until the success dialog
                     // is dismissed.
                     setOnDismissListener {
-                        DormitoryActivity.start(this@CreateDormitoryActivity, data.id)
+                        OurDormitoryNewActivity.start(this@CreateDormitoryActivity, data.id)
                         finish()
                     }
                 }

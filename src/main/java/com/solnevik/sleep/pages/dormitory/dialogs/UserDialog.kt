@@ -76,7 +76,7 @@ class UserDialog(context: Context) :
             btnSayGoodNight.setOnClick {
                 baseActivity?.launchWithLoadingActivity {
                     val result = withContext(Dispatchers.IO) {
-                        ApiHelper.chatApi.getIsGoodNight(item.id)
+                        ApiHelper.chatApi.getIsGoodNight(item.id.orEmpty())
                     }
                     if (result.isFailure) {
                         showToast(result.msg)
