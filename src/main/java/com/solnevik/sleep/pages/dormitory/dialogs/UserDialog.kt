@@ -170,7 +170,7 @@ class UserDialog(context: Context) :
                 addItemLayout(R.layout.item_user_sleep_data).onBind = {
                     it.setText(R.id.tvTitle, "加入梦境旅店:")
                     it.setText(
-                        R.id.tvValue, DateUtils.daysSinceString(item.popupData?.userCreateTime) + "天"
+                        R.id.tvValue, DateUtils.daysSinceString(item.popupData?.userCreateTime).toString() + "天"
                     )
                 }
                 addItemLayout(R.layout.item_user_sleep_data).onBind = {

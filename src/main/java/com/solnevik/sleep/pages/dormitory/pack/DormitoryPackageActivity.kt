@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.callbacks.AppCallback
+import androidx.core.view.WindowInsetsCompat
+import app.util.ViewUtils
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.resp.PackageClassifyResult
 import com.solnevik.sleep.helpers.ThinkingHelper
@@ -33,7 +34,11 @@ class DormitoryPackageActivity : ViewBindingActivity<ActivityDormitoryPackageBin
 
     override fun initView() {
         StatusBarUtils.setTransparentStatusBar(this)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.ivBack, AppCallback.DORMITORY_INSETS)
+        // The back button's top padding follows the status bar; the insets pass on unchanged.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.ivBack) { v, insets ->
+            ViewUtils.setPaddingTop(v, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
         binding.ivBack.setOnClick {
             finish()
         }
