@@ -38,6 +38,8 @@ open class BuildingRecyclerView @JvmOverloads constructor(
 
     fun addItem(@LayoutRes layoutId: Int): Floor = k(layoutId)
 
+    fun addItemLayout(@LayoutRes layoutId: Int): Floor = k(layoutId)
+
     fun register(@LayoutRes layoutId: Int): Floor = k(layoutId)
 
     /** Removes every floor. */
@@ -62,6 +64,8 @@ open class BuildingRecyclerView @JvmOverloads constructor(
     }
 
     /** Builds as a grid of [spanCount] columns; a floor with f > 0 shows f items a row. */
+    fun gridLayout(spanCount: Int) = f(spanCount)
+
     fun f(spanCount: Int) {
         val grid = GridLayoutManager(context, spanCount)
         grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -22,6 +22,10 @@ abstract class ViewBindingItemBinder<D, B : ViewBinding> : ItemViewBinder<D, Bin
         set(value) {
             itemClickListener = value
         }
+    @JvmName("setItemClickListenerBlock")
+    fun setItemClickListener(listener: (D, Int) -> Unit) {
+        itemClickListener = listener
+    }
 
     open fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): B = createBinding(inflater, parent)
     open fun createBinding(inflater: LayoutInflater, parent: ViewGroup): B = onCreateViewBinding(inflater, parent)

@@ -182,6 +182,10 @@ object ThinkingHelper {
         track("check_counter", obj)
     }
 
+    /** The counter event under the name the purchase dialogs call, with its arguments in order. */
+    fun track(action: String, type: String, coinNeed: Int?, maoNeed: Int?, zuanNeed: Int?, vipNeed: Boolean?, buyItems: List<BuyItem>?) =
+        checkCounter(action, type, coinNeed, maoNeed, zuanNeed, vipNeed, buyItems)
+
     fun startCamp(action: String, postReply: String, type: String, picNum: Int, wordNum: Int, isVoice: Boolean) = track(
         "start_camp",
         jsonObjectOf(
@@ -278,6 +282,13 @@ object ThinkingHelper {
         obj.put("dorm_type", dormType)
         track("dormitory", obj)
     }
+
+    /** The dormitory event under the name the dormitory pages call. */
+    fun trackDormitory(type: String, id: String, name: String, active: Int?, sleepTime: String?, userMaxNum: Int, userNowNum: Int, hasPsw: Boolean, level: Int?, sleepType: String) =
+        dormitory(type, id, name, active, sleepTime, userMaxNum, userNowNum, hasPsw, level, sleepType)
+
+    /** runSafely under the name its callers use. */
+    fun trackWithTry(block: ThinkingHelper.() -> Unit) = runSafely(block)
 
     /**
      * 宾客费用

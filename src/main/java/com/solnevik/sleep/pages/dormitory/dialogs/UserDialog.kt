@@ -20,7 +20,7 @@ import com.solnevik.sleep.pages.visit.VisitHallActivity
 import app.binding.DialogUserBinding
 import extensions.requestFragmentActivity
 import fragments.showDialog
-import handlers.CoroutineErrorHandler
+import app.ui.helpers.NetExceptionHandler as CoroutineErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,7 +76,7 @@ class UserDialog(context: Context) :
             btnSayGoodNight.setOnClick {
                 baseActivity?.launchWithLoadingActivity {
                     val result = withContext(Dispatchers.IO) {
-                        ApiHelper.chatApi.getIsGoodNight(item.id)
+                        ApiHelper.chatApi.getIsGoodNight(item.id.orEmpty())
                     }
                     if (result.isFailure) {
                         showToast(result.msg)
@@ -84,7 +84,7 @@ class UserDialog(context: Context) :
                     }
                     // The per-user check runs before the daily limit check, so the more specific
                     // message wins.
-                    if (result.data!!.isSend) {
+                    if (result.data!!.isSend()) {
                         showToast("今天已经对Ta发送祝福了，换一个人试试吧！")
                         return@launchWithLoadingActivity
                     }
@@ -170,7 +170,7 @@ class UserDialog(context: Context) :
                 addItemLayout(R.layout.item_user_sleep_data).onBind = {
                     it.setText(R.id.tvTitle, "加入梦境旅店:")
                     it.setText(
-                        R.id.tvValue, DateUtils.daysSinceString(item.popupData?.userCreateTime) + "天"
+                        R.id.tvValue, DateUtils.daysSinceString(item.popupData?.userCreateTime).toString() + "天"
                     )
                 }
                 addItemLayout(R.layout.item_user_sleep_data).onBind = {
@@ -218,7 +218,7 @@ class UserDialog(context: Context) :
         }
     }
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): DialogUserBinding =
         DialogUserBinding.inflate(layoutInflater)
 
     fun loadData(userId: String) {
