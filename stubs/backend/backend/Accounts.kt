@@ -90,7 +90,8 @@ object Accounts {
         // No holiday table is held: every date counts by its weekday.
         open("GetCalendarData") {
             bean(CalendarDataResult.serializer(),
-                CalendarDataResult(CalendarDataResult.VacationsData(emptyMap()), CalendarDataResult.FestivalData(emptyMap())))
+                CalendarDataResult(CalendarDataResult.VacationsData(emptyMap()),
+                    CalendarDataResult.FestivalData(emptyMap())))
         }
         // No app is allowed by the server itself; the user's own list is kept on the phone.
         open("GetAndroidWhitelist") { bean(WhiteListResult.serializer(), WhiteListResult(emptyList(), emptyList())) }
@@ -136,7 +137,9 @@ object Accounts {
             c.user.nickName = name; null
         }
         authed("UpdateIndexStyle") { c ->
-            c.user.indexStyle = c.str("indexStyle")?.toIntOrNull()?.takeIf { it in 0..1 } ?: throw Fail(400, "首页样式错误"); null
+            c.user.indexStyle = c.str("indexStyle")?.toIntOrNull()?.takeIf { it in 0..1 }
+                ?: throw Fail(400, "首页样式错误")
+            null
         }
         // The "ID card": the profile is set and check-in is done; it brings no reward here.
         authed("UpdateLicense") { c ->
@@ -154,7 +157,8 @@ object Accounts {
     /** The number must belong to a listed area; mainland numbers have 11 digits starting with 1. */
     private fun checkPhone(phone: String, area: String): String {
         if (areas.none { (_, list) -> list.any { it.second == area } }) throw Fail(400, "暂不支持该地区的手机号")
-        val ok = phone.all { it.isDigit() } && if (area == "86") phone.length == 11 && phone[0] == '1' else phone.length in 5..15
+        val ok = phone.all { it.isDigit() } &&
+            if (area == "86") phone.length == 11 && phone[0] == '1' else phone.length in 5..15
         if (!ok) throw Fail(400, "手机号格式错误")
         return phone
     }

@@ -95,7 +95,8 @@ object Backend {
 
     private fun answer(route: Route, ex: HttpExchange): String {
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to
+                URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
         val raw = ex.requestBody.use { it.readBytes() }.toString(Charsets.UTF_8)
         val token = ex.requestHeaders.getFirst("Authorization")

@@ -34,19 +34,23 @@ object Community {
         posts().find { it.id == id && (it.selfVisible == 0 || it.author === c.user) } ?: throw Fail(400, "帖子不存在或已删除")
 
     private fun author(a: Account) = arrayOf("userId" to a.id, "nickName" to a.nickName, "headimgurl" to a.headimgurl,
-        "level" to 0, "isVip" to false, "isFocus" to false, "pictureFrame" to "", "titlePicture" to "", "ip" to "", "ipName" to "")
+        "level" to 0, "isVip" to false, "isFocus" to false, "pictureFrame" to "", "titlePicture" to "",
+        "ip" to "", "ipName" to "")
 
     /** PostResult.DetailsData / PostDetailResult.DetailsData (not in the build yet), as the viewer sees it. */
     private fun postJson(p: Post, viewer: Account) = obj(*author(p.author),
-        "id" to p.id, "content" to p.content, "picture" to p.picture, "plateId" to p.plate.id, "plateName" to p.plate.name,
+        "id" to p.id, "content" to p.content, "picture" to p.picture,
+        "plateId" to p.plate.id, "plateName" to p.plate.name,
         "audio" to p.audio.map { obj("url" to it.first, "seconds" to it.second) },
-        "commentNum" to p.comments.size, "viewsNum" to p.viewsNum, "zanNum" to p.likes.size, "isZan" to (viewer.id in p.likes),
+        "commentNum" to p.comments.size, "viewsNum" to p.viewsNum,
+        "zanNum" to p.likes.size, "isZan" to (viewer.id in p.likes),
         "createTime" to p.createTime, "createTimestamp" to p.createTimestamp, "selfVisible" to p.selfVisible)
 
     /** PostCommentResult.DetailsData (not in the build yet). */
     private fun commentJson(m: Comment, viewer: Account) = obj(*author(m.author),
         "id" to m.id, "content" to m.content, "picture" to m.picture, "createTime" to m.createTime,
-        "zanNum" to m.likes.size, "isZan" to (viewer.id in m.likes), "viewsNum" to 0, "secondaryComments" to emptyList<Any>())
+        "zanNum" to m.likes.size, "isZan" to (viewer.id in m.likes), "viewsNum" to 0,
+        "secondaryComments" to emptyList<Any>())
 
     private fun likes(c: Call): HashSet<String> {
         val id = c.need("id")
@@ -57,7 +61,8 @@ object Community {
     fun register() = with(Backend) {
         authed("GetPostPlateData") { c ->
             val type = c.str("type")?.toIntOrNull() ?: 0
-            bean(PostTagResult.serializer(), PostTagResult(plates.filter { it.type == type }.map { PostTagResult.DetailsData(it.id, it.name) }))
+            val list = plates.filter { it.type == type }.map { PostTagResult.DetailsData(it.id, it.name) }
+            bean(PostTagResult.serializer(), PostTagResult(list))
         }
         // Newest first, ten at a time; the next page starts below the createTimestamp given. No follows are
         // kept, so the followed list is empty.
@@ -73,7 +78,9 @@ object Community {
         authed("SubmitPost") { c ->
             val content = c.str("content")?.trim().orEmpty()
             val picture = c.strings("picture")
-            val audio = c.list("audio").map { (it.text("url") ?: throw Fail(400, "语音错误")) to (it.text("seconds")?.toIntOrNull() ?: 0) }
+            val audio = c.list("audio").map {
+                (it.text("url") ?: throw Fail(400, "语音错误")) to (it.text("seconds")?.toIntOrNull() ?: 0)
+            }
             if (content.isEmpty() && picture.isEmpty() && audio.isEmpty()) throw Fail(400, "内容不能为空")
             val plate = plates.find { it.id == c.long("plateId") } ?: throw Fail(400, "请选择板块")
             val last = posts().lastOrNull()?.createTimestamp ?: 0

@@ -50,7 +50,10 @@ class Target {
  * before [getUpFrom] (30 minutes before the planned wake time, the get-up window) a fail (3); up to
  * [forcedStop] (3 hours after the planned wake time) a success (2); later "over 3 hours" (6).
  */
-class Sleep(val id: Long, val start: LocalDateTime, val planStart: LocalDateTime, val planEnd: LocalDateTime, val sleepDay: Boolean) {
+class Sleep(
+    val id: Long, val start: LocalDateTime,
+    val planStart: LocalDateTime, val planEnd: LocalDateTime, val sleepDay: Boolean
+) {
     var end: LocalDateTime? = null
     var result = 0
     val cancelUntil: LocalDateTime = start.plusMinutes(10)
@@ -99,14 +102,16 @@ object Sleeps {
             "nextStartTime" to next?.first, "nextEndTime" to next?.second,
             "realStartTime" to real?.first, "realEndTime" to real?.second,
             "sleepData" to sleep?.let {
-                obj("startTime" to it.start, "sleepType" to 0, "planSeconds" to Duration.between(it.start, it.planEnd).seconds,
-                    "canGetUpTime" to it.getUpFrom, "lastCancelledTime" to it.cancelUntil, "forcedStopTime" to it.forcedStop,
+                obj("startTime" to it.start, "sleepType" to 0,
+                    "planSeconds" to Duration.between(it.start, it.planEnd).seconds, "canGetUpTime" to it.getUpFrom,
+                    "lastCancelledTime" to it.cancelUntil, "forcedStopTime" to it.forcedStop,
                     "startTimeIntervalSeconds" to Duration.between(it.start, it.getUpFrom).seconds,
                     "isFreeSmallSleep" to false, "planEndTime" to it.planEnd, "sleepId" to it.id)
             },
             "clockTime" to clockTime, "isOpenClock" to isOpenClock,
             "modificationNum" to if (modified == now.toLocalDate()) modificationNum else 0,
-            "selfDisciplineMode" to 1, "isTarget" to (real != null && isSleepDay(real)), "isStrict" to false, "sleepPatterns" to 0
+            "selfDisciplineMode" to 1, "isTarget" to (real != null && isSleepDay(real)),
+            "isStrict" to false, "sleepPatterns" to 0
         )
     }
 
@@ -115,7 +120,9 @@ object Sleeps {
         authed("UpdateSleepTarget") { c ->
             val start = time(c, "startTime")
             val end = time(c, "endTime")
-            val week = c.list("week").map { (it as? JsonPrimitive)?.intOrNull?.takeIf { d -> d in 1..7 } ?: throw Fail(400, "睡眠日错误") }
+            val week = c.list("week").map {
+                (it as? JsonPrimitive)?.intOrNull?.takeIf { d -> d in 1..7 } ?: throw Fail(400, "睡眠日错误")
+            }
             val working = c.bool("legalWorkingDay") == true
             if (!working && week.isEmpty()) throw Fail(400, "请设置睡眠日")
             with(c.user.target) {
@@ -130,12 +137,15 @@ object Sleeps {
         }
         authed("StartSleepNew") { c ->
             val a = c.user
-            if (a.sleeping != null) return@authed bean(StartSleepNewResult.serializer(), StartSleepNewResult(status = -1))
+            if (a.sleeping != null) {
+                return@authed bean(StartSleepNewResult.serializer(), StartSleepNewResult(status = -1))
+            }
             val t = c.time()
             val plan = a.target.windowAfter(t, sleepDayOnly = false)!!
             val sleep = Sleep(Backend.state.nextId(), t, plan.first, plan.second, a.target.isSleepDay(plan))
             a.sleeping = sleep
-            bean(StartSleepNewResult.serializer(), StartSleepNewResult(1, sleep.sleepDay, sleep.percentage, emptyList(), emptyList(), emptyList()))
+            bean(StartSleepNewResult.serializer(),
+                StartSleepNewResult(1, sleep.sleepDay, sleep.percentage, emptyList(), emptyList(), emptyList()))
         }
         authed("StopSleepNew") { c ->
             val a = c.user
@@ -148,11 +158,14 @@ object Sleeps {
             val details = StopSleepResult.DetailsData(
                 id = sleep.id, consecutiveDays = streak(a), totalDays = successes(a), endTime = t.format(DATE_TIME),
                 isTarget = sleep.sleepDay, percentage = sleep.percentage,
-                planEndTime = sleep.planEnd.format(DATE_TIME), planStartTime = sleep.planStart.format(DATE_TIME), reward = emptyList(),
+                planEndTime = sleep.planEnd.format(DATE_TIME), planStartTime = sleep.planStart.format(DATE_TIME),
+                reward = emptyList(),
                 sleepDay7Data = a.sleeps.takeLast(7).map {
-                    StopSleepResult.SleepDay7Data(it.planEnd.toLocalDate().toString(), it.end!!.format(DATE_TIME), it.start.format(DATE_TIME))
+                    StopSleepResult.SleepDay7Data(
+                        it.planEnd.toLocalDate().toString(), it.end!!.format(DATE_TIME), it.start.format(DATE_TIME))
                 },
-                sleepSeconds = Duration.between(sleep.start, t).seconds.toInt(), startTime = sleep.start.format(DATE_TIME),
+                sleepSeconds = Duration.between(sleep.start, t).seconds.toInt(),
+                startTime = sleep.start.format(DATE_TIME),
                 startTimeIntervalSeconds = sleep.lateSeconds.toInt(),
                 endTimeIntervalSeconds = Duration.between(sleep.planEnd, t).abs().seconds.toInt(),
                 storage = emptyList(), unlockStorage = emptyList(), sleepId = sleep.id
@@ -161,30 +174,35 @@ object Sleeps {
         }
         // A running sleep has failed once it is left past its forced stop time.
         authed("GetIsSleepfail") { c ->
-            bean(CheckTaskInterruptResult.serializer(), CheckTaskInterruptResult(c.user.sleeping?.forcedStop?.isBefore(c.time()) == true))
+            val failed = c.user.sleeping?.forcedStop?.isBefore(c.time()) == true
+            bean(CheckTaskInterruptResult.serializer(), CheckTaskInterruptResult(failed))
         }
         // This week, Monday to Sunday, each day with the kept sleeps that ended on it.
         authed("GetThisWeekSleepData") { c ->
             val monday = LocalDate.now().let { it.minusDays(it.dayOfWeek.value - 1L) }
             val days = (0L..6L).map { d ->
                 val day = monday.plusDays(d)
-                SleepWeekDataResult.DetailsData(day.toString(), c.user.sleeps.filter { it.end!!.toLocalDate() == day }.map {
+                val ended = c.user.sleeps.filter { it.end!!.toLocalDate() == day }
+                SleepWeekDataResult.DetailsData(day.toString(), ended.map {
                     SleepWeekDataResult.DetailsData.DetailsData(it.start.format(DATE_TIME), it.end!!.format(DATE_TIME),
                         Duration.between(it.start, it.end).seconds.toInt(), it.result)
                 })
             }
-            bean(SleepWeekDataResult.serializer(), SleepWeekDataResult(days.any { it.detailsData!!.isNotEmpty() }, days))
+            val any = days.any { it.detailsData!!.isNotEmpty() }
+            bean(SleepWeekDataResult.serializer(), SleepWeekDataResult(any, days))
         }
         // The server holds no ring tones of its own; the app shows its default one first.
         authed("GetClockData") { bean(AlarmClockSoundsResult.serializer(), AlarmClockSoundsResult(emptyList())) }
         authed("GetMyClockList") { c ->
             bean(AlarmClockResult.serializer(), AlarmClockResult(c.user.clocks.map {
-                AlarmClockResult.DetailsData(it.id, it.isOpen, it.clockTime, it.chooseClockId, null, null, false, it.customName, it.customUrl)
+                AlarmClockResult.DetailsData(it.id, it.isOpen, it.clockTime, it.chooseClockId, null, null, false,
+                    it.customName, it.customUrl)
             }))
         }
         authed("CreateOrUpdateMyClock") { c ->
             val id = c.str("id")?.toIntOrNull() ?: 0
-            val clock = if (id == 0) Clock(Backend.state.nextId().toInt()).also { c.user.clocks += it } else clock(c.user, id)
+            val clock = if (id != 0) clock(c.user, id)
+                else Clock(Backend.state.nextId().toInt()).also { c.user.clocks += it }
             clock.clockTime = time(c, "clockTime")
             clock.isOpen = c.bool("isOpenClock") == true
             clock.chooseClockId = c.long("chooseClockId") ?: 0
