@@ -53,41 +53,45 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     /** This activity, for code written to run in a fragment or a dialog too. */
     fun getActivity(): ViewBindingActivity<T> = this
 
-    /** The same, for Kotlin callers that read it as a property. */
-    val activity: ViewBindingActivity<T>
-        @JvmName("activityProperty") get() = this
-
     fun requireActivity(): ViewBindingActivity<T> = this
-
-    fun hostActivity(): ViewBindingActivity<T> = this
 
     fun getContext(): Context = this
 
-    val baseActivity: ViewBindingActivity<T> get() = this
+    fun getActivityContext(): Context = this
 
-    /** The same, read as a property (`activity`); its JVM name keeps clear of getActivity(). */
+    // The same activity under the other property and function names pages read; the property
+    // getters get other JVM names so they keep clear of the functions above.
     @get:JvmName("activityProperty")
     val activity: ViewBindingActivity<T> get() = this
 
-    /** This activity as a Context, read as a property (`context`). */
     @get:JvmName("contextProperty")
     val context: Context get() = this
 
-    fun getActivityContext(): Context = this
+    @get:JvmName("activityContextProperty")
+    val activityContext: Context get() = this
 
-    // The same activity under the other property and function names pages read.
+    val baseActivity: ViewBindingActivity<T> get() = this
+
+    val hostActivity: ViewBindingActivity<T> get() = this
+
+    val ctx: ViewBindingActivity<T> get() = this
+
+    val mContext: Context get() = this
+
     fun hostActivity(): ViewBindingActivity<T> = this
 
     fun currentActivity(): ViewBindingActivity<T> = this
 
-    val activityContext: Context
-        @JvmName("activityContextProperty") get() = this
-
-    val ctx: ViewBindingActivity<T> get() = this
-
-    val hostActivity: ViewBindingActivity<T> get() = this
+    fun context(): Context = this
 
     fun getHostContext(): Context = this
+
+    /** The binding as the type the caller names, under the name some pages call. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingOf")
+    fun <B : ViewBinding> binding(): B = binding as B
+
+    fun dismiss() = dismissLoading()
 
     fun dismissLoadingActivity() = dismissLoading()
 }

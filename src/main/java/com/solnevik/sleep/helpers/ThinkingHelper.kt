@@ -28,8 +28,6 @@ object ThinkingHelper {
     val instance: ThinkingHelper get() = this
 
 
-    /** This helper under the instance form some callers use. */
-    val instance: ThinkingHelper get() = this
 
     var sdk: ThinkingAnalyticsSDK? = null
 
@@ -215,8 +213,6 @@ object ThinkingHelper {
     /** runSafely under the name the pages call it by. */
     fun trackWithTry(block: ThinkingHelper.() -> Unit) = runSafely(block)
 
-    /** The helper itself, for callers that ask for an instance. */
-    val instance: ThinkingHelper get() = this
 
     /**
      * 白噪音管理
@@ -287,8 +283,6 @@ object ThinkingHelper {
     fun trackDormitory(type: String, id: String, name: String, active: Int?, sleepTime: String?, userMaxNum: Int, userNowNum: Int, hasPsw: Boolean, level: Int?, sleepType: String) =
         dormitory(type, id, name, active, sleepTime, userMaxNum, userNowNum, hasPsw, level, sleepType)
 
-    /** runSafely under the name its callers use. */
-    fun trackWithTry(block: ThinkingHelper.() -> Unit) = runSafely(block)
 
     /**
      * 宾客费用
@@ -399,8 +393,6 @@ object ThinkingHelper {
 
     fun trackEvent(name: String, obj: JSONObject) = track(name, obj)
 
-    /** runSafely under the name the page callers use. */
-    fun trackWithTry(block: ThinkingHelper.() -> Unit) = runSafely(block)
 
     /**
      * 房客名单

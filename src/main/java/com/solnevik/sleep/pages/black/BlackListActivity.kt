@@ -19,7 +19,7 @@ import com.solnevik.sleep.widgets.TitleBar
 import app.binding.ActivityBlackListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import app.touch.StatusBarUtils
 import toast.ToastUtils
 

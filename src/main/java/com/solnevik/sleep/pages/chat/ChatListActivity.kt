@@ -25,7 +25,7 @@ import databinding.ActivityChatListBinding
 import density.dp2px
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import app.touch.StatusBarUtils
 import app.chat.task.ChatListPollTask
 import views.onClick

@@ -46,7 +46,7 @@ import decoration.ivBindingItemDecoration
 import androidx.lifecycle.k_2.w as valueOrDefault
 import org.greenrobot.eventbus.EventBus
 import app.alarm.UserSession
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import androidx.activity.result.d_2.w as trackPageEvent
 import uiext.dp2px
 import uiext.loadRoundImage

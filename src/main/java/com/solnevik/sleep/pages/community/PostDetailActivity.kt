@@ -47,7 +47,7 @@ import java.util.Objects
 import kotlinx.serialization.decodeFromString
 import app.recycler.ItemAdapter
 import state.StateLayout
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 
 class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     private fun getPostId() = postIdLazy.value

@@ -52,7 +52,7 @@ import multitype.MultiTypeAdapter
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import events.registerSafely
 import utils.showSafely
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 import stateview.StateView
 import app.util.ViewUtils
 import utils.DensityUtils

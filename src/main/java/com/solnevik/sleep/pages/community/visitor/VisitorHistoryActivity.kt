@@ -29,7 +29,7 @@ import com.solnevik.sleep.pages.community.mine.CommunityMineActivity
 
 import density.DensityUtils
 import span.SpanTextBuilder
-import stateview.StateViewConfig
+import stateconfig.StateViewConfig
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,4 +1,0 @@
-package state
-
-/** The state view under the package some pages import. */
-typealias StateView = stateview.StateView
