@@ -3,6 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.widgets.SVGAvatarView;
 
 import r1.a_2;
 
@@ -25,9 +28,67 @@ public final class DialogFocusEndBinding implements a_2 {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private DialogFocusEndBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final SVGAvatarView avatarView;
+
+  @NonNull
+  public final View bgView;
+
+  @NonNull
+  public final ImageView ivEmpty;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvTargetDuration;
+
+  @NonNull
+  public final TextView tvFocusDuration;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView textMinute1;
+
+  @NonNull
+  public final TextView textMinute2;
+
+  @NonNull
+  public final TextView tvUserName;
+
+  @NonNull
+  public final View vLine;
+
+  private DialogFocusEndBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ImageView ivClose, @NonNull SVGAvatarView avatarView, @NonNull View bgView, @NonNull ImageView ivEmpty, @NonNull TextView tvTime, @NonNull TextView tvTargetDuration, @NonNull TextView tvFocusDuration, @NonNull TextView tvTitle, @NonNull TextView tvStatus, @NonNull TextView textMinute1, @NonNull TextView textMinute2, @NonNull TextView tvUserName, @NonNull View vLine) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.ivClose = ivClose;
+    this.avatarView = avatarView;
+    this.bgView = bgView;
+    this.ivEmpty = ivEmpty;
+    this.tvTime = tvTime;
+    this.tvTargetDuration = tvTargetDuration;
+    this.tvFocusDuration = tvFocusDuration;
+    this.tvTitle = tvTitle;
+    this.tvStatus = tvStatus;
+    this.textMinute1 = textMinute1;
+    this.textMinute2 = textMinute2;
+    this.tvUserName = tvUserName;
+    this.vLine = vLine;
+  }
+
+  /** The reward list under the name FocusModeActivity reads it by. */
+  @NonNull
+  public RecyclerView getRvReward() {
+    return recyclerView;
   }
 
   @Override
@@ -61,7 +122,85 @@ public final class DialogFocusEndBinding implements a_2 {
         break missingId;
       }
 
-      return new DialogFocusEndBinding((ConstraintLayout) rootView, recyclerView);
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarView;
+      SVGAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.bgView;
+      View bgView = ViewBindings.findChildViewById(rootView, id);
+      if (bgView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEmpty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTargetDuration;
+      TextView tvTargetDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvTargetDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFocusDuration;
+      TextView tvFocusDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvFocusDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStatus;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.textMinute1;
+      TextView textMinute1 = ViewBindings.findChildViewById(rootView, id);
+      if (textMinute1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textMinute2;
+      TextView textMinute2 = ViewBindings.findChildViewById(rootView, id);
+      if (textMinute2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUserName;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.vLine;
+      View vLine = ViewBindings.findChildViewById(rootView, id);
+      if (vLine == null) {
+        break missingId;
+      }
+
+      return new DialogFocusEndBinding((ConstraintLayout) rootView, recyclerView, ivClose, avatarView, bgView, ivEmpty, tvTime, tvTargetDuration, tvFocusDuration, tvTitle, tvStatus, textMinute1, textMinute2, tvUserName, vLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,6 +59,11 @@ public final class FragmentTomatoFocusBinding implements a_2 {
   @NonNull
   public final TextView tvTitle;
 
+  /** The binding as TomatoFocusFragment builds it by hand: the root holds the content, so it stands for container. */
+  public FragmentTomatoFocusBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnClock, @NonNull ConstraintLayout btnContainer, @NonNull TextView btnNext, @NonNull TextView btnRest, @NonNull TextView btnSkipRest, @NonNull TextView btnStart, @NonNull TomatoProgressView tomatoView, @NonNull TextView tvStatus, @NonNull TextView tvText, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+    this(rootView, btnClock, btnContainer, btnNext, btnRest, btnSkipRest, btnStart, rootView, tomatoView, tvStatus, tvText, tvTime, tvTitle);
+  }
+
   private FragmentTomatoFocusBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnClock, @NonNull ConstraintLayout btnContainer, @NonNull TextView btnNext, @NonNull TextView btnRest, @NonNull TextView btnSkipRest, @NonNull TextView btnStart, @NonNull ConstraintLayout container, @NonNull TomatoProgressView tomatoView, @NonNull TextView tvStatus, @NonNull TextView tvText, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnClock = btnClock;

@@ -3,25 +3,26 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
-
-import r1.a_2;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * The views of R.layout.like_list that the callers use, found by id in bind, which fails on the
- * first one missing.
+ * The views of R.layout.like_list that the callers use, found by id in bind, which fails on the first one
+ * missing.
  */
-public final class LikeListBinding implements a_2 {
+public final class LikeListBinding implements r1.a_2 {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,8 +30,9 @@ public final class LikeListBinding implements a_2 {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private LikeListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
+  private LikeListBinding(@NonNull ConstraintLayout rootView, @NonNull MagicIndicator magicIndicator, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
+    this.magicIndicator = magicIndicator;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -60,6 +62,12 @@ public final class LikeListBinding implements a_2 {
   public static LikeListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.magicIndicator;
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (magicIndicator == null) {
+        break missingId;
+      }
+
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -72,7 +80,7 @@ public final class LikeListBinding implements a_2 {
         break missingId;
       }
 
-      return new LikeListBinding((ConstraintLayout) rootView, recyclerView, refreshLayout);
+      return new LikeListBinding((ConstraintLayout) rootView, magicIndicator, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

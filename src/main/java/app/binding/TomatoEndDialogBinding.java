@@ -95,6 +95,22 @@ public final class TomatoEndDialogBinding implements a_2 {
     this.lineView = lineView;
   }
 
+  // The same views under the names FocusModeActivity reads them by.
+  @NonNull public View getBgView() { return rootView.findViewById(R.id.view_6411); }
+  @NonNull public ImageView getIvEmpty() { return imageView; }
+  @NonNull public TomatoRecyclerView getRvEarnedTomato() { return firstTomatoList; }
+  @NonNull public RecyclerView getRvReward() { return rvRewards; }
+  @NonNull public TomatoRecyclerView getRvTomato() { return secondTomatoList; }
+  @NonNull public XLTextView getTextMinute1() { return firstTextView; }
+  @NonNull public XLTextView getTextMinute2() { return secondTextView; }
+  @NonNull public XLTextView getTvFocusDuration() { return thirdTextView; }
+  @NonNull public XLTextView getTvStatus() { return fourthTextView; }
+  @NonNull public XLTextView getTvTargetDuration() { return fifthTextView; }
+  @NonNull public TextView getTvTime() { return plainTextView; }
+  @NonNull public XLTextView getTvTitle() { return sixthTextView; }
+  @NonNull public XLTextView getTvUserName() { return seventhTextView; }
+  @NonNull public View getVLine() { return lineView; }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -12,7 +12,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.RewardItemBinding
 
-class RewardDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
+class RewardDelegate : ViewBindingItemBinder<FocusResult.Reward, r1.a_2>() {
     /**
      * Each child view is looked up by ID. A missing one throws a NullPointerException that names
      * the resource, so layout and binding must stay in step.
@@ -31,7 +31,7 @@ class RewardDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
         return RewardItemBinding(view as ConstraintLayout, clReward, ivFullLabel, ivItem, tvName)
     }
 
-    override fun bind(holder: BindingViewHolder, binding: r1.a_2, item: Any) {
+    override fun bind(holder: BindingViewHolder, binding: r1.a_2, item: FocusResult.Reward) {
         val binding2 = binding as RewardItemBinding
         val data = item as FocusResult.Reward
 

@@ -12,7 +12,7 @@ import com.solnevik.sleep.beans.resp.WhiteNoiseResult
 /**
  * 白噪音项代理
  */
-class WhiteNoiseGridDelegate : ViewBindingItemBinder<Any, WhiteNoiseDetailItemBinding>() {
+class WhiteNoiseGridDelegate : ViewBindingItemBinder<WhiteNoiseResult.DetailsData, WhiteNoiseDetailItemBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -22,7 +22,7 @@ class WhiteNoiseGridDelegate : ViewBindingItemBinder<Any, WhiteNoiseDetailItemBi
     override fun bindItem(
         holder: BindingViewHolder,
         binding: WhiteNoiseDetailItemBinding,
-        item: Any
+        item: WhiteNoiseResult.DetailsData
     ) {
         // Throws ClassCastException if this delegate is registered for any item type other than
         // WhiteNoiseResult.DetailsData.

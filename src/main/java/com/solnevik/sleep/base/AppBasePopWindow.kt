@@ -24,6 +24,11 @@ abstract class AppBasePopWindow(context: Context?) : BasePopupWindow(context) {
 
     open fun onBindContent(contentView: View) {}
 
+    /** The content layout and the view hook under the names some popups call. */
+    fun setLayout(layoutId: Int) = setContentView(layoutId)
+
+    open fun initViews() {}
+
     override fun onCreateShowAnimation(): Animation? = createAnimation()
 
     override fun onCreateDismissAnimation(): Animation? = createExitAnimation()

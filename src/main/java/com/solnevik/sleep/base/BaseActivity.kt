@@ -512,4 +512,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     val activityRef: BaseActivity
         get() = self ?: throw UninitializedPropertyAccessException("lateinit property activity has not been initialized")
+
+    /** This activity, under the name the pages call it by. */
+    fun currentActivity(): BaseActivity = this
 }

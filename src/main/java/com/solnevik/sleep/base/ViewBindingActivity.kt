@@ -45,6 +45,10 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     /** This activity, for code written to run in a fragment or a dialog too. */
     fun getActivity(): ViewBindingActivity<T> = this
 
+    /** The same, for Kotlin callers that read it as a property. */
+    val activity: ViewBindingActivity<T>
+        @JvmName("activityProperty") get() = this
+
     fun requireActivity(): ViewBindingActivity<T> = this
 
     fun getContext(): Context = this

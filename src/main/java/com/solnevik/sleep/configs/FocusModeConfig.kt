@@ -30,6 +30,15 @@ object FocusModeConfig {
         get() = config.getInt("normal_type", -1)
     val dynamicEnable: Boolean
         get() = config.getBoolean("dynamic_enable", true)
+    /** The same flag under the name the focus page reads. */
+    val isDynamicEnable: Boolean
+        @JvmName("isDynamicEnableOf") get() = dynamicEnable
+
+    /** title_id, read and written as a property by the focus page. */
+    var titleId: Long
+        get() = config.getLong("title_id", 0L)
+        @JvmName("titleIdOf") set(value) = setTitleId(value)
+
     /**
      * title_id is written only here, and this object exposes no getter for it.
      */

@@ -49,6 +49,9 @@ object TomatoConfig {
         set(value) = config.putString("start_time", value)
     val selectedMinute: Int
         get() = config.getInt("selected_minute", 0)
+    /** The picker's first choice of a tomato length, in minutes. */
+    val initialMinute: Int
+        get() = tomatoTime
     var stageJson: String
         get() = config.getString("stage_json", "")
         set(value) = config.putString("stage_json", value)
@@ -154,6 +157,10 @@ object TomatoConfig {
      */
     fun isLastFocus() = focusIndex >= tomatoCount - 1
 
+    /** The same test, read as a property by the tomato page. */
+    val isLastFocus: Boolean
+        @JvmName("isLastFocusOf") get() = isLastFocus()
+
     fun changeToNextState() {
          "TomatoConfig.currentState -- changeToNextState = $currentState".log()
         // The cycle runs 1 to -1. Then -1 goes to 2, or to 3 on the last focus. Then 2 goes to -2,
@@ -210,6 +217,12 @@ object TomatoConfig {
      * Decodes a new list on each call. Changes to it are not stored unless they are written back
      * to stageJson.
      */
+    /** The stored stages and the stage saver under the names the focus pages use. */
+    val stages: MutableList<EndTomatoBody.SleepData>
+        @JvmName("stagesOf") get() = getStages()
+
+    fun addStage(sleepData: EndTomatoBody.SleepData) = saveStage(sleepData)
+
     fun getStages(): MutableList<EndTomatoBody.SleepData> {
         return if (stageJson.isEmpty()) mutableListOf() else stageJson.fromJson<MutableList<EndTomatoBody.SleepData>>()
     }

@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.BrightnessTouchView;
 import com.solnevik.sleep.widgets.CancelNapProgressBar;
-import com.solnevik.sleep.widgets.DatePickerView;
+import me.simple.picker.widget.TextPickerView;
 import com.solnevik.sleep.widgets.DynamicBackgroundView;
 import com.solnevik.sleep.widgets.TitleBar;
-import com.solnevik.sleep.widgets.hostel.LodgerView;
+import com.solnevik.sleep.widgets.CancelImageView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -57,7 +57,7 @@ public final class ActivityFocusModeBinding implements ViewBinding {
   public final CancelNapProgressBar cancelProgressBar;
 
   @NonNull
-  public final LodgerView cancelView;
+  public final CancelImageView cancelView;
 
   @NonNull
   public final ConstraintLayout focusingTitleBar;
@@ -99,7 +99,7 @@ public final class ActivityFocusModeBinding implements ViewBinding {
   public final View musicStateWrapper;
 
   @NonNull
-  public final DatePickerView pickerView;
+  public final TextPickerView pickerView;
 
   @NonNull
   public final View timeContainer;
@@ -134,7 +134,7 @@ public final class ActivityFocusModeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout viewFocusTitle;
 
-  private ActivityFocusModeBinding(@NonNull ConstraintLayout rootView, @NonNull DynamicBackgroundView backgroundView, @NonNull ConstraintLayout bottomContainer, @NonNull TextView btnClock, @NonNull TextView btnComplete, @NonNull TextView btnDynamic, @NonNull TextView btnMusic, @NonNull TextView btnScreenLight, @NonNull TextView btnStart, @NonNull CancelNapProgressBar cancelProgressBar, @NonNull LodgerView cancelView, @NonNull ConstraintLayout focusingTitleBar, @NonNull BrightnessTouchView focusingView, @NonNull View fragmentContainer, @NonNull ImageView ivBack, @NonNull ImageView ivDynamicState, @NonNull ImageView ivDynamicVipFlag, @NonNull ImageView ivFocusSetting, @NonNull ImageView ivFocusStat, @NonNull ImageView ivLightState, @NonNull ImageView ivVipFlag, @NonNull MagicIndicator magicIndicator, @NonNull View maskView, @NonNull View musicStateWrapper, @NonNull DatePickerView pickerView, @NonNull View timeContainer, @NonNull TitleBar titleBar, @NonNull TextView titleView, @NonNull TextView tvCancelHint, @NonNull TextView tvFocusTitle, @NonNull TextView tvFocusType, @NonNull TextView tvForceTip, @NonNull TextView tvMinute, @NonNull TextView tvTime, @NonNull TextView tvTitle, @NonNull ConstraintLayout viewFocusTitle) {
+  private ActivityFocusModeBinding(@NonNull ConstraintLayout rootView, @NonNull DynamicBackgroundView backgroundView, @NonNull ConstraintLayout bottomContainer, @NonNull TextView btnClock, @NonNull TextView btnComplete, @NonNull TextView btnDynamic, @NonNull TextView btnMusic, @NonNull TextView btnScreenLight, @NonNull TextView btnStart, @NonNull CancelNapProgressBar cancelProgressBar, @NonNull CancelImageView cancelView, @NonNull ConstraintLayout focusingTitleBar, @NonNull BrightnessTouchView focusingView, @NonNull View fragmentContainer, @NonNull ImageView ivBack, @NonNull ImageView ivDynamicState, @NonNull ImageView ivDynamicVipFlag, @NonNull ImageView ivFocusSetting, @NonNull ImageView ivFocusStat, @NonNull ImageView ivLightState, @NonNull ImageView ivVipFlag, @NonNull MagicIndicator magicIndicator, @NonNull View maskView, @NonNull View musicStateWrapper, @NonNull TextPickerView pickerView, @NonNull View timeContainer, @NonNull TitleBar titleBar, @NonNull TextView titleView, @NonNull TextView tvCancelHint, @NonNull TextView tvFocusTitle, @NonNull TextView tvFocusType, @NonNull TextView tvForceTip, @NonNull TextView tvMinute, @NonNull TextView tvTime, @NonNull TextView tvTitle, @NonNull ConstraintLayout viewFocusTitle) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.bottomContainer = bottomContainer;
@@ -253,7 +253,7 @@ public final class ActivityFocusModeBinding implements ViewBinding {
       }
 
       id = R.id.cancelView;
-      LodgerView cancelView = ViewBindings.findChildViewById(rootView, id);
+      CancelImageView cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
@@ -337,7 +337,7 @@ public final class ActivityFocusModeBinding implements ViewBinding {
       }
 
       id = R.id.pickerView;
-      DatePickerView pickerView = ViewBindings.findChildViewById(rootView, id);
+      TextPickerView pickerView = ViewBindings.findChildViewById(rootView, id);
       if (pickerView == null) {
         break missingId;
       }

@@ -23,6 +23,9 @@ object FontHelper {
         setTypeFace(textView, "fonts/lty_num.ttf")
     }
 
+    /** The number font under the name the focus page uses. */
+    fun setNumberFont(textView: TextView) = setLtyNumTypeface(textView)
+
     // 切换为 xl 字体
     fun setXlTypeface(textView: TextView) {
         setTypeFace(textView, "fonts/xl.ttf")

@@ -33,6 +33,18 @@ object IndicatorHelper {
     }
 
     /**
+     * The white-noise page's tabs, switching [pager]. [accentColor] is the page's accent; the titles
+     * keep the white-noise title style, which draws no accent of its own.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun applyWhiteNoise(context: Context, items: List<String>, indicator: MagicIndicator, pager: ViewPager2, accentColor: Int) =
+        applyWhiteNoiseTitle(context, items, indicator, pager)
+
+    /** The focus page's mode tabs: the same titles with no pager, each tap reported by position. */
+    fun applyFocus(context: Context, items: List<String>, indicator: MagicIndicator, onSelected: (position: Int) -> Unit) =
+        applyWhiteNoiseTitle(context, items, indicator, onPageSelected = onSelected)
+
+    /**
      * Forwards all three pager events so the indicator tracks scrolling. The caller's callback
      * runs after the indicator has moved.
      */

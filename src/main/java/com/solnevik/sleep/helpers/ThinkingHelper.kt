@@ -190,6 +190,9 @@ object ThinkingHelper {
      * 白噪音管理
      * @param list 白噪音列表
      */
+    /** noiseFunction under the name the white-noise lists call it by. */
+    fun track(list: List<String>) = noiseFunction(list)
+
     fun noiseFunction(list: List<String>) {
         val obj = jsonObjectOf("action" to "播放")
         // List types 1 to 4 map to labels. Any other value falls back to the label for 1.
@@ -315,6 +318,15 @@ object ThinkingHelper {
         })
         track("focus_function", obj)
     }
+
+    /** focusFunction for a start or a give-up, and for an end with its result, as FocusModeActivity calls them. */
+    fun trackFocusAction(action: String, setFocusTime: Int, musicOn: Boolean, screenOn: Boolean) =
+        focusFunction(action, setFocusTime, musicOn = musicOn, screenOn = screenOn)
+
+    fun trackFocusResult(
+        action: String, setFocusTime: Int, focusTime: Int, musicOn: Boolean, screenOn: Boolean,
+        isSuccess: Boolean, isReward: Boolean, isUseProp: Boolean, propNum: Int
+    ) = focusFunction(action, setFocusTime, focusTime, musicOn, screenOn, isSuccess, isReward, isUseProp, propNum)
 
     // The names the pages call for an event with no property or one value (sent as "value");
     // all go through track.

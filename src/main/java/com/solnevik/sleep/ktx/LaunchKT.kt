@@ -88,3 +88,6 @@ fun Activity.launchWithLoading(showLoading: Boolean = true, block: suspend Corou
 
 fun Fragment.launchWithLoading(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
     launchWithLoadingFragment(showLoading = showLoading, block = block)
+
+fun Activity.launchRequest(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingActivity(showLoading, block = block)

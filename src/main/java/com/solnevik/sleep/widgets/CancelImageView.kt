@@ -16,6 +16,23 @@ class CancelImageView : ShapeImageView {
     var onActionDown: (() -> Unit)? = null
     var onActionUp: (() -> Unit)? = null
 
+    /** The bar and the two handlers under the names the pages set them by. */
+    var progressBar: CancelNapProgressBar?
+        get() = napProgressBar
+        set(value) {
+            napProgressBar = value
+        }
+
+    @JvmName("actionDownOf")
+    fun setOnActionDown(block: () -> Unit) {
+        onActionDown = block
+    }
+
+    @JvmName("actionUpOf")
+    fun setOnActionUp(block: () -> Unit) {
+        onActionUp = block
+    }
+
     constructor(context: Context) : this(context, null)
     constructor(context: Context, set: AttributeSet?) : super(context, set)
 

@@ -28,6 +28,11 @@ class CancelNapProgressBar @JvmOverloads constructor(context: Context, attrs: At
             invalidate()  // 重绘
         }
 
+    @JvmName("bgColorOf")
+    fun setBgColor(color: Int) {
+        bgColor = color
+    }
+
     // 允许外部设置进度颜色
     var progressColor: Int = Color.WHITE // 默认进度颜色
         set(value) {

@@ -30,6 +30,15 @@ class DynamicBackgroundView : ScalableVideoView {
 
     var init = false
 
+    /** The same state, starter and player under the names the focus page uses. */
+    val isPrepared: Boolean
+        get() = init
+
+    val mediaPlayer: MediaPlayer
+        get() = mMediaPlayer
+
+    fun prepare(onStart: () -> Unit) = startPlayback(onStart)
+
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

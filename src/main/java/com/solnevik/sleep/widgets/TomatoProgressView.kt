@@ -40,6 +40,27 @@ class TomatoProgressView @JvmOverloads constructor(
         invalidate()
     }
     var maxCount = 0
+
+    /** The four values under the setter names the tomato page calls. */
+    @JvmName("progressOf")
+    fun setProgress(value: Int) {
+        progress = value
+    }
+
+    @JvmName("maxProgressOf")
+    fun setMaxProgress(value: Int) {
+        maxProgress = value
+    }
+
+    @JvmName("progressCountOf")
+    fun setProgressCount(value: Int) {
+        progressCount = value
+    }
+
+    @JvmName("maxCountOf")
+    fun setMaxCount(value: Int) {
+        maxCount = value
+    }
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
     private val bitmapWidth = dp(35f) // 图标显示宽度

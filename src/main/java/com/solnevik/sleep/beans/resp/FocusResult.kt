@@ -35,7 +35,7 @@ data class FocusResult(
     /**
      * 是否成功
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         // Codes 2 to 5 map to these four checks; the default 0 or any other code makes all four
         // false.
         return operationType == 2
@@ -44,7 +44,7 @@ data class FocusResult(
     /**
      * 是否失败
      */
-    fun isFail(): Boolean {
+    val isFail: Boolean get() {
         return operationType == 3
     }
 
@@ -52,14 +52,14 @@ data class FocusResult(
     /**
      * 是否超时
      */
-    fun isOverTime(): Boolean {
+    val isOverTime: Boolean get() {
         return operationType == 4
     }
 
     /**
      * 是否取消
      */
-    fun isCancel(): Boolean {
+    val isCancel: Boolean get() {
         return operationType == 5
     }
 }

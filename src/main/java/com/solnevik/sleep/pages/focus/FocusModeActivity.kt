@@ -37,7 +37,6 @@ import com.solnevik.sleep.helpers.SleepHelper
 import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.ktx.launchRequest
-import com.solnevik.sleep.ktx.onTap
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.award.DonateActivity
@@ -126,13 +125,13 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
             TrackHelper.onEvent("RewardEntry", "严格模式开始按钮")
             intent.putExtra("extra_track_event", "严格模式开始按钮")
             context.startActivity(intent)
-        } else if (mode == 1 && !(PermissionUtils.e() && (AppUsageService.isRunning() || !SleepHelper.isWhiteListModel()) && PermissionHelper.isNotificationEnabled())) {
+        } else if (mode == 1 && !(PermissionUtils.isGrantedDrawOverlays() && (AppUsageService.hasUsageAccess() || !SleepHelper.isWhiteListModel()) && PermissionHelper.isNotificationEnabled)) {
             // 严格模式缺少权限时先弹出权限说明
             val dialog = PermissionDialog()
             dialog.showDialog(supportFragmentManager)
             // Confirming re-runs the whole startFocus, so the dialog appears again if permissions
             // are still missing.
-            dialog.onConfirm = {
+            dialog.onSureListener = {
                 startFocus()
             }
         } else {
@@ -635,11 +634,11 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
         //切换模式
         binding.titleView.click {
             val popup = ModeMenuPop(currentActivity())
-            popup.c.u = 81
-            popup.c.w = dp2px(12f).toInt()
-            popup.u(binding.titleView)
-            (popup.g(2131296762) as ImageCheckBox).setChecked(mode == 0)
-            (popup.g(2131296766) as ImageCheckBox).setChecked(mode == 1)
+            popup.setPopupGravity(81)
+            popup.setOffsetY(dp2px(12f).toInt())
+            popup.showPopupWindow(binding.titleView)
+            (popup.findViewById<View>(2131296762) as ImageCheckBox).setChecked(mode == 0)
+            (popup.findViewById<View>(2131296766) as ImageCheckBox).setChecked(mode == 1)
             // This only changes the on-screen mode. Nothing is persisted until startFocus.
             popup.onModeSelected = { selectedMode ->
                 mode = selectedMode
@@ -656,7 +655,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
             } else {
                 titleDialog = ChoiceFocusTitleDialog(currentActivity())
                 titleDialog?.show()
-                titleDialog?.onSelected = { title ->
+                titleDialog?.onTitleSelected = { title ->
                     selectedTitle = title
                     refreshTitle()
                 }
@@ -721,11 +720,11 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
                 val dialog = CommonAlertDialog2(currentActivity())
                 dialog.show()
                 dialog.setTitleText("提示")
-                dialog.setMessageText("确定放弃本次专注吗，放弃后不会有奖励")
-                dialog.setCancelButton("取消") {
+                dialog.setContent("确定放弃本次专注吗，放弃后不会有奖励")
+                dialog.setLeftButton("取消") {
                     dialog.dismiss()
                 }
-                dialog.setConfirmButton("确定") {
+                dialog.setRightButton("确定") {
                     dialog.dismiss()
                     onGiveUp()
                 }
@@ -810,7 +809,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
         } else {
             hideFocusFragment()
             // 点击切换控件显示
-            binding.focusingView.onTap {
+            binding.focusingView.onTap = {
                 controlsVisible = !controlsVisible
                 showControls(controlsVisible)
             }
@@ -1045,7 +1044,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
             val cardInfo = result.data!!
             val dialog = cardDialog
             if (dialog != null) {
-                dialog.updateData(cardInfo)
+                dialog.setData(cardInfo)
                 cardDialog?.showDialog(supportFragmentManager)
             } else {
                 val bundle = Bundle()
@@ -1054,13 +1053,13 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
                 newDialog.arguments = bundle
                 cardDialog = newDialog
                 newDialog.showDialog(supportFragmentManager)
-                cardDialog?.onUseCard = {
-                    endOtherFocus(1, cardInfo.cardNum)
+                cardDialog?.onUseClick = {
+                    endOtherFocus(1, cardInfo.itemData.num)
                 }
-                cardDialog?.onGiveUp = {
+                cardDialog?.onGiveUpClick = {
                     endOtherFocus()
                 }
-                cardDialog?.onDonate = {
+                cardDialog?.onBuyClick = {
                     startActivity(Intent(this@FocusModeActivity, DonateActivity::class.java))
                 }
             }

@@ -85,7 +85,7 @@ class TomatoFocusFragment : BaseBindingPageFragment<FragmentTomatoFocusBinding>(
                 // layout does not shift.
                 it.visibility = if (!viewsHidden) View.INVISIBLE else View.VISIBLE
             }
-            (activity as? FocusModeActivity)?.setControlsVisible(viewsHidden)
+            (activity as? FocusModeActivity)?.showControls(viewsHidden)
         }
 
         binding.btnNext.setOnDebouncedClickListener {

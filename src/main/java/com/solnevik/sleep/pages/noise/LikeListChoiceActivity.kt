@@ -67,14 +67,14 @@ class LikeListChoiceActivity : ViewBindingActivity<LikeListChoiceBinding>() {
         }
         adapter.register(LikeNoiseResult.FavoritesData::class.java, binder)
 
-        binding.refreshLayout.B = true
-        binding.refreshLayout.y(true)
+        binding.refreshLayout.setDisableContentWhenLoading(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnRefreshListener {
             // Start again from the first page.
             page = 1
             getData()
         }
-        binding.refreshLayout.A {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadMore()
         }
 
@@ -152,7 +152,7 @@ class LikeListChoiceActivity : ViewBindingActivity<LikeListChoiceBinding>() {
                 ApiHelper.whiteNoiseApi.getWhiteNoiseFavorites(page)
             }
             // This runs on every result, success or failure, before any early return.
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             if (result.isFailure) {
                 ViewUtils.showToast(result.msg)
                 return@launchWithLoadingActivity
@@ -185,13 +185,13 @@ class LikeListChoiceActivity : ViewBindingActivity<LikeListChoiceBinding>() {
                 ApiHelper.whiteNoiseApi.getWhiteNoiseFavorites(page)
             }
             if (result.isFailure) {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore(false)
                 ViewUtils.showToast(result.msg)
                 return@launchWithLoadingActivity
             }
             val favoritesData = result.data!!.favoritesData
             if (favoritesData.isEmpty()) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@launchWithLoadingActivity
             }
             items.addAll(favoritesData)

@@ -218,7 +218,7 @@ class PlayingActivity : ViewBindingActivity<ActivityPlayingBinding>() {
                     } else ""
                 val dialog = AddToLikeDialog()
                 EventBusHelper.showDialog(dialog, supportFragmentManager)
-                dialog.onConfirm = { name ->
+                dialog.onNameConfirmed = { name ->
                     val detailData = MixerAudioPlayer.getPlayList().map { audio ->
                         NoiseAddLikeBody.DetailData(
                             audio.id,
@@ -245,7 +245,7 @@ class PlayingActivity : ViewBindingActivity<ActivityPlayingBinding>() {
                     }
                 }
                 // The name field is prefilled with defaultName.
-                dialog.binding.nameEdit.setText(defaultName)
+                dialog.otherBinding.etName.setText(defaultName)
             }
         }
 
@@ -259,14 +259,13 @@ class PlayingActivity : ViewBindingActivity<ActivityPlayingBinding>() {
 
         ViewUtils.click(binding.btnVolume) {
             ChangeVolumeNewPop(this).apply {
-                popupInfo.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-                init()
+                setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
                 // The heart is refreshed when the volume popup closes.
                 onDismissCallback = {
                     refreshLikeIcon()
                 }
-                popupInfo.popupCallback = MixerStopOnDismiss()
-            }.show(binding.actionBar)
+                onDismissListener = MixerStopOnDismiss()
+            }.showPopupWindow(binding.actionBar)
         }
 
         ViewUtils.click(binding.timerTextWrapper) {
@@ -323,8 +322,7 @@ class PlayingActivity : ViewBindingActivity<ActivityPlayingBinding>() {
 
     private fun showAutoStopPop() {
         val popWindow = WhiteNoiseAutoStopPop(this)
-        popWindow.popupInfo.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-        popWindow.init()
+        popWindow.setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
         // Switching off either the auto-stop switch or the timer switch removes the countdown
         // display.
         popWindow.onSwitchChanged = {
@@ -333,7 +331,7 @@ class PlayingActivity : ViewBindingActivity<ActivityPlayingBinding>() {
         popWindow.onTimerSwitchChanged = {
             showTimerButton()
         }
-        popWindow.show(binding.actionBar)
+        popWindow.showPopupWindow(binding.actionBar)
     }
 
     private fun loadBackground() {

@@ -13,7 +13,7 @@ import com.solnevik.sleep.helpers.MixerAudioPlayer
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
 import app.binding.PublishCreateBinding
-import delegates.SmallImageHolder
+import app.adapter.ViewTypeAdapter
 import extensions.click
 import extensions.showToast
 import kotlinx.coroutines.Dispatchers
@@ -53,11 +53,11 @@ class PublishCreateActivity : ViewBindingActivity<PublishCreateBinding>() {
         }
     }
 
-    override fun bindViews() {
+    override fun initData() {
         mData?.let { it ->
             binding.tvTitle.text = it.name
             MultiTypeAdapter(it.detailData.map { it.listPicture }).apply {
-                register(String::class.java, SmallImageHolder())
+                register(String::class.java, ViewTypeAdapter(13))
             }.apply {
                 binding.rvCovers.adapter = this
             }

@@ -152,7 +152,7 @@ class WhiteNoiseNewActivity : ViewBindingActivity<ActivityWhiteNoiseNewBinding>(
         binding.btnRandom.applySingleClick {
             // 发送随机播放事件
             val shouldNotify = binding.pager.currentItem == 1
-            EventBus.getDefault().post(WhiteNoiseRandomEvent(shouldNotify))
+            EventBus.getDefault().post(WhiteNoiseRandomEvent(if (shouldNotify) 1 else 0))
             ThinkingHelper.trackEvent("白噪音刷新按钮", null)
         }
     }

@@ -49,8 +49,8 @@ class CanNotProtectView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override var zIndex: Int = 1500
 
-    var x: Int = 0
+    var canvasX: Int = 0
 
-    var y: Int = 0
+    var canvasY: Int = 0
 
 }

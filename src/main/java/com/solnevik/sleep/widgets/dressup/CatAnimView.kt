@@ -37,9 +37,9 @@ class CatAnimView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override var zIndex: Int = 1500
 
-    var x: Int = 0
+    var canvasX: Int = 0
 
-    var y: Int = 0
+    var canvasY: Int = 0
 
     /**
      * @param view 渐隐文字

@@ -20,7 +20,7 @@ class CatLevelView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override var zIndex: Int = 1500
 
-    var x: Int = 0
+    var canvasX: Int = 0
 
-    var y: Int = 0
+    var canvasY: Int = 0
 }

@@ -26,9 +26,9 @@ class CatTipsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override var zIndex: Int = 1500
 
-    var x: Int = 0
+    var canvasX: Int = 0
 
-    var y: Int = 0
+    var canvasY: Int = 0
 
 
     fun setText(text: CharSequence) {

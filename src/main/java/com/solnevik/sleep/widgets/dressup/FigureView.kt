@@ -28,8 +28,8 @@ open class FigureView @JvmOverloads constructor(
     open var relativeHeight = 0
 
     //相对x,y
-    open var x = 0
-    open var y = 0
+    open var canvasX = 0
+    open var canvasY = 0
 
     override var zIndex: Int = 0
 
@@ -84,8 +84,8 @@ open class FigureView @JvmOverloads constructor(
         return FigureView(context).apply {
             this.relativeWidth = relativeWidth
             this.relativeHeight = relativeHeight
-            this.x = posX
-            this.y = posY
+            this.canvasX = posX
+            this.canvasY = posY
             this.zIndex = zIndex
 
             this@FigureView.addView(this, matchParams())
@@ -204,7 +204,7 @@ open class FigureView @JvmOverloads constructor(
      * Maps canvas units to pixels. For example, measuredWidth 480, canvasWidth 240 and value 60
      * give 480*60/240 = 120. Multiplying first avoids truncating 480/240 early.
      */
-    private fun scaleToPx(value: Int): Int {
+    protected fun scaleToPx(value: Int): Int {
         return if (computeWidth) {
             measuredWidth * value / canvasWidth
         } else {
@@ -212,6 +212,10 @@ open class FigureView @JvmOverloads constructor(
         }
     }
 
+
+    /** scaleToPx as a property of the canvas value, as HallView reads it. */
+    protected val Int.scaleToPx: Int
+        get() = scaleToPx(this)
 
     //测量子view
     private fun measureFigureChildView() {

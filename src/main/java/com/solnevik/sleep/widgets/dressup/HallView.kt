@@ -29,7 +29,7 @@ import java.util.Calendar
  * Scene container: every point below is in canvas units (the canvasWidth × canvasHeight space) and
  * is turned into pixels with scaleToPx at layout time.
  */
-class HallView : FigureView {
+open class HallView : FigureView {
 
     companion object {
         const val ZERO = 0
@@ -133,8 +133,8 @@ class HallView : FigureView {
             tag = "tip_jar_is_fill"
             // The badge is anchored at the jar's bottom-right corner. With x=100, wide=200, y=300
             // and high=150 that is (300, 450).
-            x = (data.x + data.wide).toFloat()
-            y = (data.y + data.high).toFloat()
+            canvasX = data.x + data.wide
+            canvasY = data.y + data.high
         }
     }
 
@@ -190,8 +190,8 @@ class HallView : FigureView {
                                 // Status overlays start hidden. updateCatStatus decides which of
                                 // them to show.
                                 visibility = View.GONE
-                                x = px.toFloat()
-                                y = py.toFloat()
+                                canvasX = px
+                                canvasY = py
                             })
 
                             // 添加猫咪不保护时显示的view
@@ -201,8 +201,8 @@ class HallView : FigureView {
                             this@HallView.addView(CanNotProtectView(context).apply {
                                 tag = "cat_can_not_protect_view"
                                 visibility = View.GONE
-                                x = px2.toFloat()
-                                y = py2.toFloat()
+                                canvasX = px2
+                                canvasY = py2
                             })
 
                             // 添加猫咪等级view
@@ -212,8 +212,8 @@ class HallView : FigureView {
                             this@HallView.addView(CatLevelView(context).apply {
                                 tag = "cat_level_view"
                                 visibility = View.GONE
-                                x = px3.toFloat()
-                                y = py3.toFloat()
+                                canvasX = px3
+                                canvasY = py3
                             })
 
                             // 添加检漏中的动画
@@ -225,8 +225,8 @@ class HallView : FigureView {
                                 // Unlike the other overlays, the animation is visible from the
                                 // start.
                                 visibility = View.VISIBLE
-                                x = px4.toFloat()
-                                y = py4.toFloat()
+                                canvasX = px4
+                                canvasY = py4
                             })
                         }
 
@@ -241,8 +241,8 @@ class HallView : FigureView {
                             val py = point.y
                             this@HallView.addView(CatTipsView(context).apply {
                                 this.gone()
-                                x = px.toFloat()
-                                y = py.toFloat()
+                                canvasX = px
+                                canvasY = py
                             })
                         }
                     }
@@ -307,9 +307,9 @@ class HallView : FigureView {
                             // Tips go under the jar's horizontal centre, 10dp below its bottom
                             // edge. For example, with x=100, wide=200, y=300 and high=150, the
                             // tips sit at x=200 and y=450 plus 10dp.
-                            this.x = (child.x + child.wide / 2).toFloat()
-                            this.y =
-                                (child.y + child.high + DensityUtils.dp2px(this@HallView, 10f).toInt()).toFloat()
+                            this.canvasX = child.x + child.wide / 2
+                            this.canvasY =
+                                child.y + child.high + DensityUtils.dp2px(this@HallView, 10f).toInt()
                         })
                         addTipJarIsFullView(child)
                         var canStealView = tipJarCanStealView
@@ -321,8 +321,8 @@ class HallView : FigureView {
                             this.visibility = View.GONE
                             this.setImageResource(R.drawable.ic_tip_jar_can_steal)
                             this.tag = "tip_jar_can_steal"
-                            this.x = (child.x + child.wide).toFloat()
-                            this.y = (child.y + child.high).toFloat()
+                            this.canvasX = child.x + child.wide
+                            this.canvasY = child.y + child.high
                         }
                     }
                 }

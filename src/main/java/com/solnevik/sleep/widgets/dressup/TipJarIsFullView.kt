@@ -8,8 +8,8 @@ import com.solnevik.sleep.widgets.ZIndexable
 class TipJarIsFullView@JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : AppCompatImageView(context, attrs), ZIndexable{
-    var x:Int = 0
-    var y:Int = 0
+    var canvasX: Int = 0
+    var canvasY: Int = 0
     /**
      * 1000 sorts it above pieces with lower z when FigureView orders drawing.
      */

@@ -11,8 +11,8 @@ import com.solnevik.sleep.widgets.ZIndexable
 class TipJarTipsView@JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs), ZIndexable{
-    var x:Int = 0
-    var y:Int = 0
+    var canvasX: Int = 0
+    var canvasY: Int = 0
     override var zIndex: Int = 1000
 
     init {

@@ -52,6 +52,17 @@ class TomatoRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
             updateItems()
         }
 
+    /** The two counts under the setter names the focus page calls. */
+    @JvmName("completeCountOf")
+    fun setCompleteCount(value: Int) {
+        completeCount = value
+    }
+
+    @JvmName("maxCountOf")
+    fun setMaxCount(value: Int) {
+        maxCount = value
+    }
+
     /**
      * Example: maxCount 5 and completeCount 2 give two lit icons, then three unlit ones. A
      * completeCount above maxCount lights all of them, and a maxCount of 0 or less leaves the list

@@ -83,6 +83,12 @@ class ChoiceFocusTitleDialog(context: Context) : BaseBindingActivity<DialogChoic
 
     var onTitleSelected: ((DetailsData) -> Unit)? = null
 
+    /** The list and its adapter under the names FocusModeActivity refills them by. */
+    val titles: MutableList<DetailsData>
+        get() = items
+    val titleAdapter: MultiTypeAdapter
+        get() = adapter
+
 
     companion object {
         /**

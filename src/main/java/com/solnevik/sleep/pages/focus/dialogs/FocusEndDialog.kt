@@ -15,8 +15,8 @@ import app.ui.base.BaseBindingDialogFragment
 
 class FocusEndDialog : BaseBindingDialogFragment<DialogFocusEndBinding>() {
 
-    private val rewards = mutableListOf<Reward>()
-    private val adapter = MultiTypeAdapter(rewards)
+    val rewards = mutableListOf<Reward>()
+    val adapter = MultiTypeAdapter(rewards)
 
     override fun createBinding(
         inflater: LayoutInflater,

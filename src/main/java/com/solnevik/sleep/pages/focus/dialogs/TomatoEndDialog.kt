@@ -25,7 +25,7 @@ import extensions.setOnSafeClick
 /**
  * 番茄结束弹窗
  */
-class TomatoEndDialog:BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
+class TomatoEndDialog:BaseBindingDialogFragment<TomatoEndDialogBinding>() {
 
     /**
      * This list backs rewardAdapter. Only FocusResult.Reward has a registered delegate, so other
@@ -37,12 +37,14 @@ class TomatoEndDialog:BaseBindingDialogFragment<androidx.viewbinding.ViewBinding
      * early, but rows bind only once the delegate is registered and rvRewards is attached.
      */
     val rewardAdapter =  MultiTypeAdapter(rewards)
+    /** The reward adapter under the name FocusModeActivity uses. */
+    val adapter get() = rewardAdapter
 
     /**
      * Passing false for attachToRoot uses the container only for layout params. The dialog
      * framework attaches the returned root itself.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TomatoEndDialogBinding {
         val view = inflater.inflate(2131493151, container, false)
         // Id of the first required child view that is missing
         var missingId = 2131296383

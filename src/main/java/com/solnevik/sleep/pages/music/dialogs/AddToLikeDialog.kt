@@ -42,7 +42,7 @@ class AddToLikeDialog : TopCat2DialogFragment() {
         }
         otherBinding.tvTitle.setupTitleStyle()
         otherBinding.etName.addTextChangedListener(NameTextWatcher(otherBinding))
-        adapter.i(WhiteNoiseResult.DetailsData::class.java, WhiteNoiseGridDelegate())
+        adapter.register(WhiteNoiseResult.DetailsData::class.java, WhiteNoiseGridDelegate())
         // Cleared first so a recreated view does not append the current list a second time.
         items.clear()
         items.addAll(

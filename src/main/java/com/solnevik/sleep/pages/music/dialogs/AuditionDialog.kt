@@ -21,8 +21,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AuditionDialog(
     context: Context
 ) : BaseBindingActivity<AuditionDialogBinding>(context) {
-    private val playlist = mutableListOf<WhiteNoiseResult.DetailsData>()
-    private val adapter = f_2(playlist, 6)
+    val playlist = mutableListOf<WhiteNoiseResult.DetailsData>()
+    val adapter = f_2(playlist, 6)
 
     private var progress = 0
     private val progressIntervalMs = 50L
@@ -52,7 +52,7 @@ class AuditionDialog(
         binding.root.postDelayed(progressRunnable, progressIntervalMs)
     }
 
-    private fun playItems() {
+    fun playItems() {
         // Each item is passed to play in turn; showItem leaves exactly one item in the list.
         playlist.forEach { data ->
             MixerAudioPlayer.play(data)

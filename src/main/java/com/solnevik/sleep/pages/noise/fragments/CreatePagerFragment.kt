@@ -37,7 +37,7 @@ class CreatePagerFragment : BaseBindingPageFragment<IndicatorPagerBinding>() {
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): IndicatorPagerBinding {
         return IndicatorPagerBinding.inflate(inflater,group,false)
     }
 
@@ -66,7 +66,7 @@ class CreatePagerFragment : BaseBindingPageFragment<IndicatorPagerBinding>() {
 
         override fun createFragment(position: Int): Fragment {
             // Every position other than 0 yields SelfCreateFragment.
-            return if (position == 0) CreateRecommendFragment.newInstance() else SelfCreateFragment.newInstance()
+            return if (position == 0) CreateRecommendFragment() else SelfCreateFragment()
         }
     }
 }

@@ -32,6 +32,9 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateview.StateViewConfig
 import app.util.ViewUtils
+import com.solnevik.sleep.pages.noise.fragments.CreatePagerFragment.Companion.currentAuthoring
+import com.solnevik.sleep.pages.noise.fragments.CreatePagerFragment.Companion.lastPlayId
+import com.solnevik.sleep.pages.noise.fragments.CreatePagerFragment.Companion.tabIndex
 
 @SuppressLint("NotifyDataSetChanged")
 class CreateRecommendFragment :
@@ -60,7 +63,7 @@ class CreateRecommendFragment :
             .build(binding.refreshLayout)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerRefreshPageBinding {
         return RecyclerRefreshPageBinding.inflate(inflater, container)
     }
 

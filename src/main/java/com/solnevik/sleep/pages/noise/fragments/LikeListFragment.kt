@@ -125,7 +125,7 @@ class LikeListFragment : BaseBindingPageFragment<LikeListBinding>() {
 
                                 adapter.notifyDataSetChanged()
 
-                                ThinkingHelper.trackNoisePlay(data.detailData.map {
+                                ThinkingHelper.noiseFunction(data.detailData.map {
                                     it.name
                                 })
                             } else {
@@ -144,7 +144,7 @@ class LikeListFragment : BaseBindingPageFragment<LikeListBinding>() {
                             }
                         }
                     }
-                    itemDeleteListener = { data, position ->
+                    itemClickListener5 = { data, position ->
                         DialogHelper.showDelNoiseLikeDialog(parentFragmentManager, null, {
                             val req = LongIdBody(data.id)
                             this@LikeListFragment.launchWithLoadingFragment {
@@ -194,7 +194,7 @@ class LikeListFragment : BaseBindingPageFragment<LikeListBinding>() {
             k_2.g(recyclerView, Color.parseColor("#F1F3FF"), dp2px(4f).toInt())
 
             val titleList = mutableListOf("全部")
-            IndicatorHelper.initIndicator(requireContext(), titleList, magicIndicator)
+            IndicatorHelper.applyWhiteNoiseTitle(requireContext(), titleList, magicIndicator)
         }
     }
 

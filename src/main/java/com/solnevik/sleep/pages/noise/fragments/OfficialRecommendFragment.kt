@@ -89,7 +89,7 @@ class OfficialRecommendFragment : BaseBindingPageFragment<RefreshIndicatorBindin
         IndicatorHelper.applyWhiteNoiseTitle(requireActivity(),listOf("全部"),binding.magicIndicator)
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): RefreshIndicatorBinding {
         return RefreshIndicatorBinding.inflate(inflater, group, false)
     }
 

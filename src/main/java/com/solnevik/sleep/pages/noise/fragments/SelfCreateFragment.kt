@@ -101,7 +101,7 @@ class SelfCreateFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>()
         }
 
         adapter.register(UserCreateResult.AuthoringData::class.java, UserCreateItemBinder().apply {
-            this.itemDelClickListener = { item, pos ->
+            this.itemClickListener6 = { item, pos ->
                 DialogHelper.showDelSelfCreateDialog(parentFragmentManager) {
                     launchWithLoadingFragment {
                         val result = withContext(Dispatchers.IO) {

@@ -1,0 +1,4 @@
+package picker
+
+/** The picker item styler under the name FocusModeActivity imports. */
+typealias PickerFillListener = app.ui.helpers2.PickerFontListener
