@@ -42,6 +42,8 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(source: Any?, dp: Float): Float = dpToPx(source, dp)
 
+    fun dp2pxInt(source: Any?, dp: Float): Int = dpToPx(source, dp).toInt()
+
     @JvmStatic
     fun dp(source: Any?, dp: Float): Float = dpToPx(source, dp)
 }

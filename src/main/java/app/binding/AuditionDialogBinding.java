@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
+import com.solnevik.sleep.widgets.progress.AppProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,7 +35,7 @@ public final class AuditionDialogBinding implements a_2 {
   public final ImageView ivPlay;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final AppProgressBar progressBar;
 
   @NonNull
   public final RecyclerView rvItem;
@@ -46,7 +46,7 @@ public final class AuditionDialogBinding implements a_2 {
   @NonNull
   public final TextView tvName;
 
-  private AuditionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnOpenVip, @NonNull ImageView ivItem, @NonNull ImageView ivPlay, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvItem, @NonNull View singleWrapper, @NonNull TextView tvName) {
+  private AuditionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnOpenVip, @NonNull ImageView ivItem, @NonNull ImageView ivPlay, @NonNull AppProgressBar progressBar, @NonNull RecyclerView rvItem, @NonNull View singleWrapper, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.btnOpenVip = btnOpenVip;
     this.ivItem = ivItem;
@@ -101,7 +101,7 @@ public final class AuditionDialogBinding implements a_2 {
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      AppProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

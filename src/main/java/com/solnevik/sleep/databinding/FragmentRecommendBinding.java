@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
-import com.solnevik.sleep.pages.hostel.dialogs.HostelInfoDialog;
+import com.solnevik.sleep.widgets.WhiteNoiseIndicator;
 
 /**
  * The views of R.layout.fragment_recommend that the callers use, found by id in bind, which fails on the
@@ -26,12 +26,12 @@ public final class FragmentRecommendBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final HostelInfoDialog indicator;
+  public final WhiteNoiseIndicator indicator;
 
   @NonNull
-  public final RecyclerView scrollView;
+  public final DiscreteScrollView scrollView;
 
-  private FragmentRecommendBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull HostelInfoDialog indicator, @NonNull RecyclerView scrollView) {
+  private FragmentRecommendBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull WhiteNoiseIndicator indicator, @NonNull DiscreteScrollView scrollView) {
     this.rootView = rootView;
     this.container = container;
     this.indicator = indicator;
@@ -70,13 +70,13 @@ public final class FragmentRecommendBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      HostelInfoDialog indicator = ViewBindings.findChildViewById(rootView, id);
+      WhiteNoiseIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      RecyclerView scrollView = ViewBindings.findChildViewById(rootView, id);
+      DiscreteScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -150,6 +150,16 @@ object ThinkingHelper {
     /**
      * Optional needs are included only when non-null. buy_num is always present and defaults to 1.
      */
+    /** checkCounter under the name the store's buy dialog calls it by. */
+    fun track(
+        action: String, type: String, coinNeed: Int?, maoNeed: Int?, zuanNeed: Int?, vipNeed: Boolean?,
+        buyItems: List<BuyItem>?, buyNum: Int = 1
+    ) = checkCounter(action, type, coinNeed, maoNeed, zuanNeed, vipNeed, buyItems, buyNum)
+
+    /** checkCounter for the cashier desk: scene is the action, source the type. */
+    fun trackCashierDesk(scene: String, source: String, coin: Int, mao: Int, vip: Boolean, items: List<BuyItem>) =
+        checkCounter(scene, source, coinNeed = coin, maoNeed = mao, vipNeed = vip, buyItems = items)
+
     fun checkCounter(
         action: String,
         type: String,

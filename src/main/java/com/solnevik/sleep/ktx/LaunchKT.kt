@@ -91,3 +91,7 @@ fun Fragment.launchWithLoading(showLoading: Boolean = true, block: suspend Corou
 
 fun Activity.launchRequest(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
     launchWithLoadingActivity(showLoading, block = block)
+
+/** The fragment launcher with a plain failure handler, as the store pages call it. */
+fun Fragment.launchWithLoadingFragment(failure: () -> Unit, action: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingFragment(onError = { failure() }, block = action)

@@ -51,6 +51,22 @@ class ChangeVolumeSeekBar @JvmOverloads constructor(
 
     var onProgressChange:((progress: Int)-> Unit)? = null
 
+    /** The range and the release handler under the setter names the volume rows call. */
+    @JvmName("minProgressOf")
+    fun setMinProgress(value: Int) {
+        minProgress = value
+    }
+
+    @JvmName("maxProgressOf")
+    fun setMaxProgress(value: Int) {
+        maxProgress = value
+    }
+
+    @JvmName("progressChangeOf")
+    fun setOnProgressChange(block: (progress: Int) -> Unit) {
+        onProgressChange = block
+    }
+
     private val progressRect = Rect()
     private val drawRect = RectF()
 

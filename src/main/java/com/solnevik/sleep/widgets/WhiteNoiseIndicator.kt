@@ -20,6 +20,13 @@ class WhiteNoiseIndicator @JvmOverloads constructor(context: Context, attrs: Att
             // Measured width depends on total, so a new count needs a new layout.
             requestLayout()
         }
+    /** The selected page under the name the recommend page sets. */
+    var current: Int
+        get() = position
+        set(value) {
+            position = value
+        }
+
     var position: Int = 0
 
     private val bounds = Rect()

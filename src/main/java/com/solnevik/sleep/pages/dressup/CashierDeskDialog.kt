@@ -53,8 +53,8 @@ class CashierDeskDialog(context: Context, private val source: String) :
     private var maoTotal = 0
     private var hasVip = false
 
-    override val dialogHeight: Int get() = -1
-    override val dialogWidth: Int get() = -1
+    override fun getDialogHeight(): Int = -1
+    override fun getDialogWidth(): Int = -1
     private var goldJob: Job?=null
 
     override fun createBinding(): CashierDeskBinding {
@@ -126,7 +126,7 @@ class CashierDeskDialog(context: Context, private val source: String) :
      * This includes all items, not just used ones. A null name becomes "".
      */
     private fun buildBuyItems(): List<BuyItem> = items.map {
-        BuyItem(it.name ?: "", isVip = it.isVipItems).also { bi ->
+        BuyItem(it.name ?: "", vip = it.isVipItems).also { bi ->
             if (it.payType == 1) bi.mao = it.price else bi.coin = it.price
         }
     }

@@ -181,7 +181,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
                     type = TomatoConfig.currentState,
                     startTime = TomatoConfig.startTime,
                     endTime = DateUtils.formatDateTime(nowCalendar),
-                    duration = ((nowCalendar.timeInMillis - startCalendar.timeInMillis) / 1000).toInt()
+                    seconds = ((nowCalendar.timeInMillis - startCalendar.timeInMillis) / 1000).toInt()
                 )
             )
             // Clearing startTime marks the open stage as closed. Stages are re-read so the body

@@ -67,7 +67,7 @@ class LikeListChoiceActivity : ViewBindingActivity<LikeListChoiceBinding>() {
         }
         adapter.register(LikeNoiseResult.FavoritesData::class.java, binder)
 
-        binding.refreshLayout.setDisableContentWhenLoading(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnRefreshListener {
             // Start again from the first page.

@@ -29,6 +29,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
@@ -66,9 +67,9 @@ class MaterialsFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>() 
     override fun initView() {
         EventBusHelper.register(EventBus.getDefault(), this)
         val refreshLayout = binding.refreshLayout
-        refreshLayout.B = false
+        refreshLayout.setEnableRefresh(false)
         //加载更多
-        refreshLayout.A {
+        refreshLayout.setOnLoadMoreListener {
             loadingMore = true
             getData()
         }
@@ -156,7 +157,7 @@ class MaterialsFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>() 
     }
 
     private fun getData() {
-        launch(CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
+        lifecycleScope.launch(CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
             NetHelper.handleError(throwable, true)
         }) {
             val result = withContext(Dispatchers.IO) {
@@ -177,9 +178,9 @@ class MaterialsFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>() 
             if (list.isEmpty()) {
                 //请求数据为空了
                 if (!loadingMore) {
-                    binding.refreshLayout.z(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 // A first load replaces the whole list, while load-more only appends and notifies
@@ -200,7 +201,7 @@ class MaterialsFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>() 
                     // After addAll the new rows start at the old size; e.g. 15 rows plus 15 loaded
                     // gives a start of 15 and a count of 15.
                     adapter.notifyItemRangeInserted(items.size - list.size, list.size)
-                    binding.refreshLayout.k()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 // A page shorter than pageSize is taken as the last one; e.g. 9 rows against 15
@@ -208,7 +209,7 @@ class MaterialsFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>() 
                 // asks for the following page.
                 if (list.size < pageSize) {
                     //不足一页
-                    binding.refreshLayout.z(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
                     page++
                 }

@@ -28,7 +28,7 @@ class CatProtectingView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * 守护结束时间
      */
-    private var endTime: Calendar? = null
+    var endTime: Calendar? = null
 
     /**
      * 守护结束
@@ -38,7 +38,7 @@ class CatProtectingView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * 刷新倒计时
      */
-    private fun refreshCountdown() {
+    fun refreshCountdown() {
         // With no end time, nothing is displayed and no tick is scheduled.
         val end = endTime ?: return
         val startTime = Calendar.getInstance()
@@ -59,7 +59,7 @@ class CatProtectingView @JvmOverloads constructor(context: Context, attrs: Attri
         postDelayed(tickRunnable, 1000)
     }
 
-    private val tickRunnable = Runnable {
+    val tickRunnable = Runnable {
         refreshCountdown()
     }
 

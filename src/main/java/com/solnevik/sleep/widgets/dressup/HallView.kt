@@ -102,7 +102,7 @@ open class HallView : FigureView {
             }
         }
         list.forEach {
-            val lodgerQueueView = LodgerQueueView(context)
+            val lodgerQueueView = LodgerQueueView(context, null)
             lodgerQueueView.setOnClickListener { lodge: View? ->
                 onLodgerViewClick?.invoke()
             }
@@ -542,13 +542,13 @@ open class HallView : FigureView {
 
     fun setCatTipText(text: CharSequence) {
         children.filterIsInstance<CatTipsView>().forEach {
-            it.text = text
+            it.setText(text)
         }
     }
 
     fun setTipJarText(text: CharSequence) {
         children.filterIsInstance<TipJarTipsView>().forEach {
-            it.text = text
+            it.setText(text)
         }
     }
 

@@ -59,6 +59,22 @@ class AppProgressBar @JvmOverloads constructor(
             invalidate()
         }
 
+    /** The colours and the maximum under the setter names the audition dialog calls. */
+    @JvmName("bgColorOf")
+    fun setBgColor(color: Int) {
+        bgColor = color
+    }
+
+    @JvmName("progressColorOf")
+    fun setProgressColor(color: Int) {
+        progressColor = color
+    }
+
+    @JvmName("maxOf")
+    fun setMax(value: Int) {
+        max = value
+    }
+
     init {
         indicatorRes = R.drawable.indicate_icon_appbar
     }

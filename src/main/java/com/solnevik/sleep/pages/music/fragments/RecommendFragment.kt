@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
@@ -81,8 +82,8 @@ class RecommendFragment : BaseBindingPageFragment<FragmentRecommendBinding>() {
                     .setPivotY(Pivot.Y.CENTER)
                     .build()
             )
-            d { newPos, _ ->
-                binding.indicator.current = newPos
+            addOnItemChangedListener { _, newPos ->
+                binding.indicator.current = scrollAdapter.getRealPosition(newPos)
             }
             // 关闭Change动画
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -95,12 +96,12 @@ class RecommendFragment : BaseBindingPageFragment<FragmentRecommendBinding>() {
     }
 
 
-    override fun getData() {
+    fun getData() {
         // 设置加载ui
         sateView.showLoading()
         // This handler drops any exception from the request or from the !! below. The page then
         // stays in its loading state with no toast.
-        launch(CoroutineExceptionHandler { _, _ -> }, CoroutineStart.DEFAULT) {
+        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }, CoroutineStart.DEFAULT) {
             // 全部的数据
             val allResp = withContext(Dispatchers.IO) {
                 ApiHelper.getWhiteNoiseApi().getWhiteNoiseData(0, 1, 500)
@@ -171,7 +172,7 @@ class RecommendFragment : BaseBindingPageFragment<FragmentRecommendBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentRecommendBinding {
         return FragmentRecommendBinding.inflate(inflater, group, false)
     }
 

@@ -144,9 +144,9 @@ class BuyMaterialsNewDialog : BaseBindingDialogFragment<BuyMaterialsNewBinding>(
         if (itemDetail != null) {
             items.add(
                 BuyItem(
-                    itemDetail.name, businesscoinAmount = if (itemDetail.payType == 2) itemDetail.price else null,
-                    diamondAmount = if (itemDetail.payType == 1) itemDetail.price else null,
-                    isVipGoods = itemDetail.isVipItems
+                    itemDetail.name, coin = if (itemDetail.payType == 2) itemDetail.price else null,
+                    mao = if (itemDetail.payType == 1) itemDetail.price else null,
+                    vip = itemDetail.isVipItems
                 )
             )
         }

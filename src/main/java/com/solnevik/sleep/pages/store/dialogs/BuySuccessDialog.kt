@@ -20,7 +20,7 @@ class BuySuccessDialog : TopCatDialogView() {
         addViewToContainer(contentBinding.value)
         setLeftText("先等会"){
             dismiss()
-            StoreActivity.launcher.isShowing=true
+            StoreActivity.isShowing=true
         }
         // The dress-up event is posted before the dialog closes and the host activity finishes.
         setRightText("去装扮"){
