@@ -44,6 +44,9 @@ object DensityUtils {
 
     fun dp2pxInt(source: Any?, dp: Float): Int = dpToPx(source, dp).toInt()
 
+    /** The text, or "" for null. */
+    fun safeString(value: String?): String = value ?: ""
+
     @JvmStatic
     fun dp(source: Any?, dp: Float): Float = dpToPx(source, dp)
 }

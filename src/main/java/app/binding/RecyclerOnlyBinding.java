@@ -22,6 +22,11 @@ public final class RecyclerOnlyBinding implements a_2 {
     @NonNull
     public final RecyclerView listView;
 
+    /** The list under the name some pages read it by. */
+    public RecyclerView getRecyclerView() {
+        return listView;
+    }
+
     public RecyclerOnlyBinding(
             ConstraintLayout root,
             RecyclerView listView

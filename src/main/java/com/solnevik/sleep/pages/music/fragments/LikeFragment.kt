@@ -107,7 +107,7 @@ class LikeFragment() : BaseBindingPageFragment<RecyclerCardBinding>() {
         launchWithLoadingFragment() {
             val result = withContext(Dispatchers.IO) {
                 // Only the first page is requested.
-                ApiHelper.whiteNoiseApi.getWhiteNoiseFavorites(pageNo = 1)
+                ApiHelper.whiteNoiseApi.getWhiteNoiseFavorites(page = 1)
             }
             if (result.isFailure()) {
                 result.msg.showToast()

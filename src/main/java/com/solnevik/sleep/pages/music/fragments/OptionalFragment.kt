@@ -29,6 +29,7 @@ import i6.f_2
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.messaging.Subscribe
@@ -55,7 +56,7 @@ class OptionalFragment : BaseBindingPageFragment<RecyclerOnlyBinding>() {
         }.build(binding.recyclerView)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): RecyclerOnlyBinding {
         val view = inflater.inflate(R.layout.fragment_optional, group, false)
         // The layout has to contain the recycler view, otherwise the binding cannot be built
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
@@ -71,7 +72,7 @@ class OptionalFragment : BaseBindingPageFragment<RecyclerOnlyBinding>() {
 
     override fun setupListeners() {
         stateView.showLoading()
-        launch(LaunchContext(), CoroutineStart.DEFAULT) {
+        lifecycleScope.launch(LaunchContext(), CoroutineStart.DEFAULT) {
             val res = withContext(Dispatchers.IO) {
                 ApiHelper.whiteNoiseApi.getWhiteNoiseData(1, 1, 500)
             }

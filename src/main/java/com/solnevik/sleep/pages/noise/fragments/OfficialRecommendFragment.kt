@@ -63,7 +63,7 @@ class OfficialRecommendFragment : BaseBindingPageFragment<RefreshIndicatorBindin
         MixerAudioPlayer.addListener(refreshUIListener)
 
         // Refresh and load-more are both off, so the list loads only once, in setupListeners.
-        binding.refresh.isEnableLoadMore = false
+        binding.refresh.setEnableLoadMore(false)
         binding.refresh.setEnableRefresh(false)
 
         adapter.register(WhiteNoiseResult.DetailsData::class.java, CheckableNoiseAdapter().apply {

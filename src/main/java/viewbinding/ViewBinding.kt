@@ -1,0 +1,4 @@
+package viewbinding
+
+/** androidx's ViewBinding under the name some pages import. */
+typealias ViewBinding = androidx.viewbinding.ViewBinding
