@@ -56,4 +56,5 @@ open class BaseBottomSheetCompat : BottomSheetDialogFragment() {
 
 typealias BaseSheetDialogCompat = BaseBottomSheetCompat
 
-typealias BaseFragmentCompat = Fragment
+/** The fragment dialogs (edit, more-menu and end sheets) dismiss themselves: a bottom sheet, like BaseSheetDialogCompat. */
+typealias BaseFragmentCompat = BaseBottomSheetCompat

@@ -3,6 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,10 +27,10 @@ public final class FragmentTomatoFocusBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnClock;
+  public final ImageView btnClock;
 
   @NonNull
-  public final ConstraintLayout btnContainer;
+  public final FrameLayout btnContainer;
 
   @NonNull
   public final TextView btnNext;
@@ -39,7 +42,7 @@ public final class FragmentTomatoFocusBinding implements a_2 {
   public final TextView btnSkipRest;
 
   @NonNull
-  public final TextView btnStart;
+  public final LinearLayoutCompat btnStart;
 
   @NonNull
   public final ConstraintLayout container;
@@ -60,11 +63,11 @@ public final class FragmentTomatoFocusBinding implements a_2 {
   public final TextView tvTitle;
 
   /** The binding as TomatoFocusFragment builds it by hand: the root holds the content, so it stands for container. */
-  public FragmentTomatoFocusBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnClock, @NonNull ConstraintLayout btnContainer, @NonNull TextView btnNext, @NonNull TextView btnRest, @NonNull TextView btnSkipRest, @NonNull TextView btnStart, @NonNull TomatoProgressView tomatoView, @NonNull TextView tvStatus, @NonNull TextView tvText, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+  public FragmentTomatoFocusBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClock, @NonNull FrameLayout btnContainer, @NonNull TextView btnNext, @NonNull TextView btnRest, @NonNull TextView btnSkipRest, @NonNull LinearLayoutCompat btnStart, @NonNull TomatoProgressView tomatoView, @NonNull TextView tvStatus, @NonNull TextView tvText, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this(rootView, btnClock, btnContainer, btnNext, btnRest, btnSkipRest, btnStart, rootView, tomatoView, tvStatus, tvText, tvTime, tvTitle);
   }
 
-  private FragmentTomatoFocusBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnClock, @NonNull ConstraintLayout btnContainer, @NonNull TextView btnNext, @NonNull TextView btnRest, @NonNull TextView btnSkipRest, @NonNull TextView btnStart, @NonNull ConstraintLayout container, @NonNull TomatoProgressView tomatoView, @NonNull TextView tvStatus, @NonNull TextView tvText, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+  private FragmentTomatoFocusBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClock, @NonNull FrameLayout btnContainer, @NonNull TextView btnNext, @NonNull TextView btnRest, @NonNull TextView btnSkipRest, @NonNull LinearLayoutCompat btnStart, @NonNull ConstraintLayout container, @NonNull TomatoProgressView tomatoView, @NonNull TextView tvStatus, @NonNull TextView tvText, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnClock = btnClock;
     this.btnContainer = btnContainer;
@@ -106,13 +109,13 @@ public final class FragmentTomatoFocusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnClock;
-      TextView btnClock = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnClock = ViewBindings.findChildViewById(rootView, id);
       if (btnClock == null) {
         break missingId;
       }
 
       id = R.id.btnContainer;
-      ConstraintLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
@@ -136,7 +139,7 @@ public final class FragmentTomatoFocusBinding implements a_2 {
       }
 
       id = R.id.btnStart;
-      TextView btnStart = ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }

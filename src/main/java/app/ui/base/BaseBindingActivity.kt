@@ -19,6 +19,8 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseActivityCompat {
      */
     val baseActivity: BaseActivity get() = context.findActivity() as BaseActivity
 
+    fun requireBaseActivity(): BaseActivity = baseActivity
+
     /**
      * The host activity is listed with DialogHelper while attached and removed on detach. Both are
      * skipped when the context has no activity.

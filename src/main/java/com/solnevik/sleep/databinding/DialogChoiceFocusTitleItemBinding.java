@@ -5,18 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.solnevik.sleep.R;
 
 /**
- * The views of R.layout.dialog_choice_focus_title_item that the callers use, found by id in bind, which fails on the
- * first one missing.
+ * The views of R.layout.dialog_choice_focus_title_item that the callers use, found by id in bind, which fails on the first one
+ * missing.
  */
 public final class DialogChoiceFocusTitleItemBinding implements ViewBinding {
   @NonNull
@@ -34,12 +32,16 @@ public final class DialogChoiceFocusTitleItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private DialogChoiceFocusTitleItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnState, @NonNull ImageView ivItem, @NonNull TextView tvName, @NonNull TextView tvTime) {
+  @NonNull
+  public final View viewEdit;
+
+  private DialogChoiceFocusTitleItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnState, @NonNull ImageView ivItem, @NonNull TextView tvName, @NonNull TextView tvTime, @NonNull View viewEdit) {
     this.rootView = rootView;
     this.btnState = btnState;
     this.ivItem = ivItem;
     this.tvName = tvName;
     this.tvTime = tvTime;
+    this.viewEdit = viewEdit;
   }
 
   @Override
@@ -91,7 +93,13 @@ public final class DialogChoiceFocusTitleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogChoiceFocusTitleItemBinding((ConstraintLayout) rootView, btnState, ivItem, tvName, tvTime);
+      id = R.id.viewEdit;
+      View viewEdit = ViewBindings.findChildViewById(rootView, id);
+      if (viewEdit == null) {
+        break missingId;
+      }
+
+      return new DialogChoiceFocusTitleItemBinding((ConstraintLayout) rootView, btnState, ivItem, tvName, tvTime, viewEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -677,7 +677,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
         binding.ivFocusSetting.click {
             val dialog = FocusSettingDialog()
             dialog.showDialog(supportFragmentManager)
-            dialog.onSettingChanged = {
+            dialog.onValueChanged = {
                 updateScreenLight()
             }
         }

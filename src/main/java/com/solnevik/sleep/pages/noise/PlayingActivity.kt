@@ -87,11 +87,11 @@ class PlayingActivity : ViewBindingActivity<ActivityPlayingBinding>() {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.btnClose, ModuleHandler.playingInsets)
 
-        userAdapter.register(UserCreateResult.PlayUser::class.java, UserAvatarDelegate())
+        userAdapter.register(UserAvatarDelegate())
         binding.rvPlayUsers.layoutManager = StackLayoutManager()
         binding.rvPlayUsers.adapter = userAdapter
 
-        categoryAdapter.register(String::class.java, MultiItemBinder(8))
+        categoryAdapter.register(MultiItemBinder(8))
         binding.rvCategory.layoutManager = LinearLayoutManager(
             activity,
             LinearLayoutManager.HORIZONTAL,

@@ -103,8 +103,8 @@ class ChoiceFocusTitleDialog(context: Context) : BaseBindingActivity<DialogChoic
                 .run {
                     editDialog.detailsData?.also {
                         ivIcon.load(it.iconValue)
-                        etTitle.setText(it.name)
-                        editDialog.duration = it.planSeconds / 60
+                        etContent.setText(it.name)
+                        editDialog.durationMinutes = it.planSeconds / 60
                         editDialog.refreshDurationText()
                     }
 

@@ -44,10 +44,10 @@ class EditFocusContentDialog: BaseBindingFragment<DialogEditFocusContentBinding>
                     append(detailsData?.name ?: "", ForegroundColorSpan(Color.parseColor("#F88282")))
                     append("”吗？", ForegroundColorSpan(Color.parseColor("#6F594C")))
                 })
-                setCancelButton("取消") {
+                setLeftButton("取消") {
                     dismiss()
                 }
-                setConfirmButton("确定") {
+                setRightButton("确定") {
                     dismiss()
                     // With no details (adding a new title), confirming only closes the alert.
                     detailsData?.let {

@@ -23,6 +23,10 @@ class FocusTimeDialog(context: Context) : BaseBindingActivity<androidx.viewbindi
      * dropped, but the dialog still closes.
      */
     var onTimeSelected: ((Int) -> Unit)? = null
+
+    /** The binding as the picker layout it is, for callers that set the picker. */
+    val dialogBinding: PickerTextBinding
+        get() = binding as PickerTextBinding
     override fun initView() {
         with(binding as PickerTextBinding) {
             val timeData = mutableListOf<String>()
