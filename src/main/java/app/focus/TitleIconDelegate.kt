@@ -11,7 +11,7 @@ import com.solnevik.sleep.beans.resp.FocusTitleResult
 import app.ui.base.BindingViewHolder
 import app.binding.TwoIconBinding
 
-class TitleIconDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
+class TitleIconDelegate : ViewBindingItemBinder<FocusTitleResult.IconData, r1.a_2>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): r1.a_2 {
         val view = inflater.inflate(R.layout.title_layout, parent, false)
         // A missing view throws a NullPointerException naming its resource, so the layout must
@@ -23,7 +23,7 @@ class TitleIconDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
         return TwoIconBinding(view as ConstraintLayout, ivItem, ivRightIcon)
     }
 
-    override fun bind(holder: BindingViewHolder, binding: r1.a_2, item: Any) {
+    override fun bind(holder: BindingViewHolder, binding: r1.a_2, item: FocusTitleResult.IconData) {
         binding as TwoIconBinding
         val data = item as FocusTitleResult.IconData
         // value is loaded as an image URL.

@@ -907,5 +907,8 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
             }
             context.startActivity(intent)
         }
+
+        /** The launcher under the name the plan preview calls. */
+        fun launchDonate(context: Context, trackEvent: String?) = start(context, trackEvent)
     }
 }

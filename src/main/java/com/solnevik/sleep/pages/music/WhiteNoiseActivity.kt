@@ -60,6 +60,11 @@ class WhiteNoiseActivity : ViewBindingActivity<WhiteNoiseBinding>() {
             context.startActivity(Intent(context, WhiteNoiseNewActivity::class.java))
             ThinkingHelper.track("白噪音助眠", null)
         }
+
+        /** The same launcher under the names other pages call: it opens the current white-noise page. */
+        fun launch(context: Context) = start(context)
+
+        val launcher get() = this
     }
 
     fun showTimerDialog() {
