@@ -43,6 +43,22 @@ public final class PickerDialogBinding implements a_2 {
     this.secondLabel = secondLabel;
   }
 
+  /** The title, unit and picker under the names the focus settings read them by. */
+  @NonNull
+  public XLTextView getTitle() {
+    return firstLabel;
+  }
+
+  @NonNull
+  public XLTextView getUnit() {
+    return secondLabel;
+  }
+
+  @NonNull
+  public TextPickerView getPicker() {
+    return pickerView;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

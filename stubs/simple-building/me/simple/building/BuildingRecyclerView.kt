@@ -185,6 +185,7 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         }
 
         fun setMargins(top: Int, bottom: Int) = itemMargin(top, bottom)
+        fun margins(top: Int, bottom: Int) = itemMargin(top, bottom)
         fun setMargin(top: Int, bottom: Int) = itemMargin(top, bottom)
 
         /** Top and bottom padding of the item in px. */

@@ -11,13 +11,13 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import com.solnevik.sleep.widgets.wheelview.PickerViewWrapper
 import me.simple.picker.widget.TextPickerView
 
-class TextPickerDialog(context: Context) : BaseBindingActivity<ViewBinding>(context) {
+class TextPickerDialog(context: Context) : BaseBindingActivity<PickerDialogBinding>(context) {
 
     /**
      * Views are looked up in order and `id` holds the one being checked. The exception then names
      * the first view that is missing.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PickerDialogBinding {
         val view = layoutInflater.inflate(2131493042, null, false)
         // 逐个查找布局中的控件, 缺失时报告对应的ID
         var id = 2131296515

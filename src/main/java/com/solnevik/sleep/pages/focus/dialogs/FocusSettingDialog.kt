@@ -222,8 +222,8 @@ class FocusSettingDialog : BaseBindingDialog<androidx.viewbinding.ViewBinding>()
         }
         picker.binding.picker.adapter = PickerAdapter(
             data,
-            textSize = DensityUtils.dialogDpToPx(picker, 3f).toInt(),
-            space = DensityUtils.dialogDpToPx(picker, 4f).toInt()
+            paddingTop = DensityUtils.dialogDpToPx(picker, 3f).toInt(),
+            paddingBottom = DensityUtils.dialogDpToPx(picker, 4f).toInt()
         )
         picker.binding.picker.setData(data)
         // The initial value is formatted with the same "%02d" pattern so it matches a list entry
