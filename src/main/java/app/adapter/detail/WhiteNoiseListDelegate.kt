@@ -12,7 +12,7 @@ import com.solnevik.sleep.beans.resp.WhiteNoiseResult
 /**
  * 白噪音列表项代理
  */
-class WhiteNoiseListDelegate : ViewBindingItemBinder<Any, WhiteNoiseListItemBinding>() {
+class WhiteNoiseListDelegate : ViewBindingItemBinder<WhiteNoiseResult.DetailsData, WhiteNoiseListItemBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -22,7 +22,7 @@ class WhiteNoiseListDelegate : ViewBindingItemBinder<Any, WhiteNoiseListItemBind
     override fun bindItem(
         holder: BindingViewHolder,
         binding: WhiteNoiseListItemBinding,
-        item: Any
+        item: WhiteNoiseResult.DetailsData
     ) {
         // Throws ClassCastException if this delegate is registered for any item type other than
         // WhiteNoiseResult.DetailsData.

@@ -57,6 +57,9 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun getActivityContext(): Context = this
 
+    @get:JvmName("activityContextProperty")
+    val activityContext: Context get() = this
+
     fun dismissLoadingActivity() = dismissLoading()
 }
 

@@ -82,7 +82,7 @@ class MaterialsFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>() 
                 payTypeDialog.onPayClick = { payType ->
                     payTypeDialog.dismiss()
                     PayHelper.createDonateOrder(requireActivity() as BaseActivity, item.donateId, payType, null, { order ->
-                        PayHelper.pay(requireActivity() as BaseActivity, order, {
+                        PayHelper.startPay(requireActivity() as BaseActivity, order, {
                             ViewUtils.showToast("支付失败，请重试")
                         }, {
                             ViewUtils.showToast("已取消支付")

@@ -586,7 +586,7 @@ open class HallView : FigureView {
 
             findViewById<LodgerProgressBar>(R.id.pb).apply {
                 borderBitmap = BitmapFactory.decodeResource(this@apply.resources, R.drawable.ic_big_pb)
-                pbMarginHorizontal = DensityUtils.dp2pxInt(this, 1f)
+                pbMarginHorizontal = DensityUtils.dp2pxInt(this, 1f).toFloat()
                 progressColor = "#F69A9A".toColorInt()
                 bgColor = Color.WHITE
                 progress = data.exp

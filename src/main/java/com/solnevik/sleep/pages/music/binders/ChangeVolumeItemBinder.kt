@@ -35,7 +35,7 @@ class ChangeVolumeItemBinder(private val sampleLength: Int, private var onProgre
 
         // Writes to the item bound now, because a recycled row gets a new listener on each bind.
         binding.volume.setOnProgressChange {
-            item.volume = it
+            item.volume = it.toFloat()
             onProgressChange?.invoke(it, item)
         }
         // The slider is shown at the stored volume, which is cut to a whole number.

@@ -25,7 +25,7 @@ class ChangeVolumeNewItemBinder(
 
         // The item is updated before the callback runs, so the callback sees the new volume.
         binding.volume.setOnProgressChange {
-            item.volume = it
+            item.volume = it.toFloat()
             setVolumeText(item, binding.tvVolume)
             onProgressChange?.invoke(it, item)
         }

@@ -168,8 +168,8 @@ class CreateRecommendFragment :
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.g(
-            dividerColor = Color.parseColor("#F1F3FF"),
-            dividerHeight = DensityUtils.dpToPx(this, 4f).toInt()
+            color = Color.parseColor("#F1F3FF"),
+            size = DensityUtils.dpToPx(this, 4f).toInt()
         )
     }
 
