@@ -17,6 +17,7 @@ import com.solnevik.sleep.R;
 import r1.a_2;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import me.simple.ui.ImageCheckBox;
+import me.simple.building.BuildingRecyclerView;
 
 /**
  * The views of R.layout.activity_donate that the callers use, found by id in bind, which fails on the
@@ -45,7 +46,7 @@ public final class ActivityDonateBinding implements a_2 {
   public final View countdownView;
 
   @NonNull
-  public final RecyclerView donateRecycler;
+  public final BuildingRecyclerView donateRecycler;
 
   @NonNull
   public final ImageView ivBack;
@@ -83,7 +84,7 @@ public final class ActivityDonateBinding implements a_2 {
   @NonNull
   public final ConstraintLayout viewZFB;
 
-  private ActivityDonateBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull ConstraintLayout bottomBar, @NonNull TextView btnOpen, @NonNull ImageCheckBox cbAlipay, @NonNull ImageCheckBox cbWechat, @NonNull View countdownView, @NonNull RecyclerView donateRecycler, @NonNull ImageView ivBack, @NonNull View permanentVipDesc, @NonNull ImageCheckBox rbPayTypeOne, @NonNull ImageCheckBox rbPayTypeTwo, @NonNull TextView tvDay, @NonNull TextView tvHour, @NonNull TextView tvMicroTime, @NonNull TextView tvMinute, @NonNull TextView tvSpellPrice, @NonNull ConstraintLayout viewMicroTime, @NonNull ConstraintLayout viewWX, @NonNull ConstraintLayout viewZFB) {
+  private ActivityDonateBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull ConstraintLayout bottomBar, @NonNull TextView btnOpen, @NonNull ImageCheckBox cbAlipay, @NonNull ImageCheckBox cbWechat, @NonNull View countdownView, @NonNull BuildingRecyclerView donateRecycler, @NonNull ImageView ivBack, @NonNull View permanentVipDesc, @NonNull ImageCheckBox rbPayTypeOne, @NonNull ImageCheckBox rbPayTypeTwo, @NonNull TextView tvDay, @NonNull TextView tvHour, @NonNull TextView tvMicroTime, @NonNull TextView tvMinute, @NonNull TextView tvSpellPrice, @NonNull ConstraintLayout viewMicroTime, @NonNull ConstraintLayout viewWX, @NonNull ConstraintLayout viewZFB) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.bottomBar = bottomBar;
@@ -168,7 +169,7 @@ public final class ActivityDonateBinding implements a_2 {
       }
 
       id = R.id.donateRecycler;
-      RecyclerView donateRecycler = ViewBindings.findChildViewById(rootView, id);
+      BuildingRecyclerView donateRecycler = ViewBindings.findChildViewById(rootView, id);
       if (donateRecycler == null) {
         break missingId;
       }
