@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.widgets.textview.XLTextView;
 import com.solnevik.sleep.widgets.TitleBar;
 
 /**
@@ -40,13 +41,13 @@ public final class WhiteNoiseBinding implements ViewBinding {
   public final TextView playingTitle;
 
   @NonNull
-  public final View tabLike;
+  public final XLTextView tabLike;
 
   @NonNull
-  public final View tabOptional;
+  public final XLTextView tabOptional;
 
   @NonNull
-  public final View tabRecommend;
+  public final XLTextView tabRecommend;
 
   @NonNull
   public final TitleBar titleBar;
@@ -57,7 +58,7 @@ public final class WhiteNoiseBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout viewPlaying;
 
-  private WhiteNoiseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPlay, @NonNull ImageView ivTiming, @NonNull ImageView ivVolume, @NonNull ViewPager2 pager, @NonNull TextView playingTitle, @NonNull View tabLike, @NonNull View tabOptional, @NonNull View tabRecommend, @NonNull TitleBar titleBar, @NonNull TextView tvTiming, @NonNull ConstraintLayout viewPlaying) {
+  private WhiteNoiseBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPlay, @NonNull ImageView ivTiming, @NonNull ImageView ivVolume, @NonNull ViewPager2 pager, @NonNull TextView playingTitle, @NonNull XLTextView tabLike, @NonNull XLTextView tabOptional, @NonNull XLTextView tabRecommend, @NonNull TitleBar titleBar, @NonNull TextView tvTiming, @NonNull ConstraintLayout viewPlaying) {
     this.rootView = rootView;
     this.ivPlay = ivPlay;
     this.ivTiming = ivTiming;
@@ -128,19 +129,19 @@ public final class WhiteNoiseBinding implements ViewBinding {
       }
 
       id = R.id.tabLike;
-      View tabLike = ViewBindings.findChildViewById(rootView, id);
+      XLTextView tabLike = ViewBindings.findChildViewById(rootView, id);
       if (tabLike == null) {
         break missingId;
       }
 
       id = R.id.tabOptional;
-      View tabOptional = ViewBindings.findChildViewById(rootView, id);
+      XLTextView tabOptional = ViewBindings.findChildViewById(rootView, id);
       if (tabOptional == null) {
         break missingId;
       }
 
       id = R.id.tabRecommend;
-      View tabRecommend = ViewBindings.findChildViewById(rootView, id);
+      XLTextView tabRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tabRecommend == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ class WhiteNoiseActivity : ViewBindingActivity<WhiteNoiseBinding>() {
 
         //控件初始化
         binding.titleBar.setBack(this)
-        binding.titleBar.barTitle = "白噪音助眠"
+        binding.titleBar.setBarTitle("白噪音助眠")
 
         //ViewPager初始化
         val pager = binding.pager
