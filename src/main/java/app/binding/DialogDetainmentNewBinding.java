@@ -81,6 +81,18 @@ public final class DialogDetainmentNewBinding implements a_2 {
     this.layout = layout;
   }
 
+  // The views under the names the donate page reads them by (the ids' own names).
+  @NonNull public ImageView getIvTip() { return image; }
+  @NonNull public XLTextView getTvHour() { return firstText; }
+  @NonNull public XLTextView getTvMinute() { return secondText; }
+  @NonNull public XLTextView getTvPrice() { return thirdText; }
+  @NonNull public XLTextView getDeductionPrice() { return thirdText; }
+  @NonNull public XLTextView getTvPriceTag() { return fourthText; }
+  @NonNull public XLTextView getTvSecond() { return fifthText; }
+  @NonNull public XLTextView getTvTipDesc() { return sixthText; }
+  @NonNull public XLTextView getTvUseDesc() { return seventhText; }
+  @NonNull public LinearLayoutCompat getViewTime() { return layout; }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -439,15 +439,15 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
             val dialog = DetainmentNewDialog(this)
             dialog.show()
             TrackHelper.event("RE.RedEnvelopes.Show")
-            dialog.onOpen = {
+            dialog.openCallback = {
                 checkRetentionPopover(dialog, result)
             }
-            dialog.onUse = {
+            dialog.useCallback = {
                 dialog.dismiss()
                 val foreverVip = donateDataResult?.donateData?.firstOrNull { it.deductionData156 != null }
                 createOrder(payType, foreverVip?.id, "0")
             }
-            dialog.onCancel = {
+            dialog.cancelCallback = {
                 dialog.dismiss()
                 finish()
             }
@@ -841,7 +841,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
         // replayed and the check retried after each run. After that, the deduction result is
         // shown.
         if (loadResult == null) {
-            dialog.playOpenAnim {
+            dialog.startCountdown {
                 checkRetentionPopover(dialog, result)
             }
         } else {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.base.BaseBindingDialog
 import app.util.ViewUtils
 
-class DetainmentNewDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
+class DetainmentNewDialog(context: Context) : BaseBindingDialog<DialogDetainmentNewBinding>(context) {
 
     var openCallback: (() -> Unit)? = null
     var useCallback: (() -> Unit)? = null
@@ -57,7 +57,7 @@ class DetainmentNewDialog(context: Context) : BaseBindingDialog<androidx.viewbin
     }
 
 
-    private var countDownTimer: CountdownTicker? = null
+    var countDownTimer: CountdownTicker? = null
     fun startCountdown(callback: () -> Unit) {
         // 3秒倒计时，每100毫秒投递一次金额刷新，结束后回调
         val moneys = arrayOf("0.5", "1", "3", "5", "6.6", "9", "12", "15")
@@ -140,7 +140,7 @@ class DetainmentNewDialog(context: Context) : BaseBindingDialog<androidx.viewbin
         const val defaultIndex = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogDetainmentNewBinding {
         // Inflated with no parent, so the root's layout params come from the dialog window.
         val view = layoutInflater.inflate(2131493081, null, false)
         // 逐个查找必需的子控件，缺失时报出对应的资源名
