@@ -617,7 +617,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
                 val multiTypeAdapter = MultiTypeAdapter(mutableList)
                 val scrollAdapter = InfiniteScrollAdapter(multiTypeAdapter)
                 val privilegeBinder = DonatePrivilegeBinder()
-                privilegeBinder.onItemClick = { item ->
+                privilegeBinder.itemClickListener2 = { item ->
                     discreteScroller?.smoothScrollToPosition(mutableList.indexOf(item))
                 }
                 multiTypeAdapter.register(DonatePrivilegeItem::class.java, privilegeBinder)
