@@ -42,6 +42,11 @@ object DensityUtils {
     @JvmStatic
     fun dp2px(source: Any?, dp: Float): Float = dpToPx(source, dp)
 
+    fun dp2pxInt(source: Any?, dp: Float): Int = dpToPx(source, dp).toInt()
+
+    /** The text, or "" for null. */
+    fun safeString(value: String?): String = value ?: ""
+
     @JvmStatic
     fun dp(source: Any?, dp: Float): Float = dpToPx(source, dp)
 }

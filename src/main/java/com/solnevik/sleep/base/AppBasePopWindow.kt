@@ -26,6 +26,10 @@ abstract class AppBasePopWindow(context: Context?) : BasePopupWindow(context) {
 
     /** Sets the content layout (BasePopupWindow.setContentView) under the short name callers use. */
     fun t(layoutId: Int) = setContentView(layoutId)
+    /** The content layout and the view hook under the names some popups call. */
+    fun setLayout(layoutId: Int) = setContentView(layoutId)
+
+    open fun initViews() {}
 
     override fun onCreateShowAnimation(): Animation? = createAnimation()
 

@@ -127,3 +127,7 @@ fun Activity.launch(onException: ((Throwable) -> Unit)? = null, block: suspend C
     launchWithLoadingActivity(showLoading = false, onError = onException, block = block)
 fun Activity.launchRequest(showLoading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
     launchWithLoadingActivity(showLoading, block = block)
+
+/** The fragment launcher with a plain failure handler, as the store pages call it. */
+fun Fragment.launchWithLoadingFragment(failure: () -> Unit, action: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingFragment(onError = { failure() }, block = action)

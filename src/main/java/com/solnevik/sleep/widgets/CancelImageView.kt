@@ -18,12 +18,21 @@ class CancelImageView : ShapeImageView {
     @set:JvmName("assignOnActionUp")
     var onActionUp: (() -> Unit)? = null
 
-    fun setOnActionDown(listener: () -> Unit) {
-        onActionDown = listener
+    /** The bar and the two handlers under the names the pages set them by. */
+    var progressBar: CancelNapProgressBar?
+        get() = napProgressBar
+        set(value) {
+            napProgressBar = value
+        }
+
+    @JvmName("actionDownOf")
+    fun setOnActionDown(block: () -> Unit) {
+        onActionDown = block
     }
 
-    fun setOnActionUp(listener: () -> Unit) {
-        onActionUp = listener
+    @JvmName("actionUpOf")
+    fun setOnActionUp(block: () -> Unit) {
+        onActionUp = block
     }
 
     constructor(context: Context) : this(context, null)

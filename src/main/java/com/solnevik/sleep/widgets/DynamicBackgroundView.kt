@@ -37,6 +37,14 @@ class DynamicBackgroundView : ScalableVideoView {
         if (init) mMediaPlayer.stop()
         init = false
     }
+    /** The same state, starter and player under the names the focus page uses. */
+    val isPrepared: Boolean
+        get() = init
+
+    val mediaPlayer: MediaPlayer
+        get() = mMediaPlayer
+
+    fun prepare(onStart: () -> Unit) = startPlayback(onStart)
 
     constructor(context: Context) : this(context, null)
 

@@ -83,6 +83,12 @@ class ChoiceFocusTitleDialog(context: Context) : BaseBindingActivity<DialogChoic
 
     var onTitleSelected: ((DetailsData) -> Unit)? = null
 
+    /** The list and its adapter under the names FocusModeActivity refills them by. */
+    val titles: MutableList<DetailsData>
+        get() = items
+    val titleAdapter: MultiTypeAdapter
+        get() = adapter
+
 
     companion object {
         /**
@@ -97,8 +103,8 @@ class ChoiceFocusTitleDialog(context: Context) : BaseBindingActivity<DialogChoic
                 .run {
                     editDialog.detailsData?.also {
                         ivIcon.load(it.iconValue)
-                        etTitle.setText(it.name)
-                        editDialog.duration = it.planSeconds / 60
+                        etContent.setText(it.name)
+                        editDialog.durationMinutes = it.planSeconds / 60
                         editDialog.refreshDurationText()
                     }
 

@@ -32,6 +32,9 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
 import app.util.ViewUtils
+import com.solnevik.sleep.pages.noise.fragments.CreatePagerFragment.Companion.currentAuthoring
+import com.solnevik.sleep.pages.noise.fragments.CreatePagerFragment.Companion.lastPlayId
+import com.solnevik.sleep.pages.noise.fragments.CreatePagerFragment.Companion.tabIndex
 
 @SuppressLint("NotifyDataSetChanged")
 class CreateRecommendFragment :
@@ -60,7 +63,7 @@ class CreateRecommendFragment :
             .build(binding.refreshLayout)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerRefreshPageBinding {
         return RecyclerRefreshPageBinding.inflate(inflater, container)
     }
 
@@ -165,8 +168,8 @@ class CreateRecommendFragment :
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.g(
-            dividerColor = Color.parseColor("#F1F3FF"),
-            dividerHeight = DensityUtils.dpToPx(this, 4f).toInt()
+            color = Color.parseColor("#F1F3FF"),
+            size = DensityUtils.dpToPx(this, 4f).toInt()
         )
     }
 

@@ -63,7 +63,7 @@ class OfficialRecommendFragment : BaseBindingPageFragment<RefreshIndicatorBindin
         MixerAudioPlayer.addListener(refreshUIListener)
 
         // Refresh and load-more are both off, so the list loads only once, in setupListeners.
-        binding.refresh.isEnableLoadMore = false
+        binding.refresh.setEnableLoadMore(false)
         binding.refresh.setEnableRefresh(false)
 
         adapter.register(WhiteNoiseResult.DetailsData::class.java, CheckableNoiseAdapter().apply {
@@ -89,7 +89,7 @@ class OfficialRecommendFragment : BaseBindingPageFragment<RefreshIndicatorBindin
         IndicatorHelper.applyWhiteNoiseTitle(requireActivity(),listOf("全部"),binding.magicIndicator)
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): RefreshIndicatorBinding {
         return RefreshIndicatorBinding.inflate(inflater, group, false)
     }
 
