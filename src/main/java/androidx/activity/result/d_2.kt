@@ -90,12 +90,4 @@ object d_2 {
     @JvmStatic
     fun A(path: String?): Boolean = path != null && File(path).exists()
 
-    /**
-     * Shows image [resId] in view [imageId] and [text] in view [textId] of a building-list row.
-     */
-    @JvmStatic
-    fun s(holder: me.simple.building.ItemHolder, message: String?, imageId: Int, resId: Int, textId: Int, text: CharSequence?) {
-        holder.b(imageId, resId)
-        holder.c(textId, text)
-    }
 }

@@ -53,10 +53,6 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     /** This activity, for code written to run in a fragment or a dialog too. */
     fun getActivity(): ViewBindingActivity<T> = this
 
-    /** The same, for Kotlin callers that read it as a property. */
-    val activity: ViewBindingActivity<T>
-        @JvmName("activityProperty") get() = this
-
     fun requireActivity(): ViewBindingActivity<T> = this
 
     fun getContext(): Context = this
@@ -84,8 +80,6 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun hostActivity(): ViewBindingActivity<T> = this
 
-    fun currentActivity(): ViewBindingActivity<T> = this
-
     fun context(): Context = this
 
     fun getHostContext(): Context = this
@@ -96,9 +90,6 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     fun <B : ViewBinding> binding(): B = binding as B
 
     fun dismiss() = dismissLoading()
-
-    @get:JvmName("activityContextProperty")
-    val activityContext: Context get() = this
 
     fun dismissLoadingActivity() = dismissLoading()
 }

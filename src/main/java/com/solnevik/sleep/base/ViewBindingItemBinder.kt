@@ -15,13 +15,6 @@ abstract class ViewBindingItemBinder<D, B : ViewBinding> : ItemViewBinder<D, Bin
 
     /** Called with the item and its position when a row is tapped; read at tap time. */
     var itemClickListener: ((D, Int) -> Unit)? = null
-
-    /** The same listener under the name most callers set. */
-    var onItemClick: ((D, Int) -> Unit)?
-        get() = itemClickListener
-        set(value) {
-            itemClickListener = value
-        }
     @JvmName("setItemClickListenerBlock")
     fun setItemClickListener(listener: (D, Int) -> Unit) {
         itemClickListener = listener

@@ -492,8 +492,6 @@ object SleepHelper {
     // The names the sleeping page calls these by.
     fun getTarget(block: (target: TargetResult) -> Unit) = withTarget(block)
 
-    fun isCharging(): Boolean = isPluggedIn()
-
     fun onSleepStart() = enterSleepMode()
 
     fun startMonitor() = AppUsageService.startMonitor(App.getAppContext())

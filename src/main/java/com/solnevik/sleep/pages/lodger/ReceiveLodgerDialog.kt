@@ -11,7 +11,7 @@ import com.solnevik.sleep.beans.resp.GuestResult
 import com.solnevik.sleep.beans.resp.RewardResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.ReceiveLodgerBinding
-import com.solnevik.sleep.dialogs.BaseDialog
+import dialog.BaseDialog
 import java.net.URL
 import com.solnevik.sleep.pages.lodger.ReceiveLodgerSvgaCallback as SvgaCallback
 import util.setOnClick

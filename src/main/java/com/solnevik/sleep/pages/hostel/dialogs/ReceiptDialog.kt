@@ -8,7 +8,7 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.GuestAwardResult
 import databinding.ReceiptDialogBinding
 import decoration.SpaceItemDecoration
-import com.solnevik.sleep.dialogs.BaseDialog
+import dialog.BaseDialog
 import dimen.dp
 import ext.click
 import app.alarm.DateUtils

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.PermissionUtils
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.binding.GraduateDialogBinding
-import com.solnevik.sleep.dialogs.BaseDialog
+import dialog.BaseDialog
 import app.callbacks.b_2
 import reward.GraduateShareCallback
 import util.setOnClick
