@@ -147,9 +147,6 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         setMedalUrl(user.titlePicture)
     }
 
-    /** The avatar with no border. */
-    fun loadAvatar(url: String?) = loadAvatar(url, 0, 0)
-
     //加载头像
     fun loadAvatar(url: String?, borderWidth: Int, borderColor: Int) {
         avatarImageView.borderColor = borderColor
