@@ -14,30 +14,9 @@ fun View?.clickWithTrigger(listener: View.OnClickListener) = ViewUtils.onThrottl
 @JvmName("clickWithTriggerView")
 fun clickWithTrigger(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
 
-fun View?.onClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
-
-fun View?.onClick(listener: View.OnClickListener) = ViewUtils.onClick(this, listener::onClick)
-
-@JvmName("onClickView")
-fun onClick(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
-
-fun View?.setOnSafeClickListener(interval: Long = 500, block: (View) -> Unit) = ViewUtils.onThrottledClick(this, interval, block)
-
-fun View?.setOnSafeClickListener(listener: View.OnClickListener) = ViewUtils.onThrottledClick(this, block = listener::onClick)
-
-@JvmName("setOnSafeClickListenerView")
-fun setOnSafeClickListener(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
-
 fun View?.setOnViewClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 
 fun View?.setOnViewClick(listener: View.OnClickListener) = ViewUtils.onClick(this, listener::onClick)
 
 @JvmName("setOnViewClickView")
 fun setOnViewClick(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
-
-fun View?.setSafeClickListener(interval: Long = 500, block: (View) -> Unit) = ViewUtils.onThrottledClick(this, interval, block)
-
-fun View?.setSafeClickListener(listener: View.OnClickListener) = ViewUtils.onThrottledClick(this, block = listener::onClick)
-
-@JvmName("setSafeClickListenerView")
-fun setSafeClickListener(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)

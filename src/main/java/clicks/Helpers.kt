@@ -7,20 +7,6 @@ package clicks
 import android.view.View
 import app.util.ViewUtils
 
-fun View?.click(block: (View) -> Unit) = ViewUtils.onClick(this, block)
-
-fun View?.click(listener: View.OnClickListener) = ViewUtils.onClick(this, listener::onClick)
-
-@JvmName("clickView")
-fun click(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
-
-fun View?.onClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
-
-fun View?.onClick(listener: View.OnClickListener) = ViewUtils.onClick(this, listener::onClick)
-
-@JvmName("onClickView")
-fun onClick(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
-
 fun View?.onViewClick(block: (View) -> Unit) = ViewUtils.onClick(this, block)
 
 fun View?.onViewClick(listener: View.OnClickListener) = ViewUtils.onClick(this, listener::onClick)

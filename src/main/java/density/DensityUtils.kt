@@ -1,5 +1,7 @@
 package density
 
+
+import dimen.dp
 import android.content.Context
 import android.content.res.Resources
 import android.util.DisplayMetrics

@@ -4,12 +4,6 @@
 
 package density
 
-
-fun Any?.dp(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
-
-@JvmName("dpWith")
-fun dp(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
-
 fun Any?.dp2px(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
 
 @JvmName("dp2pxWith")

@@ -1,5 +1,7 @@
 package dialog
 
+
+import extensions.show
 import java.util.Calendar
 
 /**

@@ -12,8 +12,3 @@ fun DialogFragment?.showAllowingLoss(manager: FragmentManager?, tag: String? = n
 
 @JvmName("showAllowingLossWith")
 fun showAllowingLoss(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)
-
-fun DialogFragment?.showDialog(manager: FragmentManager?, tag: String? = null) = ViewUtils.showDialog(this, manager, tag)
-
-@JvmName("showDialogWith")
-fun showDialog(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)

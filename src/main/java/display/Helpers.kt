@@ -16,14 +16,4 @@ fun Any?.dip2(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
 @JvmName("dip2With")
 fun dip2(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
 
-fun Any?.dp2px(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
-
-@JvmName("dp2pxWith")
-fun dp2px(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
-
 fun ImageView?.loadRoundImage(url: String?, radius: Int = 0) = ImageLoadHelper.load(this, url, radius)
-
-fun DialogFragment?.showDialog(manager: FragmentManager?, tag: String? = null) = ViewUtils.showDialog(this, manager, tag)
-
-@JvmName("showDialogWith")
-fun showDialog(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)

@@ -1,5 +1,8 @@
 package ext
 
+
+import density.dpToPx
+import dimen.dp
 import android.widget.ImageView
 import app.touch.loadImage
 import density.DensityUtils

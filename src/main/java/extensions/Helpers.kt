@@ -49,20 +49,6 @@ fun View?.clickNoRepeat(listener: View.OnClickListener) = ViewUtils.onThrottledC
 @JvmName("clickNoRepeatView")
 fun clickNoRepeat(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
 
-fun View?.clickWithTrigger(interval: Long = 500, block: (View) -> Unit) = ViewUtils.onThrottledClick(this, interval, block)
-
-fun View?.clickWithTrigger(listener: View.OnClickListener) = ViewUtils.onThrottledClick(this, block = listener::onClick)
-
-@JvmName("clickWithTriggerView")
-fun clickWithTrigger(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
-
-fun View?.clicks(block: (View) -> Unit) = ViewUtils.onClick(this, block)
-
-fun View?.clicks(listener: View.OnClickListener) = ViewUtils.onClick(this, listener::onClick)
-
-@JvmName("clicksView")
-fun clicks(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
-
 fun View?.disAppear() = ViewUtils.gone(this)
 
 @JvmName("disAppearView")
@@ -75,27 +61,12 @@ fun View?.doClick(listener: View.OnClickListener) = ViewUtils.onClick(this, list
 @JvmName("doClickView")
 fun doClick(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
 
-fun Any?.dp(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
-
-@JvmName("dpWith")
-fun dp(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
-
 fun Any?.dpToPixel(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
 
 @JvmName("dpToPixelWith")
 fun dpToPixel(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
 
-fun Any?.dpToPx(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
-
-@JvmName("dpToPxWith")
-fun dpToPx(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
-
 fun Context?.findActivity(): Activity? = ViewUtils.findActivity(this)
-
-fun View?.gone() = ViewUtils.gone(this)
-
-@JvmName("goneView")
-fun gone(view: View?) = ViewUtils.gone(view)
 
 fun Context.hasOverlayPermission(): Boolean = PermissionUtils.isGrantedDrawOverlays()
 
@@ -108,8 +79,6 @@ fun View?.invisible() = ViewUtils.invisible(this)
 
 @JvmName("invisibleView")
 fun invisible(view: View?) = ViewUtils.invisible(view)
-
-fun ImageView?.loadRoundImage(url: String?, radius: Int = 0) = ImageLoadHelper.load(this, url, radius)
 
 fun String?.logError() = ViewUtils.logError(this)
 
@@ -150,13 +119,6 @@ fun View?.onSingleClick(listener: View.OnClickListener) = ViewUtils.onThrottledC
 
 @JvmName("onSingleClickView")
 fun onSingleClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
-
-fun View?.onTap(block: (View) -> Unit) = ViewUtils.onClick(this, block)
-
-fun View?.onTap(listener: View.OnClickListener) = ViewUtils.onClick(this, listener::onClick)
-
-@JvmName("onTapView")
-fun onTap(view: View?, block: (View) -> Unit) = ViewUtils.onClick(view, block)
 
 fun String?.printLog() = ViewUtils.logError(this)
 
@@ -207,13 +169,6 @@ fun View?.setOnClickSafe(listener: View.OnClickListener) = ViewUtils.onThrottled
 @JvmName("setOnClickSafeView")
 fun setOnClickSafe(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
 
-fun View?.setOnDebouncedClickListener(interval: Long = 500, block: (View) -> Unit) = ViewUtils.onThrottledClick(this, interval, block)
-
-fun View?.setOnDebouncedClickListener(listener: View.OnClickListener) = ViewUtils.onThrottledClick(this, block = listener::onClick)
-
-@JvmName("setOnDebouncedClickListenerView")
-fun setOnDebouncedClickListener(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
-
 fun View?.setOnSafeClick(interval: Long = 500, block: (View) -> Unit) = ViewUtils.onThrottledClick(this, interval, block)
 
 fun View?.setOnSafeClick(listener: View.OnClickListener) = ViewUtils.onThrottledClick(this, block = listener::onClick)
@@ -242,25 +197,10 @@ fun View?.setSingleClick(listener: View.OnClickListener) = ViewUtils.onThrottled
 @JvmName("setSingleClickView")
 fun setSingleClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
 
-fun TextView?.setTextColorHex(colorHex: String?) = ViewUtils.setTextColorHex(this, colorHex)
-
-@JvmName("setTextColorHexOf")
-fun setTextColorHex(view: TextView?, colorHex: String?) = ViewUtils.setTextColorHex(view, colorHex)
-
-fun View?.setVisible() = ViewUtils.visible(this)
-
-@JvmName("setVisibleView")
-fun setVisible(view: View?) = ViewUtils.visible(view)
-
 fun View?.show() = ViewUtils.visible(this)
 
 @JvmName("showView")
 fun show(view: View?) = ViewUtils.visible(view)
-
-fun DialogFragment?.showDialog(manager: FragmentManager?, tag: String? = null) = ViewUtils.showDialog(this, manager, tag)
-
-@JvmName("showDialogWith")
-fun showDialog(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)
 
 fun CharSequence?.showToast() = ViewUtils.showToast(this)
 
@@ -271,18 +211,6 @@ fun CharSequence?.showToastL() = ViewUtils.showToast(this)
 
 @JvmName("showToastLText")
 fun showToastL(msg: CharSequence?) = ViewUtils.showToast(msg)
-
-fun View?.showView() = ViewUtils.visible(this)
-
-@JvmName("showViewView")
-fun showView(view: View?) = ViewUtils.visible(view)
-
-fun View?.singleClick(interval: Long = 500, block: (View) -> Unit) = ViewUtils.onThrottledClick(this, interval, block)
-
-fun View?.singleClick(listener: View.OnClickListener) = ViewUtils.onThrottledClick(this, block = listener::onClick)
-
-@JvmName("singleClickView")
-fun singleClick(view: View?, block: (View) -> Unit) = ViewUtils.onThrottledClick(view, block = block)
 
 fun View?.toGone() = ViewUtils.gone(this)
 

@@ -9,8 +9,7 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.GuardDataResult
 import app.binding.DetailPageBinding
-import utils.setTextColorHex
-
+import colors.setTextColorHex
 class GuardSmallAdapter : ViewBindingItemBinder<GuardDataResult.GuardData, androidx.viewbinding.ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
         DetailPageBinding.inflate(inflater, parent)

@@ -9,9 +9,4 @@ import app.touch.ImageLoadHelper
 import app.util.ViewUtils
 import density.DensityUtils
 
-fun Any?.dpToPx(value: Number): Float = DensityUtils.dpToPx(this, value.toFloat())
-
-@JvmName("dpToPxWith")
-fun dpToPx(context: Any?, value: Number): Float = DensityUtils.dpToPx(context, value.toFloat())
-
 fun ImageView?.loadImage(url: String?, radius: Int = 0) = ImageLoadHelper.load(this, url, radius)

@@ -10,8 +10,3 @@ fun CharSequence?.showErrorToast() = ViewUtils.showToast(this)
 
 @JvmName("showErrorToastText")
 fun showErrorToast(msg: CharSequence?) = ViewUtils.showToast(msg)
-
-fun CharSequence?.showToast() = ViewUtils.showToast(this)
-
-@JvmName("showToastText")
-fun showToast(msg: CharSequence?) = ViewUtils.showToast(msg)

@@ -1,5 +1,8 @@
 package util
 
+
+import extensions.show
+import extensions.showToast
 import app.util.ViewUtils
 
 /**

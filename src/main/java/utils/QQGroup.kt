@@ -2,6 +2,9 @@
 
 package utils
 
+
+import extensions.showToast
+import extensions.toast
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

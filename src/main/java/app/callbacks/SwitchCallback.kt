@@ -8,7 +8,7 @@ import app.binding.ActivityLoversChangeBedBinding
 import app.binding.ActivityPhoneLoginBinding
 import app.binding.ActivityWhiteNoiseNewBinding
 import app.touch.RecyclerViewHelper
-import c3.DensityUtils
+import density.DensityUtils
 import com.solnevik.sleep.pages.dormitory.ChumCircleActivity
 import com.solnevik.sleep.pages.dormitory.LoversChangeBedActivity
 import com.solnevik.sleep.pages.login.PhoneLoginActivity

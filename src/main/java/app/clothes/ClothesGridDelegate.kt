@@ -15,7 +15,7 @@ import app.binding.ItemClothesGridBinding
 import coil.load
 import app.callbacks.b_2
 import app.ui.base.BindingViewHolder
-import util.toGone
+import extensions.toGone
 import util.toShow
 
 /**

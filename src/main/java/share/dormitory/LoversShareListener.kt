@@ -5,8 +5,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.solnevik.sleep.pages.dormitory.fragments.LoversDormitoryFragment
 import loading.hideLoading
 import loading.showLoading
-import toast.showToast
-
+import extensions.showToast
 /**
  * Loading shown in onStart is hidden on every end state: result, error or cancel.
  */

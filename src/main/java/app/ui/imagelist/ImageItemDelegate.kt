@@ -10,8 +10,7 @@ import coil.transform.RoundedCornersTransformation
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import app.binding.SquareImageBinding
 import me.simple.ui.SquareImageView
-import util.DensityUtils
-
+import density.DensityUtils
 class ImageItemDelegate : ViewBindingItemBinder<String, SquareImageBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SquareImageBinding {

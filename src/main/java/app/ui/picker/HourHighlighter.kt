@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import app.utils.DensityUtils
+import density.DensityUtils
 import com.solnevik.sleep.R
 import com.solnevik.sleep.widgets.wheelview.HourMinuteWheelView
 import me.simple.picker.PickerLayoutManager

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.CheckableNoiseBinding
 import app.touch.ImageLoadHelper
 import app.ui.base.BindingViewHolder
-import app.utils.DensityUtils
+import density.DensityUtils
 import com.hjq.shape.view.ShapeView
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.SelectableNoiseBinding
 import app.touch.ImageLoadHelper
 import app.ui.base.BindingViewHolder
-import app.utils.DensityUtils
+import density.DensityUtils
 import com.wang.avi.AVLoadingIndicatorView
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.WhiteNoiseResult

@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import app.alarm.DateUtils
 import app.alarm.UserSession
 import events.EventBusHelper
-import imageload.loadImage as imgLoad
-import app.ktx.gone
-import app.ktx.invisible
-import app.ktx.showMessage
-import app.ktx.toast
-import app.ktx.visible
+import imaging.loadImage as imgLoad
+import ext.gone
+import extensions.invisible
+import messages.showMessage
+import extensions.toast
+import extensions.visible
 import app.text.RandomSource
 import app.ui.helpers.ClickRunnable
 import app.ui.helpers.PriceUpdater

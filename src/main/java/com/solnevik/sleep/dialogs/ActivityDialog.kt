@@ -18,8 +18,7 @@ import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.ktx.launchWithLoadingFragment
 import app.binding.ImageRecyclerBinding
 import app.ui.base.BaseBindingDialogFragment
-import views.singleClick
-
+import ext.singleClick
 /**
  * Dialog that lists activity entries loaded from the API, with a close button.
  */

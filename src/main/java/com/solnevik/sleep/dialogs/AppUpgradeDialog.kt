@@ -8,7 +8,7 @@ import com.solnevik.sleep.helpers.TrackHelper
 import app.binding.DialogUpgradeBinding
 import app.alarm.DateUtils
 import upgrade.UpdateView
-import util.setClickListener
+import extensions.setClickListener
 import java.io.File
 import java.util.Calendar
 

@@ -17,8 +17,8 @@ import app.binding.DialogBackBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.alarm.DateUtils
-import util.setClickListener
-import util.showToast
+import extensions.setClickListener
+import extensions.showToast
 import java.util.Calendar
 
 class BackDialog156: BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {

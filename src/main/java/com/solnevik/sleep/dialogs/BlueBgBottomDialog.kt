@@ -13,8 +13,7 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.ImageTextBinding
 import app.ui.base.BaseBindingFragment
-import views.click
-
+import extensions.click
 /**
  * Dialog frame with a close button; the binding from [createContentBinding] is added into its container.
  */

@@ -18,9 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.helpers.NetExceptionHandler
-import util.onClick
-import util.toast
-
+import extensions.onClick
+import extensions.toast
 /**
  * Keeps the last fetched chest data for all instances, so a reopened dialog can show content
  * before the request finishes.

@@ -12,8 +12,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.beans.resp.FocusCardInfoResult
 import databinding.BuyFocusCardBinding
 import app.adapter.PriceItemDelegate
-import util.onViewClick
-
+import clicks.onViewClick
 class BuyFocusCardDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
     /**
      * This is null when no "data" argument was passed, and then the price list stays empty.

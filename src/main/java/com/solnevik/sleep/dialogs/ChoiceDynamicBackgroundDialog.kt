@@ -31,9 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import app.alarm.UserSession
-import utils.onClick
-import utils.showToast
-
+import extensions.onClick
+import extensions.showToast
 /**
  * Full-screen picker for the sleep background. It lists a plain-colour entry followed by the
  * server's items in a centred, scaling carousel.

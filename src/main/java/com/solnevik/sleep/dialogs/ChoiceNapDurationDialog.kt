@@ -9,8 +9,7 @@ import app.ui.base.BaseBindingDialog
 import com.solnevik.sleep.widgets.textview.XLTextView
 import com.solnevik.sleep.widgets.wheelview.MinuteWheelView
 import app.binding.MinuteWheelBinding
-import utils.onTap
-
+import ext.onTap
 /**
  * Asks for a nap length on a minute wheel. onChoice defaults to a no-op, so callers may leave it
  * unset.

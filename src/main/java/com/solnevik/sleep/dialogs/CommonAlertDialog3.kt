@@ -3,8 +3,7 @@ package com.solnevik.sleep.dialogs
 import android.content.Context
 import android.os.Bundle
 import app.binding.TextXlTextBinding
-import util.visible
-
+import extensions.visible
 class CommonAlertDialog3(context: Context) : TopCat2Dialog(context) {
 
     val contentBinding: TextXlTextBinding by lazy {

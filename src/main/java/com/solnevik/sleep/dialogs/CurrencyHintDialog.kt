@@ -25,8 +25,7 @@ import me.simple.building.BuildingRecyclerView
 import app.callbacks.b_2
 import span.SpanTextBuilder
 import app.util.ViewUtils
-import utils.findActivity
-
+import extensions.findActivity
 class CurrencyHintDialog(context: Context): BaseBindingDialog<DialogCurrencyHintBinding>(context) {
     // Inflates the layout and names the first required view that is missing
     override fun createBinding(): DialogCurrencyHintBinding {

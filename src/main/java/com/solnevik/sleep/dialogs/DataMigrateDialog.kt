@@ -13,10 +13,10 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.widgets.SuYuanTextView
 import app.binding.DataMigrateBinding
-import ext.hide
-import ext.setClickListener
-import ext.show
-import ext.showToast
+import extensions.hide
+import extensions.setClickListener
+import extensions.show
+import extensions.showToast
 import me.simple.building.BuildingRecyclerView
 import me.simple.ui.ImageCheckBox
 import util.findChildViewById

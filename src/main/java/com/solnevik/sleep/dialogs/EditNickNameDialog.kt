@@ -7,7 +7,7 @@ import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
 import app.binding.EditNickNameBinding
-import extensions.onTap
+import ext.onTap
 import kotlinx.serialization.decodeFromString
 import app.alarm.UserSession
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.GoodNightBinding
-import app.ext.showDialog
+import fragments.showDialog
 import app.text.SpanTextBuilder
 import app.ui.base.BaseBindingDialogFragment
 import app.util.ViewUtils

@@ -21,7 +21,7 @@ import app.alarm.UserSession
 import app.binding.GuideTargetEndBinding
 import extensions.setGone
 import extensions.setOnClick
-import extensions.setVisible
+import util.setVisible
 import ui.BaseActivityCompat
 import com.solnevik.sleep.beans.resp.GuestResult
 import com.solnevik.sleep.beans.resp.RewardResult

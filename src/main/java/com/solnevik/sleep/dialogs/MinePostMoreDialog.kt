@@ -9,9 +9,9 @@ import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
 import app.binding.RecyclerIconBinding
-import ext.setTextColorHex
+import colors.setTextColorHex
 import kotlinx.serialization.decodeFromString
-import units.dp
+import dimen.dp
 import app.alarm.UserSession
 
 /**

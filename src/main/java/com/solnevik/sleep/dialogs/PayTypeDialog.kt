@@ -10,8 +10,7 @@ import com.solnevik.sleep.widgets.SuYuanTextView
 import app.binding.BuildingTextBinding
 import me.simple.building.BuildingRecyclerView
 import me.simple.ui.ImageCheckBox
-import views.onClick
-
+import extensions.onClick
 /**
  * 选择支付方式
  *

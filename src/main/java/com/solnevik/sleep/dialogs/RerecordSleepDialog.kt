@@ -15,8 +15,8 @@ import com.solnevik.sleep.helpers.SleepHelper
 import app.alarm.DateUtils
 import app.callbacks.b_2
 import textspan.SpanTextBuilder
-import viewext.setClickListener
-import viewext.showToast
+import extensions.setClickListener
+import extensions.showToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

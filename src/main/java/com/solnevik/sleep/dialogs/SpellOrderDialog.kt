@@ -12,12 +12,12 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.SpellOrderData
 import com.solnevik.sleep.helpers.TrackHelper
 import com.yy.mobile.rollingtextview.RollingTextView
-import imageload.loadImage
+import imaging.loadImage
 import app.callbacks.b_2
 import r1.a_2
-import viewext.hide
-import viewext.setOnClick
-import viewext.show
+import extensions.hide
+import extensions.setOnClick
+import extensions.show
 import java.util.Timer
 
 class SpellOrderDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {

@@ -11,7 +11,7 @@ import com.solnevik.sleep.widgets.textview.XLAdaptTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.StealGoldRuleBinding
 import me.simple.building.BuildingRecyclerView
-import util.setOnClick
+import extensions.setOnClick
 import views.ViewFinder
 
 /**

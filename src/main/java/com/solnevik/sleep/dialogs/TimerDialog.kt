@@ -15,9 +15,9 @@ import com.solnevik.sleep.widgets.textview.MWTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import com.solnevik.sleep.widgets.wheelview.HourMinuteWheelView
 import databinding.TimerBinding
-import util.setOnClick
+import extensions.setOnClick
 import util.setOnSingleClick
-import util.showToast
+import extensions.showToast
 import views.ViewFinder
 
 class TimerDialog : BaseBindingDialogFragment<TimerBinding>() {

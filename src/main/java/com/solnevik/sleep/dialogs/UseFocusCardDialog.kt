@@ -18,8 +18,7 @@ import com.solnevik.sleep.beans.resp.FocusCardInfoResult
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import span.SpanTextBuilder
-import util.onClick
-
+import extensions.onClick
 class UseFocusCardDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
 
     /**

@@ -3,7 +3,7 @@ package com.solnevik.sleep.helpers
 import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
-import clicks.onClick
+import extensions.onClick
 import com.solnevik.sleep.widgets.indicator.XLIndicatorView2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

@@ -10,8 +10,8 @@ import com.solnevik.sleep.beans.resp.WxPayInfo
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
-import ext.showMessage
-import ext.toast
+import messages.showMessage
+import extensions.toast
 import kotlinx.serialization.decodeFromString
 import pay.PayCallback
 import wxpay.WxPayApi

@@ -3,9 +3,9 @@ package com.solnevik.sleep.helpers
 import android.content.Context
 import android.graphics.Color
 import androidx.viewpager2.widget.ViewPager2
-import clicks.onClick
+import extensions.onClick
 import com.solnevik.sleep.widgets.indicator.PostMineIndicator
-import dimens.dp2px
+import density.dp2px
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView

@@ -2,7 +2,7 @@ package com.solnevik.sleep.helpers
 
 import android.content.Context
 import androidx.viewpager2.widget.ViewPager2
-import clicks.onClick
+import extensions.onClick
 import com.solnevik.sleep.widgets.indicator.XLIndicatorView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator

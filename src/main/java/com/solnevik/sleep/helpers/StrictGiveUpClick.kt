@@ -2,8 +2,7 @@ package com.solnevik.sleep.helpers
 
 import android.view.View
 import com.solnevik.sleep.beans.resp.TargetResult
-import views.show
-
+import extensions.show
 /**
  * 严格模式下放弃
  */

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import clicks.onClick
+import extensions.onClick
 import com.solnevik.sleep.widgets.indicator.XLIndicatorView2
-import dimens.dp2px
+import density.dp2px
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator

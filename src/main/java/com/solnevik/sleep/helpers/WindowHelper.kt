@@ -41,10 +41,10 @@ import image.coil2BitmapWithVersion
 import span.SpanTextBuilder
 import statusbar.StatusBarUtils
 import util.setDebouncedClick
-import util.setGone
-import util.setOnClick
+import extensions.setGone
+import extensions.setOnClick
 import util.setVisible
-import util.showToast
+import extensions.showToast
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref

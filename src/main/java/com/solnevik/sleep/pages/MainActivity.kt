@@ -59,7 +59,7 @@ import common.LoginCallback
 import app.alarm.UserSession
 import app.binding.MainActivityBinding
 import extensions.click
-import extensions.gone
+import ext.gone
 import extensions.toast
 import extensions.visible
 import app.main.listener.MainPagerListener
@@ -72,7 +72,7 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import result.ResultStarter
 import events.registerSafely
-import support.show
+import extensions.show
 import utils.DonateSvga
 import app.touch.StatusBarUtils
 import java.util.Calendar

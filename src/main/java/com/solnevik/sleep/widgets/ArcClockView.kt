@@ -7,8 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import utils.dp
-
+import dimen.dp
 class ArcClockView : View {
 
     var lineWidth = 0

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.density.DensityUtils
+import density.DensityUtils
 import com.solnevik.sleep.R
 import kotlin.math.roundToInt
 

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import app.alarm.DateUtils
-import app.density.DensityUtils
+import density.DensityUtils
 import app.touch.AppUtils
 import java.util.Calendar
 

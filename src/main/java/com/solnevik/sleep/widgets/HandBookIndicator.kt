@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import clicks.click
+import extensions.click
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder

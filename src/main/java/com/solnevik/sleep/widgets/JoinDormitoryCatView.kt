@@ -6,8 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import dimens.dpToPx
-
+import density.dpToPx
 class JoinDormitoryCatView : View {
     var text = ""
         set(value) {

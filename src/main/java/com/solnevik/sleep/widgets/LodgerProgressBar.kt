@@ -9,8 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.solnevik.sleep.R
-import dimens.dpToPx
-
+import density.dpToPx
 class LodgerProgressBar : View {
     var progress: Long = 0
         set(value) {

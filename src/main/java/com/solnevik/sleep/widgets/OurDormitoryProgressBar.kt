@@ -11,8 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.solnevik.sleep.R
 import app.touch.AppUtils
-import ext.dpToPx
-
+import density.dpToPx
 /**
  * 宿舍进度条
  */

@@ -15,8 +15,8 @@ import app.binding.XLTextHeaderBinding2
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
-import util.setGone
-import util.setOnClickAction
+import extensions.setGone
+import views.setOnClickAction
 import util.setVisible
 
 /**

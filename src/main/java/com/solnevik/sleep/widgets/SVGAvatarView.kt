@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.User
 import de.hdodenhof.circleimageview.CircleImageView
-import display.DensityUtils
+import density.DensityUtils
 import com.opensource.svgaplayer.SVGADrawable as SvgaDrawable
 import transform.AvatarTransformation
 import app.util.ViewUtils

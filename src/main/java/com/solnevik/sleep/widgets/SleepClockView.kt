@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.solnevik.sleep.pages.sleep.SleepDispatchRunnable
 import app.alarm.DateUtils
-import display.DensityUtils
+import density.DensityUtils
 import java.util.Calendar
 
 class SleepClockView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :

@@ -10,8 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.util.AttributeSet
 import android.view.View
-import utils.DensityUtils
-
+import density.DensityUtils
 /**
  * 声音波纹
  */

@@ -11,8 +11,7 @@ import androidx.core.view.ViewCompat
 import com.solnevik.sleep.R
 import ext.throttleClick
 import ext.vis
-import utils.DensityUtils
-
+import density.DensityUtils
 /**
  * 标题栏
  */

@@ -11,8 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.solnevik.sleep.R
 import com.solnevik.sleep.configs.TomatoConfig
-import extensions.dp
-
+import dimen.dp
 class TomatoProgressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

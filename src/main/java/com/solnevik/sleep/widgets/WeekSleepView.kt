@@ -14,7 +14,7 @@ import com.solnevik.sleep.nets.NetHelper
 import app.alarm.DateUtils
 import drawing.drawTextAligned
 import drawing.drawTextCentered
-import extensions.dp
+import dimen.dp
 import java.util.ArrayList
 import java.util.Calendar
 

@@ -1,8 +1,7 @@
 package com.solnevik.sleep.beans.resp
 
 import kotlinx.serialization.Serializable
-import util.showToast
-
+import extensions.showToast
 /**
  * status defaults to 1, so a response without it counts as neither violation nor unbound phone.
  */

@@ -22,7 +22,7 @@ import com.solnevik.sleep.pages.web.WebActivity
 import com.solnevik.sleep.widgets.TitleBar
 import databinding.ActivityTitleBarBinding
 import density.dpToPx
-import dialog.show
+import extensions.show
 import extensions.onClick
 import extensions.onClickOnce
 import extensions.showToast

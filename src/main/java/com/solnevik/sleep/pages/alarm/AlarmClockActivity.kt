@@ -32,8 +32,8 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
-import views.clicks
-import views.initTracker
+import ext.clicks
+import ext.initTracker
 import views.onceClicks
 
 class AlarmClockActivity : ViewBindingActivity<SwitchSeekBarPanelBinding>() {

@@ -23,7 +23,7 @@ import com.solnevik.sleep.pages.alarm.fragments.SystemRingingFragment
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.AlarmClockSoundsBinding
-import ext.onClick
+import extensions.onClick
 import ext.onTap
 import app.floating.FloatBuilder
 import floatwindow.FloatManager
@@ -32,8 +32,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
-import util.DensityUtils
-
+import density.DensityUtils
 @SuppressLint("NotifyDataSetChanged")
 class AlarmClockSoundsActivity : ViewBindingActivity<AlarmClockSoundsBinding>()  {
     override fun initView() {

@@ -49,20 +49,19 @@ import xc.PrivilegeTopDelegate
 import xc.RewardItemDelegate
 import app.drawable.bitmap.ZigzagPatternDrawable
 import events.registerSafely
-import ext.showSafely
+import common.showSafely
 import floatwindow.FloatManager
 import listeners.DonateScrollListener
 import tasks.DetainmentTimerTask
 import app.touch.StatusBarUtils
 import app.alarm.DateUtils
 import app.alarm.UserSession
-import viewext.click
-import viewext.gone
-import viewext.invisible
-import viewext.showToast
-import viewext.throttleClick
-import viewext.visible
-
+import extensions.click
+import ext.gone
+import extensions.invisible
+import extensions.showToast
+import ext.throttleClick
+import extensions.visible
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask

@@ -2,8 +2,7 @@ package com.solnevik.sleep.pages.award
 
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.User
-import utils.DensityUtils
-
+import density.DensityUtils
 internal class DonateActivityBindUserViews1(
     private val activity: DonateActivity,
 ) : (User) -> Unit {

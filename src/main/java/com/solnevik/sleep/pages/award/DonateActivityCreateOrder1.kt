@@ -8,8 +8,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.Repo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import toast.showToast
-
+import extensions.showToast
 internal suspend fun DonateActivity.createOrder(
     body: CreateOrderBody,
     payTypeText: String,

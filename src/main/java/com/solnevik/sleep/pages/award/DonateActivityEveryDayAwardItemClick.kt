@@ -8,8 +8,7 @@ import adapter.RecyclerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.showToast
-
+import extensions.showToast
 /**
  * 领取每日奖励
  */

@@ -5,8 +5,7 @@ import com.solnevik.sleep.beans.resp.BackDialog156Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.showToast
-
+import extensions.showToast
 fun DonateActivity.getBackDialog156() {
     lifecycleScope.launch {
         val result = withContext(Dispatchers.IO) {

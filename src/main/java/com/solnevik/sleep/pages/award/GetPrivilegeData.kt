@@ -2,8 +2,7 @@ package com.solnevik.sleep.pages.award
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.toast
-
+import extensions.toast
 internal suspend fun DonateActivity.getPrivilegeData() {
     val result = withContext(Dispatchers.IO) {
         getPrivilegeDataResult()

@@ -5,8 +5,7 @@ import com.solnevik.sleep.dialogs.PayTypeDialog
 import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.pages.award.dialogs.DetainmentNewDialog
-import util.toast
-
+import extensions.toast
 /**
  *@desp:红包立即使用点击回调
  *

@@ -11,10 +11,9 @@ import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.award.dialogs.DetainmentNewDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.hide
-import util.show
-import util.toast
-
+import extensions.hide
+import extensions.show
+import extensions.toast
 /**
  * Runs behind a loading state; on failure only a toast shows and data stays unopened.
  */

@@ -22,15 +22,14 @@ import com.solnevik.sleep.pages.dormitory.ReportActivity
 import com.solnevik.sleep.pages.dormitory.binders.CircleMineItemBinder
 import com.solnevik.sleep.pages.dormitory.binders.CircleOtherItemBinder
 import com.solnevik.sleep.pages.dormitory.dialogs.BindPhoneTipDialog
-import dialogext.showDialog
+import fragments.showDialog
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import viewext.onClick
+import extensions.onClick
 import viewext.setDebounceClick
-import viewext.toast
-
+import extensions.toast
 /**
  * 小纸条聊天页：与一个用户的纸条往来。打开时加载最新的纸条，下拉加载更早的，每 5 秒拉取新的；
  * 发送、举报对方的纸条、拉黑对方。

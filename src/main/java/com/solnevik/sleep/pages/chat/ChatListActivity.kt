@@ -28,8 +28,8 @@ import kotlinx.coroutines.withContext
 import stateconfig.StateViewConfig
 import app.touch.StatusBarUtils
 import app.chat.task.ChatListPollTask
-import views.onClick
-import views.showToast
+import extensions.onClick
+import extensions.showToast
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -29,9 +29,9 @@ import app.alarm.AppState
 import app.alarm.DateUtils
 import app.alarm.UserSession
 import databinding.FlipClockBinding
-import ext.hide
-import ext.setOnClick
-import ext.show
+import extensions.hide
+import extensions.setOnClick
+import extensions.show
 import java.util.Calendar
 import kotlin.random.Random
 import me.jessyan.autosize.internal.CustomAdapt
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import screen.ScreenUtils
 import app.touch.StatusBarUtils
 import ui.setAnimationEndListener
-import util.DensityUtils
+import density.DensityUtils
 import widget.ClockView
 
 /**

@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.community
 
 import android.widget.ImageView
-import app.ui.DensityUtils
+import density.DensityUtils
 import display.loadRoundImage
 
 /**

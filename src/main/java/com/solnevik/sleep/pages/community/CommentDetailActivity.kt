@@ -48,18 +48,18 @@ import org.greenrobot.eventbus.EventBus
 import app.alarm.UserSession
 import stateconfig.StateViewConfig
 import androidx.activity.result.d_2.w as trackPageEvent
-import uiext.dp2px
-import uiext.loadRoundImage
+import density.dp2px
+import display.loadRoundImage
 import app.touch.StatusBarUtils
 import svga.SvgaCallback as SvgaCallbackAdapter
 import ui.setAnimationEndListener as onAnimationEnd
 import utils.KeyboardHelper
 import com.blankj.utilcode.util.ScreenUtils as ScreenHelper
-import viewext.gone
-import viewext.invisible
-import viewext.onClick
-import viewext.toast
-import viewext.visible
+import ext.gone
+import extensions.invisible
+import extensions.onClick
+import extensions.toast
+import extensions.visible
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

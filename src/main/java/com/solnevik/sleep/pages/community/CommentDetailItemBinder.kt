@@ -16,12 +16,11 @@ import com.solnevik.sleep.widgets.SVGAvatarView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.CommentItemBinding
 import extensions.dpToPixel
-import extensions.loadRoundImage
+import display.loadRoundImage
 import spans.SpanTextBuilder
 import support.ViewLookup
 import androidx.viewbinding.ViewBinding as BaseBinding
-import views.click
-
+import extensions.click
 /**
  * Binds one secondary comment row; its view binding is assembled by hand in inflateBinding.
  */

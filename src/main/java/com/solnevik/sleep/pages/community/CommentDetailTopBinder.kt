@@ -10,9 +10,9 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.PostCommentResult
 import app.binding.CommentDetailTopBinding
-import imaging.dpToPx
+import density.dpToPx
 import imaging.loadImage
-import views.setOnClick
+import extensions.setOnClick
 import views.setOnClickAction
 
 /**

@@ -1,9 +1,8 @@
 package com.solnevik.sleep.pages.community
 
 import app.binding.CommentDetailTopBinding
-import viewext.hideView
-import viewext.showView
-
+import ext.hideView
+import ext.showView
 internal class CommentDetailTopLikeAction(
     private val thisLike: CommentDetailTopBinding
 ) : () -> Unit {

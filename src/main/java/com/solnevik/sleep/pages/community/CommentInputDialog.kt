@@ -10,11 +10,10 @@ import app.ui.base.BaseBindingActivity
 import app.binding.CommentInputBinding
 import com.solnevik.sleep.helpers.ImagePickerHelper
 import com.solnevik.sleep.helpers.ThinkingHelper
-import ext.dp
+import dimen.dp
 import ext.loadRoundedImage
 import viewext.setSafeClickListener
-import viewext.showToast
-
+import extensions.showToast
 /**
  * 评论/回复输入框对话框
  */

@@ -1,9 +1,8 @@
 package com.solnevik.sleep.pages.community
 
 import android.widget.ImageView
-import extensions.dpToPx
-import extensions.loadRoundImage
-
+import density.dpToPx
+import display.loadRoundImage
 object ImageLoaderAdapter : (ImageView, String, Int) -> Unit {
     /**
      * Position is unused; every image gets a 10 dp corner radius, converted to pixels.

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.sleep.R
 import imaging.loadImage as loadLocalImage
 import me.simple.view.AddImageView
-import views.setOnClick
-
+import extensions.setOnClick
 /**
  * Shows each image path as a thumbnail with a delete button.
  */

@@ -1,9 +1,8 @@
 package com.solnevik.sleep.pages.community
 
 import app.binding.PostItemBinding
-import views.gone
-import views.visible
-
+import ext.gone
+import extensions.visible
 class LikeVisibilityAction(
     private val binding: PostItemBinding
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.solnevik.sleep.pages.community
 
 import android.view.View
 import app.alarm.ImageViewerLauncher
-import common.DensityUtils
+import density.DensityUtils
 import com.solnevik.sleep.beans.resp.PostCommentResult
 
 internal class PostCommentImageClick(private val item: PostCommentResult.DetailsData) : ((View) -> Unit) {

@@ -10,7 +10,7 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.PostCommentResult
 import app.binding.PostCommentItemBinding
-import imaging.dpToPx
+import density.dpToPx
 import imaging.loadImage
 import views.resetAlpha
 import views.setOnClickAction

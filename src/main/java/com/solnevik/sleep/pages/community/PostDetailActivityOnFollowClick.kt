@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.community
 import com.solnevik.sleep.beans.req.UserIdBody
 import com.solnevik.sleep.beans.resp.PostDetailResult
 import com.solnevik.sleep.nets.ApiHelper
-import ext.toast
+import extensions.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,9 +6,9 @@ import com.solnevik.sleep.beans.req.PostLikeBody
 import com.solnevik.sleep.beans.resp.PostDetailResult
 import com.solnevik.sleep.nets.ApiHelper
 import ext.gone
-import ext.invisible
-import ext.toast
-import ext.visible
+import extensions.invisible
+import extensions.toast
+import extensions.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import svga.SvgaCallback

@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.community
 import com.solnevik.sleep.beans.req.PostCommentBody
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.dormitory.dialogs.BindPhoneTipDialog
-import ext.toast
+import extensions.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.hideKeyboard

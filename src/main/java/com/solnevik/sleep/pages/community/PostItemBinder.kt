@@ -15,7 +15,7 @@ import com.solnevik.sleep.nets.NetHelper
 import community.NineGridAdapter
 import app.binding.PostItemBinding
 import ext.clicks
-import ext.visible
+import extensions.visible
 import kotlinx.serialization.decodeFromString
 import app.ui.base.BindingViewHolder
 

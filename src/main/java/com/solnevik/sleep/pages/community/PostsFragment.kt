@@ -41,7 +41,7 @@ import app.alarm.AudioPlayer
 import app.alarm.SaveBitmapTarget
 import app.alarm.UserSession
 import app.binding.SmartRefreshBinding
-import dimens.dp2px
+import density.dp2px
 import extensions.hide
 import extensions.invisible
 import extensions.show
@@ -54,8 +54,7 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
 import events.registerSafely
-import utils.showSafely
-
+import common.showSafely
 class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
 
     private val lazyId by lazy { arguments?.getLong("extra_id") }

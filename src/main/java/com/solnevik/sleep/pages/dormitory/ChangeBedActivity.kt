@@ -34,7 +34,7 @@ import com.solnevik.sleep.pages.dressup.CashierDeskDialog
 import com.solnevik.sleep.pages.hostel.dialogs.DecorNotSaveDialog
 import app.binding.ChangeBedBinding
 import events.registerSafely
-import extensions.showDialog
+import fragments.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -43,7 +43,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spans.SpanTextBuilder
-import utils.showToast
+import extensions.showToast
 import app.touch.StatusBarUtils
 
 /**

@@ -30,8 +30,8 @@ import app.alarm.DateUtils
 import app.alarm.NinePatchCache
 import databinding.ActivityChumCircleBinding
 import decoration.SpaceItemDecoration
-import dialogext.showDialog
-import dimens.dp2px
+import fragments.showDialog
+import density.dp2px
 import dormitory.item.DormitoryCircleAdapter
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
@@ -42,10 +42,9 @@ import app.dormitory.CopyClickListener
 import app.dormitory.ActivityResultAdapter
 import razerdp.basepopup.QuickPopupBuilder
 import app.touch.StatusBarUtils
-import viewext.onClick
+import extensions.onClick
 import viewext.setDebounceClick
-import viewext.toast
-
+import extensions.toast
 class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
 
     //dormitoryId

@@ -40,7 +40,7 @@ import com.solnevik.sleep.pages.dormitory.dialogs.CreateTagDialog
 import com.solnevik.sleep.pages.dormitory.dialogs.DormitoryCreatedDialog
 import databinding.ActivityCreateDormitoryBinding
 import decoration.SpaceItemDecoration
-import dimens.dp2px
+import density.dp2px
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString

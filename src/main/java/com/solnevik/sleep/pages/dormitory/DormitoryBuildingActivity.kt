@@ -29,7 +29,7 @@ import com.solnevik.sleep.pages.dormitory.dialogs.JoinDormitoryDialog
 import app.binding.DormitoryViewBinding
 import eventbus.EventBus
 import extensions.appear
-import extensions.clickWithTrigger
+import click.clickWithTrigger
 import extensions.disAppear
 import extensions.showToast
 import keyboard.KeyboardUtils

@@ -43,7 +43,7 @@ import databinding.DormitoryInfoBinding
 import decoration.SpaceItemDecoration
 import density.dp2px
 import events.registerSafely
-import extensions.showDialog
+import fragments.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus
@@ -51,11 +51,10 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dormitory.DormitoryShareListener
 import app.touch.StatusBarUtils
-import viewext.hide
-import viewext.setClickListener
-import viewext.show
-import viewext.showToast
-
+import extensions.hide
+import extensions.setClickListener
+import extensions.show
+import extensions.showToast
 @SuppressLint("NotifyDataSetChanged")
 class DormitoryInfoActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     companion object Launcher {

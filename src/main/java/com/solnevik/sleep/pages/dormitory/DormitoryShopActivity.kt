@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.binding.ActivityDormitoryShopBinding
-import app.dialog.showDialog
+import fragments.showDialog
 import app.touch.StatusBarUtils
 import app.util.click
 import app.util.showToast

@@ -52,10 +52,10 @@ import com.solnevik.sleep.services.FocusingService
 import app.alarm.DateUtils
 import app.alarm.UserSession
 import databinding.ActivityFocusModeBinding
-import dimens.dp2px
+import density.dp2px
 import app.drawable.bitmap.CenterCropBitmapDrawable
 import events.safeRegister
-import extensions.showDialog
+import fragments.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -65,9 +65,9 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import picker.PickerFillListener
 import app.touch.StatusBarUtils
-import viewkit.click
-import viewkit.onClick
-import viewkit.showToast
+import extensions.click
+import extensions.onClick
+import extensions.showToast
 import java.util.Calendar
 
 /**

@@ -25,8 +25,8 @@ import app.focus.StatItemDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.touch.StatusBarUtils
-import utils.clicks
-import utils.showToast
+import ext.clicks
+import extensions.showToast
 import app.adapter.ViewTypeAdapter
 
 /**

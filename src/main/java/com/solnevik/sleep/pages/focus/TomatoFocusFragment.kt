@@ -30,7 +30,7 @@ import com.solnevik.sleep.widgets.textview.XLAdaptTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.FragmentTomatoFocusBinding
 import events.EventBusHelper
-import extensions.setOnDebouncedClickListener
+import ext.setOnDebouncedClickListener
 import kotlinx.serialization.decodeFromString
 import app.messaging.EventBus
 import app.messaging.Subscribe

@@ -3,8 +3,7 @@ package com.solnevik.sleep.pages.focus
 import android.os.Bundle
 import com.solnevik.sleep.beans.resp.FocusCardInfoResult
 import com.solnevik.sleep.dialogs.BuyFocusCardDialog
-import fragment.showDialog
-
+import fragments.showDialog
 /**
  * 购买专注卡
  */

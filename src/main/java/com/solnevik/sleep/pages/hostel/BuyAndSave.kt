@@ -10,9 +10,8 @@ import com.solnevik.sleep.dialogs.CommonAlertDialog
 import com.solnevik.sleep.helpers.DialogHelper
 import com.solnevik.sleep.helpers.TrackHelper
 
-import ext.show
-import toast.showToast
-
+import extensions.show
+import extensions.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

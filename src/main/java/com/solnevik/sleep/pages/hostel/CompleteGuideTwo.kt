@@ -1,7 +1,6 @@
 package com.solnevik.sleep.pages.hostel
 
-import toast.showToast
-
+import extensions.showToast
 import com.solnevik.sleep.helpers.TrackHelper
 
 import kotlinx.coroutines.Dispatchers

@@ -32,7 +32,7 @@ import com.solnevik.sleep.configs.KVConfig
 import app.binding.ActivityDreamHostelBinding
 import com.solnevik.sleep.dialogs.CurrencyHintDialog
 import events.safeRegister
-import com.solnevik.sleep.ext.show
+import extensions.show
 import com.solnevik.sleep.helpers.MediaHelper
 import com.solnevik.sleep.helpers.SoundPoolHelper
 import com.solnevik.sleep.helpers.ThinkingHelper
@@ -55,10 +55,10 @@ import com.solnevik.sleep.pages.visit.VisitListActivity
 import com.solnevik.sleep.pages.visit.dialogs.CatMenuDialog
 import app.touch.StatusBarUtils
 import cache.UserCache
-import com.solnevik.sleep.utils.gone
+import ext.gone
 import com.solnevik.sleep.utils.logE
-import com.solnevik.sleep.utils.toast
-import com.solnevik.sleep.utils.visible
+import extensions.toast
+import extensions.visible
 import com.solnevik.sleep.widgets.guide.GuideStep
 import com.solnevik.sleep.widgets.guide.PGuide
 import i6.f_2

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.dismiss.AnimationEndListener
 import app.dismiss.LayoutHeightRunnable
 import app.ui.base.BaseBindingPageFragment
-import clicks.onClick
+import extensions.onClick
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.local.RoomEntity
 import com.solnevik.sleep.beans.local.StickerEntity
@@ -34,7 +34,7 @@ import com.solnevik.sleep.widgets.hostel.StickerWrapper
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.FragmentRoomBinding
 import density.dp2px
-import dialogs.showDialog
+import fragments.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString

@@ -31,9 +31,8 @@ import kotlinx.coroutines.withContext
 import app.messaging.EventBus
 import app.touch.ImageLoadHelper
 import app.touch.StatusBarUtils
-import views.onClick
-import views.showToast
-
+import extensions.onClick
+import extensions.showToast
 @SuppressLint("NotifyDataSetChanged")
 class RoomStylePreviewActivity : ViewBindingActivity<ActivityRoomStylePreviewBinding>() {
 

@@ -7,8 +7,8 @@ import app.binding.TitleButtonBinding
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.widgets.TitleBar2
-import ext.onClick
-import ext.toast
+import extensions.onClick
+import extensions.toast
 import app.touch.StatusBarUtils
 
 class InnerSettingActivity : ViewBindingActivity<TitleButtonBinding>() {

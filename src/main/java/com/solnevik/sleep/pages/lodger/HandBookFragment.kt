@@ -18,8 +18,7 @@ import app.binding.RecyclerItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.base.BaseBindingPageFragment
-import util.showToast
-
+import extensions.showToast
 @SuppressLint("NotifyDataSetChanged")
 class HandBookFragment :
     BaseBindingPageFragment<RecyclerItemBinding>() {

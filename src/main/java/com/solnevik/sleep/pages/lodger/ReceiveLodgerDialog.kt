@@ -14,8 +14,7 @@ import databinding.ReceiveLodgerBinding
 import dialog.BaseDialog
 import java.net.URL
 import com.solnevik.sleep.pages.lodger.ReceiveLodgerSvgaCallback as SvgaCallback
-import util.setOnClick
-
+import extensions.setOnClick
 class ReceiveLodgerDialog(context: Context) : BaseDialog(context) {
 
     override fun getHeightRatio(): Float {

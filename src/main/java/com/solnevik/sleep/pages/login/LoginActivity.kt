@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import app.touch.StatusBarUtils
-import ui.showDialog
+import fragments.showDialog
 import app.alarm.DateUtils
 import app.alarm.UserSession
 

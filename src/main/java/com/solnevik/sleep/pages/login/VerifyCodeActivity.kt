@@ -26,9 +26,9 @@ import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.login.checkin.CheckInActivity
 import com.solnevik.sleep.pages.setting.HelpActivity
 import databinding.VerifyCodeBinding
-import dialog.show
-import ext.onClick
-import ext.toast
+import extensions.show
+import extensions.onClick
+import extensions.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus

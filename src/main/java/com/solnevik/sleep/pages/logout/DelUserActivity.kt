@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.logout
 
 import android.graphics.Color
-import click.setOnSafeClickListener
+import extensions.setOnSafeClickListener
 import com.blankj.utilcode.util.SpanUtils
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.dialogs.DelUserDialog

@@ -3,9 +3,8 @@ package com.solnevik.sleep.pages.main
 import android.view.View
 import com.solnevik.sleep.R
 import app.binding.MainNewBinding
-import ui.gone
-import ui.invisible
-
+import ext.gone
+import extensions.invisible
 class BindTargetViews5Click(private val activity: MainNew2Activity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Each view is looked up on every click, and a null result is skipped without error.

@@ -11,9 +11,8 @@ import com.solnevik.sleep.pages.sleep.SleepIngActivity
 import com.solnevik.sleep.widgets.dressup.FigureChildView
 import app.alarm.AppState
 import app.binding.MainNewBinding
-import ui.gone
-import ui.visible
-
+import ext.gone
+import extensions.visible
 class CheckTargetStatusClick(private val activity: MainNew2Activity) : (TargetResult) -> Unit {
     override fun invoke(target: TargetResult) {
         // While sleeping, a lost wake-up ends the sleep instead of reopening the sleeping screen.

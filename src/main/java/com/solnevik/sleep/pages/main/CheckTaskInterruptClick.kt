@@ -9,8 +9,8 @@ import com.solnevik.sleep.nets.NetHelper
 import app.alarm.DateUtils
 import app.binding.MainNewBinding
 import span.SpanTextBuilder
-import ui.gone
-import ui.visible
+import ext.gone
+import extensions.visible
 import java.util.Calendar
 
 class CheckTaskInterruptClick(private val activity: MainNew2Activity) : (TargetResult) -> Unit {

@@ -8,9 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.countdown.LodgerViewUpdater
 import spans.SpanTextBuilder
-import util.gone
-import util.visible
-
+import ext.gone
+import extensions.visible
 /**
  * Fetches the lodger count and shows it in tvLodgerText; the ivMainLodger image is hidden in both
  * branches below.

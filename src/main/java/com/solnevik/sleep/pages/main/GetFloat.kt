@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.main
 
 import app.alarm.UserSession
-import app.density.dpToPx
+import density.dpToPx
 import app.floating.FloatBuilder
 import app.util.showToast
 import com.solnevik.sleep.R

@@ -5,8 +5,7 @@ import com.solnevik.sleep.dialogs.RerecordSleepDialog
 import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.toast
-
+import extensions.toast
 private suspend fun MainNew2Activity.getRerecordData() {
     val res =
         withContext(Dispatchers.IO) { ApiHelper.getSleepApi().getRecordingTipNum() }

@@ -9,8 +9,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import spans.SpanTextBuilder
-import util.toast
-
+import extensions.toast
 private suspend fun MainNew2Activity.getSleepTaskStatus() {
     val res = withContext(Dispatchers.IO) {
         ApiHelper.getSleepApi().getCustomizedPlanStatus()

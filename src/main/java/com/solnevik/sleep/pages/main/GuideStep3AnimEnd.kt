@@ -4,10 +4,9 @@ import android.widget.TextView
 import com.solnevik.sleep.R
 import com.solnevik.sleep.widgets.ProgressButton
 import com.solnevik.sleep.widgets.guide.GuideStep
-import util.gone
+import ext.gone
 import util.setOnSingleClick
-import util.visible
-
+import extensions.visible
 class GuideStep3AnimEnd(
     private val progressBtn: ProgressButton,
     private val btnState: TextView,

@@ -6,9 +6,8 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.TargetResult
 import com.solnevik.sleep.widgets.ProgressButton
 import com.solnevik.sleep.widgets.guide.GuideStep
-import util.invisible
-import util.visible
-
+import extensions.invisible
+import extensions.visible
 class GuideStep3Bind(
     private val btnState: TextView,
     private val progressBtn: ProgressButton,

@@ -5,8 +5,7 @@ import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.pages.style.ChoiceHomeStyleDialog
 import java.util.Calendar
-import dialog.show
-
+import extensions.show
 class HomeStyleUserCallback(
     private val mainActivity: MainNewActivity
 ) : (User) -> Unit {

@@ -76,7 +76,7 @@ import com.solnevik.sleep.widgets.guide.PGuide
 import events.registerSafely
 import common.showSafely
 import app.binding.MainNewBinding
-import dimens.dp2px
+import density.dp2px
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -87,11 +87,11 @@ import spans.SpanBuilder
 import app.touch.StatusBarUtils
 import utils.DateHelper
 import cache.UserCache
-import views.gone
+import ext.gone
 import views.setSafeSingleClick
-import views.setSingleClick
-import views.toast
-import views.visible
+import extensions.setSingleClick
+import extensions.toast
+import extensions.visible
 import java.util.Calendar
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean

@@ -85,7 +85,7 @@ import me.simple.building.BuildingRecyclerView
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screen.dpToPx
+import density.dpToPx
 import spans.SpanBuilder
 import app.touch.StatusBarUtils
 import app.countdown.SecondCountdownTask
@@ -93,11 +93,11 @@ import app.countdown.SecondLodgerViewUpdater
 import app.countdown.SecondPopupDismissHandler
 import app.alarm.DateUtils
 import app.alarm.UserSession
-import views.gone
-import views.onClick
-import views.onSingleClick
-import views.toast
-import views.visible
+import ext.gone
+import extensions.onClick
+import extensions.onSingleClick
+import extensions.toast
+import extensions.visible
 import java.util.Calendar
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean

@@ -11,7 +11,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.MedalListResult
 import databinding.ItemMedalBinding
 import ext.hideView
-import ext.setOnClick
+import extensions.setOnClick
 import ext.showView
 import app.alarm.DateUtils
 

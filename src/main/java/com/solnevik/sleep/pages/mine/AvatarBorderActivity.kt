@@ -27,8 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
 import app.util.ViewUtils
-import util.onClick
-
+import extensions.onClick
 /**
  * 头像框列表界面
  */

@@ -25,11 +25,11 @@ import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.login.PhoneLoginActivity
 import events.registerSafely
-import common.show
+import extensions.show
 import databinding.ActivityMineBinding
 import density.dp2px
 import extensions.click
-import extensions.gone
+import ext.gone
 import extensions.showToastL
 import extensions.visible
 import kotlinx.coroutines.Dispatchers

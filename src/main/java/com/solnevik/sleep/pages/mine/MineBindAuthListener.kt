@@ -3,8 +3,7 @@ package com.solnevik.sleep.pages.mine
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.solnevik.sleep.beans.req.OpenIdBody
-import util.showToast
-
+import extensions.showToast
 class MineBindAuthListener(
     private val shareMedia: SHARE_MEDIA,
     private val activity: MineActivity

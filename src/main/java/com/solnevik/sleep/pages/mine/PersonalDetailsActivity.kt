@@ -36,12 +36,11 @@ import me.simple.building.BuildingRecyclerView
 import app.messaging.EventBus
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
-import views.hide
+import extensions.hide
 import views.makeInvisible
-import views.setOnClick
-import views.show
-import views.showToast
-
+import extensions.setOnClick
+import extensions.show
+import extensions.showToast
 class PersonalDetailsActivity : ViewBindingActivity<PersonalDetailsBinding>() {
 
     companion object {

@@ -25,11 +25,11 @@ import com.solnevik.sleep.pages.wallpaper.WallpaperPermissionCallback
 import com.solnevik.sleep.services.LiveWallpaperService
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.RecyclerImageFourBinding
-import dimen.DensityUtils
+import density.DensityUtils
 import me.simple.building.BuildingRecyclerView
 import me.simple.ui.ImageCheckBox
-import util.setOnClick
-import util.showToast
+import extensions.setOnClick
+import extensions.showToast
 import views.ViewLookup
 
 class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {

@@ -19,7 +19,7 @@ import com.solnevik.sleep.pages.visit.VisitHallActivity
 import databinding.ActivitySystemMsgBinding
 import ext.gone
 import ext.singleClick
-import ext.toast
+import extensions.toast
 import itembinder.SystemMsgItemBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

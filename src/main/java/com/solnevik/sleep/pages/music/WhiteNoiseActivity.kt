@@ -29,12 +29,12 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
-import textcolor.setTextColorHex
-import views.click
+import colors.setTextColorHex
+import extensions.click
 import views.clickDebounced
-import views.hide
-import views.show
-import views.visible
+import extensions.hide
+import extensions.show
+import extensions.visible
 import whitenoise.PlayTimeComparator
 import whitenoise.WhiteNoiseDismissListener
 

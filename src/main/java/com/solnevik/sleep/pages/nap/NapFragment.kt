@@ -30,9 +30,9 @@ import com.solnevik.sleep.pages.MainActivity
 import com.solnevik.sleep.pages.alarm.AlarmClockPermissionDialog
 import com.solnevik.sleep.widgets.NapLayout
 import com.solnevik.sleep.widgets.SuYuanTextView
-import common.click
-import common.toast
-import common.visible
+import extensions.click
+import extensions.toast
+import extensions.visible
 import databinding.FragmentNapBinding
 import events.safeRegister
 import extensions.show

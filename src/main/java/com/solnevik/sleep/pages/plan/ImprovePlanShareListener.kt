@@ -2,8 +2,7 @@ package com.solnevik.sleep.pages.plan
 
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import util.showToast
-
+import extensions.showToast
 class ImprovePlanShareListener(val activity: ImprovePlanActivity) : UMShareListener {
     override fun onStart(media: SHARE_MEDIA?) {
         activity.showLoading()

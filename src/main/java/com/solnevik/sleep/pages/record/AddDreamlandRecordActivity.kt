@@ -36,10 +36,9 @@ import layout.LayoutWatcher
 import me.simple.ui.ImageCheckBox
 import me.simple.view.AddImageView
 import ui.setupWindow
-import utils.onClick
-import utils.onViewClick
-import utils.showToast
-
+import extensions.onClick
+import clicks.onViewClick
+import extensions.showToast
 class AddDreamlandRecordActivity : ViewBindingActivity<EditorFormBinding>() {
     /**
      * Read from the intent on first access; a null extra puts the page in new-record mode.

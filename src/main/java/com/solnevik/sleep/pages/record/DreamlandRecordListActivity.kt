@@ -21,8 +21,8 @@ import com.solnevik.sleep.pages.record.binders.DreamlandRecordItemBinder
 import com.solnevik.sleep.pages.record.dialogs.DreamlandMoreDialog
 import databinding.DreamlandRecordListBinding
 import density.DensityUtils
-import ext.onClick
-import ext.toast
+import extensions.onClick
+import extensions.toast
 import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

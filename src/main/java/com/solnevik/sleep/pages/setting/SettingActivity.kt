@@ -30,9 +30,9 @@ import coroutine.CoroutineErrorHandler
 import databinding.ActivitySettingBinding
 import events.registerSafely
 import extensions.createUpdater
-import extensions.gone
+import ext.gone
 import extensions.onClick
-import extensions.singleClick
+import ext.singleClick
 import extensions.toast
 import extensions.visible
 import kotlinx.coroutines.Dispatchers

@@ -49,8 +49,7 @@ import app.touch.StatusBarUtils
 import timeutil.DateUtils
 import viewext.onDebounceClick
 import viewext.onThrotClick
-import viewext.visible
-
+import extensions.visible
 class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
     companion object {
         fun start(context: Context) {

@@ -59,12 +59,12 @@ import svga.DreamBallParseCompletion
 import text.SpanTextBuilder
 import app.ui.helpers2.TipsCountdownTimer
 import app.ui.base.BaseBindingPageFragment
-import utils.setTextColorHex
+import colors.setTextColorHex
 import views.clickDebounce
-import views.gone
-import views.logE
-import views.showToast
-import views.visible
+import ext.gone
+import com.solnevik.sleep.utils.logE
+import extensions.showToast
+import extensions.visible
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask

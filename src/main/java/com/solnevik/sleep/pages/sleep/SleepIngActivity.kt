@@ -66,8 +66,7 @@ import databinding.ActivitySleepIngBinding
 import app.drawable.bitmap.BitmapListDrawable
 
 import events.safeRegister
-import ext.showDialog
-
+import fragments.showDialog
 import app.ui.helpers2.ActionRunnable
 import app.ui.helpers2.HidePowerStatusRunnable
 import runnable.HidePowerTipRunnable
@@ -78,12 +77,11 @@ import app.touch.StatusBarUtils
 import app.alarm.DateUtils
 import app.alarm.UserSession
 
-import viewext.click
-import viewext.gone
-import viewext.singleClick
-import viewext.toast
-import viewext.visible
-
+import extensions.click
+import ext.gone
+import ext.singleClick
+import extensions.toast
+import extensions.visible
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean

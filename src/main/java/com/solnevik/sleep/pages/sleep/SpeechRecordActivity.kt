@@ -50,10 +50,10 @@ import app.ui.helpers2.ProgressFillCountdownTimer2
 import titlebinder.TypedTitleBinder
 import typedadapter.TypedListAdapter
 import uiext.bindClick
-import uiext.hide
-import uiext.setOnClick
-import uiext.show
-import uiext.toast
+import extensions.hide
+import extensions.setOnClick
+import extensions.show
+import extensions.toast
 import java.util.Calendar
 import kotlin.math.roundToInt
 

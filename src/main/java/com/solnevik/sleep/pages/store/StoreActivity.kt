@@ -41,8 +41,7 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
-import units.DensityUtils
-
+import density.DensityUtils
 class StoreActivity : ViewBindingActivity<ActivityStoreBinding>() {
 
     companion object StoreLauncher {

@@ -24,8 +24,7 @@ import kotlinx.serialization.decodeFromString
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
 import app.util.ViewUtils
-import views.onClick
-
+import extensions.onClick
 /**
  * Full-screen style picker. It saves the choice to the server and restarts the main screen.
  */

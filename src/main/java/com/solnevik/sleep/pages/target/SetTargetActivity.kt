@@ -36,7 +36,7 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spans.SpanTextBuilder
 import app.touch.StatusBarUtils
-import units.DensityUtils
+import density.DensityUtils
 import app.util.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar

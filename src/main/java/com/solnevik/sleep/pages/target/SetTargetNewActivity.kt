@@ -24,9 +24,9 @@ import com.solnevik.sleep.pages.target.dialogs.WorkdayDiffDialog
 import databinding.ActivitySetTargetNewBinding
 import app.alarm.DateUtils
 import events.EventBusHelper
-import ext.click
+import extensions.click
 import ext.clickDelay
-import ext.toast
+import extensions.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.ui.WheelRecyclerView

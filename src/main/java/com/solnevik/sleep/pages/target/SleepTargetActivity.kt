@@ -28,7 +28,7 @@ import density.dp2px
 import extensions.clickNoRepeat
 import extensions.printLog
 import extensions.toast
-import fragments.show
+import extensions.show
 import i6.f_2
 import app.messaging.EventBus
 import me.simple.building.BuildingRecyclerView

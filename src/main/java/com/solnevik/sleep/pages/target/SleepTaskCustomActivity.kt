@@ -14,9 +14,9 @@ import app.alarm.DateUtils
 import app.binding.ActivitySleepTaskCustomBinding
 import app.binding.MinuteWheelBinding
 import app.coroutine.CoroutineUtils
-import app.ext.click
-import app.ext.onClick
-import app.ext.showToast
+import extensions.click
+import extensions.onClick
+import extensions.showToast
 import app.touch.StatusBarUtils
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.item.TargetWeekItem

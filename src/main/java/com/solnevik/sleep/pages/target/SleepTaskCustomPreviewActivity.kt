@@ -49,12 +49,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
-import views.hide
+import extensions.hide
 import views.setClick
 import views.setThrottleClick
-import views.show
-import views.showToast
-
+import extensions.show
+import extensions.showToast
 /**
  * All three adapters swap their whole backing list and refresh with notifyDataSetChanged, so the
  * lint warning is suppressed for the class.

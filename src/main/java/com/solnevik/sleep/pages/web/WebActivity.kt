@@ -57,7 +57,7 @@ import org.json.JSONObject
 import app.touch.StatusBarUtils
 import app.alarm.UserSession
 import app.util.ViewUtils
-import util.onClick
+import extensions.onClick
 import webview.BaseWebChromeClient
 import webview.BaseWebViewClient
 import java.io.ByteArrayOutputStream

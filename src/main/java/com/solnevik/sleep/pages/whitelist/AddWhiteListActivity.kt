@@ -18,11 +18,10 @@ import stateview.StateView
 import app.touch.StatusBarUtils
 import app.alarm.UserSession
 import utils.CoroutineUtils
-import views.click
-import views.clicks
-import views.hide
-import views.show
-
+import extensions.click
+import ext.clicks
+import extensions.hide
+import extensions.show
 import com.drakeet.multitype.MultiTypeAdapter
 
 import com.solnevik.sleep.R

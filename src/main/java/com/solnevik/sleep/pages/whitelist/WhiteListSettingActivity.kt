@@ -2,7 +2,7 @@ package com.solnevik.sleep.pages.whitelist
 
 import android.view.Gravity
 import app.binding.ActivityWhiteListSettingBinding
-import app.ext.show
+import extensions.show
 import app.touch.StatusBarUtils
 import app.util.ViewUtils
 import com.solnevik.sleep.R

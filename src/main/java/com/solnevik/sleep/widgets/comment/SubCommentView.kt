@@ -10,9 +10,8 @@ import ui.comment.SecondaryCommentBinder
 import dimen.dp
 import i6.f_2
 import app.adapter.ViewTypeAdapter
-import viewext.hide
-import viewext.show
-
+import extensions.hide
+import extensions.show
 /**
  * 二级评论视图
  */

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.solnevik.sleep.R
 import span.SpanTextBuilder
-import viewext.click
+import extensions.click
 import zindex.ZIndexable
 
 class CanNotProtectView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

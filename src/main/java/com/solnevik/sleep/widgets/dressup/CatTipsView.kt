@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.solnevik.sleep.R
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 import zindex.ZIndexable
 
 /**

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.toColorInt
 import androidx.core.view.children
-import app.density.DensityUtils
+import density.DensityUtils
 import app.util.gone
 import app.util.onClick
 import app.util.onTap

@@ -9,8 +9,7 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import com.solnevik.sleep.helpers.FontHelper
-import extensions.dpToPx
-
+import density.dpToPx
 abstract class FlipWrapper : FrameLayout {
 
     constructor(context: Context) : this(context, null)

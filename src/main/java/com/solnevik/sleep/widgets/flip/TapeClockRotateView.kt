@@ -14,8 +14,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import app.touch.RepeatAnimationListener
 import com.solnevik.sleep.R
-import util.DensityUtils
-
+import density.DensityUtils
 /**
  * Inflates layout_panel_tap. Its two pieces spin and slide, clipped to rounded corners.
  */

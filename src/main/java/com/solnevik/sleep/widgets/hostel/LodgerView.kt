@@ -13,8 +13,8 @@ import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.widgets.LodgerProgressBar
 import app.callbacks.ViewBindings
 import app.alarm.DateUtils
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 import java.util.Calendar
 
 /*

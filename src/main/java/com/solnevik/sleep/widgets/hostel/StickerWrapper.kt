@@ -12,10 +12,9 @@ import com.solnevik.sleep.beans.local.StickerEntity
 import com.solnevik.sleep.helpers.RoomHelper
 import density.dp2px
 import events.EventBusHelper
-import views.invisible
-import views.onClick
-import views.show
-
+import extensions.invisible
+import extensions.onClick
+import extensions.show
 @SuppressLint("ViewConstructor")
 class StickerWrapper(context: Context, val entity: StickerEntity) : FrameLayout(context) {
 

@@ -11,8 +11,7 @@ import android.view.View
 
 import com.solnevik.sleep.R
 
-import util.DensityUtils
-
+import density.DensityUtils
 /**
  * @Description:    进度条
  */

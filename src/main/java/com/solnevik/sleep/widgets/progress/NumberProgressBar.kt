@@ -14,8 +14,7 @@ import com.solnevik.sleep.R
 
 import draw.InternalUtils
 
-import util.DensityUtils
-
+import density.DensityUtils
 /**
  * @Description:    进度条
  */

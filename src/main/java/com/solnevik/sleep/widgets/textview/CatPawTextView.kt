@@ -7,8 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.solnevik.sleep.R
-import util.DensityUtils
-
+import density.DensityUtils
 /**
  * Single-line centred text on a paw background; the size is 15dp in pixels, so the font scale
  * setting does not change it.

@@ -7,8 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.solnevik.sleep.R
-import util.DensityUtils
-
+import density.DensityUtils
 /**
  * Same styling as the paw view, on a gold background; 15dp converted to pixels ignores the font
  * scale.

@@ -6,8 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
-import util.DensityUtils
-
+import density.DensityUtils
 /**
  * Draws a rounded bar under the text. Each setter invalidates so a change redraws at once.
  */

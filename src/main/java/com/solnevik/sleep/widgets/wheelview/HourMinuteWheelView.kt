@@ -17,7 +17,7 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import me.simple.picker.PickerRecyclerView
 import app.ui.picker.HourHighlighter
-import util.DensityUtils
+import density.DensityUtils
 import app.ui.base.BindingViewHolder
 
 /**

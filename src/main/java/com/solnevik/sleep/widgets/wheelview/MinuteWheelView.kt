@@ -14,7 +14,7 @@ import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import app.binding.SingleTextBinding
-import dimens.DensityUtils
+import density.DensityUtils
 import i6.f_2
 import me.simple.picker.PickerRecyclerView
 import app.ui.picker.MinuteHighlighter

@@ -14,10 +14,10 @@ import com.solnevik.sleep.beans.req.AlarmClockSoundsResult
 import com.solnevik.sleep.widgets.SoundWaveView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.ItemAlarmClockSoundBinding
-import ext.setGone
+import extensions.setGone
 import ext.setInvisible
 import ext.setOnDebouncedClickListener
-import ext.setVisible
+import util.setVisible
 import me.simple.ui.ImageCheckBox
 
 /**

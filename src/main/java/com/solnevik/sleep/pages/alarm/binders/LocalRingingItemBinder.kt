@@ -15,8 +15,8 @@ import com.solnevik.sleep.widgets.SoundWaveView
 import com.solnevik.sleep.widgets.textview.MWTextView
 import app.binding.ItemLocalRingingBinding
 import ext.setInvisible
-import ext.setOnClickAction
-import ext.setVisible
+import views.setOnClickAction
+import util.setVisible
 import me.simple.ui.ImageCheckBox
 
 /**

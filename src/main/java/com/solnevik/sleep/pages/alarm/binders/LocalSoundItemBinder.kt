@@ -15,7 +15,7 @@ import com.solnevik.sleep.widgets.SoundWaveView
 import com.solnevik.sleep.widgets.textview.MWTextView
 import app.binding.ItemLocalSoundBinding
 import ext.setInvisible
-import ext.setVisible
+import util.setVisible
 import me.simple.ui.ImageCheckBox
 
 /**

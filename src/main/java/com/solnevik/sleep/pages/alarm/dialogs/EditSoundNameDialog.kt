@@ -9,8 +9,7 @@ import app.ui.base.BaseBindingDialog
 import com.solnevik.sleep.widgets.textview.XLEditText
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.EditSoundNameBinding
-import util.onClick
-
+import extensions.onClick
 /**
  * 修改自定义名称弹窗
  */

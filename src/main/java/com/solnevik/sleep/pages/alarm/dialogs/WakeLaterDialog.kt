@@ -8,8 +8,7 @@ import app.ui.base.BaseBindingDialog
 import com.solnevik.sleep.widgets.textview.XLTextView
 import com.solnevik.sleep.widgets.wheelview.MinuteWheelView
 import app.binding.MinuteWheelBinding2
-import util.onSingleClick
-
+import extensions.onSingleClick
 /**
  * 稍后唤醒弹窗
  */

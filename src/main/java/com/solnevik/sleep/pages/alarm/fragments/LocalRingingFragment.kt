@@ -27,9 +27,9 @@ import com.solnevik.sleep.pages.award.DonateActivity
 import databinding.FragmentLocalRingingBinding
 import events.registerSafely
 import ext.gone
-import ext.onClick
-import ext.toast
-import ext.visible
+import extensions.onClick
+import extensions.toast
+import extensions.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus

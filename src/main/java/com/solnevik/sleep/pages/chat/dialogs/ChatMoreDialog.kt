@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c3.dp2px
+import density.dp2px
 import com.solnevik.sleep.R
 import app.ui.base.BaseBindingFragment
 import app.binding.BuildingRecyclerBinding

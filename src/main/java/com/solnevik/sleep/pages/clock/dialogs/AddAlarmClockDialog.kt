@@ -19,11 +19,11 @@ import com.solnevik.sleep.pages.alarm.AlarmClockSoundsActivity
 import com.solnevik.sleep.widgets.textview.XLTextView
 import com.solnevik.sleep.widgets.wheelview.HourMinuteWheelView
 import app.binding.AddAlarmClockDialogBinding
-import ext.setOnClick
-import ext.showToast
+import extensions.setOnClick
+import extensions.showToast
 import fragments.showDialog
 import ktx.findChildViewById
-import ktx.requestFragmentActivity
+import extensions.requestFragmentActivity
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -10,7 +10,7 @@ import com.solnevik.sleep.beans.resp.CommunityCommentsResult
 import app.binding.CommentItemBinding2
 import ext.clicks
 import ext.gone
-import ext.visible
+import extensions.visible
 import app.ui.base.BindingViewHolder
 import span.SpanTextBuilder
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import stateview.StateViewFactory
 import app.touch.StatusBarUtils
-import utils.DensityUtils
+import density.DensityUtils
 import app.util.ViewUtils
 
 /**

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import clicks.click
+import extensions.click
 import clicks.touch
 import colors.setTextColorHex
 import com.solnevik.sleep.R

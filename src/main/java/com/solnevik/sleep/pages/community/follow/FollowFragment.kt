@@ -26,8 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
 import stateview.StateView
 import app.util.ViewUtils
-import utils.DensityUtils
-
+import density.DensityUtils
 /**
  * Shows the users that userId follows when type is 1, and that user's followers for any other
  * type. Pages are loaded one at a time.

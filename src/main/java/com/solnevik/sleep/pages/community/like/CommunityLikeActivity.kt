@@ -24,8 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import stateconfig.StateViewConfig
 import app.touch.StatusBarUtils
-import util.DensityUtils
-
+import density.DensityUtils
 /**
  * 点赞
  */

@@ -11,7 +11,7 @@ import spans.SpanTextBuilder
 import app.binding.CommunityLikeItemBinding
 import app.callbacks.b_2
 import app.ui.base.BindingViewHolder
-import extensions.clicks
+import ext.clicks
 import extensions.hide
 import extensions.show
 import com.solnevik.sleep.base.ViewBindingItemBinder

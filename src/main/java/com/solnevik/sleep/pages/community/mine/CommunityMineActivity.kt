@@ -44,7 +44,7 @@ import app.alarm.UserSession
 import databinding.ActivityCommunityMineBinding
 import extensions.setGone
 import extensions.setOnSafeClickListener
-import extensions.setVisible
+import util.setVisible
 import extensions.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

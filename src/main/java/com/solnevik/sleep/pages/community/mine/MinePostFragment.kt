@@ -32,9 +32,9 @@ import app.alarm.AudioPlayer
 import app.alarm.SaveBitmapTarget
 import app.alarm.UserSession
 import app.binding.RecyclerRefreshBinding
-import dimens.dpToPx
+import density.dpToPx
 import events.registerSafely
-import extensions.gone
+import ext.gone
 import extensions.invisible
 import extensions.show
 import extensions.toast

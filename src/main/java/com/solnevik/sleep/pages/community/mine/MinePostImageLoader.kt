@@ -1,9 +1,8 @@
 package com.solnevik.sleep.pages.community.mine
 
 import android.widget.ImageView
-import utils.dp2px
-import utils.loadImage
-
+import density.dp2px
+import imaging.loadImage
 internal object MinePostImageLoader : (ImageView, String, Int) -> Unit {
 
     /**

@@ -15,9 +15,9 @@ import com.solnevik.sleep.beans.resp.DormitoryCircleResult
 import app.binding.ItemCircleOtherBinding
 import images.loadBitmap
 import app.ui.base.BindingViewHolder
-import viewext.hide
-import viewext.setOnClick
-import viewext.show
+import extensions.hide
+import extensions.setOnClick
+import extensions.show
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 

@@ -14,8 +14,8 @@ import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.dormitory.DormitoryInfoActivity
 import databinding.MemberItemBinding
-import ext.hide
-import ext.onClick
+import extensions.hide
+import extensions.onClick
 import kotlinx.serialization.decodeFromString
 import spans.SpanTextBuilder
 import app.alarm.DateUtils

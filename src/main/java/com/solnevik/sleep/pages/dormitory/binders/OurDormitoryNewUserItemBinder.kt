@@ -13,10 +13,10 @@ import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
 import databinding.DormitoryMainItemBinding
-import ext.hide
-import ext.invisible
-import ext.onClick
-import ext.show
+import extensions.hide
+import extensions.invisible
+import extensions.onClick
+import extensions.show
 import kotlinx.serialization.decodeFromString
 import app.alarm.UserSession
 

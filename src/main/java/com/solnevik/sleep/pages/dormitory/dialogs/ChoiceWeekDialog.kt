@@ -13,8 +13,8 @@ import com.solnevik.sleep.widgets.calendar.CalendarViewPager
 import com.solnevik.sleep.widgets.calendar.WeekHeaderView
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
 import app.binding.ChoiceWeekDialogBinding
-import util.click
-import util.onClick
+import extensions.click
+import extensions.onClick
 import java.util.Calendar
 
 /**

@@ -18,9 +18,9 @@ import com.solnevik.sleep.widgets.textview.XLEditText
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.CreateTagContentBinding
 import decoration.SpaceItemDecoration
-import dimen.DensityUtils
-import util.onClick
-import util.toast
+import density.DensityUtils
+import extensions.onClick
+import extensions.toast
 import java.util.ArrayList
 
 /**

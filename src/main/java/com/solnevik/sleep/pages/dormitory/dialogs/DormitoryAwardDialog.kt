@@ -10,8 +10,7 @@ import coil.load
 import com.solnevik.sleep.beans.resp.GuestResult
 import databinding.DormitoryAwardBinding
 import dialog.BaseDialogCompat as BaseDialog
-import util.onClick
-
+import extensions.onClick
 /**
  * The ratio is returned to BaseDialog for sizing the dialog.
  */

@@ -8,8 +8,7 @@ import app.ui.base.BaseBindingDialog
 import com.solnevik.sleep.R
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.XLTextCardBinding
-import ext.onClick
-
+import extensions.onClick
 /**
  * Shows a countdown on its text button, which becomes the only way to close the dialog once it
  * reaches zero.

@@ -13,7 +13,7 @@ import com.solnevik.sleep.beans.item.DormitoryFilterItem
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.DormitoryFilterBinding
-import util.onClick
+import extensions.onClick
 import java.util.ArrayList
 
 /**

@@ -8,8 +8,7 @@ import bindingutil.ViewLookup
 import com.solnevik.sleep.widgets.textview.XLEditText
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.InputCommandBinding as DialogInputCommandBinding
-import viewext.onClick
-
+import extensions.onClick
 /**
  * Dialog that collects a text command and passes it to onSubmit. Dismissing it with btnDismiss
  * never calls onSubmit.

@@ -17,8 +17,7 @@ import com.solnevik.sleep.configs.KVConfig
 import databinding.DialogInviteJoinDormitoryBinding
 import spantext.SpanTextBuilder
 import androidx.core.view.drawToBitmap
-import viewext.onClick
-
+import extensions.onClick
 /**
  * Invite dialog that shows an invite code, an optional password and a QR image, and lets the card
  * be shared to one of four targets.

@@ -16,8 +16,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.JoinDormitoryBinding as DialogJoinDormitoryBinding
 import decoration.SpaceItemDecoration
 import density.dpToPx
-import viewext.onClick
-
+import extensions.onClick
 /**
  * Confirmation dialog before joining. It shows an avatar, an activity view, info texts and a
  * wrapping list of tags.

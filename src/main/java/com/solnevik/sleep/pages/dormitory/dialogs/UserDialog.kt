@@ -27,9 +27,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus
-import ui.setOnClick
+import extensions.setOnClick
 import ui.setOnClickOnce
-import ui.showToast
+import extensions.showToast
 import app.alarm.DateUtils
 
 /**

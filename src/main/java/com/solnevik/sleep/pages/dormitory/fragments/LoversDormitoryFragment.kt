@@ -39,7 +39,7 @@ import com.solnevik.sleep.widgets.SVGAvatarView
 import com.solnevik.sleep.widgets.dressup.FigureView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.LoversDormitoryFragmentBinding
-import display.DensityUtils
+import density.DensityUtils
 import floatwindow.FloatManager
 import events.safeRegister
 import helper.safeShow
@@ -50,14 +50,13 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.alarm.UserSession
 import span.SpanTextBuilder
-import style.setTextColor
+import colors.setTextColor
 import app.ui.base.BaseBindingPageFragment
-import util.gone
-import util.hide
-import util.onClick
-import util.show
-import util.showToast
-
+import ext.gone
+import extensions.hide
+import extensions.onClick
+import extensions.show
+import extensions.showToast
 class LoversDormitoryFragment : BaseBindingPageFragment<LoversDormitoryFragmentBinding>() {
 
     /**

@@ -33,8 +33,8 @@ import com.solnevik.sleep.pages.dormitory.binders.OurDormitoryNewUserItemBinder 
 import com.solnevik.sleep.pages.dormitory.dialogs.InviteJoinDormitoryDialog
 import com.solnevik.sleep.pages.dormitory.dialogs.UserDialog
 import app.binding.FragmentNormalDormitoryBinding
-import dimension.dp
-import ext.toast
+import dimen.dp
+import extensions.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString

@@ -17,8 +17,8 @@ import com.solnevik.sleep.nets.ApiHelper
 import app.binding.ActivityDormitoryPackageBinding
 import decoration.SpaceItemDecoration
 import density.DensityUtils
-import ext.setOnClick
-import ext.showToast
+import extensions.setOnClick
+import extensions.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.touch.StatusBarUtils

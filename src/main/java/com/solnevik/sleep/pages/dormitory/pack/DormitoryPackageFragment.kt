@@ -31,8 +31,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
-import toast.showToast
-
+import extensions.showToast
 /**
  * Selection changes touch several rows at once, so the whole list is refreshed.
  */

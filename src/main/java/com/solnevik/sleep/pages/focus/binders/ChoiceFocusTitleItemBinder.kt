@@ -3,13 +3,13 @@ package com.solnevik.sleep.pages.focus.binders
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import click.onClick
+import extensions.onClick
 import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.FocusTitleResult.DetailsData
 import com.solnevik.sleep.pages.focus.FocusModeActivity
 import databinding.DialogChoiceFocusTitleItemBinding
-import density.dp
+import dimen.dp
 import shape.setRoundBackground
 import app.ui.base.BindingViewHolder
 

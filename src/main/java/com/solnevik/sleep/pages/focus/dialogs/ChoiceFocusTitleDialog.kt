@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.view.isVisible
 import androidx.lifecycle.k_2
-import click.onClick
+import extensions.onClick
 import coil.load
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.beans.resp.FocusTitleResult.DetailsData
@@ -14,7 +14,7 @@ import com.solnevik.sleep.pages.focus.FocusModeActivity
 import com.solnevik.sleep.pages.focus.binders.ChoiceFocusTitleItemBinder
 import app.binding.DialogChoiceFocusTitleBinding
 import density.dpToPx
-import display.showDialog
+import fragments.showDialog
 import me.simple.layoutmanager.MaxLineLinearLayoutManager
 import app.alarm.UserSession
 import app.ui.base.BaseBindingActivity

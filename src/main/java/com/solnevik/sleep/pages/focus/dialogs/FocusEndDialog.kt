@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.onClick
+import extensions.onClick
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.beans.resp.FocusResult.Reward
 import app.binding.DialogFocusEndBinding

@@ -2,7 +2,7 @@ package com.solnevik.sleep.pages.focus.dialogs
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import click.onClick
+import extensions.onClick
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.beans.resp.FocusTitleResult.IconData
 import com.solnevik.sleep.pages.focus.FocusModeActivity

@@ -12,8 +12,7 @@ import app.binding.PickerTextBinding
 import extensions.setOnSafeClick
 import me.simple.picker.widget.TextPickerView
 import app.ui.picker.PickerAdapter
-import utils.DensityUtils
-
+import density.DensityUtils
 /**
  * Describe 专注时长
  */

@@ -27,10 +27,9 @@ import listadapter.MultiTypeAdapter
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewext.setOnClick
-import viewext.setOnViewClick
-import viewext.showToast
-
+import extensions.setOnClick
+import click.setOnViewClick
+import extensions.showToast
 /**
  * Horizontal picker of decoration items grouped by category. It cannot be cancelled, does not
  * block touches outside it, and does not dim the screen behind it.

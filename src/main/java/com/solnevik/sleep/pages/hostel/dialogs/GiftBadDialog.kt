@@ -6,8 +6,7 @@ import app.ui.base.BaseBindingDialog
 import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.pages.award.DonateActivity
 import app.binding.TwoImageBinding
-import ext.click
-
+import extensions.click
 class GiftBadDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
     override fun initViews() {

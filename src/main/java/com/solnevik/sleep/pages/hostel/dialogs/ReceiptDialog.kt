@@ -10,7 +10,7 @@ import databinding.ReceiptDialogBinding
 import decoration.SpaceItemDecoration
 import dialog.BaseDialog
 import dimen.dp
-import ext.click
+import extensions.click
 import app.alarm.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale

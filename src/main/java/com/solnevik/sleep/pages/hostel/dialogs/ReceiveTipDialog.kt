@@ -25,14 +25,13 @@ import app.binding.DialogReceiveTipBinding
 import extensions.click
 import extensions.onClick
 import extensions.showToast
-import extensions.showView
+import ext.showView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import me.simple.building.BuildingRecyclerView
 import app.alarm.UserSession
-import utils.DensityUtils
-
+import density.DensityUtils
 /**
  * Tip jar dialog: shows the accumulated, ceiling and hourly output rows, a collect button, and an
  * upgrade button for known non-VIP users.

@@ -34,7 +34,7 @@ import i6.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.alarm.UserSession
-import utils.DensityUtils
+import density.DensityUtils
 import utils.dismissLoading
 
 /**

@@ -20,8 +20,7 @@ import kotlinx.coroutines.withContext
 import me.simple.layoutmanager.MaxLineGridLayoutManager
 import app.ui.base.BaseBindingDialogFragment
 import utils.setAntiShakeClick
-import utils.showToast
-
+import extensions.showToast
 @SuppressLint("NotifyDataSetChanged")
 class SwitchRoomDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBinding>() {
 

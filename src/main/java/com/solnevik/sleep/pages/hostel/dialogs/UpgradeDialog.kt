@@ -14,7 +14,7 @@ import com.solnevik.sleep.beans.resp.UpgradeHostelResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import density.dp2px
 import app.ui.base.BaseBindingDialogFragment
-import ext.onClick
+import extensions.onClick
 import me.simple.building.BuildingRecyclerView
 
 class UpgradeDialog : BaseBindingDialogFragment<BuildingLabelBinding>() {

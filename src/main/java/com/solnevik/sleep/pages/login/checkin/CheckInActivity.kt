@@ -44,7 +44,7 @@ import extensions.visible
 import app.messaging.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import screen.DensityUtils
+import density.DensityUtils
 import app.touch.ImageLoadHelper
 import app.touch.StatusBarUtils
 

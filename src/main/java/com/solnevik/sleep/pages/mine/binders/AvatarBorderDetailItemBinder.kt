@@ -10,9 +10,9 @@ import com.solnevik.sleep.beans.resp.AvatarBorderResult
 import common.CoroutineUtils
 import app.binding.ItemAvatarBorderBinding
 import app.alarm.UserSession
-import util.setClickListener
-import util.setGone
-import util.setInvisible
+import extensions.setClickListener
+import extensions.setGone
+import ext.setInvisible
 import util.setVisible
 
 /**

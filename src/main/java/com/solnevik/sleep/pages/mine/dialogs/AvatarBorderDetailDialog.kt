@@ -13,8 +13,7 @@ import com.solnevik.sleep.beans.resp.AvatarBorderResult
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.mine.binders.AvatarBorderDetailItemBinder
 import app.binding.DialogAvatarBorderBinding
-import util.setOnSafeClickListener
-
+import extensions.setOnSafeClickListener
 @SuppressLint("NotifyDataSetChanged")
 class AvatarBorderDetailDialog(context: Context) :
     BaseBindingDialog<DialogAvatarBorderBinding>(context) {

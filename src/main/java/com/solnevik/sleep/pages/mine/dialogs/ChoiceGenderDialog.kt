@@ -4,8 +4,8 @@ import android.content.Context
 import app.ui.base.BaseBindingActivity
 import app.binding.DialogChoiceGenderBinding
 import app.alarm.UserSession
-import util.setClickListener
-import util.setInvisible
+import extensions.setClickListener
+import ext.setInvisible
 import util.setVisible
 
 class ChoiceGenderDialog(context: Context) :

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.solnevik.sleep.beans.item.LifeStageItemBean
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.XLTextRecyclerBinding
-import ext.onClick
+import extensions.onClick
 import multitype.MultiTypeAdapter
 import ui.BaseBindingDialog
 import app.util.ViewUtils

@@ -8,10 +8,9 @@ import coil.load
 import com.drakeet.multitype.ItemViewBinder
 import com.solnevik.sleep.beans.resp.WhiteNoiseResult
 import databinding.OptionalBinding
-import ext.hide
+import extensions.hide
 import ext.setSafeClick
-import ext.show
-
+import extensions.show
 class OptionalItemBinder( val onItemClick:(item:WhiteNoiseResult.DetailsData, holder:VH)->Unit ) :ItemViewBinder<WhiteNoiseResult.DetailsData, OptionalItemBinder.VH>(){
 
 

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import app.ui.base.BaseBindingActivity
-import click.setSafeClickListener
+import viewext.setSafeClickListener
 import coil.load
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.WhiteNoiseResult

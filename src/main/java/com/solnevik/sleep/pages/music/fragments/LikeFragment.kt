@@ -22,7 +22,7 @@ import com.solnevik.sleep.ktx.launchWithLoadingFragment
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.music.binders.LikeItemBinder
 import app.binding.RecyclerCardBinding
-import dimen.DensityUtils
+import density.DensityUtils
 import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,8 +30,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
-import toastutil.showToast
-
+import extensions.showToast
 /**喜欢的白噪音*/
 @SuppressLint("NotifyDataSetChanged")
 class LikeFragment() : BaseBindingPageFragment<RecyclerCardBinding>() {

@@ -37,8 +37,7 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
 import app.alarm.UserSession
-import utils.toast
-
+import extensions.toast
 /**
  * 推荐页
  */

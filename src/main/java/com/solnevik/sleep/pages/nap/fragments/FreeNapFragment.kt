@@ -20,8 +20,8 @@ import com.solnevik.sleep.services.AppUsageService
 import app.ui.base.BaseBindingPageFragment
 import app.binding.ImageTextItemBinding
 import events.EventBusHelper
-import ext.click
-import ext.toast
+import extensions.click
+import extensions.toast
 import app.alarm.AppState
 import app.alarm.DateUtils
 import app.alarm.UserSession

@@ -36,8 +36,7 @@ import me.simple.picker.PickerLayoutManager
 import me.simple.picker.widget.TextPickerView
 import app.ui.base.BaseBindingPageFragment
 import app.util.ViewUtils
-import util.setOnClick
-
+import extensions.setOnClick
 class TimingNapFragment : BaseBindingPageFragment<TimingNapBinding>() {
   companion object {
     const val defaultIndex = 0

@@ -38,8 +38,7 @@ import stateconfig.StateViewConfig
 import stateview.StateView
 import app.util.ViewUtils
 import utils.dismissLoading
-import utils.dp2px
-
+import density.dp2px
 @SuppressLint("NotifyDataSetChanged")
 class LikeListFragment : BaseBindingPageFragment<LikeListBinding>() {
 

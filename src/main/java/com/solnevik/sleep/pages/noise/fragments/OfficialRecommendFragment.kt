@@ -38,7 +38,7 @@ import stateconfig.StateViewConfig
 import stateview.StateView
 import app.util.ViewUtils
 import app.alarm.UserSession
-import util.DensityUtils
+import density.DensityUtils
 import viewext.setMargins
 
 /**

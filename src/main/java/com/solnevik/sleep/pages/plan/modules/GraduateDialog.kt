@@ -15,8 +15,7 @@ import app.binding.GraduateDialogBinding
 import dialog.BaseDialog
 import app.callbacks.b_2
 import reward.GraduateShareCallback
-import util.setOnClick
-
+import extensions.setOnClick
 class GraduateDialog(context: Context) : BaseDialog(context) {
 
     val binding by lazy {

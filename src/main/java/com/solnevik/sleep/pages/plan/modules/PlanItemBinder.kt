@@ -20,10 +20,9 @@ import app.callbacks.b_2
 import r1.a_2
 import reward.RewardAdapter
 import span.SpanTextBuilder
-import util.hide
-import util.setOnClick
-import util.visible
-
+import extensions.hide
+import extensions.setOnClick
+import extensions.visible
 class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, a_2>() {
     var onItemClick: ((ImprovePlanResult.DetailData) -> Unit)? = null
 

@@ -9,8 +9,7 @@ import com.solnevik.sleep.beans.resp.LikeRankResult
 import app.binding.LikeRankTopItemBinding
 import extensions.onClick
 import extensions.setGone
-import extensions.setVisible
-
+import util.setVisible
 class LikeRankListTopItemBinder :
     ViewBindingItemBinder<LikeRankListTopItem, LikeRankTopItemBinding>() {
 

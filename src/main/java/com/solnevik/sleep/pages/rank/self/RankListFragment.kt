@@ -12,8 +12,7 @@ import com.solnevik.sleep.beans.resp.RankResult
 import com.solnevik.sleep.pages.visit.VisitHallActivity
 import app.binding.RecyclerListBinding2
 import app.ui.base.BaseBindingPageFragment
-import util.dp2px
-
+import density.dp2px
 /**
  * 每种排行榜的fragment
  */

@@ -9,7 +9,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.DreamlandResult
 import com.solnevik.sleep.widgets.indicator.ScaleCircleNavigator
 import databinding.DreamlandRecordItemBinding
-import density.dp
+import dimen.dp
 import extensions.setClickListener
 import app.ui.imagelist.ImageItemDelegate
 import imagelist.ImageItemLongClickListener

@@ -29,7 +29,7 @@ import com.solnevik.sleep.pages.sleep.binders.ShareReportItemBinderTwo
 import databinding.ShareReportBinding
 import density.dp2px
 import ext.clicks
-import ext.toast
+import extensions.toast
 import imaging.ImageFileSaver
 
 /**

@@ -9,8 +9,7 @@ import app.ui.base.BaseBindingFragment
 import com.solnevik.sleep.R
 import app.binding.BuildingListBinding
 import me.simple.building.BuildingRecyclerView
-import util.setTextColorHex
-
+import colors.setTextColorHex
 /**
  * 选择分享到的群
  */

@@ -18,8 +18,7 @@ import app.binding.FragmentDreamBallBinding
 import app.adapter.RewardItemDelegate
 import recycler.TypedListAdapter
 import app.ui.base.BaseBindingDialogFragment
-import util.onClick
-
+import extensions.onClick
 /**
  * 梦境球页面
  */

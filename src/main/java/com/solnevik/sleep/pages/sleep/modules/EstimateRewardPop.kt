@@ -25,7 +25,7 @@ import databinding.EstimateRewardBinding
 import app.adapter.RewardWithNameDelegate
 import app.adapter.ViewTypeAdapter
 
-import extensions.gone
+import ext.gone
 import extensions.invisible
 import extensions.onClick
 import extensions.showToast

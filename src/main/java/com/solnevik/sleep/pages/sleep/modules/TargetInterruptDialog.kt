@@ -15,8 +15,7 @@ import app.binding.DialogTargetInterruptBinding
 import app.adapter.RewardWithNameDelegate
 import app.adapter.ViewTypeAdapter
 import recycler.TypedListAdapter
-import util.onClick
-
+import extensions.onClick
 /**
  * 任务打断反馈
  */

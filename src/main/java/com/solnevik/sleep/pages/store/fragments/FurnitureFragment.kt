@@ -24,8 +24,7 @@ import com.solnevik.sleep.widgets.RecyclerViewIndicator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.ViewUtils
-import util.DensityUtils
-
+import density.DensityUtils
 class FurnitureFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {
     companion object {
     }

@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BaseBindingDialog
 import app.binding.XlTextItemBinding2
-import ext.onClick
-
+import extensions.onClick
 class WorkdayDiffDialog(context: Context): BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
 
     override fun createBinding(): ViewBinding {

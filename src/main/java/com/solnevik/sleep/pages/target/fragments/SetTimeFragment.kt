@@ -15,7 +15,7 @@ import com.solnevik.sleep.pages.target.SetTargetActivity
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.FragmentSetTimeBinding
-import ext.onClick
+import extensions.onClick
 import events.EventBusHelper
 import app.alarm.DateUtils
 import app.wheel.HourScrollRunnable

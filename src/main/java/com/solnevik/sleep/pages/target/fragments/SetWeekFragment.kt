@@ -20,7 +20,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BaseBindingPageFragment
 import app.binding.FragmentSetWeekBinding
 import events.registerSubscriber
-import ext.toast
+import extensions.toast
 import me.simple.ui.CompoundImageView
 import me.simple.ui.ImageCheckBox
 import app.messaging.EventBus

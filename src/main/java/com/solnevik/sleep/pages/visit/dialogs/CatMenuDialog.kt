@@ -31,7 +31,7 @@ import guard.CatFoodAdapter
 import guard.GiftAdapter
 import guard.GuardSmallAdapter
 import events.safeRegister
-import helpers.show
+import extensions.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.messaging.EventBus
@@ -39,9 +39,8 @@ import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.MagicIndicatorPageCallback
 import utils.dismissLoading
-import utils.dp
-import utils.dp2px
-
+import dimen.dp
+import density.dp2px
 /**
  * Bottom menu with gift, cat food and guard tabs; data reloads after every successful use and on
  * hostel or protect events.

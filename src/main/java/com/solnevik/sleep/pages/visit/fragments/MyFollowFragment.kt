@@ -30,8 +30,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import app.alarm.UserSession
 import stateconfig.StateViewConfig
-import toast.showToast
-
+import extensions.showToast
 /**
  * Full reloads replace the whole list, so notifyDataSetChanged is used on purpose there.
  */

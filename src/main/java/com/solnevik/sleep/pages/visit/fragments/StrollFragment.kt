@@ -18,8 +18,7 @@ import com.solnevik.sleep.pages.visit.VisitHallActivity
 import com.solnevik.sleep.pages.visit.VisitItemBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import toast.showToast
-
+import extensions.showToast
 /**
  * 逛一逛: other players picked at random by the server, a page at a time; a refresh draws a new
  * set. A row can be followed or unfollowed, its user shown, or its inn visited.
