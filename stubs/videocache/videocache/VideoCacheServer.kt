@@ -15,6 +15,9 @@ class VideoCacheServer(private val config: VideoCacheConfig) {
 
     fun isAlive(): Boolean = false
 
+    /** Fetching ahead needs the proxy; with none running, a video is played from its URL. */
+    fun preload(url: String) {}
+
     /** With no proxy running, the URL to play is the original one. */
     fun getProxyUrl(url: String): String = url
 }

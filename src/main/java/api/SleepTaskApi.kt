@@ -166,7 +166,7 @@ interface SleepTaskApi {
 
     // 五天睡眠计划分享
     @POST("/api/Main/FiveDaysShare")
-    suspend fun fiveDaysShare(@Body body: NullBody): BaseResult<PlanRewardResult>
+    suspend fun fiveDaysShare(@Body body: NullBody = NullBody()): BaseResult<PlanRewardResult>
 
 
     /**

@@ -21,6 +21,11 @@ import java.util.Locale
 
 class ActivityItemDelegate : ViewBindingItemBinder<ActivityResult.DetailsData, ActivityItemBinding>() {
 
+    /** The row tap under the name the activity dialog sets. */
+    var onItemClick: ((ActivityResult.DetailsData, Int) -> Unit)?
+        get() = itemClickListener
+        set(value) { itemClickListener = value }
+
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ActivityItemBinding {
         val view = inflater.inflate(2131493279, parent, false)
         // id tracks the lookup in progress, so the exception below names whichever view came back

@@ -76,6 +76,25 @@ public final class SpellOrderBinding implements a_2 {
   @NonNull
   public final ConstraintLayout payButton;
 
+  /** The views under the names BaseActivity's spell-order code reads. */
+  @NonNull
+  public final ImageView ivMine;
+
+  @NonNull
+  public final TextView tvMineName;
+
+  @NonNull
+  public final ImageView ivOtherHead;
+
+  @NonNull
+  public final ImageView ivPriceBg;
+
+  @NonNull
+  public final TextView tvMatchStatus;
+
+  @NonNull
+  public final TextView tvPayText;
+
   @NonNull
   public final TextView tvRule;
 
@@ -101,6 +120,12 @@ public final class SpellOrderBinding implements a_2 {
     this.tvPrice = tvPrice;
     this.priceText = tvPrice;
     this.payButton = btnPay;
+    this.ivMine = rootView.findViewById(R.id.iv_mine);
+    this.tvMineName = tvMine;
+    this.ivOtherHead = ivOther;
+    this.ivPriceBg = ivIcon;
+    this.tvMatchStatus = tvNickname;
+    this.tvPayText = tvPayAmount;
     this.tvRule = tvRule;
     this.tvYuan = tvYuan;
   }

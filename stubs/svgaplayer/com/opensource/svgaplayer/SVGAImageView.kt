@@ -32,6 +32,8 @@ open class SVGAImageView @JvmOverloads constructor(
         callback?.onPause()
     }
 
+    fun stopAnimation() = stopAnimation(false)
+
     fun stopAnimation(clear: Boolean) {
         if (clear) setImageDrawable(null)
     }

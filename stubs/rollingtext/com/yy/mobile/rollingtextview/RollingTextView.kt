@@ -1,6 +1,7 @@
 // Stand-in for RollingText (YY, not served): a text view whose new text rolls in from below.
 package com.yy.mobile.rollingtextview
 
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -15,6 +16,22 @@ open class RollingTextView @JvmOverloads constructor(
     private val roll = ValueAnimator.ofFloat(1f, 0f).apply {
         duration = 300L
         addUpdateListener { translationY = height * (it.animatedValue as Float) }
+    }
+
+    /** How long a roll runs, in ms. */
+    var animationDuration: Long
+        get() = roll.duration
+        set(value) { roll.duration = value }
+
+    /** The characters a roll may pass through; this stand-in rolls the whole text at once. */
+    private val charOrders = mutableListOf<Iterable<Char>>()
+
+    fun addCharOrder(orderList: Iterable<Char>) {
+        charOrders.add(orderList)
+    }
+
+    fun addAnimatorListener(listener: Animator.AnimatorListener) {
+        roll.addListener(listener)
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {

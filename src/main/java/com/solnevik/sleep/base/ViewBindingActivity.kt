@@ -1,5 +1,6 @@
 package com.solnevik.sleep.base
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
@@ -80,7 +81,7 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun hostActivity(): ViewBindingActivity<T> = this
 
-    fun context(): Context = this
+    fun context(): Activity = this
 
     fun getHostContext(): Context = this
 

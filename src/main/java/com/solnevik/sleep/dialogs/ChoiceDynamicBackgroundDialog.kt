@@ -42,6 +42,9 @@ class ChoiceDynamicBackgroundDialog : BaseBindingDialogFragment<androidx.viewbin
     private val adapter = MultiTypeAdapter(items)
     var onItemSelected: ((DynamicBackgroundResult.DetailsData) -> Unit)? = null
 
+    /** The item at [position] of the carousel, if there is one. */
+    fun itemAt(position: Int) = items.getOrNull(position)
+
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -178,9 +181,9 @@ class ChoiceDynamicBackgroundDialog : BaseBindingDialogFragment<androidx.viewbin
     /**
      * -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
      */
-    override val dialogWidth: Int
-        get() = -1
+    override fun getDialogWidth(): Int =
+        -1
 
-    override val dialogHeight: Int
-        get() = -1
+    override fun getDialogHeight(): Int =
+        -1
 }

@@ -23,7 +23,7 @@ import java.util.Locale
 
 class RerecordSleepDialog(context: Context) : TopCat2Dialog(context) {
 
-    private val binding: RerecordSleepBinding by lazy {
+    private val rerecordBinding: RerecordSleepBinding by lazy {
         val view = layoutInflater.inflate(R.layout.dialog_rerecord_sleep, null, false)
         // missingId is advanced before each lookup, so the exception below names the first
         // required view that was not found.
@@ -74,14 +74,14 @@ class RerecordSleepDialog(context: Context) : TopCat2Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        addContent(binding)
+        addContent(rerecordBinding)
         setLeftBtnClick("取消") {
             dismiss()
         }
         setRightBtnClick("确定") {
             val res = REQUEST_SLEEP_HOURS_NONE
-            val sleepTime = binding.sleepTimeText.text.toString().trim()
-            val wakeTime = binding.wakeTimeText.text.toString().trim()
+            val sleepTime = rerecordBinding.sleepTimeText.text.toString().trim()
+            val wakeTime = rerecordBinding.wakeTimeText.text.toString().trim()
             // The labels keep this placeholder until a time has been chosen or prefilled.
             if (sleepTime == "请选择" || wakeTime == "请选择") {
                 showToast("请选择睡眠或起床时间")
@@ -115,13 +115,13 @@ class RerecordSleepDialog(context: Context) : TopCat2Dialog(context) {
                 DateUtils.formatDateTime(endCalendar)
             )
         }
-        binding.viewSleepTime.setClickListener {
+        rerecordBinding.viewSleepTime.setClickListener {
             showTimeDialog(startTime) {
                 startTime = it
                 updateSleepTimeView()
             }
         }
-        binding.viewWakeTime.setClickListener {
+        rerecordBinding.viewWakeTime.setClickListener {
             showTimeDialog(endTime) {
                 endTime = it
                 updateWakeTimeView()
@@ -149,12 +149,12 @@ class RerecordSleepDialog(context: Context) : TopCat2Dialog(context) {
     }
 
     private fun updateWakeTimeView() {
-        binding.wakeTimeText.text = String.format(
+        rerecordBinding.wakeTimeText.text = String.format(
             "%s-%s",
             DateUtils.formatDate(today, DateUtils.dotDateFormat),
             endTime
         )
-        binding.wakeTimeText.setTextColor(Color.parseColor("#8A92DC"))
+        rerecordBinding.wakeTimeText.setTextColor(Color.parseColor("#8A92DC"))
         updateSleepTimeView()
     }
 
@@ -170,16 +170,16 @@ class RerecordSleepDialog(context: Context) : TopCat2Dialog(context) {
         if (startTimeCalendar.after(endTimeCalendar)) {
             calendar.add(Calendar.DAY_OF_MONTH, -1)
         }
-        binding.sleepTimeText.text = String.format(
+        rerecordBinding.sleepTimeText.text = String.format(
             "%s-%s",
             DateUtils.formatDate(calendar, DateUtils.dotDateFormat),
             startTime
         )
-        binding.sleepTimeText.setTextColor(Color.parseColor("#8A92DC"))
+        rerecordBinding.sleepTimeText.setTextColor(Color.parseColor("#8A92DC"))
     }
 
     fun showRecordingCoinTip(data: RerecordSleepCoinResult) {
-        val tipText = binding.tipText
+        val tipText = rerecordBinding.tipText
         val spanBuilder = SpanTextBuilder()
         spanBuilder.append(
             "确定要花${data.recordingTipNum}金币补录",

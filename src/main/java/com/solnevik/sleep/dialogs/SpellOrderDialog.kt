@@ -20,13 +20,13 @@ import extensions.setOnClick
 import extensions.show
 import java.util.Timer
 
-class SpellOrderDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
+class SpellOrderDialog(context: Context) : BaseBindingDialog<SpellOrderBinding>(context) {
 
     /**
      * Some views, such as the dividers, title and tv_time, are only checked for presence and are
      * not passed to the binding.
      */
-    override fun createBinding(): a_2 {
+    override fun createBinding(): SpellOrderBinding {
         val view = layoutInflater.inflate(R.layout.dialog_spell_order, null, false)
         var missingId = R.id.btn_pay
         // Binds the inflated layout; falls through to the throw below when a required child view is missing.
@@ -102,6 +102,11 @@ class SpellOrderDialog(context: Context) : BaseBindingDialog<androidx.viewbindin
     }
 
     var onPayClick: (() -> Unit)? = null
+
+    /** The pay click under the name BaseActivity sets it by. */
+    var onBtnClick: (() -> Unit)?
+        get() = onPayClick
+        set(value) { onPayClick = value }
 
     fun showOrderData(data: SpellOrderData?) {
         // With null data, nothing is changed and the dialog keeps its current content.

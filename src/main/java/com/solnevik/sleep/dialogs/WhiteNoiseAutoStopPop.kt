@@ -218,6 +218,11 @@ class WhiteNoiseAutoStopPop(context: Context) : AppBasePopWindow(context) {
 
 
     inner class AutoStopAdapter : ViewBindingItemBinder<AutoStopTimeItem, ShapeTextBinding>() {
+        /** The row tap under the name the popup sets. */
+        var onItemClick: ((AutoStopTimeItem, Int) -> Unit)?
+            get() = itemClickListener
+            set(value) { itemClickListener = value }
+
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ShapeTextBinding {
             val view = inflater.inflate(2131493224, parent, false)
             fun missingView(id: Int): Nothing =

@@ -112,4 +112,8 @@ object PayHelper {
 
     fun pay(activity: Activity, order: CreateOrderResult, onFailed: () -> Unit, onCancel: () -> Unit = {}, onSuccess: () -> Unit) =
         startPay(activity, order, onFailed, onCancel, onSuccess)
+
+    /** The form without a cancel handler (BaseActivity's): failed, then success. */
+    fun pay(activity: Activity, order: CreateOrderResult, onFailed: () -> Unit, onSuccess: () -> Unit) =
+        startPay(activity, order, onFailed, {}, onSuccess)
 }

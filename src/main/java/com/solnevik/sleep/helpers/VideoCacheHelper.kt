@@ -64,6 +64,12 @@ object VideoCacheHelper{
 
     val kv get() = config
 
+    /** The cache proxy, under the name the background picker preloads through. */
+    val cache get() = cacheProxy
+
+    /** The background last chosen (its JSON, "" for none), that the picker scrolls back to. */
+    val lastSelectedUrl: String get() = useItemName()
+
     private fun getVideoCacheDir(context: Context): File {
         var externalStorageState: String?
         try {

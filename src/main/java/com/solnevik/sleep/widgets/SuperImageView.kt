@@ -56,6 +56,9 @@ open class SuperImageView : SVGAImageView {
         Glide.with(this).asDrawable().load(url).into(this)
     }
 
+    /** An svga animation from assets (or a url), played once loaded. */
+    fun loadSvga(path: String) = loadUrl(path)
+
     class SvgaLoadCallback(val url: String, val view: SuperImageView) : SVGAParser.ParseCompletion {
         override fun onError() {
             // 加载失败时不做处理

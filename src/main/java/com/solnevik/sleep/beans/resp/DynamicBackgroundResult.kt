@@ -25,7 +25,10 @@ data class DynamicBackgroundResult(
         val sort: Int = 0,
         val video: String = "",
         val colorJsonData: ColorJsonData = ColorJsonData()
-    ) : Parcelable
+    ) : Parcelable {
+        /** The form the background picker builds its plain-colour entry with. */
+        constructor(id: Int, ColorJsonData: ColorJsonData) : this(id = id, colorJsonData = ColorJsonData)
+    }
 
     @Serializable
     @Parcelize

@@ -98,7 +98,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.schedule
 import app.countdown.SecondPopupDismissHandler
 
-class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
+class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
 
     //是否展开
     private var expanded = false
@@ -492,7 +492,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         }
     }
 
-    override fun createBinding(): ViewBinding = MainNewBinding.inflate(layoutInflater)
+    override fun createBinding(): MainNewBinding = MainNewBinding.inflate(layoutInflater)
 
     /**刷新数据**/
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1004,6 +1004,15 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
     /**
      * 请求权限
      * */
+    /** The permission check under the name the permission action calls. */
+    fun checkPermissionThen(onAllow: () -> Unit) = requestPermissionThen(onAllow)
+
+    /** What the re-record dialog does with the chosen times: posts them (RerecordDialogConfirm). */
+    internal fun showRerecordDialog(): (String, String) -> Unit = RerecordDialogConfirm(this)
+
+    /** Shows the home pop-ups still waiting on the server (its pop picture). */
+    fun showPendingDialogs() = getPopPic()
+
     fun requestPermissionThen(a: () -> Unit) {
         if (PermissionUtils.isGrantedDrawOverlays() && (AppUsageService.hasUsageAccess() || !SleepHelper.isWhiteListModel()) && PermissionHelper.isNotificationEnabled()) {
             a()

@@ -133,6 +133,9 @@ open class FigureView @JvmOverloads constructor(
         requestLayout()
     }
 
+    /** The worn items (a bed and the like), under the name the home scene binds them by. */
+    fun bindItems(items: List<TypeData.DetailsData>) = loadDetails(items)
+
     //应用组合
     fun applyGroup(list: List<TypeData.DetailsData>) {
         //保留类型为799的子项数据

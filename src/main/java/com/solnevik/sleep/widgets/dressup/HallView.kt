@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Point
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -80,6 +81,36 @@ open class HallView : FigureView {
                 this.loadHallDecor(list, true)
             }
         }
+    }
+
+    /** A figure group of width x height px at canvas posX, posY: the bed and the like. */
+    fun addFigure(width: Int, height: Int, posX: Int, posY: Int, zIndex: Int): FigureView =
+        addGroup(width, height, posX, posY, zIndex)
+
+    /**
+     * A card of the scene: [layoutId] inflated into a group of width x height dp at canvas posX,
+     * posY, found again by [tag].
+     */
+    fun addLayout(layoutId: Int, width: Int, height: Int, posX: Int, posY: Int, zIndex: Int, tag: String): FigureView {
+        val group = object : FigureView(context) {
+            override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+                measureChildren(widthMeasureSpec, heightMeasureSpec)
+            }
+
+            override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+                children.forEach { it.layout(0, 0, it.measuredWidth, it.measuredHeight) }
+            }
+        }
+        group.relativeWidth = DensityUtils.dp2px(this, width.toFloat()).toInt()
+        group.relativeHeight = DensityUtils.dp2px(this, height.toFloat()).toInt()
+        group.canvasX = posX
+        group.canvasY = posY
+        group.zIndex = zIndex
+        group.tag = tag
+        LayoutInflater.from(context).inflate(layoutId, group, true)
+        addView(group)
+        return group
     }
 
     override fun replaceDetails(item: MyClothesResult.TypeData.DetailsData, replace: Boolean) {
