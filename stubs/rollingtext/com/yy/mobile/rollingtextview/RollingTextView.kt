@@ -24,11 +24,7 @@ open class RollingTextView @JvmOverloads constructor(
         set(value) { roll.duration = value }
 
     /** The characters a roll may pass through; this stand-in rolls the whole text at once. */
-    private val charOrders = mutableListOf<Iterable<Char>>()
-
-    fun addCharOrder(orderList: Iterable<Char>) {
-        charOrders.add(orderList)
-    }
+    fun addCharOrder(orderList: Iterable<Char>) {}
 
     fun addAnimatorListener(listener: Animator.AnimatorListener) {
         roll.addListener(listener)

@@ -16,4 +16,8 @@ data class SleepTaskStatusResult(
      */
     val isJoined: Boolean
         get() = status == 1
+
+    /** The stage's name, as the home card reads it. */
+    @JvmName("stageStrText")
+    fun getStageStr(): String = stageStr
 }

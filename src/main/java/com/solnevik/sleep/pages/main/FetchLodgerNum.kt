@@ -14,7 +14,7 @@ import extensions.visible
  * Fetches the lodger count and shows it in tvLodgerText; the ivMainLodger image is hidden in both
  * branches below.
  */
-private suspend fun MainNew2Activity.getLodgerNum() {
+internal suspend fun MainNew2Activity.fetchLodgerNum() {
     val res = withContext(Dispatchers.IO) { ApiHelper.getHomeApi().getIndexData() }
     if (res.isFailure) return
     // A missing body or count leaves both views as they are, the same as a failed request.

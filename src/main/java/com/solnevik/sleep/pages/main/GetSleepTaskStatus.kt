@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import spans.SpanTextBuilder
 import extensions.toast
-private suspend fun MainNew2Activity.getSleepTaskStatus() {
+internal suspend fun MainNew2Activity.fetchSleepTaskStatus() {
     val res = withContext(Dispatchers.IO) {
         ApiHelper.getSleepApi().getCustomizedPlanStatus()
     }

@@ -104,7 +104,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
     private var expanded = false
 
     private var hallDecorData: List<TypeData>? = null //棚体装饰详情
-    private var sleepTaskStatus: SleepTaskStatusResult? = null //专属助眠状态
+    internal var sleepTaskStatus: SleepTaskStatusResult? = null //专属助眠状态
     private var isFirstLoad = false
     private var dreamBall: DreamBallResult? = null //梦球信息
     private var dormitoryUnread: DormitoryCircleUnReadResult? = null //宿舍未读信息
@@ -1074,7 +1074,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
 
     private fun getLodgerNum() {
         launchWithLoading(false) {
-            withContext(Dispatchers.IO) { Repo.getLodgerNum() }
+            fetchLodgerNum()
         }
     }
 
@@ -1083,10 +1083,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
      */
     private fun getSleepTaskStatus() {
         launchWithLoading(false) {
-            val result = withContext(Dispatchers.IO) { Repo.getSleepTaskStatus() }
-            if (result.isSuccess) {
-                sleepTaskStatus = result.data
-            }
+            fetchSleepTaskStatus()
         }
     }
 
