@@ -1001,9 +1001,6 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
         }
     }
 
-    /**
-     * 请求权限
-     * */
     /** The permission check under the name the permission action calls. */
     fun checkPermissionThen(onAllow: () -> Unit) = requestPermissionThen(onAllow)
 
@@ -1013,6 +1010,9 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
     /** Shows the home pop-ups still waiting on the server (its pop picture). */
     fun showPendingDialogs() = getPopPic()
 
+    /**
+     * 请求权限
+     * */
     fun requestPermissionThen(a: () -> Unit) {
         if (PermissionUtils.isGrantedDrawOverlays() && (AppUsageService.hasUsageAccess() || !SleepHelper.isWhiteListModel()) && PermissionHelper.isNotificationEnabled()) {
             a()
