@@ -98,13 +98,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.schedule
 import app.countdown.SecondPopupDismissHandler
 
-class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
+class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
 
     //是否展开
     private var expanded = false
 
     private var hallDecorData: List<TypeData>? = null //棚体装饰详情
-    private var sleepTaskStatus: SleepTaskStatusResult? = null //专属助眠状态
+    internal var sleepTaskStatus: SleepTaskStatusResult? = null //专属助眠状态
     private var isFirstLoad = false
     private var dreamBall: DreamBallResult? = null //梦球信息
     private var dormitoryUnread: DormitoryCircleUnReadResult? = null //宿舍未读信息
@@ -492,7 +492,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         }
     }
 
-    override fun createBinding(): ViewBinding = MainNewBinding.inflate(layoutInflater)
+    override fun createBinding(): MainNewBinding = MainNewBinding.inflate(layoutInflater)
 
     /**刷新数据**/
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1001,6 +1001,15 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
         }
     }
 
+    /** The permission check under the name the permission action calls. */
+    fun checkPermissionThen(onAllow: () -> Unit) = requestPermissionThen(onAllow)
+
+    /** What the re-record dialog does with the chosen times: posts them (RerecordDialogConfirm). */
+    internal fun showRerecordDialog(): (String, String) -> Unit = RerecordDialogConfirm(this)
+
+    /** Shows the home pop-ups still waiting on the server (its pop picture). */
+    fun showPendingDialogs() = getPopPic()
+
     /**
      * 请求权限
      * */
@@ -1065,7 +1074,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
 
     private fun getLodgerNum() {
         launchWithLoading(false) {
-            withContext(Dispatchers.IO) { Repo.getLodgerNum() }
+            fetchLodgerNum()
         }
     }
 
@@ -1074,10 +1083,7 @@ class MainNew2Activity: ViewBindingActivity<androidx.viewbinding.ViewBinding>() 
      */
     private fun getSleepTaskStatus() {
         launchWithLoading(false) {
-            val result = withContext(Dispatchers.IO) { Repo.getSleepTaskStatus() }
-            if (result.isSuccess) {
-                sleepTaskStatus = result.data
-            }
+            fetchSleepTaskStatus()
         }
     }
 
