@@ -76,6 +76,11 @@ class StateView(
 
     fun getPlaceholderView(@IdRes id: Int): View? = findView(id)
 
+    /** Shows the view [id] of the state layout shown now and runs [block] when it is tapped. */
+    fun setClickListener(@IdRes id: Int, block: (View) -> Unit) = also {
+        findView<View>(id)?.apply { visibility = View.VISIBLE; setOnClickListener(block) }
+    }
+
     /** Puts [text] in the view [id] of the state layout shown now. */
     fun setText(@IdRes id: Int, text: CharSequence) = also { findView<TextView>(id)?.text = text }
 

@@ -17,7 +17,13 @@ import app.callbacks.BindingUtils
  * Binds one daily donate entry: inflates the row, requires four child views, and sets the picture,
  * the caption and a background chosen by the received state.
  */
-class DonateDailyDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class DonateDailyDelegate : ViewBindingItemBinder<DonateDataResult.DonateDailyData, androidx.viewbinding.ViewBinding>() {
+
+    /** The item click listener, under the name the donate page sets. */
+    var onItemClick: ((DonateDataResult.DonateDailyData, Int) -> Unit)?
+        get() = itemClickListener
+        set(value) { itemClickListener = value }
+
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493232, parent, false)
         // Look up each required child view; the id of the first missing one is reported
@@ -47,7 +53,7 @@ class DonateDailyDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.View
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: DonateDataResult.DonateDailyData) {
         binding as DonateDailyBinding
         val data = item as DonateDataResult.DonateDailyData
         binding.ivItem.load(data.picture) {

@@ -18,13 +18,19 @@ import app.util.show
 import app.binding.DonateItemBinding2
 import app.callbacks.BindingUtils
 
-class DonateItemDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class DonateItemDelegate : ViewBindingItemBinder<DonateDataResult.DonateData, androidx.viewbinding.ViewBinding>() {
 
     /**
      * Receives the countdown container and the hour, minute and second views. Whoever sets it
      * drives the countdown, because this binder only passes the views along.
      */
     var countdownListener: ((View, TextView, TextView, TextView) -> Unit)? = null
+
+    /** Called with the position of a tapped row, after that row is marked as the selected one. */
+    var onItemClick: ((Int) -> Unit)? = null
+
+    /** Set by the donate page to buy a card; no view of this row's layout calls it. */
+    var onBuyClick: ((DonateDataResult.DonateData) -> Unit)? = null
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493230, parent, false)
@@ -69,7 +75,7 @@ class DonateItemDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewB
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: DonateDataResult.DonateData) {
         binding as DonateItemBinding2
         val data = item as DonateDataResult.DonateData
         binding.ivItem.load(data.picture)
@@ -77,6 +83,10 @@ class DonateItemDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewB
         val bgDrawable =
             if (data.isDefault) 2131230835 else 2131230836
         binding.bgView.setBackgroundResource(bgDrawable)
+        binding.root.setOnClickListener {
+            adapterItems.forEach { (it as? DonateDataResult.DonateData)?.isDefault = it === data }
+            onItemClick?.invoke(holder.bindingAdapterPosition)
+        }
         // Holders are recycled, so the label is shown again on every bind that has a picture. A
         // null or empty labelPicture hides it.
         if (data.labelPicture.isNullOrEmpty()) {

@@ -13,7 +13,7 @@ import app.ui.base.BindingViewHolder
 import app.binding.ImageLabelBinding
 import app.callbacks.BindingUtils
 
-class PrivilegeDetailsDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class PrivilegeDetailsDelegate : ViewBindingItemBinder<PrivilegeDataResult.DetailsData, androidx.viewbinding.ViewBinding>() {
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493237, parent, false)
         // Look up each required child view; the id of the first missing one is reported
@@ -34,7 +34,7 @@ class PrivilegeDetailsDelegate : ViewBindingItemBinder<Any, androidx.viewbinding
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: PrivilegeDataResult.DetailsData) {
         binding as ImageLabelBinding
         // An item of any other type throws ClassCastException, so this binder must only receive
         // DetailsData.

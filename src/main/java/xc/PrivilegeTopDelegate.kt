@@ -14,7 +14,7 @@ import app.ui.base.BindingViewHolder
 import app.binding.PrivilegeTopBinding
 import app.callbacks.BindingUtils
 
-class PrivilegeTopDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class PrivilegeTopDelegate : ViewBindingItemBinder<PrivilegeDataResult.DetailsData, androidx.viewbinding.ViewBinding>() {
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493384, parent, false)
@@ -45,7 +45,7 @@ class PrivilegeTopDelegate : ViewBindingItemBinder<Any, androidx.viewbinding.Vie
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: PrivilegeDataResult.DetailsData) {
         binding as PrivilegeTopBinding
         // Uses the same DetailsData type as the details rows, but shows titlePicture instead of
         // picture and adds describe.

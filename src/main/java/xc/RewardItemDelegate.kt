@@ -14,7 +14,7 @@ import app.ui.base.BindingViewHolder
 import app.binding.FrameImageTextBinding
 import app.callbacks.BindingUtils
 
-class RewardItemDelegate: ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class RewardItemDelegate: ViewBindingItemBinder<DonateDataResult.DonateData.RewardData, androidx.viewbinding.ViewBinding>() {
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493283, parent, false)
@@ -38,7 +38,7 @@ class RewardItemDelegate: ViewBindingItemBinder<Any, androidx.viewbinding.ViewBi
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: DonateDataResult.DonateData.RewardData) {
         binding as FrameImageTextBinding
         val data = item as DonateDataResult.DonateData.RewardData
         // Lets children draw past the root's bounds. It is set on every bind rather than at

@@ -5,9 +5,9 @@ import kotlin.math.abs
 
 object AutoStopChecker {
 
-    private val history = arrayListOf<AutoStopCheckerModel>()
+    val history = arrayListOf<AutoStopCheckerModel>()
 
-    private var checkCount = 0
+    var checkCount = 0
 
     private val requiredCheckCount = 15
 

@@ -7,6 +7,9 @@ import android.os.Build
 import com.solnevik.sleep.App
 
 object NotificationChannels {
+    /** The object under the name the splash reads it by. */
+    val instance get() = this
+
     fun createNotificationChannels() {
         // Notification channels exist only from API 26, so older versions skip this.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return

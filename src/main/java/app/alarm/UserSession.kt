@@ -15,7 +15,7 @@ import com.solnevik.sleep.configs.TomatoConfig
 import com.solnevik.sleep.helpers.MixerAudioPlayer
 import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.nets.NetHelper
-import com.solnevik.sleep.pages.MainActivity
+import com.solnevik.sleep.helpers.SleepHelper
 import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.widgets.launcher.SleepCountDownAppWidget
 import kotlin.reflect.typeOf
@@ -75,7 +75,7 @@ object UserSession {
         TomatoConfig.getConfig().clear()
         FocusModeConfig.getConfig().clear()
         KVConfig.getMmkv().clearAll()
-        MainActivity.cachedData = null
+        SleepHelper.cachedTarget = null
         // Runs after all stores are cleared so the widget redraws with logged-out data.
         SleepCountDownAppWidget.updater.updateWidgets(App.getAppContext())
         MixerAudioPlayer.stopAll()

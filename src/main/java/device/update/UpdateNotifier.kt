@@ -9,12 +9,12 @@ import android.graphics.Canvas
 import android.graphics.PixelFormat
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import updater.Updater
+import com.solnevik.updater.SolneVikUpdater
 
 class UpdateNotifier(val context: Context) {
     val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    private val config = Updater.config
+    private val config = SolneVikUpdater.notifyConfig
     var builder: NotificationCompat.Builder? = null
 
     fun showDownloadNotification() {
@@ -47,7 +47,7 @@ class UpdateNotifier(val context: Context) {
             builder = NotificationCompat.Builder(context, NOTIFY_CHANNEL_ID).apply {
                 setContentTitle("开始下载")
                 setContentText("开始下载")
-                setSmallIcon(config.notificationIcon)
+                setSmallIcon(config.smallIcon)
                 // Existing flags are kept, and the ongoing and auto cancel bits are added on top.
                 setOngoing(true)
                 setAutoCancel(true)

@@ -12,7 +12,7 @@ import layoutbinding.LayoutBinding
 import views.ViewFinder
 
 //电子时钟
-class ElectronicClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class ElectronicClockBinder(val running: Boolean = false) : ViewBindingItemBinder<FlipClockTheme, androidx.viewbinding.ViewBinding>() {
     /**
      * Inflation throws with the resource name if the clock view is missing, so a broken layout
      * fails here and not at bind time.
@@ -24,7 +24,7 @@ class ElectronicClockBinder(val running: Boolean = false) : ViewBindingItemBinde
         return ElectronicClockBinding(view as ConstraintLayout, electronicClock)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: FlipClockTheme) {
         // Only FlipClockTheme items may reach this binder. The item is only type-checked, and no
         // theme is applied.
         binding as ElectronicClockBinding

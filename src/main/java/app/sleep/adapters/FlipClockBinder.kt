@@ -12,7 +12,7 @@ import layoutbinding.LayoutBinding
 import views.ViewFinder
 
 //翻牌
-class FlipClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class FlipClockBinder(val running: Boolean = false) : ViewBindingItemBinder<FlipClockTheme, androidx.viewbinding.ViewBinding>() {
     /**
      * Inflation throws with the resource name if the clock view is missing.
      */
@@ -23,7 +23,7 @@ class FlipClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any,
         return FlipClockBinding(view as ConstraintLayout, clockView)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: FlipClockTheme) {
         binding as FlipClockBinding
         item as FlipClockTheme
         // The theme is applied before start or stop, so a running clock draws with the bound

@@ -50,6 +50,10 @@ class MultiItemBinder(val viewType: Int) : ViewBindingItemBinder<Any, androidx.v
     var onItemClick: ((Any, Int) -> Unit)?
         get() = itemClickListener
         set(value) { itemClickListener = value }
+
+    /** This binder as a binder of T, for the pages whose adapter and click listener read their item type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> typed() = this as ViewBindingItemBinder<T, androidx.viewbinding.ViewBinding>
     /**
      * The viewType picks both the layout inflated here and the cast in bindItem, so each case in
      * the two whens must create and expect the same binding class. A mismatch fails with

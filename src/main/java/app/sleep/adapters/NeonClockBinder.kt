@@ -13,7 +13,7 @@ import views.ViewFinder
 import java.util.Objects
 
 //霓虹灯
-class NeonClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class NeonClockBinder(val running: Boolean = false) : ViewBindingItemBinder<FlipClockTheme, androidx.viewbinding.ViewBinding>() {
     /**
      * Inflation throws with the resource name if the clock view is missing.
      */
@@ -24,7 +24,7 @@ class NeonClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any,
         return NeonClockBinding(view as ConstraintLayout, neonClock)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: FlipClockTheme) {
         binding as NeonClockBinding
         // The item is only type-checked as FlipClockTheme, and no theme is applied.
         item as FlipClockTheme

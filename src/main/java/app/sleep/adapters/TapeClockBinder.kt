@@ -12,7 +12,7 @@ import layoutbinding.LayoutBinding
 import views.ViewFinder
 
 //卷纸
-class TapeClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any, androidx.viewbinding.ViewBinding>() {
+class TapeClockBinder(val running: Boolean = false) : ViewBindingItemBinder<FlipClockTheme, androidx.viewbinding.ViewBinding>() {
     /**
      * Inflation throws with the resource name if the clock view is missing.
      */
@@ -23,7 +23,7 @@ class TapeClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Any,
         return TapeClockBinding(view as ConstraintLayout, tapeClock)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: FlipClockTheme) {
         binding as TapeClockBinding
         // The item is only type-checked as FlipClockTheme, and no theme is applied.
         item as FlipClockTheme

@@ -50,7 +50,7 @@ object SleepHelper {
      */
     val ringBlocked = AtomicBoolean(true)
 
-    private var cachedTarget: TargetResult? = null
+    var cachedTarget: TargetResult? = null
 
     /**
      * Reads the stored JSON once, then serves the in-memory copy until saveTarget replaces it.

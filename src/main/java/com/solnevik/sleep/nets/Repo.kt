@@ -17,7 +17,10 @@ import com.solnevik.sleep.beans.req.LongIdBody
 import com.solnevik.sleep.beans.req.NullBody
 import com.solnevik.sleep.beans.req.TimeBody
 import com.solnevik.sleep.beans.req.UTokenBody
+import com.solnevik.sleep.beans.resp.CreateOrderResult
 import com.solnevik.sleep.beans.resp.TargetResult
+import com.solnevik.sleep.helpers.PayHelper
+import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.SpConfig
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
@@ -89,6 +92,18 @@ object Repo {
     suspend fun spellOrderDetail() = ApiHelper.awardApi.getSpellOrderData()
     suspend fun createOrder(body: CreateOrderBody) = ApiHelper.awardApi.createDonateOrder(body)
     suspend fun receiveDailyAward(body: LongIdBody) = ApiHelper.awardApi.receiveDonateDailyData(body)
+
+    /**
+     * Hands a created order to the payment SDK its payType names (through PayHelper); the channel
+     * is the label of the payment events, and onPaySuccess runs once the SDK reports success.
+     */
+    fun pay(activity: Activity, payChannel: String, goodsId: Long, source: String, order: CreateOrderResult?, onPaySuccess: (() -> Unit)?) {
+        order ?: return
+        PayHelper.pay(activity, order, { TrackHelper.onEvent("R_PaymentFailure", payChannel) }) {
+            TrackHelper.onEvent("R_PaymentSuccess", payChannel)
+            onPaySuccess?.invoke()
+        }
+    }
 
     suspend fun getAlarmClockList() = com.solnevik.sleep.nets.getAlarmClockList()
 

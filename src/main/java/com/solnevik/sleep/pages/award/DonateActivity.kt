@@ -26,6 +26,7 @@ import com.solnevik.sleep.beans.item.DonatePrivilegeItem
 import com.solnevik.sleep.beans.req.CreateOrderBody
 import com.solnevik.sleep.beans.req.LongIdBody
 import com.solnevik.sleep.beans.resp.BackDialog156Result
+import com.solnevik.sleep.beans.resp.DetainmentDataResult
 import com.solnevik.sleep.beans.resp.DonateDataResult
 import com.solnevik.sleep.beans.resp.PrivilegeDataResult
 import com.solnevik.sleep.beans.resp.RetentionPopoverResult
@@ -123,7 +124,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
     //10元挽留优惠
     var backDialogResult: BackDialog156Result? = null
 
-    var loadResult: BaseResult<Unit>? = null
+    var loadResult: BaseResult<DetainmentDataResult>? = null
 
     override fun createBinding(): ActivityDonateBinding {
         return ActivityDonateBinding.inflate(layoutInflater)
@@ -171,7 +172,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
             insets
         }
         binding.donateRecycler.background = ZigzagPatternDrawable().apply {
-            backgroundColor = Color.parseColor("#E4E8FF")
+            setBackgroundColor(Color.parseColor("#E4E8FF"))
         }
         controlBottomVisible()
     }
@@ -576,7 +577,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
             return
         }
         val payChannel = if (payType == 2) "Alipay" else "Wechat"
-        val body = CreateOrderBody(goodsId, payType, trackEvent = trackEvent)
+        val body = CreateOrderBody(goodsId, payType, entrance_scenario = trackEvent)
 
         //生成订单
         launchWithLoadingActivity {

@@ -162,7 +162,7 @@ class DormitoryInfoActivity : ViewBindingActivity<androidx.viewbinding.ViewBindi
         // arrives.
         adminMode = false
 
-        tagAdapter.register(String::class.java, MultiItemBinder(3))
+        tagAdapter.register(String::class.java, MultiItemBinder(3).typed())
         binding<DormitoryInfoBinding>().rvTag.apply {
             val builder = ChipsLayoutManager.newBuilder(context)
             builder.setScrollingEnabled(false)

@@ -29,7 +29,7 @@ class ReportActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     override fun initView() {
         (binding as ActivityReportBinding).apply {
             StatusBarUtils.fitStatusBar(this@ReportActivity)
-            val binder = MultiItemBinder(4).apply {
+            val binder = MultiItemBinder(4).typed<ReportItem>().apply {
                 this.itemClickListener = { item, _ ->
                     // Only one reason can be selected at a time
                     items.forEach {

@@ -49,9 +49,9 @@ class CashierDeskDialog(context: Context, private val source: String) :
     var toggleListener: ((MyClothesResult.TypeData.DetailsData, Int) -> Unit)? = null
 
     // 最近一次计算的汇总结果
-    private var coinTotal = 0
-    private var maoTotal = 0
-    private var hasVip = false
+    var coinTotal = 0
+    var maoTotal = 0
+    var hasVip = false
 
     override fun getDialogHeight(): Int = -1
     override fun getDialogWidth(): Int = -1
@@ -125,7 +125,7 @@ class CashierDeskDialog(context: Context, private val source: String) :
     /**
      * This includes all items, not just used ones. A null name becomes "".
      */
-    private fun buildBuyItems(): List<BuyItem> = items.map {
+    fun buildBuyItems(): List<BuyItem> = items.map {
         BuyItem(it.name ?: "", vip = it.isVipItems).also { bi ->
             if (it.payType == 1) bi.mao = it.price else bi.coin = it.price
         }

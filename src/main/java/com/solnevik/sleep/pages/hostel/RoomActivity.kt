@@ -155,7 +155,6 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
             currentFragment()?.let {
                 RoomEarningPop(it, it.roomResult).apply {
                     setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
-                    s()
                     showPopupWindow(this@RoomActivity.binding.tvRoomName)
                 }
                 ThinkingHelper.eventShowGRoom("", null)

@@ -131,9 +131,8 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                 bindText { holder ->
                     holder.setText(R.id.tv_title, "生日")
                 }
-                listener = {
-                    launcher.startWithCheckLogin(requireActivity())
-                }
+                // The row's handler body was lost with the other versions; none stands in the tree.
+                listener = { }
 
             }
             k(R.layout.item_bind).apply {
@@ -166,9 +165,8 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                 bindText { holder ->
                     holder.setText(R.id.tv_title, "接收每日睡眠报告通知")
                 }
-                switchCheck {
-                    launcher.startWithCheckLogin(requireActivity())
-                }
+                // As with the birthday row, no body for this switch stands in the tree.
+                switchCheck { }
                 val margin = DensityUtils.dpToPx(binding.brv, 15f).toInt()
                 setMargins(0, margin)
             }

@@ -266,6 +266,12 @@ open class FigureView @JvmOverloads constructor(
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
+    /** The parent-filling layout params, under the name MainSceneView adds its spirits with. */
+    protected fun computeWidth(): LayoutParams = matchParams()
+
+    /** Measures the FigureChildView children at their scaled sizes, as MainSceneView calls it. */
+    protected fun measureChildren() = measureFigureChildView()
+
     class ChildZComparator : Comparator<ChildData> {
         override fun compare(o1: ChildData?, o2: ChildData?): Int {
             return compareValues(o1?.z, o2?.z)

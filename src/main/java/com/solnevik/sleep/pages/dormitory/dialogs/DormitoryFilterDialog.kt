@@ -109,7 +109,7 @@ class DormitoryFilterDialog(context: Context) : BaseBindingDialog<androidx.viewb
             timeItems.add(DormitoryFilterItem(4, "23:00-23:59", false))
             timeItems.add(DormitoryFilterItem(5, "00:00-05:59", false))
             timeAdapter.register(DormitoryFilterItem::class.java,
-                MultiItemBinder<DormitoryFilterItem>(2).apply {
+                MultiItemBinder(2).typed<DormitoryFilterItem>().apply {
                     // Unchecking everything and then checking the clicked item keeps exactly one
                     // selection. A full refresh redraws both the old and the new choice.
                     itemClickListener = { item, position ->
@@ -125,7 +125,7 @@ class DormitoryFilterDialog(context: Context) : BaseBindingDialog<androidx.viewb
             spaceItems.add(DormitoryFilterItem(0, "所有", true))
             spaceItems.add(DormitoryFilterItem(1, "有空位", false))
             spaceAdapter.register(DormitoryFilterItem::class.java,
-                MultiItemBinder<DormitoryFilterItem>(2).apply {
+                MultiItemBinder(2).typed<DormitoryFilterItem>().apply {
                     itemClickListener = { item, position ->
                         spaceItems.map { it.isChecked = false }
                         item.isChecked = true

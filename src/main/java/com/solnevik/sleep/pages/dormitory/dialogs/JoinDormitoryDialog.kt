@@ -145,7 +145,7 @@ class JoinDormitoryDialog(context: Context) : BaseBindingDialog<DialogJoinDormit
 
         // The binder is registered before the adapter is attached to rvTags below. String tags
         // therefore have a binder by the time the list binds items.
-        adapter.register(String::class.java, MultiItemBinder(3))
+        adapter.register(String::class.java, MultiItemBinder(3).typed())
         binding.rvTags.apply {
             // Tags are laid out as chips that wrap into rows, and the default item animator is
             // turned off.

@@ -91,10 +91,10 @@ class CheckInActivity : ViewBindingActivity<CheckInBinding>() {
             rvLife.run {
                 // Single selection: every item is unchecked before the clicked one is checked, and
                 // lifeStage follows the clicked item's num.
-                lifeAdapter.register(CheckInLifeItem::class.java, MultiItemBinder(7).also { binder ->
-                    binder.onItemClickListener = { item, _ ->
+                lifeAdapter.register(CheckInLifeItem::class.java, MultiItemBinder(7).typed<CheckInLifeItem>().also { binder ->
+                    binder.itemClickListener = { item, _ ->
                         lifeItems.forEach { it.isChecked = false }
-                        item.checked = true
+                        item.isChecked = true
                         lifeAdapter.notifyDataSetChanged()
                         lifeStage = item.num
                     }
