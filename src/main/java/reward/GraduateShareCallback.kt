@@ -1,7 +1,7 @@
 package reward
 
 import app.util.ViewUtils
-import bitmap.ViewBitmapUtils
+import androidx.core.view.drawToBitmap
 import com.blankj.utilcode.util.PermissionUtils
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.solnevik.sleep.pages.plan.modules.GraduateDialog
@@ -15,7 +15,7 @@ class GraduateShareCallback(
             // 切换到分享样式后截取弹窗内容
             isShareMode = true
             // The snapshot is taken while share mode is on, then the normal style returns.
-            val bitmap = ViewBitmapUtils.toBitmap(binding.root)
+            val bitmap = binding.root.drawToBitmap()
             isShareMode = false
             shareCallback?.invoke(bitmap, media)
         }

@@ -31,6 +31,8 @@ class StateView(
     val stateViewHolder: StateView get() = this
     val root: View? get() = view
     val emptyView: StateView get() = this
+    /** The shown state layout under the name a page reads after showErrorView. */
+    val errorView: View? get() = view
 
     init {
         val parent = content.parent as? ViewGroup

@@ -78,6 +78,9 @@ object AudioPlayer {
         iconRef?.clear()
     }
 
+    /** stop2 under the name the post page calls when it closes. */
+    fun release() = stop2()
+
     fun pause() {
         mediaPlayer?.pause()
         stopIconAnimation()

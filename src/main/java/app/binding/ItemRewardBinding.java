@@ -35,12 +35,16 @@ public final class ItemRewardBinding implements a_2 {
   @NonNull
   public final TextView tvName;
 
-  private ItemRewardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLoader, @NonNull ImageView ivReward, @NonNull TextView tvCount, @NonNull TextView tvName) {
+  @NonNull
+  public final View viewReward;
+
+  private ItemRewardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLoader, @NonNull ImageView ivReward, @NonNull TextView tvCount, @NonNull TextView tvName, @NonNull View viewReward) {
     this.rootView = rootView;
     this.ivLoader = ivLoader;
     this.ivReward = ivReward;
     this.tvCount = tvCount;
     this.tvName = tvName;
+    this.viewReward = viewReward;
   }
 
   @Override
@@ -92,7 +96,13 @@ public final class ItemRewardBinding implements a_2 {
         break missingId;
       }
 
-      return new ItemRewardBinding((ConstraintLayout) rootView, ivLoader, ivReward, tvCount, tvName);
+      id = R.id.viewReward;
+      View viewReward = ViewBindings.findChildViewById(rootView, id);
+      if (viewReward == null) {
+        break missingId;
+      }
+
+      return new ItemRewardBinding((ConstraintLayout) rootView, ivLoader, ivReward, tvCount, tvName, viewReward);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ object PayHelper {
         goodsId: Long?,
         payType: Int,
         remark: String? = null,
-        success: (Any) -> Unit
+        success: (CreateOrderResult) -> Unit
     ) {
         // A null id shows a toast and returns without a request, so success is never called.
         if (goodsId == null) {
@@ -42,8 +42,9 @@ object PayHelper {
                     remark
                 )
             ).also {
-                // Runs inside the loading coroutine and receives the raw order response.
-                success.invoke(it)
+                // Runs inside the loading coroutine with the created order; a failed request
+                // shows its message instead.
+                if (it.isFailure) it.msg.toast() else success.invoke(it.data!!)
             }
         }
     }

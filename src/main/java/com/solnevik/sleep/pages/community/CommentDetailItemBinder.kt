@@ -25,6 +25,9 @@ import extensions.click
  * Binds one secondary comment row; its view binding is assembled by hand in inflateBinding.
  */
 class CommentDetailItemBinder : ViewBindingItemBinder<PostCommentResult.DetailsData.SecondaryComment, androidx.viewbinding.ViewBinding>() {
+    /** Called with the comment and its position when its like count is tapped. */
+    var onLikeClick: ((PostCommentResult.DetailsData.SecondaryComment, Int) -> Unit)? = null
+
     override fun bindItem(
         holder: BindingViewHolder,
         binding: BaseBinding,

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.plan
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
@@ -190,5 +191,9 @@ class ImprovePlanActivity : ViewBindingActivity<ImprovePlanBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, ImprovePlanActivity::class.java))
+        }
+    }
 }

@@ -79,8 +79,8 @@ class FreeNapFragment : BaseBindingPageFragment<ImageTextItemBinding>() {
             return
         }
 
-        // AppUsageService has to be running only when SleepHelper reports the white-list model.
-        if (!PermissionUtils.isGrantedDrawOverlays() || (!AppUsageService.running && SleepHelper.isWhiteListModel())
+        // Usage access (for AppUsageService) is needed only when SleepHelper reports the white-list model.
+        if (!PermissionUtils.isGrantedDrawOverlays() || (!AppUsageService.hasUsageAccess() && SleepHelper.isWhiteListModel())
             || !PermissionHelper.isNotificationEnabled()
         ) {
             PermissionDialog().apply {

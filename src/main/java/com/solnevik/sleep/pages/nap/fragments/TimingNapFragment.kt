@@ -57,7 +57,7 @@ class TimingNapFragment : BaseBindingPageFragment<TimingNapBinding>() {
           // Passing the outer check but failing here shows PermissionDialog instead, so each
           // attempt shows at most one dialog.
           if (PermissionUtils.isGrantedDrawOverlays() &&
-            (AppUsageService.refreshWhiteList() || !SleepHelper.isWhiteListModel()) &&
+            (AppUsageService.hasUsageAccess() || !SleepHelper.isWhiteListModel()) &&
             PermissionHelper.isNotificationEnabled()
           ) {
             // Items are zero-padded strings from 10 to 90, so "25" parses to 25 minutes.

@@ -161,7 +161,7 @@ class DormitoryFriendsFragment : BaseBindingPageFragment<RecyclerRefreshItemBind
             // page unchanged.
             if (dataList.isEmpty()) {
                 val view = stateView.showEmpty()
-                view.findView(R.id.empty_title_view)?.let {
+                view.findView<TextView>(R.id.empty_title_view)?.let {
                     (it as TextView).text = SpanTextBuilder().apply {
                         append(
                             "加入寝室",
@@ -173,7 +173,7 @@ class DormitoryFriendsFragment : BaseBindingPageFragment<RecyclerRefreshItemBind
                         )
                     }
                 }
-                view.findView(R.id.bt_view)?.let {
+                view.findView<TextView>(R.id.bt_view)?.let {
                     (it as TextView).text = "前往加入"
                     ViewUtils.onClick(it) {
                         DormitoryBuildingActivity.start(requireActivity(), "同寝好友")
