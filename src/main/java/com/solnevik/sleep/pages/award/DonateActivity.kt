@@ -798,6 +798,15 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
                 onBuyClick = { data ->
                     createOrder(payType, data.id, "0")
                 }
+                // The second card's countdown views drive the forever-card countdown; given again,
+                // they restart it.
+                countdownListener = { countdown, hour, minute, second ->
+                    countdownView = countdown
+                    hourView = hour
+                    minuteView = minute
+                    secondView = second
+                    startForeverCountdown()
+                }
             }
             multiTypeAdapter.register(DonateDataResult.DonateData::class.java, itemDelegate)
             recyclerView.adapter = multiTypeAdapter
