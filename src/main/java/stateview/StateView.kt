@@ -31,6 +31,8 @@ class StateView(
     val stateViewHolder: StateView get() = this
     val root: View? get() = view
     val emptyView: StateView get() = this
+    /** The shown state layout under the name a page reads after showErrorView. */
+    val errorView: View? get() = view
 
     init {
         val parent = content.parent as? ViewGroup
@@ -75,6 +77,11 @@ class StateView(
     fun getView(@IdRes id: Int): View? = findView(id)
 
     fun getPlaceholderView(@IdRes id: Int): View? = findView(id)
+
+    /** Shows the view [id] of the state layout shown now and runs [block] when it is tapped. */
+    fun setClickListener(@IdRes id: Int, block: (View) -> Unit) = also {
+        findView<View>(id)?.apply { visibility = View.VISIBLE; setOnClickListener(block) }
+    }
 
     /** Puts [text] in the view [id] of the state layout shown now. */
     fun setText(@IdRes id: Int, text: CharSequence) = also { findView<TextView>(id)?.text = text }
