@@ -80,6 +80,13 @@ public final class SpellOrderBinding implements a_2 {
   @NonNull
   public final ImageView ivMine;
 
+  /** The order's countdown: hours, minutes, and tenths of a second. */
+  public final TextView hourText;
+
+  public final TextView minuteText;
+
+  public final TextView secondText;
+
   @NonNull
   public final TextView tvMineName;
 
@@ -121,6 +128,9 @@ public final class SpellOrderBinding implements a_2 {
     this.priceText = tvPrice;
     this.payButton = btnPay;
     this.ivMine = rootView.findViewById(R.id.iv_mine);
+    this.hourText = rootView.findViewById(R.id.hour_text);
+    this.minuteText = rootView.findViewById(R.id.minute_text);
+    this.secondText = rootView.findViewById(R.id.second_text);
     this.tvMineName = tvMine;
     this.ivOtherHead = ivOther;
     this.ivPriceBg = ivIcon;
