@@ -1,10 +1,6 @@
 package floatwindow
 
-import android.app.Activity
-import android.view.View
 import android.view.WindowManager
-import app.floating.FloatBuilder
-import com.solnevik.sleep.R
 import java.util.concurrent.ConcurrentHashMap
 
 object FloatManager {
@@ -47,14 +43,6 @@ object FloatManager {
             }
         }
     }
-
-    /**
-     * Shows the gift-VIP float (its close button is ivCloseSpell) under [floatTag] at the side of
-     * [activity]; [invokeView] sets up its views once inflated.
-     */
-    fun show(activity: Activity, floatTag: String, invokeView: (View) -> Unit) =
-        FloatBuilder(activity).withFloatTag(floatTag)
-            .setLayout(R.layout.float_lovers_vip) { invokeView(it) }.resultSide().build()
 
     fun getFloatWindow(floatTag: String?): FloatViewHolder? {
         var realFloatTag = floatTag
