@@ -8,9 +8,9 @@ class WhiteNoiseDismissListener(private val activity: WhiteNoiseActivity) :
     BasePopupWindow.OnDismissListener() {
 
     /**
-     * Puts back the ic_shangla icon when the popup closes.
+     * Puts back the ic_shangla icon on the volume button when the popup closes.
      */
     override fun onDismiss() {
-        activity.binding.imageView.setImageResource(R.drawable.ic_shangla)
+        activity.binding.ivVolume.setImageResource(R.drawable.ic_shangla)
     }
 }

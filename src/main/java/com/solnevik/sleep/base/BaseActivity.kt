@@ -515,4 +515,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** This activity, under the name the pages call it by. */
     fun currentActivity(): BaseActivity = this
+
+    /** Before this page opens another one: the soft keyboard is put away. */
+    fun prepareLaunch() = com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
 }

@@ -58,6 +58,10 @@ public final class PublishPostBinding implements ViewBinding {
   @NonNull
   public final TextView visibilityText;
 
+  /** The bar kept above the soft keyboard. */
+  @NonNull
+  public final ConstraintLayout bottomBar;
+
   public PublishPostBinding(@NonNull ConstraintLayout rootView, @NonNull AddImageView addImageView, @NonNull ConstraintLayout audioLayout, @NonNull TextView btnPublish, @NonNull EditText etPost, @NonNull ImageView ivBack, @NonNull ImageView ivPlay, @NonNull RecyclerView rvTags, @NonNull TextView textCount, @NonNull ConstraintLayout contentLayout, @NonNull TextView audioDurationText, @NonNull ConstraintLayout btnPostVisible, @NonNull TextView visibilityText) {
     this.rootView = rootView;
     this.addImageView = addImageView;
@@ -72,6 +76,7 @@ public final class PublishPostBinding implements ViewBinding {
     this.audioDurationText = audioDurationText;
     this.btnPostVisible = btnPostVisible;
     this.visibilityText = visibilityText;
+    this.bottomBar = rootView.findViewById(R.id.bottomBar);
   }
 
   @Override

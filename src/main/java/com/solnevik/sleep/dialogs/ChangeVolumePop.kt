@@ -32,8 +32,8 @@ class ChangeVolumePop(context: Context) : AppBasePopWindow(context) {
      */
     private val columnCount = 2
 
-    private val items = ArrayList<WhiteNoiseResult.DetailsData>()
-    private val adapter = f_2(items)
+    val items = ArrayList<WhiteNoiseResult.DetailsData>()
+    val adapter = f_2(items)
 
     init {
         t(R.layout.layout_pop_change_volume)

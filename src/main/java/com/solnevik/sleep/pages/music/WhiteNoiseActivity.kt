@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import events.EventBusHelper
 import com.solnevik.sleep.R
+import com.solnevik.sleep.beans.resp.WhiteNoiseResult
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.event.ClickPlayEvent
 import com.solnevik.sleep.beans.event.CountDownEvent
@@ -144,15 +145,14 @@ class WhiteNoiseActivity : ViewBindingActivity<WhiteNoiseBinding>() {
             // nothing.
             if (MixerAudioPlayer.isPlaying()) {
                 ChangeVolumePop(this).apply {
-                    config.offset = 48
-                    initPopup()
-                    showAt(this@WhiteNoiseActivity.binding.ivTiming)
+                    setOffsetY(48)
+                    showPopupWindow(this@WhiteNoiseActivity.binding.ivTiming)
                     // The popup list is rebuilt on each open, ordered by PlayTimeComparator.
-                    val list = MixerAudioPlayer.playingItems.sortedWith(PlayTimeComparator())
+                    val list = MixerAudioPlayer.playingItems.sortedWith(PlayTimeComparator<WhiteNoiseResult.DetailsData>())
                     items.clear()
                     items.addAll(list)
                     adapter.notifyDataSetChanged()
-                    config.listener = WhiteNoiseDismissListener(this@WhiteNoiseActivity)
+                    setOnDismissListener(WhiteNoiseDismissListener(this@WhiteNoiseActivity))
                 }
                 binding.ivVolume.setImageResource(R.drawable.ic_white_noise_playing)
             }

@@ -41,6 +41,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.LoversDormitoryFragmentBinding
 import density.DensityUtils
 import floatwindow.FloatManager
+import app.floating.show
 import events.safeRegister
 import helper.safeShow
 import kotlinx.coroutines.Dispatchers
