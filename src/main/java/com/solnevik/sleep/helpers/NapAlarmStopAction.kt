@@ -1,7 +1,6 @@
 package com.solnevik.sleep.helpers
 
 import com.solnevik.sleep.beans.event.NapCancelEvent
-import com.solnevik.sleep.pages.nap.NapFragment
 import events.postEvent
 
 /**
@@ -14,7 +13,7 @@ object NapAlarmStopAction: Function0<Unit> {
     override fun invoke() {
         //打点
         TrackHelper.trackEvent("StopRest")
-        NapFragment.napping.set(false)
+        WindowHelper.napping.set(false)
         WindowHelper.removeNapAlarmView()
         //发送停止小睡事件
         postEvent(NapCancelEvent())

@@ -10,7 +10,6 @@ import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.configs.SpConfig
 import com.solnevik.sleep.nets.NetHelper
-import com.solnevik.sleep.pages.MainActivity
 import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.widgets.launcher.SleepCountDownAppWidget
 import kotlinx.serialization.serializer
@@ -108,7 +107,7 @@ object UserHelper {
         // clearAll wipes the whole store, so sleep_model falls back to 1 afterwards.
         KVConfig.mKv.clearAll()
         // 清除用户信息之后清除回调
-        MainActivity.target = null
+        SleepHelper.cachedTarget = null
         // 更新widget
         SleepCountDownAppWidget.updater.updateWidgets(App.context)
         // 终止音乐的播放

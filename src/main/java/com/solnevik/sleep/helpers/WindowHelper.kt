@@ -29,7 +29,6 @@ import com.solnevik.sleep.beans.local.PreviewAlarmBean
 import com.solnevik.sleep.configs.FocusModeConfig
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
-import com.solnevik.sleep.pages.nap.NapFragment
 import com.solnevik.sleep.services.NapService
 import com.solnevik.sleep.widgets.AlarmClockView
 import com.solnevik.sleep.widgets.CancelNapProgressBar
@@ -97,6 +96,11 @@ object WindowHelper {
     val napViewShown = AtomicBoolean(false)
 
     val napDone = AtomicBoolean(false)
+
+    // The running nap: whether one runs, its length in minutes and its start time text.
+    var napping = AtomicBoolean(false)
+    var napTime: Long = 0L
+    var napText: String = ""
 
 
     fun removeOverlayView() = removePreviewView()
@@ -591,9 +595,9 @@ object WindowHelper {
                val hint_nap = String.format("将在%s唤醒你", timeString)
                it.text = hint_nap
            }
-           NapFragment.napTime = todayNap / 60
-           NapFragment.napText = arrangeTime
-           NapFragment.napping.set(true)
+           napTime = todayNap / 60
+           napText = arrangeTime
+           napping.set(true)
            //开启小睡
            NapService.controller.start(App.contextHolder.appContext, arrangeTime, todayNap)
            NotifyHelper.notifyNap()

@@ -11,7 +11,6 @@ import app.messaging.EventBus
 import app.sleep.ui.CountdownTicker
 import com.solnevik.sleep.beans.event.NapDoneEvent
 import com.solnevik.sleep.helpers.WindowHelper
-import com.solnevik.sleep.pages.nap.NapFragment
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
@@ -58,13 +57,13 @@ class NapService : Service() {
         timer?.schedule(object : TimerTask() {
             override fun run() {
                 val jobStartTime = DateUtils.parseDate(
-                    NapFragment.napText,
+                    WindowHelper.napText,
                     DateUtils.dateTimeFormat
                 )
                 val now = Calendar.getInstance()
                 // napTime is in minutes here: start 10:00, napTime 20, now 10:15 gives 300,000 ms.
                 val remainTime =
-                    (jobStartTime.timeInMillis + NapFragment.napTime * 60 * 1000) - now.timeInMillis
+                    (jobStartTime.timeInMillis + WindowHelper.napTime * 60 * 1000) - now.timeInMillis
                 val ticker = CountdownTicker(remainTime)
                 //发送到主线程执行
                 handler.post(ticker)

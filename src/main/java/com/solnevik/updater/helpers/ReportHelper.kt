@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import app.updater.SolneVikUpdater
+import com.solnevik.updater.SolneVikUpdater
 import java.io.IOException
 
 /*
@@ -57,7 +57,7 @@ object ReportHelper {
      */
     fun reportCancelInstall(body: ReportBody) {
         Log.d("SolneVikUnifyUpdater", "上报-点击了取消安装-开始")
-        postJson(SolneVikUpdater.hooks.cancelInstallUrl, body, {
+        postJson(SolneVikUpdater.apiConfig.reportCancelInstall, body, {
             Log.d("SolneVikUnifyUpdater", "上报-点击了取消安装-失败")
         }, {
             Log.d("SolneVikUnifyUpdater", "上报-点击了取消安装-成功")
@@ -72,7 +72,7 @@ object ReportHelper {
      */
     fun reportDownloadComplete(body: ReportBody) {
         Log.d("SolneVikUnifyUpdater", "上报-下载安装包完成-开始")
-        postJson(SolneVikUpdater.hooks.downloadCompleteUrl, body, {
+        postJson(SolneVikUpdater.apiConfig.reportDownloadComplete, body, {
             Log.d("SolneVikUnifyUpdater", "上报-下载安装包完成-失败")
         }, {
             Log.d("SolneVikUnifyUpdater", "上报-下载安装包完成-成功")
@@ -86,7 +86,7 @@ object ReportHelper {
      */
     fun reportUpdateStart(context: Context, body: ReportBody) {
         Log.d("SolneVikUnifyUpdater", "上报-开始下载安装包-开始")
-        postJson(SolneVikUpdater.hooks.updateStartUrl, body, {
+        postJson(SolneVikUpdater.apiConfig.reportStartDownload, body, {
             Log.d("SolneVikUnifyUpdater", "上报-开始下载安装包-失败")
         }, {
             Log.d("SolneVikUnifyUpdater", "上报-开始下载安装包-成功")
@@ -123,7 +123,7 @@ object ReportHelper {
         // 12 or lower has already returned.
         body.versionCodeNew = versionCode.toString()
         Log.d("SolneVikUnifyUpdater", "上报-升级成功-开始")
-        postJson(SolneVikUpdater.hooks.updateSuccessUrl, body, {
+        postJson(SolneVikUpdater.apiConfig.reportUpdateSuccess, body, {
             Log.d("SolneVikUnifyUpdater", "上报-升级成功-失败")
         }, {
             Log.d("SolneVikUnifyUpdater", "上报-升级成功-成功")

@@ -1004,9 +1004,6 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
     /** The permission check under the name the permission action calls. */
     fun checkPermissionThen(onAllow: () -> Unit) = requestPermissionThen(onAllow)
 
-    /** What the re-record dialog does with the chosen times: posts them (RerecordDialogConfirm). */
-    internal fun showRerecordDialog(): (String, String) -> Unit = RerecordDialogConfirm(this)
-
     /** Shows the home pop-ups still waiting on the server (its pop picture). */
     fun showPendingDialogs() = getPopPic()
 

@@ -102,8 +102,8 @@ class SetNapTimeDialog : BaseBindingDialogFragment<NapTimeBinding>() {
 
             dismiss()
             onNapStart()
-            NapFragment.napTime = sleepDuration
-            NapFragment.napText = napTime
+            WindowHelper.napTime = sleepDuration
+            WindowHelper.napText = napTime
             WindowHelper.showNapAlarmView(napTime, seconds)
           }
         }

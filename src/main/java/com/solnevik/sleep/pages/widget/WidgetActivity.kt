@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.widget
 
+import com.solnevik.sleep.configs.AppConfig
 import android.content.Context
 import android.content.Intent
 import android.webkit.JsPromptResult
@@ -59,7 +60,7 @@ class WidgetActivity : ViewBindingActivity<ImageFrameBinding>() {
     override fun initListeners() {
         try {
             // Falls back to a fixed page when there is no config result or widgetsUrl is null.
-            val widgetUrl = KVConfig.getConfigResult()?.widgetsUrl ?: "http://203.0.113.10:6912/settingComponents/setting.html"
+            val widgetUrl = KVConfig.getConfigResult()?.widgetsUrl ?: AppConfig.fixedUrl("http://203.0.113.10:6912/settingComponents/setting.html")
 
             webView.loadUrl(widgetUrl)
         } catch (e: Throwable) {

@@ -1,0 +1,95 @@
+package com.solnevik.sleep.run;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * "Starts" the app outside a test run: main() starts the backend replacement and hands this class to
+ * JUnit, whose Robolectric runner boots the manifest's Application; AppHost starts the launcher
+ * activity and lets the app run, each text given taps the view showing it, and the current activity
+ * is printed with its view tree and a PNG of its window.
+ *
+ * <p>mvn -q test-compile exec:exec@run-app -Dtaps=TEXT,TEXT  (see the pom and the README).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchApp {
+
+    public static void main(String[] args) {
+        AppHost.startBackend();
+        System.setProperty("launch.taps", String.join(",", args));
+        Result r = new JUnitCore().run(LaunchApp.class);
+        r.getFailures().forEach(f -> {
+            System.err.println(f.getTestHeader() + ": " + f.getMessage());
+            System.err.println(f.getTrace());
+        });
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
+        AppHost host = new AppHost().launch();
+        for (String text : System.getProperty("launch.taps", "").split(",")) {
+            if (text.isEmpty()) continue;
+            System.out.println("tap: " + text);
+            host.tap(text);
+        }
+        Activity activity = host.current();
+        System.out.println("current activity: " + (activity == null ? "none" : activity.getClass().getName()));
+        for (View root : AppHost.windows()) {
+            System.out.println("window " + root.getWidth() + "x" + root.getHeight() + ":");
+            dump(root, root.getResources(), "  ");
+        }
+        if (activity == null) return;
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("screenshot.dir", "target/screens"), "launch.png");
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    private static void dump(View v, Resources res, String indent) {
+        StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            String name;
+            try {
+                name = res.getResourceEntryName(v.getId());
+            } catch (Resources.NotFoundException e) {
+                name = "?";
+            }
+            sb.append(String.format(" #%s(0x%08x)", name, v.getId()));
+        }
+        sb.append(String.format(" [%d,%d %dx%d]", v.getLeft(), v.getTop(), v.getWidth(), v.getHeight()));
+        if (v.getVisibility() != View.VISIBLE) sb.append(" hidden");
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        System.out.println(sb);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), res, indent + "  ");
+        }
+    }
+}
