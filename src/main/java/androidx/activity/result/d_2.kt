@@ -91,3 +91,8 @@ object d_2 {
     fun A(path: String?): Boolean = path != null && File(path).exists()
 
 }
+
+/**
+ * Starts the activity [target] from this context (d_2.t).
+ */
+fun Context.t(target: Class<*>) = d_2.t(this, target)

@@ -22,7 +22,7 @@ import com.solnevik.sleep.helpers.DialogHelper
 import com.solnevik.sleep.helpers.ImagePickerHelper
 import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.helpers.TrackHelper
-import com.solnevik.sleep.helpers.startMainActivity
+import com.solnevik.sleep.helpers.RouterHelper.startMainActivity
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.mine.dialogs.ChoiceGenderDialog
@@ -82,6 +82,9 @@ class PersonalDetailsActivity : ViewBindingActivity<PersonalDetailsBinding>() {
      * activity instance is replaced; it is sent to the server only by btnOk.
      */
     var inviteCode: String? = null
+
+    /** The context the row dialogs and pages are opened from: this activity. */
+    private val dialogContext: Context get() = this
 
     override fun initView() {
         StatusBarUtils.setStatusBar(this)
@@ -200,8 +203,8 @@ class PersonalDetailsActivity : ViewBindingActivity<PersonalDetailsBinding>() {
                         val tvValue = holder.findView<TextView>(R.id.tvValue)
                         if (tvValue != null) {
                             tvValue.show()
-                            // A null sex shows the prompt; any other value shows sexLabel.
-                            tvValue.text = if (it.sex == null) "请选择" else it.sexLabel
+                            // A null sex shows the prompt; any other value shows sexName.
+                            tvValue.text = if (it.sex == null) "请选择" else it.sexName
                         }
                     }
                 }
@@ -250,7 +253,7 @@ class PersonalDetailsActivity : ViewBindingActivity<PersonalDetailsBinding>() {
                         if (tvValue != null) {
                             tvValue.show()
                             tvValue.text =
-                                if (it.lifeStage == 0) "请选择" else it.lifeStageLabel
+                                if (it.lifeStage == 0) "请选择" else it.lifeStageName
                         }
                     }
                 }
