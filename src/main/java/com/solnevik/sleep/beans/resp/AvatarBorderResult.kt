@@ -28,6 +28,9 @@ data class AvatarBorderResult(
      * @param sourceType 来源类型 1:纯会员、2:寝室用品
      * @param labelPicture 标签图片
      * @param materialData 具体数据
+     * @param typeId 类型ID（-1: 用户自己的头像）
+     * @param img 图片
+     * @param isSelect 是否选中
      */
     @Serializable
     data class DetailsData(
@@ -44,6 +47,9 @@ data class AvatarBorderResult(
         val sourceType: Int? = null,
         val labelPicture: String? = null,
         val materialData: String? = null,
+        val typeId: String? = null,
+        val img: String? = null,
+        var isSelect: Boolean? = null,
     )
 
     /**

@@ -25,6 +25,12 @@ class AvatarBorderDetailDialog(context: Context) :
      */
     private var currentIndex = 0
     private val items = ArrayList<Any>()
+    /** The cards shown, filled by the opener after show(). */
+    val dataList: ArrayList<Any> get() = items
+    /** The card the opener scrolled to; the arrows step from it. */
+    var position: Int
+        get() = currentIndex
+        set(value) { currentIndex = value }
     private val adapter = MultiTypeAdapter(items)
     /**
      * Makes the horizontal list settle on one card at a time, like a pager.
@@ -38,7 +44,7 @@ class AvatarBorderDetailDialog(context: Context) :
 
     override fun initView() {
         adapter.register(
-            AvatarBorderResult.DetailsData::class.java,
+            AvatarBorderResult.DetailsData::class.java as Class<Any>,
             AvatarBorderDetailItemBinder().apply {
                 onItemSelected = { data, position ->
                     if (data.isUnlock == true) {
