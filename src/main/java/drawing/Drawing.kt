@@ -12,7 +12,7 @@ fun Canvas.drawTextAligned(text: String, x: Float, y: Float, paint: Paint, textA
 fun Canvas.drawTextCentered(text: String, x: Float, y: Float, paint: Paint) = drawTextCenteredOf(text, x, y, paint)
 
 /** The same helpers in the form that takes the canvas as its first argument. */
-fun drawTextAligned(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint, textAlign: Paint.Align) =
+@JvmName("drawTextAlignedOn") fun drawTextAligned(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint, textAlign: Paint.Align) =
     canvas.drawTextAligned(text, x, y, paint, textAlign)
 
-fun drawTextCentered(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint) = canvas.drawTextCentered(text, x, y, paint)
+@JvmName("drawTextCenteredOn") fun drawTextCentered(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint) = canvas.drawTextCentered(text, x, y, paint)

@@ -40,7 +40,7 @@ object DateUtils {
   @JvmField val dotDateFormat = SimpleDateFormat("yyyy.MM.dd", zhLocale)
 
   /** The names callers use for this object, its clock and its formats. */
-  @JvmStatic val instance: DateUtils get() = this
+  @JvmStatic @get:JvmName("instanceValue") val instance: DateUtils get() = this
   @JvmField val DATE_FORMAT = dateFormat
   val nowTimestamp: String @JvmName("nowTimestamp") get() = getNowTimestamp()
   fun formatDateTimeStr(calendar: Calendar?): String = formatDateTime(calendar)

@@ -1,6 +1,7 @@
 package app.alarm;
 
 import android.animation.ValueAnimator;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -28,8 +29,7 @@ public final class TouchHandler implements View.OnTouchListener {
         // runs.
         if (kind != 0) {
             Object detector = this.target;
-            q.e_2.t0((u0.e_2) detector, "$gestureDetector");
-            ((u0.e_2) detector).a(motionEvent);
+            ((GestureDetector) detector).onTouchEvent(motionEvent);
             return false;
         }
         Object targetObject = this.target;

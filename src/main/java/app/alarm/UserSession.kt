@@ -29,7 +29,7 @@ object UserSession {
 
     // The session's user under the other names callers use; getUser() and the like also load it
     // from the store when it is not in memory yet.
-    var user: User?
+    @get:JvmName("userValue") var user: User?
         get() = currentUser
         set(value) { currentUser = value }
     var cachedUser: User?

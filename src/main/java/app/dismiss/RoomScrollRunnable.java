@@ -7,7 +7,6 @@ import com.solnevik.sleep.pages.hostel.RoomActivity;
 
 import java.util.Objects;
 
-import density.DensityUtils;
 
 /**
  * Moves the pager, without animation, to the room whose id equals the activity's lodgeId. If no
@@ -27,19 +26,19 @@ public final class RoomScrollRunnable implements Runnable {
         RoomActivity roomActivity = this.activity;
         ViewPager2 viewPager2 = this.pager;
         int i = 0;
-        for (Object next : roomActivity.roomData) {
+        for (Object next : roomActivity.getRooms()) {
             int i2 = i + 1;
             // The index is negative only after the counter wraps past Integer.MAX_VALUE.
             if (i >= 0) {
                 RoomResult roomResult = (RoomResult) next;
                 // There is no break, so when room ids repeat, the last match sets the page.
-                if (Objects.equals((String) roomActivity.lodgeId.getValue(), roomResult.getId())) {
+                if (Objects.equals(roomActivity.getRoomId(), roomResult.getId())) {
                     RoomActivity.Companion.setCurrentRoomId(roomResult.getId());
                     viewPager2.setCurrentItem(i, false);
                 }
                 i = i2;
             } else {
-                DensityUtils.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

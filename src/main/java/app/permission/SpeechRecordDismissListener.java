@@ -14,6 +14,6 @@ public final class SpeechRecordDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ThinkingHelper.INSTANCE.track(KVConfig.isMicrophoneEnabled() ? "麦克风开启" : "麦克风关闭", null);
+        ThinkingHelper.INSTANCE.track(KVConfig.isMicrophoneEnabled() ? "麦克风开启" : "麦克风关闭", (Object) null);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Callback whose hooks do nothing; it only reports the view type it was built with.
  */
-class ViewTypeLifecycle(val viewType: Int) : ItemLifecycleCallback {
+class ViewTypeLifecycle(@get:JvmName("viewTypeValue") val viewType: Int) : ItemLifecycleCallback {
     override fun onViewAttached(holder: ItemHolder) {
 
     }

@@ -56,6 +56,13 @@ object ViewUtils {
             throwable.printStackTrace()
         }
 
+        /** The pressed look of a press-and-hold view while it is held, and its release. */
+        @JvmStatic
+        fun onPressStarted(view: View) { view.isPressed = true }
+
+        @JvmStatic
+        fun onPressReleased(view: View) { view.isPressed = false }
+
         /**
          * 设置view的上边距
          */

@@ -30,7 +30,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             default:
-                ((BreatheScreenBinding) this.target).timeView.setTime("05");
+                ((BreatheScreenBinding) this.target).pickerView.g("05");
                 return;
         }
     }

@@ -74,7 +74,7 @@ class App : Application() {
 
     /** The process-wide context and main-thread handler, for code that has no context at hand. */
     class AppContextHolder {
-        lateinit var app: App
+        @get:JvmName("appValue") lateinit var app: App
         val handler = Handler(Looper.getMainLooper())
 
         @get:JvmName("appContextValue")

@@ -35,7 +35,7 @@ class KVStore(private val prefs: SharedPreferences) : SharedPreferences by prefs
 /** The app's main key-value store and the typed settings kept in it. */
 object KVConfig {
 
-    private val store by lazy { KVStore(App.getContext().getSharedPreferences("kv_config", Context.MODE_PRIVATE)) }
+    @get:JvmName("storeValue") private val store by lazy { KVStore(App.getContext().getSharedPreferences("kv_config", Context.MODE_PRIVATE)) }
 
     // The store under each name its callers use.
     @get:JvmName("kvValue") val kv: KVStore get() = store

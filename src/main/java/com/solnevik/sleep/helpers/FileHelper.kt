@@ -31,7 +31,7 @@ object FileHelper {
 
     fun getLocalSoundPath(): String = LOCAL_SOUND_PATH
 
-    val localSoundPath: String get() = LOCAL_SOUND_PATH
+    @get:JvmName("localSoundPathValue") val localSoundPath: String get() = LOCAL_SOUND_PATH
 
     /**
      * Returns only after the download has run on the IO dispatcher, or right away if the

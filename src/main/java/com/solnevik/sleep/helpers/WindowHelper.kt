@@ -79,7 +79,7 @@ object WindowHelper {
      * 小憩页
      */
     @Volatile
-    private var napAlarmView :View? = null
+    @JvmField var napAlarmView :View? = null
 
     /**
      * 严格模式弹框

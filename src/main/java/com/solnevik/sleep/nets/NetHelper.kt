@@ -141,7 +141,7 @@ object NetHelper {
     // The names callers use for the same JSON, error and logging helpers.
     val instance get() = this
     val json get() = KTJson
-    val kTJson get() = KTJson
+    @get:JvmName("kTJsonValue") val kTJson get() = KTJson
     val theKTJsonInstance get() = KTJson
 
     inline fun <reified T> fromJson(string: String): T = KTJson.decodeFromString(string)

@@ -48,7 +48,7 @@ class NapIngService : Service() {
     /**
      * Each start command posts a refresh event and schedules the tick runnable 1 second later.
      */
-    private fun startTicking() {
+    fun startTicking() {
         EventBus.getDefault().post(refreshEvent)
 
         handler.postDelayed(tickRunnable, 1000L)

@@ -18,7 +18,7 @@ class CancelNapProgressBar @JvmOverloads constructor(context: Context, attrs: At
     private val rect = RectF()  // 进度条的矩形
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)  // 进度条画笔
     private val maxProgress = 100  // 最大进度
-    var progress = 0  // 当前进度
+    @JvmField var progress = 0  // 当前进度
     private val durationSeconds = 3  // 动画总时长（秒）
 
     // 允许外部设置背景颜色
@@ -52,7 +52,7 @@ class CancelNapProgressBar @JvmOverloads constructor(context: Context, attrs: At
         const val INITIAL_PROGRESS = 0  // 初始进度
     }
 
-    var animator: ValueAnimator? = null  // 动画实例
+    @JvmField var animator: ValueAnimator? = null  // 动画实例
 
     // 启动动画
     fun startAnimation() {

@@ -57,12 +57,13 @@ class OtherMedalsView @JvmOverloads constructor(
         }
     }
 
+    /** Runs [block] when the medal row is tapped. */
+    @JvmName("setOnClickBlock") fun setOnClick(block: () -> Unit) = setOnClickListener { block() }
+
     /**
      * The items are copied, so later changes to the caller's list have no effect. Every call
      * rebinds all items.
      */
-    /** Runs [block] when the medal row is tapped. */
-    fun setOnClick(block: () -> Unit) = setOnClickListener { block() }
 
     fun setItems(items: List<String>) {
         this.items.clear()

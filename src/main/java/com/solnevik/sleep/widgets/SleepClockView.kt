@@ -31,7 +31,7 @@ class SleepClockView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         removeCallbacks(ticker)
     }
 
-    private val ticker = SleepDispatchRunnable(this, 4)
+    @JvmField val ticker = SleepDispatchRunnable(this, 4)
 
     //时针代替位图
     private val hourBitmap by lazy {

@@ -36,6 +36,12 @@ public final class AppHost {
         return settle();
     }
 
+    /** Starts this activity as the app would and lets the app run. */
+    public AppHost start(Intent intent) throws ClassNotFoundException {
+        open(intent);
+        return settle();
+    }
+
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         activities.add(Robolectric.buildActivity(cls, intent).setup().get());

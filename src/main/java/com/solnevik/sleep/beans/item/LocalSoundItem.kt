@@ -8,10 +8,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LocalSoundItem(var name: String?, var path: String, var isChecked: Boolean = false, var isPlaying: Boolean = false) {
     // the flags under the names the ringtone list sets
-    var checked: Boolean
+    @set:JvmName("checkedValue") var checked: Boolean
         get() = isChecked
         set(value) { isChecked = value }
-    var playing: Boolean
+    @set:JvmName("playingValue") var playing: Boolean
         get() = isPlaying
         set(value) { isPlaying = value }
 }

@@ -56,7 +56,7 @@ data class SleepTaskResult(
         var isChecked:Boolean = false
 
         /** The checked flag under the name the plan page sets. */
-        var checked: Boolean
+        @set:JvmName("checkedValue") var checked: Boolean
             get() = isChecked
             set(value) { isChecked = value }
         @Serializable

@@ -1,7 +1,5 @@
 package com.solnevik.sleep.pages.plan;
 
-import app.callbacks.ViewBindings;
-
 public final class GraduateDialogRunnable implements Runnable {
     public final ImprovePlanActivity activity;
 
@@ -9,9 +7,8 @@ public final class GraduateDialogRunnable implements Runnable {
     public final void run() {
         var activity = this.activity;
 
-        // The graduate dialog work runs in the observeOnce callback, not here, and only when the
-        // plan result delivers.
-        ViewBindings.observeOnce(activity.planResult, new ImprovePlanActivity$showGraduateDialog$1(activity));
+        // The graduate dialog shows only once the plan result has loaded.
+        activity.showGraduateDialog();
     }
 
     public GraduateDialogRunnable(ImprovePlanActivity activity) {

@@ -83,7 +83,7 @@ class ImprovePlanActivity : ViewBindingActivity<ImprovePlanBinding>() {
         }
     }
 
-    private fun showGraduateDialog() {
+    fun showGraduateDialog() {
         // Does nothing until the plan has loaded at least once.
         ifNotNull(planResult) { result ->
             GraduateDialog(this@ImprovePlanActivity).apply {

@@ -84,7 +84,7 @@ class ReceiptDialog(context: Context) : BaseDialog(context) {
     /**
      * Inflated once on first use, so setContentView and setData work on the same views.
      */
-    private val binding by lazy {
+    @get:JvmName("bindingValue") private val binding by lazy {
         ReceiptDialogBinding.inflate(layoutInflater)
     }
 

@@ -16,7 +16,7 @@ class LikeRankFragment : BaseBindingPageFragment<FragmentLikeRankBinding>() {
     /**
      * Read from arguments only once; it is null when the fragment was built without newInstance.
      */
-    private val extraData: LikeRankResult.Data? by lazy { arguments?.getParcelable(EXTRA_ITEM) }
+    @get:JvmName("extraDataValue") private val extraData: LikeRankResult.Data? by lazy { arguments?.getParcelable(EXTRA_ITEM) }
     fun getExtraData(): LikeRankResult.Data? = extraData
     private val tabItems = mutableListOf<LikeRankListData>()
 

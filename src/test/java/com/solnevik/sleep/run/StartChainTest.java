@@ -1,0 +1,63 @@
+package com.solnevik.sleep.run;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.solnevik.sleep.R;
+import com.solnevik.sleep.pages.login.LoginActivity;
+import com.solnevik.sleep.pages.login.PhoneLoginActivity;
+import com.solnevik.sleep.pages.login.VerifyCodeActivity;
+import com.solnevik.sleep.pages.main.FakeMainActivity;
+import com.solnevik.sleep.pages.main.MainNewActivity;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start chain from SplashActivity, against the backend replacement. In name order: the app's stores outlive a test. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class StartChainTest {
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    @Test
+    public void a_rejectingConsentOpensTheAppWithoutAnAccount() throws Exception {
+        AppHost host = new AppHost().launch().tap("不同意");
+        assertEquals(FakeMainActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void b_agreeAndVisitorLoginReachTheHomeAndARestartGoesStraightThere() throws Exception {
+        AppHost host = new AppHost().launch().tap("同意并进入");
+        assertEquals(LoginActivity.class, host.current().getClass());
+        host.tap("跳过");
+        assertEquals(MainNewActivity.class, host.current().getClass());
+
+        AppHost again = new AppHost().launch();
+        assertEquals(MainNewActivity.class, again.current().getClass());
+    }
+
+    @Test
+    public void c_phoneLoginWithAWrongCodeIsRefused() throws Exception {
+        AppHost host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
+        ((EditText) host.current().findViewById(R.id.etPhone)).setText("13800000000");
+        host.current().findViewById(R.id.btnGetCode).performClick();
+        host.settle();
+        assertEquals(VerifyCodeActivity.class, host.current().getClass());
+        String wrong = backend.Backend.INSTANCE.smsCode("13800000000").startsWith("1") ? "2" : "1";
+        ViewGroup boxes = host.current().findViewById(R.id.codeInput);
+        for (int i = 0; i < boxes.getChildCount(); i++) ((EditText) boxes.getChildAt(i)).setText(wrong);
+        host.settle();
+        assertEquals(VerifyCodeActivity.class, host.current().getClass());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+}
