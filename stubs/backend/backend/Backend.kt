@@ -82,7 +82,7 @@ object Backend {
     private fun handle(ex: HttpExchange) {
         val (http, text) = try {
             val route = routes[ex.requestURI.path.removePrefix("/api/Main/")]
-            if (!ex.requestURI.path.startsWith("/api/Main/") || route == null) 404 to "not found"
+            if (!ex.requestURI.path.startsWith("/api/Main/") || route == null) { System.err.println("backend 404 " + ex.requestURI.path); 404 to "not found" }
             else 200 to answer(route, ex)
         } catch (e: Exception) {
             500 to e.toString()

@@ -59,6 +59,12 @@ object Community {
     }
 
     fun register() = with(Backend) {
+        // The home's message badge: the comments and likes that others left on my posts (no read state is kept).
+        authed("GetMyMsgIndexData") { c ->
+            val mine = posts().filter { it.author === c.user }
+            obj("commentsNoReadNum" to mine.sumOf { p -> p.comments.count { it.author !== c.user } },
+                "zanNoReadNum" to mine.sumOf { p -> p.likes.count { it != c.user.id } })
+        }
         authed("GetPostPlateData") { c ->
             val type = c.str("type")?.toIntOrNull() ?: 0
             val list = plates.filter { it.type == type }.map { PostTagResult.DetailsData(it.id, it.name) }

@@ -13,8 +13,10 @@ class ParamsInterceptor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         update(headers)
-        val builder = chain.request().newBuilder()
-        headers.forEach { (name, value) -> builder.header(name, value) }
-        return chain.proceed(builder.build())
+        val request = chain.request()
+        val all = request.headers.newBuilder()
+        // Values outside ASCII (the default channel name "官方版") are sent as they are.
+        headers.forEach { (name, value) -> all.removeAll(name).addUnsafeNonAscii(name, value) }
+        return chain.proceed(request.newBuilder().headers(all.build()).build())
     }
 }

@@ -38,6 +38,8 @@ class App : Application() {
             override fun onStop(owner: LifecycleOwner) = isInBackground.set(true)
         })
         registerActivityLifecycleCallbacks(FloatActivityCallbacks())
+        // The utility library's app and activity tracking, on the main thread before any SDK callback.
+        com.blankj.utilcode.util.Utils.init(this)
         UMHelper.preInit(this)
         SolneVikUpdater.register(UPDATER_APP_KEY, AppConfig.getChannel(), packageName)
         // The updater's fixed addresses follow the sleep.base.url setting too.

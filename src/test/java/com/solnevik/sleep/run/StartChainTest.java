@@ -1,10 +1,12 @@
 package com.solnevik.sleep.run;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.pages.login.LoginActivity;
 import com.solnevik.sleep.pages.login.PhoneLoginActivity;
@@ -41,6 +43,9 @@ public class StartChainTest {
         assertEquals(LoginActivity.class, host.current().getClass());
         host.tap("跳过");
         assertEquals(MainNewActivity.class, host.current().getClass());
+        // the day type and the streak come from the target the backend gives
+        TextView dayType = host.current().findViewById(R.id.tvDayType);
+        assertEquals("今天是睡眠日哦！", dayType.getText().toString());
 
         AppHost again = new AppHost().launch();
         assertEquals(MainNewActivity.class, again.current().getClass());
@@ -58,6 +63,7 @@ public class StartChainTest {
         for (int i = 0; i < boxes.getChildCount(); i++) ((EditText) boxes.getChildAt(i)).setText(wrong);
         host.settle();
         assertEquals(VerifyCodeActivity.class, host.current().getClass());
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        // the toast the utility library shows is a view holding the server's message
+        assertNotNull(AppHost.find(ShadowToast.getLatestToast().getView(), "验证码错误"));
     }
 }
