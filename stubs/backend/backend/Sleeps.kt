@@ -24,6 +24,7 @@ class Target {
     var clockTime: String? = "07:00"
     var isOpenClock = false
     var modified: LocalDate? = null
+    /** Changes made on [modified]; the app shows what is left of [CHANGES_A_DAY] as its vouchers. */
     var modificationNum = 0
 
     /** The window that starts at bedtime on this day and ends at the next wake time. */
@@ -109,11 +110,14 @@ object Sleeps {
                     "isFreeSmallSleep" to false, "planEndTime" to it.planEnd, "sleepId" to it.id)
             },
             "clockTime" to clockTime, "isOpenClock" to isOpenClock,
-            "modificationNum" to if (modified == now.toLocalDate()) modificationNum else 0,
+            "modificationNum" to CHANGES_A_DAY - if (modified == now.toLocalDate()) modificationNum else 0,
             "selfDisciplineMode" to 1, "isTarget" to (real != null && isSleepDay(real)),
             "isStrict" to false, "sleepPatterns" to 0
         )
     }
+
+    /** Target changes an account may make a day (the vouchers the target page shows). */
+    private const val CHANGES_A_DAY = 3
 
     fun register() = with(Backend) {
         authed("GetSleepTarget") { c -> target(c.user, LocalDateTime.now()) }
@@ -135,6 +139,7 @@ object Sleeps {
             if (!working && week.isEmpty()) throw Fail(400, "请设置睡眠日")
             with(c.user.target) {
                 val today = LocalDate.now()
+                if (modified == today && modificationNum >= CHANGES_A_DAY) throw Fail(400, "今日目标修改券已用完")
                 modificationNum = if (modified == today) modificationNum + 1 else 1
                 modified = today
                 startTime = start; endTime = end; this.week = week.distinct().sorted(); legalWorkingDay = working

@@ -2,6 +2,7 @@ package com.solnevik.sleep.run;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.solnevik.sleep.pages.login.PhoneLoginActivity;
 import com.solnevik.sleep.pages.login.VerifyCodeActivity;
 import com.solnevik.sleep.pages.main.FakeMainActivity;
 import com.solnevik.sleep.pages.main.MainNewActivity;
+import com.solnevik.sleep.pages.target.SetTargetNewActivity;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start chain from SplashActivity, against the backend replacement. In name order: the app's stores outlive a test. */
+/** The start chain from SplashActivity and the target set after it, against the backend replacement. In name order: the app's stores outlive a test. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartChainTest {
@@ -65,5 +67,16 @@ public class StartChainTest {
         assertEquals(VerifyCodeActivity.class, host.current().getClass());
         // the toast the utility library shows is a view holding the server's message
         assertNotNull(AppHost.find(ShadowToast.getLatestToast().getView(), "验证码错误"));
+    }
+
+    @Test
+    public void d_theTargetIsSavedWhileTheDaysVouchersLast() throws Exception {
+        AppHost host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), SetTargetNewActivity.class));
+        TextView vouchers = host.current().findViewById(R.id.tvModifyNum);
+        assertEquals("剩余目标修改券:  3张", vouchers.getText().toString());
+        host.current().findViewById(R.id.btnPost).performClick();
+        host.settle();
+        assertNotNull(AppHost.find(ShadowToast.getLatestToast().getView(), "目标设置完成，要加油完成哦~"));
+        assertNull(host.current()); // the page closed
     }
 }
