@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.pages.community.PublishPostActivity;
 import com.solnevik.sleep.pages.login.LoginActivity;
 import com.solnevik.sleep.pages.login.PhoneLoginActivity;
 import com.solnevik.sleep.pages.login.VerifyCodeActivity;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start chain from SplashActivity and the target set after it, against the backend replacement. In name order: the app's stores outlive a test. */
+/** The start chain from SplashActivity and the target and a post after it, against the backend replacement. In name order: the app's stores outlive a test. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartChainTest {
@@ -78,5 +79,14 @@ public class StartChainTest {
         host.settle();
         assertNotNull(AppHost.find(ShadowToast.getLatestToast().getView(), "目标设置完成，要加油完成哦~"));
         assertNull(host.current()); // the page closed
+    }
+
+    @Test
+    public void e_aTextPostIsPublished() throws Exception {
+        AppHost host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), PublishPostActivity.class).putExtra("type", 1));
+        ((EditText) host.current().findViewById(R.id.etPost)).setText("今晚十一点前睡");
+        host.current().findViewById(R.id.btnPublish).performClick();
+        host.settle();
+        assertNotNull(AppHost.find(ShadowToast.getLatestToast().getView(), "发布成功"));
     }
 }
