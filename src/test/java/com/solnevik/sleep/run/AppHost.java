@@ -4,56 +4,100 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The phone's part for the app under Robolectric: the backend replacement on a loopback port with
  * the app pointed at it, the launcher activity, the looper and its clock run while the app's
- * requests come back, each activity the app starts brought up in turn, and taps on texts.
+ * requests come back, each activity and service the app starts brought up in turn (the one below
+ * paused, resumed again with the result of the one above when that finishes), taps, typing, long
+ * presses and the back key, and the phone's clock moved on (libfaketime's timestamp file, see the pom).
  */
 public final class AppHost {
-    private final List<Activity> activities = new ArrayList<>();
+    /** An activity on the back stack, with who started it and for which request. */
+    private static final class Page {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Page parent;
+
+        Page(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Page parent) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.parent = parent;
+        }
+    }
+
+    private final List<Page> pages = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** Intents the app started that no activity of the app takes (the system's pages, a browser). */
+    public final List<Intent> outside = new ArrayList<>();
+    private static long clockOffsetSeconds;
+    private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
 
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */
     public static void startBackend() {
         System.setProperty("sleep.base.url", backend.Backend.INSTANCE.start());
+        if (clockOffsetSeconds == 0) setClock(0); // the phone's clock at real time, whatever an earlier run left
     }
 
     /** Starts the manifest's launcher activity and lets the app run. */
     public AppHost launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launcher, launcher, -1);
         return settle();
     }
 
     /** Starts this activity as the app would and lets the app run. */
     public AppHost start(Intent intent) throws ClassNotFoundException {
-        open(intent);
+        open(intent, intent, -1);
         return settle();
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    /** Brings up the activity for this intent (as started: the request's key for its result) over the top one. */
+    private void open(Intent started, Intent intent, int requestCode) throws ClassNotFoundException {
+        Page top = top();
+        if (top != null) top.controller.pause().stop();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activities.add(Robolectric.buildActivity(cls, intent).setup().get());
+        pages.add(new Page(Robolectric.buildActivity(cls, intent).setup(), started, requestCode, top));
     }
 
-    /** Runs the looper for 6 s of app time while the requests run, starting each activity started. */
+    /** Runs the looper for 6 s of app time while the requests run, bringing up what the app starts. */
     public AppHost settle() throws ClassNotFoundException {
-        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) open(next);
+            step(Duration.ofMillis(100));
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -63,32 +107,303 @@ public final class AppHost {
         return this;
     }
 
+    /** Runs the looper for this long, then does the phone's part for what the app asked in the meantime. */
+    private void step(Duration time) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top().controller.get()).getNextStartedActivityForResult();
+            Intent resolved = new Intent(next).setComponent(next.resolveActivity(app.getPackageManager()));
+            if (resolved.getComponent() != null && resolved.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(next, resolved, forResult == null ? -1 : forResult.requestCode);
+            } else {
+                outside.add(next);
+            }
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) startService(next);
+        while ((next = shadowOf(app).getNextStoppedService()) != null) stopService(next.getComponent().getClassName());
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) stopService(name);
+        }
+        closeFinished();
+    }
+
+    private void startService(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null) return;
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> running = services.get(name);
+        if (running == null) {
+            running = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            services.put(name, running);
+        }
+        running.withIntent(intent).startCommand(0, services.size());
+    }
+
+    private void stopService(String name) {
+        ServiceController<? extends Service> running = services.remove(name);
+        if (running != null) running.destroy();
+    }
+
+    /** Destroys the finished activities on top, handing each one's result to the one that started it. */
+    private void closeFinished() {
+        Page before = top();
+        for (int i = pages.size() - 1; i >= 0; i--) {
+            Page page = pages.get(i);
+            Activity activity = page.controller.get();
+            if (!activity.isFinishing()) continue;
+            pages.remove(i);
+            if (page.requestCode >= 0 && page.parent != null && pages.contains(page.parent)) {
+                ShadowActivity child = shadowOf(activity);
+                shadowOf(page.parent.controller.get()).receiveResult(page.intent, child.getResultCode(), child.getResultIntent());
+            }
+            page.controller.pause().stop().destroy();
+        }
+        Page top = top();
+        if (top != null && top != before) top.controller.restart().resume();
+    }
+
+    private Page top() {
+        return pages.isEmpty() ? null : pages.get(pages.size() - 1);
+    }
+
     /** The activity on top: the last started that is not finishing. */
     public Activity current() {
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            if (!activities.get(i).isFinishing()) return activities.get(i);
-        }
-        return null;
+        Page top = top();
+        return top == null ? null : top.controller.get();
+    }
+
+    /** The running service of this class, or null. */
+    public <T extends Service> T service(Class<T> cls) {
+        ServiceController<? extends Service> running = services.get(cls.getName());
+        return running == null ? null : cls.cast(running.get());
     }
 
     /** The windows shown, the top one first (activities, dialogs, pop-ups). */
     public static List<View> windows() {
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         List<View> roots = new ArrayList<>();
-        for (String name : wm.getViewRootNames()) roots.add(0, wm.getRootView(name));
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) roots.add(0, root);
+        }
         return roots;
+    }
+
+    /** What a window shows: its activity, dialog (or the dialog fragment holding it) or pop-up. */
+    public String windowName(View root) {
+        Object owner = null;
+        if (root.getClass().getSimpleName().equals("DecorView")) {
+            Window window = (Window) field(root, "mWindow");
+            owner = window == null ? null : window.getCallback();
+            while (owner != null && owner.getClass().getSimpleName().endsWith("WindowCallback")) owner = field(owner, "mWrapped");
+            if (owner instanceof Dialog) {
+                for (Page page : pages) {
+                    if (!(page.controller.get() instanceof FragmentActivity)) continue;
+                    Fragment f = dialogFragment(((FragmentActivity) page.controller.get()).getSupportFragmentManager().getFragments(), (Dialog) owner);
+                    if (f != null) owner = f;
+                }
+            }
+        } else {
+            owner = field(root, "this$0"); // a PopupWindow's decor
+            for (Field f : owner == null ? new ArrayList<Field>() : allFields(owner.getClass())) {
+                Object o = field(owner, f.getName());
+                if (o != null && o.getClass().getName().startsWith("com.solnevik")) owner = o;
+            }
+        }
+        return owner == null ? root.getClass().getSimpleName() : owner.getClass().getSimpleName();
+    }
+
+    private static Fragment dialogFragment(List<Fragment> fragments, Dialog dialog) {
+        for (Fragment f : fragments) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == dialog) return f;
+            Fragment inner = f.isAdded() ? dialogFragment(f.getChildFragmentManager().getFragments(), dialog) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static List<Field> allFields(Class<?> c) {
+        List<Field> fields = new ArrayList<>();
+        for (; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) fields.add(f);
+        }
+        return fields;
+    }
+
+    private static Object field(Object o, String name) {
+        for (Field f : allFields(o.getClass())) {
+            if (!f.getName().equals(name)) continue;
+            try {
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** One line on where the app is after a step: the top window, the toasts shown, what it opened outside itself. */
+    public String report(String step) {
+        List<View> roots = windows();
+        StringBuilder sb = new StringBuilder(step).append(" -> ").append(roots.isEmpty() ? "no window" : windowName(roots.get(0)));
+        for (String toast : newToasts()) sb.append(" | toast: ").append(toast);
+        for (Intent intent : outside) sb.append(" | opened: ").append(intent.toUri(0));
+        outside.clear();
+        return sb.toString();
+    }
+
+    /** The texts of the toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shown.subList(Math.min(toastsSeen, shown.size()), shown.size())) {
+            StringBuilder sb = new StringBuilder();
+            if (toast.getView() != null) texts(toast.getView(), sb);
+            else sb.append(field(shadowOf(toast), "text"));
+            texts.add(sb.toString().trim());
+        }
+        toastsSeen = shown.size();
+        return texts;
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(' ');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /**
+     * One step of the start's list: TEXT taps the view showing it, #name the view with that id,
+     * #name=TEXT types into that field, long:TEXT or long:#name long-presses, back presses the back
+     * key on the top window, wait:N lets N minutes of the app's clock pass.
+     */
+    public AppHost perform(String step) throws ClassNotFoundException {
+        if (step.equals("back")) return back();
+        if (step.startsWith("wait:")) return waitMinutes(Integer.parseInt(step.substring(5)));
+        boolean longPress = step.startsWith("long:");
+        String what = longPress ? step.substring(5) : step;
+        int eq = what.indexOf('=');
+        if (what.startsWith("#") && eq > 0) return type(what.substring(1, eq), what.substring(eq + 1));
+        View v = shown(what);
+        if (longPress) {
+            while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performLongClick();
+        } else {
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        }
+        return settle();
     }
 
     /** Taps the shown view whose text (or description) is this, in the top window that has one. */
     public AppHost tap(String text) throws ClassNotFoundException {
+        return perform(text);
+    }
+
+    /** The shown view with this text or description, or with this id for #name, in the top window that has one. */
+    private View shown(String what) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = what.startsWith("#") ? app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName()) : 0;
         for (View root : windows()) {
-            View v = find(root, text);
-            if (v == null) continue;
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-            return settle();
+            View v = id != 0 ? findId(root, id) : find(root, what);
+            if (v != null) return v;
         }
-        throw new AssertionError("no \"" + text + "\" on screen");
+        throw new AssertionError("no \"" + what + "\" on screen");
+    }
+
+    /** Types the text into the field with this id as the keyboard would: one key at a time into the focused field. */
+    public AppHost type(String idName, String text) throws ClassNotFoundException {
+        View v = shown("#" + idName);
+        EditText field = v instanceof EditText ? (EditText) v : firstEditText(v);
+        if (field == null) throw new AssertionError("#" + idName + " takes no typing");
+        field.requestFocus();
+        field.getText().clear();
+        for (char c : text.toCharArray()) {
+            View focused = field.getRootView().findFocus();
+            EditText target = focused instanceof EditText ? (EditText) focused : field;
+            target.getText().insert(Math.max(target.getSelectionEnd(), 0), String.valueOf(c));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return settle();
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** The back key on the top window: a dialog or pop-up first, then the activity. */
+    public AppHost back() throws ClassNotFoundException {
+        List<View> roots = windows();
+        if (roots.isEmpty()) throw new AssertionError("no window to go back from");
+        View root = roots.get(0);
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return settle();
+    }
+
+    /**
+     * Lets this many minutes of the app's clock pass, a minute at a time: the phone's clock
+     * (libfaketime's offset, when the JVM runs under it) and the looper's move on together, and while
+     * one of the app's timers runs each minute also lasts a real second so its once-a-second task sees it.
+     */
+    public AppHost waitMinutes(int minutes) throws ClassNotFoundException {
+        for (int m = 0; m < minutes; m++) {
+            setClock(clockOffsetSeconds + 60);
+            for (int s = 0; s < 60; s++) step(Duration.ofSeconds(1));
+            pause(timerRunning() ? 1050 : 20);
+        }
+        return settle();
+    }
+
+    /** Sets the phone's clock this far ahead of real time (when the JVM runs under libfaketime). */
+    private static void setClock(long offsetSeconds) {
+        clockOffsetSeconds = offsetSeconds;
+        String file = System.getenv("FAKETIME_TIMESTAMP_FILE");
+        if (file == null) return;
+        try {
+            // written aside and moved in whole: libfaketime reads the file at every clock call
+            Path next = Files.write(Paths.get(file + ".next"), ("+" + offsetSeconds + "\n").getBytes());
+            Files.move(next, Paths.get(file), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean timerRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-")) return true;
+        }
+        return false;
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static View findId(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static View find(View v, String text) {

@@ -23,10 +23,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * "Starts" the app outside a test run: main() starts the backend replacement and hands this class to
  * JUnit, whose Robolectric runner boots the manifest's Application; AppHost starts the launcher
- * activity and lets the app run, each text given taps the view showing it, and the current activity
+ * activity and lets the app run, each step given is done (AppHost.perform) and reported in a line
+ * (the top window, the toasts shown, what the app opened outside itself), and the current activity
  * is printed with its view tree and a PNG of its window.
  *
- * <p>mvn -q test-compile exec:exec@run-app -Dtaps=TEXT,TEXT  (see the pom and the README).
+ * <p>mvn -q test-compile exec:exec@run-app -Dtaps=STEP,STEP  (see the pom and the README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,10 +50,11 @@ public class LaunchApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
         AppHost host = new AppHost().launch();
-        for (String text : System.getProperty("launch.taps", "").split(",")) {
-            if (text.isEmpty()) continue;
-            System.out.println("tap: " + text);
-            host.tap(text);
+        System.out.println(host.report("start"));
+        for (String step : System.getProperty("launch.taps", "").split(",")) {
+            if (step.isEmpty()) continue;
+            host.perform(step);
+            System.out.println(host.report(step));
         }
         Activity activity = host.current();
         System.out.println("current activity: " + (activity == null ? "none" : activity.getClass().getName()));
