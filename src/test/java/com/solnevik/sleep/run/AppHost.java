@@ -298,6 +298,12 @@ public final class AppHost {
         return settle();
     }
 
+    /** Does these steps of the start's list in turn. */
+    public AppHost steps(String... steps) throws ClassNotFoundException {
+        for (String step : steps) perform(step);
+        return this;
+    }
+
     /** Taps the shown view whose text (or description) is this, in the top window that has one. */
     public AppHost tap(String text) throws ClassNotFoundException {
         return perform(text);
