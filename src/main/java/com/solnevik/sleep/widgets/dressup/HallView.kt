@@ -93,6 +93,10 @@ open class HallView : FigureView {
      */
     fun addLayout(layoutId: Int, width: Int, height: Int, posX: Int, posY: Int, zIndex: Int, tag: String): FigureView {
         val group = object : FigureView(context) {
+            init {
+                isChildrenDrawingOrderEnabled = false // the card's views are drawn in their own order
+            }
+
             override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec)
                 measureChildren(widthMeasureSpec, heightMeasureSpec)
