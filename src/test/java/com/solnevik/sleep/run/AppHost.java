@@ -179,7 +179,7 @@ public final class AppHost {
         return running == null ? null : cls.cast(running.get());
     }
 
-    /** The windows shown, the top one first (activities, dialogs, pop-ups). */
+    /** The windows shown, the top one first: the dialogs and pop-ups over the top activity, then its own. */
     public static List<View> windows() {
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         List<View> roots = new ArrayList<>();
@@ -187,16 +187,25 @@ public final class AppHost {
             View root = wm.getRootView(name);
             if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) roots.add(0, root);
         }
+        for (int i = 0; i < roots.size(); i++) {
+            if (windowOwner(roots.get(i)) instanceof Activity) return roots.subList(0, i + 1); // it covers the rest
+        }
         return roots;
+    }
+
+    /** The activity or dialog whose window this is, the pop-up window for a pop-up's, or null. */
+    private static Object windowOwner(View root) {
+        if (!root.getClass().getSimpleName().equals("DecorView")) return field(root, "this$0");
+        Window window = (Window) field(root, "mWindow");
+        Object owner = window == null ? null : window.getCallback();
+        while (owner != null && owner.getClass().getSimpleName().endsWith("WindowCallback")) owner = field(owner, "mWrapped");
+        return owner;
     }
 
     /** What a window shows: its activity, dialog (or the dialog fragment holding it) or pop-up. */
     public String windowName(View root) {
-        Object owner = null;
+        Object owner = windowOwner(root);
         if (root.getClass().getSimpleName().equals("DecorView")) {
-            Window window = (Window) field(root, "mWindow");
-            owner = window == null ? null : window.getCallback();
-            while (owner != null && owner.getClass().getSimpleName().endsWith("WindowCallback")) owner = field(owner, "mWrapped");
             if (owner instanceof Dialog) {
                 for (Page page : pages) {
                     if (!(page.controller.get() instanceof FragmentActivity)) continue;
@@ -204,8 +213,7 @@ public final class AppHost {
                     if (f != null) owner = f;
                 }
             }
-        } else {
-            owner = field(root, "this$0"); // a PopupWindow's decor
+        } else { // a PopupWindow's decor
             for (Field f : owner == null ? new ArrayList<Field>() : allFields(owner.getClass())) {
                 Object o = field(owner, f.getName());
                 if (o != null && o.getClass().getName().startsWith("com.solnevik")) owner = o;
@@ -276,8 +284,8 @@ public final class AppHost {
     }
 
     /**
-     * One step of the start's list: TEXT taps the view showing it, #name the view with that id,
-     * #name=TEXT types into that field, long:TEXT or long:#name long-presses, back presses the back
+     * One step of the start's list: TEXT taps the view showing it, #name the view with that id
+     * (#name[N] the Nth of them), #name=TEXT types into that field, long:TEXT or long:#name long-presses, back presses the back
      * key on the top window, wait:N lets N minutes of the app's clock pass.
      */
     public AppHost perform(String step) throws ClassNotFoundException {
@@ -309,13 +317,20 @@ public final class AppHost {
         return perform(text);
     }
 
-    /** The shown view with this text or description, or with this id for #name, in the top window that has one. */
+    /**
+     * The shown view with this text or description, or with this id for #name, in the top window that
+     * has one; #name[N] is the Nth shown view with that id (the tiles of a list share theirs).
+     */
     private View shown(String what) {
         Application app = RuntimeEnvironment.getApplication();
-        int id = what.startsWith("#") ? app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName()) : 0;
+        int nth = what.endsWith("]") ? Integer.parseInt(what.substring(what.lastIndexOf('[') + 1, what.length() - 1)) : 1;
+        String name = nth > 1 || what.endsWith("]") ? what.substring(0, what.lastIndexOf('[')) : what;
+        int id = name.startsWith("#") ? app.getResources().getIdentifier(name.substring(1), "id", app.getPackageName()) : 0;
         for (View root : windows()) {
-            View v = id != 0 ? findId(root, id) : find(root, what);
-            if (v != null) return v;
+            List<View> found = new ArrayList<>();
+            if (id != 0) findIds(root, id, found);
+            else if (find(root, name) != null) found.add(find(root, name));
+            if (found.size() >= nth) return found.get(nth - 1);
         }
         throw new AssertionError("no \"" + what + "\" on screen");
     }
@@ -400,16 +415,12 @@ public final class AppHost {
         }
     }
 
-    private static View findId(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id) return v;
+    private static void findIds(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findId(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findIds(((ViewGroup) v).getChildAt(i), id, found);
         }
-        return null;
     }
 
     public static View find(View v, String text) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -65,7 +66,9 @@ public class LaunchApp {
         if (activity == null) return;
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = AppHost.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) windows.get(i).draw(canvas); // the top window last
         File out = new File(System.getProperty("screenshot.dir", "target/screens"), "launch.png");
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
