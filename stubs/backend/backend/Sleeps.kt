@@ -128,7 +128,6 @@ object Sleeps {
         authed("GetDormitoryChatNoReadNum") { obj("myDormitoryId" to null, "num" to 0) }
         authed("GetSlipPaperUnread") { obj("unreadNum" to 0) }
         authed("GetSpellOrderData") { obj("isOpenSpellOrder" to false) }
-        authed("GetTreasureChestNewLabel") { obj("isNew" to false) }
         authed("UpdateSleepTarget") { c ->
             val start = time(c, "startTime")
             val end = time(c, "endTime")

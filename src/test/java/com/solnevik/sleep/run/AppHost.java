@@ -80,6 +80,28 @@ public final class AppHost {
         return settle();
     }
 
+    /**
+     * Starts the launcher and goes on to the home as a visitor would: agreeing and skipping the login
+     * where the app still asks (the consent and the login stay done for the rest of the JVM).
+     */
+    public AppHost launchHome() throws ClassNotFoundException {
+        launch();
+        for (String step : new String[] {"同意并进入", "跳过"}) {
+            if (shows(step)) perform(step);
+        }
+        return this;
+    }
+
+    /** Whether a shown view has this text or description, or this id for #name. */
+    public boolean shows(String what) {
+        try {
+            shown(what);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     /** Starts this activity as the app would and lets the app run. */
     public AppHost start(Intent intent) throws ClassNotFoundException {
         open(intent, intent, -1);

@@ -52,9 +52,16 @@ public class LaunchApp {
         System.out.println("application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
         AppHost host = new AppHost().launch();
         System.out.println(host.report("start"));
+        AssertionError failed = null;
         for (String step : System.getProperty("launch.taps", "").split(",")) {
             if (step.isEmpty()) continue;
-            host.perform(step);
+            try {
+                host.perform(step);
+            } catch (AssertionError e) { // the tree below shows what was on screen instead
+                System.out.println(step + " -> failed: " + e.getMessage());
+                failed = e;
+                break;
+            }
             System.out.println(host.report(step));
         }
         Activity activity = host.current();
@@ -75,6 +82,7 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+        if (failed != null) throw failed;
     }
 
     private static void dump(View v, Resources res, String indent) {

@@ -37,6 +37,7 @@ import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.dialogs.ActivityDialog
 import com.solnevik.sleep.dialogs.BoxNewDialog
+import com.solnevik.sleep.dialogs.NewUserDialog
 import com.solnevik.sleep.dialogs.ChargeAdviceDialog
 import com.solnevik.sleep.dialogs.PermissionDialog
 import com.solnevik.sleep.helpers.RouterHelper
@@ -941,8 +942,13 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
 
     private fun getPopPic() {
         launchSafe(false) {
-            withContext(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
                 Repo.getPopPic()
+            }
+            if (result.isFailure) return@launchSafe
+            NewUserDialog(this@MainNewActivity).run {
+                show()
+                loadPicture(result.data!!)
             }
         }
     }
