@@ -81,6 +81,8 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun hostActivity(): ViewBindingActivity<T> = this
 
+    fun getHostActivity(): ViewBindingActivity<T> = this
+
     fun context(): Activity = this
 
     fun getHostContext(): Context = this

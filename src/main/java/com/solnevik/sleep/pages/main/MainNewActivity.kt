@@ -172,6 +172,8 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         loadUser()
         Looper.myQueue().addIdleHandler {
             getLodgerNum()
+            Repo.getConfig(IdleHandlerUpdate(this))
+            IdleHandlerPost(this)()
             false
         }
         getFloat()
