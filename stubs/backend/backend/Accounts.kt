@@ -86,7 +86,10 @@ object Accounts {
     }
 
     fun register() = with(Backend) {
-        open("GetSysConfig") { bean(ConfigResult.serializer(), ConfigResult(id = 1)) }
+        open("GetSysConfig") {
+            bean(ConfigResult.serializer(), ConfigResult(id = 1, statisticsUrl = "${Backend.base}sleep_statistics/",
+                sleepWeeklyUrl = "${Backend.base}sleep_weekly/"))
+        }
         // No holiday table is held: every date counts by its weekday.
         open("GetCalendarData") {
             bean(CalendarDataResult.serializer(),

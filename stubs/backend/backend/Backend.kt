@@ -65,8 +65,13 @@ object Backend {
             it.start()
             server = it
         }
-        return "http://127.0.0.1:${running.address.port}/"
+        base = "http://127.0.0.1:${running.address.port}/"
+        return base
     }
+
+    /** The base URL the server answers on (its own addresses, such as the report pages, start with it). */
+    var base = ""
+        private set
 
     /** Stops the server; its state is dropped. */
     @Synchronized

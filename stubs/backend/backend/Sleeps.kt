@@ -1,10 +1,13 @@
-// Stand-in for the app's server: the sleep target, sleeps started and stopped with their result, the
-// week chart, and the alarm clocks.
+// Stand-in for the app's server: the sleep target and discipline mode, sleeps started and stopped with
+// their result, the week chart and the last seven nights, the sleep-screen backgrounds, and the alarm clocks.
 package backend
 
 import com.solnevik.sleep.beans.req.AlarmClockSoundsResult
 import com.solnevik.sleep.beans.resp.AlarmClockResult
+import com.solnevik.sleep.beans.req.SaveModelBody
 import com.solnevik.sleep.beans.resp.CheckTaskInterruptResult
+import com.solnevik.sleep.beans.resp.DynamicBackgroundResult
+import com.solnevik.sleep.beans.resp.SevenDaysSleepData
 import com.solnevik.sleep.beans.resp.SleepWeekDataResult
 import com.solnevik.sleep.beans.resp.StartSleepNewResult
 import com.solnevik.sleep.beans.resp.StopSleepResult
@@ -26,6 +29,9 @@ class Target {
     var modified: LocalDate? = null
     /** Changes made on [modified]; the app shows what is left of [CHANGES_A_DAY] as its vouchers. */
     var modificationNum = 0
+    /** The discipline mode: strict (no cancel or give-up) and the patterns, 0 normal or 1 strong (auto start). */
+    var isStrict = false
+    var sleepPatterns = 0
 
     /** The window that starts at bedtime on this day and ends at the next wake time. */
     fun window(day: LocalDate): Pair<LocalDateTime, LocalDateTime> {
@@ -112,9 +118,16 @@ object Sleeps {
             "clockTime" to clockTime, "isOpenClock" to isOpenClock,
             "modificationNum" to CHANGES_A_DAY - if (modified == now.toLocalDate()) modificationNum else 0,
             "selfDisciplineMode" to 1, "isTarget" to (real != null && isSleepDay(real)),
-            "isStrict" to false, "sleepPatterns" to 0
+            "isStrict" to isStrict, "sleepPatterns" to sleepPatterns
         )
     }
+
+    /** The sleep-screen backgrounds: looping videos, the VIP ones for VIP accounts only (the app leads others to the VIP page). */
+    private val backgrounds = listOf(
+        DynamicBackgroundResult.DetailsData(1, false, "星空", "", 1, "backgrounds/stars.mp4", DynamicBackgroundResult.ColorJsonData("#4A3F8C")),
+        DynamicBackgroundResult.DetailsData(2, false, "海浪", "", 2, "backgrounds/waves.mp4", DynamicBackgroundResult.ColorJsonData("#2F6F8F")),
+        DynamicBackgroundResult.DetailsData(3, true, "篝火", "", 3, "backgrounds/campfire.mp4", DynamicBackgroundResult.ColorJsonData("#8C4A2F"))
+    )
 
     /** Target changes an account may make a day (the vouchers the target page shows). */
     private const val CHANGES_A_DAY = 3
@@ -147,6 +160,29 @@ object Sleeps {
                 isOpenClock = c.bool("isOpenClock") == true
             }
             null
+        }
+        authed("SaveSleepPatterns") { c ->
+            val body = runCatching { json.decodeFromJsonElement(SaveModelBody.serializer(), c.body) }
+                .getOrElse { throw Fail(400, "参数错误") }
+            if (body.sleepPatterns !in 0..1) throw Fail(400, "自律模式错误")
+            if (c.user.sleeping != null) throw Fail(400, "睡眠中不能修改自律模式")
+            c.user.target.isStrict = body.isStrict
+            c.user.target.sleepPatterns = body.sleepPatterns
+            null
+        }
+        authed("GetSleepBackgroundData") {
+            bean(DynamicBackgroundResult.serializer(), DynamicBackgroundResult(backgrounds.map { it.copy(video = base + it.video) }))
+        }
+        // The last seven days, oldest first and today last, each with the kept sleep that ended on it.
+        authed("GetSevenDaysSleepData") { c ->
+            val today = LocalDate.now()
+            bean(SevenDaysSleepData.serializer(), SevenDaysSleepData((6L downTo 0L).map { back ->
+                val day = today.minusDays(back)
+                val sleep = c.user.sleeps.lastOrNull { it.end!!.toLocalDate() == day }
+                SevenDaysSleepData.DetailsData(sleep?.id ?: 0L, day.toString(), sleep?.start?.format(DATE_TIME),
+                    sleep?.end?.format(DATE_TIME), sleep?.let { Duration.between(it.start, it.end).seconds } ?: 0L,
+                    sleep?.result ?: 0)
+            }))
         }
         authed("StartSleepNew") { c ->
             val a = c.user

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,9 +25,31 @@ public final class TodayReportBinding implements a_2 {
   @NonNull
   public final ConstraintLayout topBar;
 
-  private TodayReportBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout topBar) {
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final TextView tvResult;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvDays;
+
+  private TodayReportBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout topBar,
+      @NonNull TextView btnBack, @NonNull TextView tvResult, @NonNull TextView tvTime,
+      @NonNull TextView tvDuration, @NonNull TextView tvDays) {
     this.rootView = rootView;
     this.topBar = topBar;
+    this.btnBack = btnBack;
+    this.tvResult = tvResult;
+    this.tvTime = tvTime;
+    this.tvDuration = tvDuration;
+    this.tvDays = tvDays;
   }
 
   @Override
@@ -59,8 +82,33 @@ public final class TodayReportBinding implements a_2 {
       if (topBar == null) {
         break missingId;
       }
+      id = R.id.btnReportBack;
+      TextView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+      id = R.id.tvReportResult;
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvResult == null) {
+        break missingId;
+      }
+      id = R.id.tvReportTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+      id = R.id.tvReportDuration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+      id = R.id.tvReportDays;
+      TextView tvDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvDays == null) {
+        break missingId;
+      }
 
-      return new TodayReportBinding((ConstraintLayout) rootView, topBar);
+      return new TodayReportBinding((ConstraintLayout) rootView, topBar, btnBack, tvResult, tvTime, tvDuration, tvDays);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

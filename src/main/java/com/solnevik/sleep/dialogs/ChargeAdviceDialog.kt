@@ -22,7 +22,7 @@ class ChargeAdviceDialog : TopCatDialogView() {
             (binding as ChargeAdviceDialogBinding).container,
             false
         )
-        n.b_2.X0(view, R.id.tv_content)
+        n.b_2.X0<View>(view, R.id.tv_content)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_content)
             )

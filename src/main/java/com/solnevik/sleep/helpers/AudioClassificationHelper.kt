@@ -21,7 +21,8 @@ import kotlin.math.sqrt
 /**
  * Listens to the microphone during a sleep: measures the noise level of every frame and, through
  * the TensorFlow Lite audio classifier, records dream talk (type 2), snoring (type 1) and other
- * sounds (type 3) to WAV files in filesDir/audio, handed to [onAudioRecorded].
+ * sounds (type 3) to WAV files in filesDir/audio, handed to [onAudioRecorded]; the night's levels go
+ * to filesDir/decibel/<sleepId>, and the loudest moment to the sound file beside it (<sleepId>.mp3).
  * The frame loop is androidx.activity.h_2 (task 22), run on [executor]. Where the classifier's
  * native library cannot load (the JVM), start leaves it idle and nothing is classified.
  */
@@ -101,7 +102,7 @@ class AudioClassificationHelper(val context: Context, sleepId: Long?) {
     var averageDb = 0L
     var maxDbRecordTime = ""
 
-    /** The file of the loudest moment, when one is kept. */
+    /** The night's decibel file; the loudest moment is kept beside it, as "$path.mp3". */
     var recordFile: File? = null
 
     private var dbSum = 0L
@@ -128,6 +129,8 @@ class AudioClassificationHelper(val context: Context, sleepId: Long?) {
             return
         }
         isRunning.set(true)
+        dbDir.mkdirs()
+        recordFile = File(dbDir, sleepId.toString())
         stopHandler.sendEmptyMessageDelayed(firstReadyWhat, 1000L)
         stopHandler.sendEmptyMessageDelayed(secondReadyWhat, 3000L)
         executor.scheduleAtFixedRate(h_2(this, 22), 0L, FRAME_MS, TimeUnit.MILLISECONDS)
@@ -157,10 +160,28 @@ class AudioClassificationHelper(val context: Context, sleepId: Long?) {
         dbSum += db
         dbCount++
         averageDb = dbSum / dbCount
+        val file = recordFile ?: return
+        try {
+            file.appendText("$db\n")
+        } catch (e: Throwable) {
+            NetHelper.reportError(e)
+        }
         if (db > maxDb) {
             maxDb = db
             maxDbRecordTime = DateUtils.formatDate(Calendar.getInstance(), DateUtils.dateTimeFormat)
+            keepLoudest(File("${file.path}.mp3"), buffer)
         }
+    }
+
+    /** The frame of the loudest moment so far, as a sound file. */
+    private fun keepLoudest(clip: File, buffer: ByteArray) {
+        try {
+            RandomAccessFile(clip, "rw").use { it.setLength(0); it.write(ByteArray(44)); it.write(buffer) }
+        } catch (e: Throwable) {
+            NetHelper.reportError(e)
+            return
+        }
+        writeWavHeader(clip)
     }
 
     @Synchronized

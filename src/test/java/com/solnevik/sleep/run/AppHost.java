@@ -6,7 +6,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.app.AppOpsManager;
+import android.app.NotificationManager;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +37,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The phone's part for the app under Robolectric: the backend replacement on a loopback port with
@@ -64,6 +79,8 @@ public final class AppHost {
     /** Intents the app started that no activity of the app takes (the system's pages, a browser). */
     public final List<Intent> outside = new ArrayList<>();
     private static long clockOffsetSeconds;
+    /** The user has left the app (another app or the launcher is in front). */
+    private boolean away;
     private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
 
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */
@@ -89,7 +106,9 @@ public final class AppHost {
     /** Brings up the activity for this intent (as started: the request's key for its result) over the top one. */
     private void open(Intent started, Intent intent, int requestCode) throws ClassNotFoundException {
         Page top = top();
-        if (top != null) top.controller.pause().stop();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && bringBack(intent)) return;
+        if (top != null && !away) top.controller.pause().stop();
+        away = false;
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         pages.add(new Page(Robolectric.buildActivity(cls, intent).setup(), started, requestCode, top));
     }
@@ -161,6 +180,21 @@ public final class AppHost {
         }
         Page top = top();
         if (top != null && top != before) top.controller.restart().resume();
+    }
+
+    /** CLEAR_TOP: the pages above one of the intent's class are closed and it gets the intent, on top again. */
+    private boolean bringBack(Intent intent) {
+        for (int i = pages.size() - 1; i >= 0; i--) {
+            Page page = pages.get(i);
+            if (!page.controller.get().getClass().getName().equals(intent.getComponent().getClassName())) continue;
+            while (pages.size() > i + 1) pages.remove(pages.size() - 1).controller.pause().stop().destroy();
+            if (!away && page != top()) page.controller.pause().stop();
+            page.controller.newIntent(intent);
+            page.controller.restart().resume();
+            away = false;
+            return true;
+        }
+        return false;
     }
 
     private Page top() {
@@ -278,11 +312,21 @@ public final class AppHost {
     /**
      * One step of the start's list: TEXT taps the view showing it, #name the view with that id,
      * #name=TEXT types into that field, long:TEXT or long:#name long-presses, back presses the back
-     * key on the top window, wait:N lets N minutes of the app's clock pass.
+     * key on the top window, wait:N lets N minutes of the app's clock pass; the phone's part:
+     * clock:HH:mm, hold:TEXT or hold:#name, grant:WHAT, unlock, leave, open:PKG, install:PKG=Label,
+     * mic:DB (see each method).
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
         if (step.startsWith("wait:")) return waitMinutes(Integer.parseInt(step.substring(5)));
+        if (step.startsWith("clock:")) return clockTo(LocalTime.parse(step.substring(6)));
+        if (step.startsWith("hold:")) return hold(step.substring(5));
+        if (step.startsWith("grant:")) return grant(step.substring(6));
+        if (step.equals("unlock")) return unlock();
+        if (step.equals("leave")) return leave();
+        if (step.startsWith("open:")) return openApp(step.substring(5));
+        if (step.startsWith("install:")) return install(step.substring(8));
+        if (step.startsWith("mic:")) return microphone(Double.parseDouble(step.substring(4)));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
@@ -295,6 +339,107 @@ public final class AppHost {
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         }
+        return settle();
+    }
+
+    /** Moves the phone's clock on to the next time of day at this hour and minute (at once: no timer sees the minutes between). */
+    public AppHost clockTo(LocalTime time) throws ClassNotFoundException {
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime next = now.toLocalDate().atTime(time);
+        if (!next.isAfter(now)) next = next.plusDays(1);
+        setClock(clockOffsetSeconds + Duration.between(now, next).getSeconds());
+        return settle();
+    }
+
+    /** Presses the view (text or #id) and holds it 4 s of the app's time before lifting the finger. */
+    public AppHost hold(String what) throws ClassNotFoundException {
+        View v = shown(what);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 40; i++) step(Duration.ofMillis(100));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        return settle();
+    }
+
+    /**
+     * The phone grants the app a permission, as the user does on its settings page (overlay, usage,
+     * notify, battery, mic), and the user comes back: the top page is paused and resumed.
+     */
+    public AppHost grant(String what) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        switch (what) {
+            case "overlay": ShadowSettings.setCanDrawOverlays(true); break;
+            case "usage":
+                shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                        .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                break;
+            case "notify": shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true); break;
+            case "battery": shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true); break;
+            case "mic": shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO); break;
+            default: throw new AssertionError("no permission \"" + what + "\" to grant");
+        }
+        Page top = top();
+        if (top != null) {
+            if (!away) top.controller.pause().stop();
+            top.controller.restart().resume();
+            away = false;
+        }
+        return settle();
+    }
+
+    /** The screen is turned on and the phone unlocked: the system's broadcasts. */
+    public AppHost unlock() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        return settle();
+    }
+
+    /** The user presses the phone's home key: the app's top page goes to the background. */
+    public AppHost leave() throws ClassNotFoundException {
+        Page top = top();
+        if (top != null && !away) top.controller.pause().stop();
+        away = true;
+        return settle();
+    }
+
+    /** The user opens another app (a package installed on the phone): the phone reports it as the top app. */
+    public AppHost openApp(String pkg) throws ClassNotFoundException {
+        leave();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addEvent(pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        return settle();
+    }
+
+    /** An app installed on the phone: PKG=Label. */
+    public AppHost install(String app) throws ClassNotFoundException {
+        int eq = app.indexOf('=');
+        PackageInfo info = new PackageInfo();
+        info.packageName = eq < 0 ? app : app.substring(0, eq);
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.name = eq < 0 ? app : app.substring(eq + 1);
+        info.applicationInfo.nonLocalizedLabel = info.applicationInfo.name;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        return settle();
+    }
+
+    /** The microphone hears a steady tone at this level (the app's dB scale: 90 at full scale), from now on. */
+    public AppHost microphone(double db) throws ClassNotFoundException {
+        double amplitude = Math.sqrt(2) * Math.pow(10, (db - 90) / 20);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long t;
+
+            @Override
+            public int readInFloatArray(float[] buffer, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) buffer[offset + i] = (float) (amplitude * Math.sin(2 * Math.PI * 440 * t++ / 16000.0));
+                return size;
+            }
+        });
         return settle();
     }
 

@@ -2,6 +2,7 @@ package com.solnevik.sleep.pages.main
 
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Build
 import android.os.Looper
@@ -66,6 +67,7 @@ import com.solnevik.sleep.pages.style.ChoiceHomeStyleDialog
 import com.solnevik.sleep.pages.target.SetTargetNewActivity
 import com.solnevik.sleep.pages.visit.VisitListActivity
 import com.solnevik.sleep.pages.web.WebActivity
+import com.solnevik.sleep.receivers.ScreenStateReceiver
 import com.solnevik.sleep.services.AppUsageService
 import com.solnevik.sleep.widgets.ClockView
 import com.solnevik.sleep.widgets.OtherMedalsView
@@ -114,9 +116,15 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
     val isGuide = AtomicBoolean(false)
     val spellFloatTag = "main_spell_float"
     var refreshAction: (() -> Unit)? = null
+    /** Unlock and screen-off while sleeping bring up the sleep windows (as the oldest home registered it). */
+    private val screenStateReceiver = ScreenStateReceiver()
 
     override fun initView() {
         EventBusHelper.register(EventBus.getDefault(), this)
+        registerReceiver(screenStateReceiver, IntentFilter().apply {
+            addAction(Intent.ACTION_SCREEN_OFF)
+            addAction(Intent.ACTION_USER_PRESENT)
+        })
         StatusBarUtils.setup(this)
         extraFrom?.let {
             ThinkingHelper.track("首页展现", it)
@@ -667,6 +675,11 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         getDormitoryData(false)
         getCommunityMsgCount()
         getUnReadChatNum()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(screenStateReceiver)
     }
 
     override fun onStop() {

@@ -36,6 +36,7 @@ import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.ktx.logD
 import com.solnevik.sleep.nets.NetHelper
+import com.solnevik.sleep.nets.fetchWhiteList
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.whitelist.binders.WhiteListAppBinder
 
@@ -159,6 +160,7 @@ class AddWhiteListActivity : ViewBindingActivity<SearchFormBinding>() {
                 allApps.clear()
                 filteredApps.clear()
                 launchWithLoadingActivity {
+                    fetchWhiteList()
                     getAppList()
                 }
             }
