@@ -17,7 +17,8 @@ class SleepIngService : Service() {
 
     private var timer: Timer? = null
 
-    private val refreshEvent: SleepRefreshEvent = SleepRefreshEvent()
+    /** Posted by the loop each second: the sleeping page checks its stage (cancel, give up, wake). */
+    val refreshEvent: SleepRefreshEvent = SleepRefreshEvent()
 
     override fun onCreate() {
         super.onCreate()

@@ -1,11 +1,12 @@
 package com.solnevik.sleep.services
 
+import app.messaging.EventBus
 import com.solnevik.sleep.helpers.SleepHelper
 import java.util.TimerTask
 
 /**
  * Run every second by SleepIngService to check whether the alarm should ring for the current
- * target.
+ * target, and to have the sleeping page refresh its stage.
  */
 class SleepLoopTask(private val service: SleepIngService) : TimerTask() {
 
@@ -13,5 +14,6 @@ class SleepLoopTask(private val service: SleepIngService) : TimerTask() {
         SleepHelper.withTarget { targetResult ->
             SleepHelper.checkAlarmRing(targetResult)
         }
+        EventBus.getDefault().post(service.refreshEvent)
     }
 }

@@ -83,6 +83,12 @@ public final class AppHost {
     private boolean away;
     private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
 
+    {
+        // the phone's battery: 80 % charged, not plugged in
+        shadowOf((android.os.BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+    }
+
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */
     public static void startBackend() {
         System.setProperty("sleep.base.url", backend.Backend.INSTANCE.start());
@@ -314,7 +320,7 @@ public final class AppHost {
      * #name=TEXT types into that field, long:TEXT or long:#name long-presses, back presses the back
      * key on the top window, wait:N lets N minutes of the app's clock pass; the phone's part:
      * clock:HH:mm, hold:TEXT or hold:#name, grant:WHAT, unlock, leave, open:PKG, install:PKG=Label,
-     * mic:DB (see each method).
+     * mic:DB, scroll:#name=N (see each method).
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
@@ -327,6 +333,7 @@ public final class AppHost {
         if (step.startsWith("open:")) return openApp(step.substring(5));
         if (step.startsWith("install:")) return install(step.substring(8));
         if (step.startsWith("mic:")) return microphone(Double.parseDouble(step.substring(4)));
+        if (step.startsWith("scroll:")) return scroll(step.substring(7));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
@@ -443,6 +450,14 @@ public final class AppHost {
         return settle();
     }
 
+    /** #name=N: the user swipes the list with that id until its item N (from 0) is in view. */
+    public AppHost scroll(String what) throws ClassNotFoundException {
+        int eq = what.indexOf('=');
+        View v = shown(what.substring(0, eq));
+        ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(Integer.parseInt(what.substring(eq + 1)));
+        return settle();
+    }
+
     /** Does these steps of the start's list in turn. */
     public AppHost steps(String... steps) throws ClassNotFoundException {
         for (String step : steps) perform(step);
@@ -514,6 +529,11 @@ public final class AppHost {
             pause(timerRunning() ? 1050 : 20);
         }
         return settle();
+    }
+
+    /** The phone's clock back at real time (after a test that moved it, so the next one starts from today). */
+    public static void clockReset() {
+        setClock(0);
     }
 
     /** Sets the phone's clock this far ahead of real time (when the JVM runs under libfaketime). */
