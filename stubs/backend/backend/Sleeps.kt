@@ -125,8 +125,8 @@ object Sleeps {
     /** The sleep-screen backgrounds: looping videos, the VIP ones for VIP accounts only (the app leads others to the VIP page). */
     private val backgrounds = listOf(
         DynamicBackgroundResult.DetailsData(1, false, "星空", "", 1, "backgrounds/stars.mp4", DynamicBackgroundResult.ColorJsonData("#4A3F8C")),
-        DynamicBackgroundResult.DetailsData(2, false, "海浪", "", 2, "backgrounds/waves.mp4", DynamicBackgroundResult.ColorJsonData("#2F6F8F")),
-        DynamicBackgroundResult.DetailsData(3, true, "篝火", "", 3, "backgrounds/campfire.mp4", DynamicBackgroundResult.ColorJsonData("#8C4A2F"))
+        DynamicBackgroundResult.DetailsData(3, true, "篝火", "", 2, "backgrounds/campfire.mp4", DynamicBackgroundResult.ColorJsonData("#8C4A2F")),
+        DynamicBackgroundResult.DetailsData(2, false, "海浪", "", 3, "backgrounds/waves.mp4", DynamicBackgroundResult.ColorJsonData("#2F6F8F"))
     )
 
     /** Target changes an account may make a day (the vouchers the target page shows). */

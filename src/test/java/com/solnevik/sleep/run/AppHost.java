@@ -87,6 +87,9 @@ public final class AppHost {
         // the phone's battery: 80 % charged, not plugged in
         shadowOf((android.os.BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        // the phone's media player plays whatever sound or video it is given (a minute long)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */

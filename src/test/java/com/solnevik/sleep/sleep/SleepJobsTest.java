@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.pages.main.MainNewActivity;
+import com.solnevik.sleep.pages.sleep.DynamicBackgroundPreviewActivity;
 import com.solnevik.sleep.pages.sleep.SleepIngActivity;
 import com.solnevik.sleep.pages.sleep.TodayReportActivity;
 import com.solnevik.sleep.run.AppHost;
@@ -95,6 +96,15 @@ public class SleepJobsTest {
         assertEquals(TodayReportActivity.class, host.current().getClass());
         assertEquals("自律失败", text(host, R.id.tvReportResult));
         assertTrue(text(host, R.id.tvReportDays).startsWith("连续自律0天"));
+    }
+
+    @Test
+    public void aFreeBackgroundAppliesAndAVipOneLeadsANonVipAccountToItsPreview() throws Exception {
+        AppHost host = sleeping().steps("睡眠背景", "scroll:#recyclerView=1", "使用");
+        assertEquals(SleepIngActivity.class, host.current().getClass());
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.backgroundView).getVisibility());
+        host.steps("睡眠背景", "scroll:#recyclerView=2", "预览");
+        assertEquals(DynamicBackgroundPreviewActivity.class, host.current().getClass());
     }
 
     @Test
