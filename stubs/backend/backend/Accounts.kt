@@ -41,6 +41,7 @@ class Account(val id: String, val key: String, val loginType: Int) {
     var sleeping: Sleep? = null
     val sleeps = ArrayList<Sleep>()
     val clocks = ArrayList<Clock>()
+    val shop = Shop()
 
     /**
      * The User bean the app reads. The cartoon and home guides are marked done (oneGuide, twoGuide):
@@ -51,7 +52,9 @@ class Account(val id: String, val key: String, val loginType: Int) {
         lifeStage = lifeStage, isVisitorsLogin = loginType == VISITOR, isPhone = phone != null,
         phone = phone, isWxOpenId = loginType == 1, isQqOpenId = loginType == 2, zeroGuide = licensed,
         oneGuide = true, twoGuide = true, indexStyle = indexStyle,
-        createTime = createTime.format(Backend.DATE_TIME), loginType = loginType
+        createTime = createTime.format(Backend.DATE_TIME), loginType = loginType,
+        isVip = shop.isVip, isForeverVip = shop.isForeverVip, pictureFrame = shop.frame?.let { "$it.png" },
+        vipExpirationTime = shop.vipUntil?.takeIf { shop.isVip }?.format(Backend.DATE_TIME)
     )
 
     companion object {
@@ -86,7 +89,7 @@ object Accounts {
     }
 
     fun register() = with(Backend) {
-        open("GetSysConfig") { bean(ConfigResult.serializer(), ConfigResult(id = 1)) }
+        open("GetSysConfig") { bean(ConfigResult.serializer(), ConfigResult(id = 1, refundChallengeUrl = Backend.base + "h5/zeroChallenge")) }
         // No holiday table is held: every date counts by its weekday.
         open("GetCalendarData") {
             bean(CalendarDataResult.serializer(),

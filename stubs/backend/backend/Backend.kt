@@ -58,15 +58,18 @@ object Backend {
     /** Starts the server (once) on 127.0.0.1 with a free port and gives the base URL for sleep.base.url. */
     @Synchronized
     fun start(): String {
-        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register() }
+        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register(); Store.register(); Vip.register() }
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0).also {
             state = State()
             it.createContext("/") { ex -> handle(ex) }
             it.start()
             server = it
         }
-        return "http://127.0.0.1:${running.address.port}/"
+        return base
     }
+
+    /** The base URL of the running server; the pages it names lie under it. */
+    val base get() = "http://127.0.0.1:${server?.address?.port}/"
 
     /** Stops the server; its state is dropped. */
     @Synchronized
