@@ -28,8 +28,8 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
     }
 
     /**
-     * Final, so every page runs initData, then initViews, then setupListeners, then initObserver,
-     * after binding is set.
+     * Final, so every page runs initData, then initViews and initView, then setupListeners, then
+     * initObserver, after binding is set.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,6 +37,8 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
         initData()
 
         initViews()
+
+        initView()
 
         setupListeners()
 
@@ -50,7 +52,7 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
 
     open fun initData() {}
 
-    open fun initViews() = initView()
+    open fun initViews() {}
 
     open fun initView() {}
 

@@ -15,6 +15,9 @@ import com.solnevik.sleep.beans.req.CidBody
 import com.solnevik.sleep.beans.req.CreateOrderBody
 import com.solnevik.sleep.beans.req.LongIdBody
 import com.solnevik.sleep.beans.req.NullBody
+import com.solnevik.sleep.beans.req.OrderIdBody
+import com.solnevik.sleep.beans.event.DonateEvent
+import events.EventBusHelper
 import com.solnevik.sleep.beans.req.TimeBody
 import com.solnevik.sleep.beans.req.UTokenBody
 import com.solnevik.sleep.beans.resp.CreateOrderResult
@@ -95,13 +98,30 @@ object Repo {
 
     /**
      * Hands a created order to the payment SDK its payType names (through PayHelper); the channel
-     * is the label of the payment events, and onPaySuccess runs once the SDK reports success.
+     * is the label of the payment events, and onPaySuccess runs once the SDK reports success,
+     * before the server is asked whether the order is paid.
      */
     fun pay(activity: Activity, payChannel: String, goodsId: Long, source: String, order: CreateOrderResult?, onPaySuccess: (() -> Unit)?) {
         order ?: return
         PayHelper.pay(activity, order, { TrackHelper.onEvent("R_PaymentFailure", payChannel) }) {
             TrackHelper.onEvent("R_PaymentSuccess", payChannel)
             onPaySuccess?.invoke()
+            checkPayStatus(order.orderId) {}
+        }
+    }
+
+    /** Asks the server whether the order is paid; when it is, runs onPaid, reloads the user and tells the screens (DonateEvent). */
+    fun checkPayStatus(orderId: String, onPaid: () -> Unit) {
+        MainScope().launch {
+            val result = runCatching { withContext(Dispatchers.IO) { ApiHelper.awardApi.getDonateOrderStatus(OrderIdBody(orderId)) } }
+                .getOrElse { return@launch }
+            if (result.respIsFail()) {
+                ViewUtils.showToast(result.msg)
+                return@launch
+            }
+            ViewUtils.showToast("感谢饲养员大大的投喂")
+            onPaid()
+            refreshUser { EventBusHelper.postEvent(DonateEvent()) }
         }
     }
 

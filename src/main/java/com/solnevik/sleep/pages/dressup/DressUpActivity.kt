@@ -8,6 +8,7 @@ import app.clothes.ClothesGridDelegate
 import app.util.ViewUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.base.ViewBindingActivity
+import com.solnevik.sleep.beans.event.DressUpUpdateEvent
 import com.solnevik.sleep.beans.event.UpdateHostelEvent
 import com.solnevik.sleep.beans.req.BuyDressUpBody
 import com.solnevik.sleep.beans.resp.MyClothesResult
@@ -124,6 +125,7 @@ class DressUpActivity : ViewBindingActivity<ActivityDressUpBinding>() {
             }
             ViewUtils.toast("保存成功")
             EventBusHelper.post(UpdateHostelEvent())
+            EventBusHelper.post(DressUpUpdateEvent())
             loadClothes()
             loadCoins()
         }
