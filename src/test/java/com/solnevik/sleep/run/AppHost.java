@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -278,10 +279,12 @@ public final class AppHost {
     /**
      * One step of the start's list: TEXT taps the view showing it, #name the view with that id,
      * #name=TEXT types into that field, long:TEXT or long:#name long-presses, back presses the back
-     * key on the top window, wait:N lets N minutes of the app's clock pass.
+     * key on the top window, wait:N lets N minutes of the app's clock pass, js:CMD or js:CMD:{ARGS}
+     * makes the shown web page's script call the app.
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
+        if (step.startsWith("js:")) return js(step.substring(3));
         if (step.startsWith("wait:")) return waitMinutes(Integer.parseInt(step.substring(5)));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
@@ -296,6 +299,31 @@ public final class AppHost {
             v.performClick();
         }
         return settle();
+    }
+
+    /**
+     * What the shown web page's script does to call the app: the bridge's prompt,
+     * {@code prompt("__invoke__" + JSON.stringify({cmd, args}))}, handed to the page's chrome client
+     * (the JVM's WebView runs no script). CMD or CMD:{ARGS as JSON}.
+     */
+    public AppHost js(String call) throws ClassNotFoundException {
+        int colon = call.indexOf(':');
+        String message = "__invoke__{\"cmd\":\"" + (colon < 0 ? call : call.substring(0, colon))
+                + "\",\"args\":" + (colon < 0 ? "{}" : call.substring(colon + 1)) + "}";
+        WebView web = null;
+        for (View root : windows()) if (web == null) web = webView(root);
+        if (web == null) throw new AssertionError("no web page on screen");
+        web.getWebChromeClient().onJsPrompt(web, web.getUrl(), message, "", null);
+        return settle();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Does these steps of the start's list in turn. */
