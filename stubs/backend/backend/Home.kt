@@ -35,7 +35,7 @@ object Home {
             val start = now.minusDays(1).format(Backend.DATE_TIME)
             val end = now.plusDays(30).format(Backend.DATE_TIME)
             bean(ActivityResult.serializer(), ActivityResult(false, listOf(
-                ActivityResult.DetailsData(1, "", 2, Backend.start() + "activity/early-sleep", start, end, true),
+                ActivityResult.DetailsData(1, "", 2, Backend.base + "activity/early-sleep", start, end, true),
                 ActivityResult.DetailsData(2, "", 1, "ylmjld://app/ranking", start, end, false)
             )))
         }
