@@ -81,8 +81,6 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     fun hostActivity(): ViewBindingActivity<T> = this
 
-    fun getHostActivity(): ViewBindingActivity<T> = this
-
     fun context(): Activity = this
 
     fun getHostContext(): Context = this

@@ -8,6 +8,6 @@ class IdleHandlerDialog(
     override fun invoke() {
         // Passes the host activity to showMpwDialogIfNeeded, which decides whether to show
         // anything.
-        DialogHelper.showMpwDialogIfNeeded(mainActivity.getHostActivity())
+        DialogHelper.showMpwDialogIfNeeded(mainActivity.hostActivity)
     }
 }
