@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.solnevik.sleep.R;
+import app.alarm.UserSession;
+import com.solnevik.sleep.configs.AppConfig;
+import com.solnevik.sleep.configs.KVConfig;
 import com.solnevik.sleep.pages.community.PublishPostActivity;
 import com.solnevik.sleep.pages.login.LoginActivity;
 import com.solnevik.sleep.pages.login.PhoneLoginActivity;
@@ -32,6 +35,10 @@ public class StartChainTest {
     @BeforeClass
     public static void backend() {
         AppHost.startBackend();
+        // as at a new install: a test before this one may have agreed and logged in
+        AppConfig.INSTANCE.setAgreeProtocol(false);
+        KVConfig.clearAll();
+        UserSession.INSTANCE.setCurrentUserValue(null);
     }
 
     @Test
