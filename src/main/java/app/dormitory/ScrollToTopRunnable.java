@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnevik.sleep.pages.dormitory.DormitoryBuildingActivity;
 
-import app.binding.DormitoryViewBinding;
+import com.solnevik.sleep.databinding.ActivityDormitoryBinding;
 
 public final class ScrollToTopRunnable implements Runnable {
 	
@@ -22,7 +22,7 @@ public final class ScrollToTopRunnable implements Runnable {
 		// mismatched target throws ClassCastException.
 		switch (this.kind) {
 			case 0: {
-				((DormitoryViewBinding) ((DormitoryBuildingActivity) target).getBinding()).recyclerView.scrollToPosition(0);
+				((ActivityDormitoryBinding) ((DormitoryBuildingActivity) target).getBinding()).recyclerView.scrollToPosition(0);
 				return;
 			}
 			default: {

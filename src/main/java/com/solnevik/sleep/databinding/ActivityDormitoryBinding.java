@@ -55,6 +55,10 @@ public final class ActivityDormitoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout topLayout;
 
+  /** The title bar the building page pads below the status bar: the top layout. */
+  @NonNull
+  public final ConstraintLayout clTitleBar;
+
   @NonNull
   public final TextView tvCreateTip;
 
@@ -82,6 +86,7 @@ public final class ActivityDormitoryBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.topLayout = topLayout;
+    this.clTitleBar = topLayout;
     this.tvCreateTip = tvCreateTip;
     this.tvJoinNum = tvJoinNum;
   }

@@ -70,6 +70,13 @@ public final class ActivityDormitoryInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvSleepTime;
 
+  /** The info page's name, member count and announcement texts. */
+  public final TextView tvName;
+
+  public final TextView tvMemberCount;
+
+  public final TextView tvAnnouncement;
+
   /**
    * Private, so instances come only from bind, which has already null-checked every argument.
    */
@@ -96,6 +103,26 @@ public final class ActivityDormitoryInfoBinding implements ViewBinding {
     this.tvNotSetTag = tvNotSetTag;
     this.tvNotice = tvNotice;
     this.tvSleepTime = tvSleepTime;
+    this.tvName = rootView.findViewById(R.id.tvName);
+    this.tvMemberCount = rootView.findViewById(R.id.tvMemberCount);
+    this.tvAnnouncement = rootView.findViewById(R.id.tvAnnouncement);
+  }
+
+  /**
+   * The views DormitoryInfoActivity finds itself (its name, member count and announcement are the
+   * ones found by their ids); the labels and title bar of the layout's other form, where it has none,
+   * are null.
+   */
+  public ActivityDormitoryInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnDissolve, @NonNull ImageView ivBack, @NonNull ImageView ivEditDormitory,
+      @NonNull ImageView ivInvite, @NonNull RecyclerView rvMember, @NonNull RecyclerView rvTag,
+      @NonNull TextView tvDormitoryName, @NonNull TextView tvName, @NonNull TextView tvMemberCount,
+      @NonNull TextView tvNotSetTag, @NonNull TextView tvAnnouncement, @NonNull TextView tvSleepTime) {
+    this(rootView, btnDissolve, ivBack, ivEditDormitory, ivInvite, rvMember, rvTag,
+        rootView.findViewById(R.id.textDormitoryName), rootView.findViewById(R.id.textNotice),
+        rootView.findViewById(R.id.textTag), rootView.findViewById(R.id.titleBar), tvDormitoryName,
+        rootView.findViewById(R.id.tvMember), tvNotSetTag, rootView.findViewById(R.id.tvNotice),
+        tvSleepTime);
   }
 
   @Override

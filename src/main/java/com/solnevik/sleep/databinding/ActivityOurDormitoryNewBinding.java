@@ -88,6 +88,15 @@ public final class ActivityOurDormitoryNewBinding implements ViewBinding {
     @NonNull
     public final View viewTablet;
 
+    /** The dormitory's name: the name line. */
+    @NonNull
+    public final TextView tvName;
+
+    /** The exit button among the buttons that unfold, and the gift shown when a reward is ready. */
+    public final View btnExit;
+
+    public final View viewGiftFull;
+
     /**
      * Private: instances come only from bind, which has already checked every argument for null.
      */
@@ -121,6 +130,9 @@ public final class ActivityOurDormitoryNewBinding implements ViewBinding {
         this.tvProgress = tvProgress;
         this.viewButtons = viewButtons;
         this.viewTablet = viewTablet;
+        this.tvName = tvDormitoryName;
+        this.btnExit = rootView.findViewById(R.id.btnExit);
+        this.viewGiftFull = rootView.findViewById(R.id.viewGiftFull);
     }
 
     @Override
