@@ -51,7 +51,7 @@ class Account(val id: String, val key: String, val loginType: Int) {
         lifeStage = lifeStage, isVisitorsLogin = loginType == VISITOR, isPhone = phone != null,
         phone = phone, isWxOpenId = loginType == 1, isQqOpenId = loginType == 2, zeroGuide = licensed,
         oneGuide = true, twoGuide = true, indexStyle = indexStyle,
-        createTime = createTime.format(Backend.DATE_TIME), loginType = loginType
+        createTime = createTime.format(Backend.DATE_TIME), loginType = loginType, level = Dormitories.innLevel(this)
     )
 
     companion object {
