@@ -49,7 +49,7 @@ object EventBusHelper {
 
     @JvmStatic
     fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager) =
-        dialog.show(fragmentManager, dialog.javaClass.simpleName)
+        app.util.ViewUtils.showDialog(dialog, fragmentManager)
 
     @JvmStatic
     fun show(dialog: DialogFragment, fragmentManager: FragmentManager) = showDialog(dialog, fragmentManager)

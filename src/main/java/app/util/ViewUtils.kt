@@ -504,8 +504,8 @@ object ViewUtils {
         fun setOnClickWithTip(view: View?, block: (View) -> Unit) = onThrottledClick(view, block = block)
 
         /**
-         * Shows [dialog] through [manager]; once the manager's state is saved it is committed
-         * allowing state loss instead of throwing.
+         * Shows [dialog] through [manager] at once, so its views exist when the caller fills them;
+         * once the manager's state is saved it is committed allowing state loss instead of throwing.
          */
         @JvmStatic
         @JvmOverloads
@@ -515,9 +515,9 @@ object ViewUtils {
             }
             val dialogTag = tag ?: dialog.javaClass.simpleName
             if (manager.isStateSaved) {
-                manager.beginTransaction().add(dialog, dialogTag).commitAllowingStateLoss()
+                manager.beginTransaction().add(dialog, dialogTag).commitNowAllowingStateLoss()
             } else {
-                dialog.show(manager, dialogTag)
+                dialog.showNow(manager, dialogTag)
             }
         }
 

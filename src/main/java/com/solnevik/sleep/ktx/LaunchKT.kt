@@ -66,14 +66,18 @@ fun launchWithLoadingActivity(
     block: suspend CoroutineScope.() -> Unit
 ) = activity.launchWithLoadingActivity(showLoading, block = block)
 
-/** The same for a fragment: it runs in the fragment's scope, with its activity's loading dialog. */
+/**
+ * The same for a fragment: it runs in the fragment's scope, with its activity's loading dialog; a
+ * dialog's runs in its activity's scope, so that what it sent completes after it closes.
+ */
 fun Fragment.launchWithLoadingFragment(
     onError: ((Throwable) -> Unit)? = null,
     showLoading: Boolean = true,
     block: suspend CoroutineScope.() -> Unit
 ): Job {
     val loadingHost = if (showLoading) activity as? BaseActivity else null
-    return lifecycleScope.launch {
+    val scope = if (this is androidx.fragment.app.DialogFragment) requireActivity().lifecycleScope else lifecycleScope
+    return scope.launch {
         loadingHost?.showLoading()
         try {
             block()
