@@ -86,6 +86,8 @@ class Holdings {
     val bedInUse = HashMap<Int, Int>()
     var lastRead = 0L
     var remindedAt: LocalDateTime? = null
+    /** A forever pass paid for: payments here end unpaid, so only a test tells it (foreverPassPaid). */
+    var foreverPass = false
     /** A VIP gift from the partner not yet shown: its giver and name. */
     var gift: Pair<Account, String>? = null
 }
@@ -145,14 +147,21 @@ object Dormitories {
 
     /** Raises the inn level of an account, as the inn does when it levels up. */
     fun setInnLevel(userId: String, level: Int) = synchronized(Backend) {
-        held(Backend.state.accounts.first { it.id == userId }).innLevel = level
+        held(account(userId)).innLevel = level
     }
 
-    /** A keeper's pass paid for the partner: shown to them once (IsGivingVip). */
-    fun giveVip(from: Account, toUserId: String, name: String) {
-        val to = Backend.state.accounts.find { it.id == toUserId } ?: return
-        held(to).gift = from to name
+    private fun account(userId: String) = Backend.state.accounts.first { it.id == userId }
+
+    /** The payment service's notice of a forever pass paid for by the account. */
+    fun foreverPassPaid(userId: String) = synchronized(Backend) { held(account(userId)).foreverPass = true }
+
+    /** The payment service's notice of a pass paid for the partner: shown to them once (IsGivingVip). */
+    fun giveVip(fromUserId: String, toUserId: String, name: String) = synchronized(Backend) {
+        held(account(toUserId)).gift = account(fromUserId) to name
     }
+
+    private fun isVip(a: Account) = a.bean().isVip || held(a).foreverPass
+    private fun isForeverVip(a: Account) = a.bean().isForeverVip || held(a).foreverPass
 
     private fun dormOf(a: Account) = store().dorms.find { d -> d.members.any { it.account == a } }
     private fun member(d: Dorm, a: Account) = d.members.find { it.account == a }
@@ -229,7 +238,7 @@ object Dormitories {
         DormitoryMainResult.UserData(
             id = id, nickName = nickName, headimgurl = headimgurl, sleepStartTime = hm(last?.start),
             sleepStatus = sleepStatus(this), sleepEndTime = if (sleeping != null) null else hm(last?.end),
-            isAdmin = d.members.first() == m, pictureFrame = picture(held(this).frame), isVip = bean().isVip,
+            isAdmin = d.members.first() == m, pictureFrame = picture(held(this).frame), isVip = isVip(this),
             planSleepStartTime = target.startTime, bedData = bedData(this)
         )
     }
@@ -358,14 +367,14 @@ object Dormitories {
         // A new dormitory (no id) or the keeper's edit: a bigger size is paid in gold (1) or tips (2), VIPs pay nothing.
         authed("CreateOrUpdateDormitory") { c ->
             val user = c.user
-            val vip = user.bean().isVip
+            val vip = isVip(user)
             val h = held(user)
             val editing = c.str("id")?.takeIf { it.isNotEmpty() }?.let { find(it) }
             if (editing != null && editing.members.first().account != user) throw Fail(400, "只有寝室长可以修改寝室")
             val couples = editing?.isCouples ?: (c.bool("isCouples") == true)
             if (editing == null) {
                 if (dormOf(user) != null) throw Fail(400, "你已经有寝室了，退出后才能创建新的寝室")
-                if (couples && !user.bean().isForeverVip) throw Fail(504, "永久饲养员才可以创建情侣寝室")
+                if (couples && !isForeverVip(user)) throw Fail(504, "永久饲养员才可以创建情侣寝室")
                 if (!vip && h.innLevel < CREATE_LEVEL) throw Fail(400, "旅店需要达到${CREATE_LEVEL}级才可以创建寝室哦")
             }
             val name = c.str("name")?.trim().orEmpty()
@@ -529,7 +538,7 @@ object Dormitories {
         }
         authed("GetGivingVipData") { c ->
             val other = dormOf(c.user)?.takeIf { it.isCouples }?.members?.map { it.account }?.firstOrNull { it != c.user }
-            bean(GivingVipDataResult.serializer(), GivingVipDataResult(other != null && !other.bean().isVip,
+            bean(GivingVipDataResult.serializer(), GivingVipDataResult(other != null && !isVip(other),
                 passes.map { (id, name, months) -> GivingVipDataResult.DonateData(id, name, "pass_$id.png", id == 2L, "", months) }))
         }
         authed("IsGivingVip") { c ->
@@ -599,7 +608,7 @@ object Dormitories {
         authed("GetBedStore") { c ->
             val h = held(c.user)
             val inUse = bedData(c.user).map { it.id }
-            bean(BedResult.serializer(), BedResult(c.user.bean().isVip, bedTypes.map { (type, name) ->
+            bean(BedResult.serializer(), BedResult(isVip(c.user), bedTypes.map { (type, name) ->
                 MyClothesResult.TypeData(type, name, type, bedParts.filter { it.type == type }.map { bedDetail(it, h, it.id in inUse) })
             }))
         }
@@ -611,7 +620,7 @@ object Dormitories {
             val buy = parts("buyIds").filter { !owns(h, it) }
             val missing = use.filter { !owns(h, it) && it !in buy }
             if (missing.isNotEmpty()) return@authed bean(BuyDressUpResult.serializer(), BuyDressUpResult(-1, missing.map { it.id }))
-            if ((buy + use).any { it.vipOnly } && !c.user.bean().isVip) throw Fail(504, "饲养员专属装扮")
+            if ((buy + use).any { it.vipOnly } && !isVip(c.user)) throw Fail(504, "饲养员专属装扮")
             val paws = buy.filter { it.payType == 1 }.sumOf { it.price }
             val gold = buy.filter { it.payType != 1 }.sumOf { it.price }
             if (paws > h.catPaw) throw Fail(501, "猫爪币不足")

@@ -6,6 +6,7 @@ import static com.solnevik.sleep.dormitory.Roommates.appToken;
 import static com.solnevik.sleep.dormitory.Roommates.assertShown;
 import static com.solnevik.sleep.dormitory.Roommates.call;
 import static com.solnevik.sleep.dormitory.Roommates.create;
+import static com.solnevik.sleep.dormitory.Roommates.dormitoryFromHome;
 import static com.solnevik.sleep.dormitory.Roommates.field;
 import static com.solnevik.sleep.dormitory.Roommates.join;
 import static com.solnevik.sleep.dormitory.Roommates.sleepWell;
@@ -65,7 +66,7 @@ public class ChatWeeklyAwardsTest {
         sleepWell(appToken(), LocalDateTime.now(), 1);
         sleepWell(roommate, LocalDateTime.now(), 1);
 
-        host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).steps("#btnDormitory", "#ivExpand", "周报");
+        host = dormitoryFromHome().steps("#ivExpand", "周报");
         assertShown("寝室睡眠成功");
         assertShown("2次");
         assertShown("+40");

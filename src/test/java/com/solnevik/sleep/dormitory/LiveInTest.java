@@ -5,6 +5,7 @@ import static com.solnevik.sleep.dormitory.Roommates.appLogin;
 import static com.solnevik.sleep.dormitory.Roommates.appToken;
 import static com.solnevik.sleep.dormitory.Roommates.assertShown;
 import static com.solnevik.sleep.dormitory.Roommates.create;
+import static com.solnevik.sleep.dormitory.Roommates.dormitoryFromHome;
 import static com.solnevik.sleep.dormitory.Roommates.join;
 import static com.solnevik.sleep.dormitory.Roommates.shown;
 import static com.solnevik.sleep.dormitory.Roommates.sleepWell;
@@ -13,18 +14,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.pages.dormitory.DormitoryBuildingActivity;
 import com.solnevik.sleep.pages.dormitory.DormitoryInfoActivity;
-import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.run.AppHost;
 import java.time.LocalDateTime;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 50: living in a dormitory: its members' sleep fills its energy, the gift, the invite, the info page, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +30,6 @@ public class LiveInTest {
     @BeforeClass
     public static void backend() {
         AppHost.startBackend();
-    }
-
-    private static AppHost myDormitory() throws Exception {
-        return new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).tap("#btnDormitory");
     }
 
     @Test
@@ -48,7 +42,7 @@ public class LiveInTest {
         sleepWell(appToken(), now, 2);
         sleepWell(roommate, now, 2);
 
-        AppHost host = myDormitory();
+        AppHost host = dormitoryFromHome();
         assertEquals("Lv2", text(R.id.tvLevel));
         assertEquals("0/200", text(R.id.tvProgress));
         host.tap("开启礼包");
@@ -70,7 +64,7 @@ public class LiveInTest {
         join(roommate, dormitory, null);
         String roommateName = "睡眠者" + Roommates.field(Roommates.call(roommate, "GetUser", null), "id");
 
-        AppHost host = myDormitory().tap("寝室信息");
+        AppHost host = dormitoryFromHome().tap("寝室信息");
         assertEquals(DormitoryInfoActivity.class, host.current().getClass());
         assertEquals("成员管理(2/4)", text(R.id.tvMemberCount));
         host.tap("移出寝室").tap("确认移出");
@@ -78,6 +72,6 @@ public class LiveInTest {
 
         host.tap("退出寝室").tap("确认退出");
         assertTrue(host.newToasts().contains("退出成功"));
-        assertEquals(DormitoryBuildingActivity.class, myDormitory().current().getClass());
+        assertEquals(DormitoryBuildingActivity.class, dormitoryFromHome().current().getClass());
     }
 }

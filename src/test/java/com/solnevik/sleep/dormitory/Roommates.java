@@ -12,6 +12,7 @@ import app.alarm.UserSession;
 import backend.Backend;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.pages.login.PhoneLoginActivity;
+import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.run.AppHost;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -49,6 +50,11 @@ final class Roommates {
     static String apiLogin(String phone) throws Exception {
         call(null, "GetPhoneCode", "{\"phone\":\"" + phone + "\",\"areaCode\":\"86\"}");
         return field(call(null, "LoginByPhone", "{\"phone\":\"" + phone + "\",\"code\":\"" + Backend.INSTANCE.smsCode(phone) + "\"}"), "token");
+    }
+
+    /** The home opened and its dormitory button tapped: the building, or the account's dormitory. */
+    static AppHost dormitoryFromHome() throws Exception {
+        return new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).tap("#btnDormitory");
     }
 
     /** The token of the account the app is logged in with. */

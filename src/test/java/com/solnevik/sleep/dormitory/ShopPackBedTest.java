@@ -6,24 +6,22 @@ import static com.solnevik.sleep.dormitory.Roommates.appToken;
 import static com.solnevik.sleep.dormitory.Roommates.assertShown;
 import static com.solnevik.sleep.dormitory.Roommates.call;
 import static com.solnevik.sleep.dormitory.Roommates.create;
+import static com.solnevik.sleep.dormitory.Roommates.dormitoryFromHome;
 import static com.solnevik.sleep.dormitory.Roommates.join;
 import static com.solnevik.sleep.dormitory.Roommates.sleepWell;
 import static com.solnevik.sleep.dormitory.Roommates.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.helpers.RouterHelper;
 import com.solnevik.sleep.pages.dormitory.pack.DormitoryPackageActivity;
-import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.run.AppHost;
 import java.time.LocalDateTime;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 53: the dormitory shop in the coins the gifts bring, the backpack's frames, the bed. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +29,6 @@ public class ShopPackBedTest {
     @BeforeClass
     public static void backend() {
         AppHost.startBackend();
-    }
-
-    private static AppHost myDormitory() throws Exception {
-        return new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).tap("#btnDormitory");
     }
 
     @Test
@@ -47,7 +41,7 @@ public class ShopPackBedTest {
         sleepWell(roommate, LocalDateTime.now(), 5);
         for (int gift = 0; gift < 2; gift++) call(appToken(), "DormitoryProgressReward", "{\"id\":\"" + dormitory + "\"}");
 
-        AppHost host = myDormitory().tap("小卖部");
+        AppHost host = dormitoryFromHome().tap("小卖部");
         assertEquals("200", text(R.id.tvCoin));
         host.steps("星星头像框", "购买", "云朵聊天框", "购买");
         assertEquals("0", text(R.id.tvCoin));
@@ -69,7 +63,7 @@ public class ShopPackBedTest {
     public void aFreeBedPartIsSavedAndOneBoughtWithGoldIsRefusedWithoutIt() throws Exception {
         appLogin("13900530003");
         create(appToken(), "床铺寝室", null);
-        AppHost host = myDormitory().steps("床铺", "被子", "格子被", "保存");
+        AppHost host = dormitoryFromHome().steps("床铺", "被子", "格子被", "保存");
         assertTrue(host.newToasts().contains("保存成功"));
         host.steps("床铺", "被子", "云朵被", "保存", "#btnSave");
         assertShown("你的金币不够了！");
