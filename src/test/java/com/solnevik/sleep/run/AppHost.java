@@ -291,6 +291,7 @@ public final class AppHost {
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
         if (step.startsWith("wait:")) return waitMinutes(Integer.parseInt(step.substring(5)));
+        if (step.startsWith("sms:#")) return readSms(step.substring(5));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
@@ -304,6 +305,25 @@ public final class AppHost {
             v.performClick();
         }
         return settle();
+    }
+
+    /**
+     * sms:#name=PHONE: the user reads the code of the last SMS the number received and types it into
+     * that field. The server that sent it is this class loader's, or, for the start, the one main() started.
+     */
+    private AppHost readSms(String fieldAndPhone) throws ClassNotFoundException {
+        int eq = fieldAndPhone.indexOf('=');
+        String phone = fieldAndPhone.substring(eq + 1);
+        String code = backend.Backend.INSTANCE.smsCode(phone);
+        if (code == null) {
+            try {
+                Object server = ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getField("INSTANCE").get(null);
+                code = (String) server.getClass().getMethod("smsCode", String.class).invoke(server, phone);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return type(fieldAndPhone.substring(0, eq), code);
     }
 
     /** Does these steps of the start's list in turn. */
