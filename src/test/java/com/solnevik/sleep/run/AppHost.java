@@ -394,6 +394,7 @@ public final class AppHost {
         if (step.startsWith("install:")) return install(step.substring(8));
         if (step.startsWith("mic:")) return microphone(Double.parseDouble(step.substring(4)));
         if (step.startsWith("scroll:")) return scroll(step.substring(7));
+        if (step.startsWith("sms:#")) return readSms(step.substring(5));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
@@ -541,6 +542,23 @@ public final class AppHost {
             if (found != null) return found;
         }
         return null;
+    /**
+     * sms:#name=PHONE: the user reads the code of the last SMS the number received and types it into
+     * that field. The server that sent it is this class loader's, or, for the start, the one main() started.
+     */
+    private AppHost readSms(String fieldAndPhone) throws ClassNotFoundException {
+        int eq = fieldAndPhone.indexOf('=');
+        String phone = fieldAndPhone.substring(eq + 1);
+        String code = backend.Backend.INSTANCE.smsCode(phone);
+        if (code == null) {
+            try {
+                Object server = ClassLoader.getSystemClassLoader().loadClass("backend.Backend").getField("INSTANCE").get(null);
+                code = (String) server.getClass().getMethod("smsCode", String.class).invoke(server, phone);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return type(fieldAndPhone.substring(0, eq), code);
     }
 
     /** Does these steps of the start's list in turn. */
