@@ -24,8 +24,8 @@ import kotlinx.serialization.json.jsonObject
 /** A business failure: answered as the envelope with this status and msg, HTTP 200. */
 class Fail(val status: Int, msg: String) : RuntimeException(msg)
 
-/** One request: GET query parameters, the POST JSON body, and the account its token found. */
-class Call(val query: Map<String, String>, val body: JsonObject, val account: Account?) {
+/** One request: GET query parameters, the POST JSON body (or a multipart one), and the account its token found. */
+class Call(val query: Map<String, String>, val body: JsonObject, val account: Account?, private val multipart: Pair<String, ByteArray>? = null) {
     val user: Account get() = account!!
     fun str(name: String): String? =
         (body[name] as? JsonPrimitive)?.contentOrNull ?: query[name]
@@ -38,6 +38,18 @@ class Call(val query: Map<String, String>, val body: JsonObject, val account: Ac
     fun time(): LocalDateTime = str("time")?.let {
         runCatching { LocalDateTime.parse(it, Backend.DATE_TIME) }.getOrElse { throw Fail(400, "时间格式错误") }
     } ?: LocalDateTime.now()
+
+    /** The file of a multipart body (its first part with a filename): the name and the bytes. */
+    fun file(): Pair<String, ByteArray>? {
+        val (boundary, raw) = multipart ?: return null
+        val text = String(raw, Charsets.ISO_8859_1)
+        for (part in text.split("--$boundary")) {
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            return name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
+        return null
+    }
 }
 
 class Route(val needsUser: Boolean, val run: (Call) -> JsonElement?)
@@ -79,7 +91,16 @@ object Backend {
     @Synchronized
     fun smsCode(phone: String): String? = state.smsCodes[phone]
 
+    /** Where a stored file is fetched from. */
+    fun fileUrl(name: String) = "http://127.0.0.1:${server!!.address.port}/files/$name"
+
     private fun handle(ex: HttpExchange) {
+        val stored = if (ex.requestURI.path.startsWith("/files/")) synchronized(this) { state.files[ex.requestURI.path.removePrefix("/files/")] } else null
+        if (stored != null) {
+            ex.sendResponseHeaders(200, stored.size.toLong())
+            ex.responseBody.use { it.write(stored) }
+            return
+        }
         val (http, text) = try {
             val route = routes[ex.requestURI.path.removePrefix("/api/Main/")]
             if (!ex.requestURI.path.startsWith("/api/Main/") || route == null) { System.err.println("backend 404 " + ex.requestURI.path); 404 to "not found" }
@@ -98,14 +119,17 @@ object Backend {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to
                 URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
-        val raw = ex.requestBody.use { it.readBytes() }.toString(Charsets.UTF_8)
+        val bytes = ex.requestBody.use { it.readBytes() }
+        val boundary = ex.requestHeaders.getFirst("Content-Type").orEmpty().takeIf { it.startsWith("multipart/") }
+            ?.substringAfter("boundary=")?.trim('"')
+        val raw = if (boundary != null) "" else bytes.toString(Charsets.UTF_8)
         val token = ex.requestHeaders.getFirst("Authorization")
         val result = synchronized(this) {
             try {
                 val body = if (raw.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(raw).jsonObject
                 val account = token?.let { state.tokens[it] }
                 if (route.needsUser && account == null) envelope(-1, "登录已失效，请重新登录", null)
-                else envelope(200, "ok", route.run(Call(query, body, account)) ?: JsonObject(emptyMap()))
+                else envelope(200, "ok", route.run(Call(query, body, account, boundary?.let { it to bytes })) ?: JsonObject(emptyMap()))
             } catch (f: Fail) {
                 envelope(f.status, f.message, null)
             } catch (e: IllegalArgumentException) { // a body that is not a JSON object

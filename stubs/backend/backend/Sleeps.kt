@@ -89,8 +89,8 @@ object Sleeps {
     }
 
     /** The successful sleeps in a row, newest last. */
-    private fun streak(a: Account) = a.sleeps.takeLastWhile { it.result == StopSleepResult.SLEEP_SUCCESS }.size
-    private fun successes(a: Account) = a.sleeps.count { it.result == StopSleepResult.SLEEP_SUCCESS }
+    fun streak(a: Account) = a.sleeps.takeLastWhile { it.result == StopSleepResult.SLEEP_SUCCESS }.size
+    fun successes(a: Account) = a.sleeps.count { it.result == StopSleepResult.SLEEP_SUCCESS }
 
     /** TargetResult (not in the build yet), field by field. */
     private fun target(a: Account, now: LocalDateTime) = with(a.target) {
