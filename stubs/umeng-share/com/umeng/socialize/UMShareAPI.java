@@ -44,7 +44,7 @@ public final class UMShareAPI {
             listener.onError(platform, action, new IllegalStateException("no sign-in profile: set " + PROFILE_PROPERTY));
             return;
         }
-        Uri uri = Uri.parse("profile:?" + profile);
+        Uri uri = Uri.parse("profile://signin?" + profile);
         Map<String, String> data = new HashMap<>();
         for (String name : uri.getQueryParameterNames()) data.put(name, uri.getQueryParameter(name));
         listener.onComplete(platform, action, data);
