@@ -322,7 +322,8 @@ object DialogHelper {
 
     fun showUnBindDialog(fm: FragmentManager, tip: String, block: () -> Unit) {
         CommonAlertDialog().run {
-            show(fm)
+            // shown at once: its views are filled right after
+            showNow(fm, "CommonAlertDialog")
             setTitle("确定要解除绑定吗?")
             setContent("更换${tip}要先取消绑定哦")
             setLeftText("取消") {

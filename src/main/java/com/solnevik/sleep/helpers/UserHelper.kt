@@ -12,15 +12,18 @@ import com.solnevik.sleep.configs.SpConfig
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.widgets.launcher.SleepCountDownAppWidget
+import app.alarm.UserSession
 import kotlinx.serialization.serializer
 
 object UserHelper {
 
     /**
-     * In-memory copy of the logged-in user. It is null until save or getUser fills it, and
-     * clearUser resets it.
+     * The logged-in user in memory: the session's (UserSession), so a login or logout there is
+     * seen here. It is null until save or getUser fills it, and clearUser resets it.
      */
-    private var user: User? = null
+    private var user: User?
+        @JvmName("sessionUser") get() = UserSession.currentUser
+        @JvmName("setSessionUser") set(value) { UserSession.currentUser = value }
 
     fun isLogin(): Boolean {
         return getUser() != null

@@ -17,9 +17,7 @@ data class User(
     var nickName: String? = null,
     var headimgurl: String? = null,
     var sex: Int? = null,
-    val sexName: String? = null,
     var lifeStage: Int = 0,
-    val lifeStageName: String? = null,
     @get:JvmName("getIsVip") val isVip: Boolean = false,
     @get:JvmName("getIsForeverVip") val isForeverVip: Boolean = false,
     val vipExpirationTime: String? = null,
@@ -56,6 +54,10 @@ data class User(
     fun isPhone() = isPhone
     fun isWxOpenId() = isWxOpenId
     fun isQqOpenId() = isQqOpenId
+
+    /** The names the profile pages show for [sex] and [lifeStage] (as their choice dialogs name them). */
+    val sexName: String? get() = when (sex) { 1 -> "男"; 2 -> "女"; else -> null }
+    val lifeStageName: String? get() = listOf("小学", "初中", "高中", "大学", "工作", "其他").getOrNull(lifeStage - 1)
 
     fun canShowGuideOne() = !oneGuide
     fun canShowGuideTwo() = !twoGuide

@@ -123,6 +123,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                 type = "avatar"
                 bindText { holder ->
                     holder.setText(R.id.tv_title, "头像")
+                    BuildInfoAvatarItem(holder)
                 }
                 listener = BuildInfoAvatarClick(this@AccountInfoActivity)
 
@@ -139,6 +140,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                 type = "nickname"
                 bindText { holder ->
                     holder.setText(R.id.tv_title, "昵称")
+                    BuildInfoNickNameItem(holder)
                 }
                 listener = BuildInfoNickNameClick(this@AccountInfoActivity)
             }
@@ -146,6 +148,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                 type = "gender"
                 bindText { holder ->
                     holder.setText(R.id.tv_title, "性别")
+                    BuildInfoGenderItem(holder)
                 }
                 listener = BuildInfoGenderClick(this@AccountInfoActivity)
 
@@ -154,6 +157,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                 type = "life_stage"
                 bindText { holder ->
                     holder.setText(R.id.tv_title, "生命阶段")
+                    BuildInfoLifeStageItem(holder)
                 }
                 listener = BuildInfoLifeStageClick(this@AccountInfoActivity)
                 // 15dp converted to pixels for the current screen density, e.g. 45px on a 3x
