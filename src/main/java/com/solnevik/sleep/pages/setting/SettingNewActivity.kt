@@ -268,6 +268,13 @@ class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
                     startActivity(Intent(getActivity(), PrivacySettingActivity::class.java))
                 }
             }
+            k(R.layout.item_me_list).apply {
+                onBind { h ->
+                    h.setImageResource(R.id.iv_icon, R.drawable.ic_setting_new_account)
+                    h.setText(R.id.tv_title, "账户信息")
+                }
+                onItemClick = SettingNewActivityBuildRv2Item6(this@SettingNewActivity)
+            }
             g()
         }
 
@@ -316,6 +323,13 @@ class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
                 onItemClick = {
                     ShareDialog.show(getActivity())
                 }
+            }
+            k(R.layout.item_me_list).apply {
+                onBind { h ->
+                    h.setImageResource(R.id.iv_icon, R.drawable.ic_setting_new_about)
+                    h.setText(R.id.tv_title, "关于我们")
+                }
+                onItemClick = SettingNewActivityBuildRv3Item10(this@SettingNewActivity)
             }
             g()
         }
