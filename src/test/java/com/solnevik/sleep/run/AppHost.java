@@ -7,6 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,7 +22,13 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,6 +36,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,9 +104,13 @@ public final class AppHost {
         pages.add(new Page(Robolectric.buildActivity(cls, intent).setup(), started, requestCode, top));
     }
 
-    /** Runs the looper for 6 s of app time while the requests run, bringing up what the app starts. */
+    /**
+     * Runs the looper for 6 s of app time while the requests run, bringing up what the app starts;
+     * longer while a request of the app is still on its way (on a busy machine), up to a minute.
+     */
     public AppHost settle() throws ClassNotFoundException {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0, quiet = 0; i < 600 && (i < 60 || quiet < 10); i++) {
+            quiet = requestRunning() ? 0 : quiet + 1;
             step(Duration.ofMillis(100));
             try {
                 Thread.sleep(15);
@@ -278,15 +292,18 @@ public final class AppHost {
     /**
      * One step of the start's list: TEXT taps the view showing it, #name the view with that id,
      * #name=TEXT types into that field, long:TEXT or long:#name long-presses, back presses the back
-     * key on the top window, wait:N lets N minutes of the app's clock pass.
+     * key on the top window, wait:N lets N minutes of the app's clock pass. #name=sms:PHONE types the
+     * code of the last SMS the backend sent to that number; pick:NAME picks a photo NAME in the
+     * image picker.
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
         if (step.startsWith("wait:")) return waitMinutes(Integer.parseInt(step.substring(5)));
+        if (step.startsWith("pick:")) return pick(step.substring(5));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
-        if (what.startsWith("#") && eq > 0) return type(what.substring(1, eq), what.substring(eq + 1));
+        if (what.startsWith("#") && eq > 0) return type(what.substring(1, eq), sms(what.substring(eq + 1)));
         View v = shown(what);
         if (longPress) {
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -296,6 +313,42 @@ public final class AppHost {
             v.performClick();
         }
         return settle();
+    }
+
+    /**
+     * The open image picker (PictureSelector, whose gallery is empty here) hands back a photo of the
+     * phone's: a PNG named NAME in its Pictures folder, as the picker hands the chosen (and cropped)
+     * image to its listener and closes.
+     */
+    public AppHost pick(String name) throws ClassNotFoundException {
+        if (!(current() instanceof PictureSelectorActivity) || PictureSelectionConfig.listener == null) {
+            throw new AssertionError("no image picker open");
+        }
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(0x5C, 0x9E, 0xD6));
+        try (OutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/png");
+        if (PictureSelectionConfig.getInstance().enableCrop) {
+            media.setCut(true);
+            media.setCutPath(photo.getPath());
+        }
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        current().finish();
+        return settle();
+    }
+
+    /** The text as typed; sms:PHONE is the code the last SMS to that number carried. */
+    private static String sms(String text) {
+        return text.startsWith("sms:") ? backend.Backend.INSTANCE.smsCode(text.substring(4)) : text;
     }
 
     /** Does these steps of the start's list in turn. */
@@ -383,6 +436,14 @@ public final class AppHost {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** An OkHttp call is running (its thread is named after the URL while it runs). */
+    private static boolean requestRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
     }
 
     private static boolean timerRunning() {

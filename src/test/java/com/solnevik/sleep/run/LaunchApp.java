@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -21,8 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * "Starts" the app outside a test run: main() starts the backend replacement and hands this class to
- * JUnit, whose Robolectric runner boots the manifest's Application; AppHost starts the launcher
+ * "Starts" the app outside a test run: main() hands this class to JUnit, whose Robolectric runner
+ * starts the backend replacement and boots the manifest's Application; AppHost starts the launcher
  * activity and lets the app run, each step given is done (AppHost.perform) and reported in a line
  * (the top window, the toasts shown, what the app opened outside itself), and the current activity
  * is printed with its view tree and a PNG of its window.
@@ -35,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
 
     public static void main(String[] args) {
-        AppHost.startBackend();
         System.setProperty("launch.taps", String.join(",", args));
         Result r = new JUnitCore().run(LaunchApp.class);
         r.getFailures().forEach(f -> {
@@ -43,6 +43,12 @@ public class LaunchApp {
             System.err.println(f.getTrace());
         });
         System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    /** In Robolectric's class loader, where the app and AppHost's steps (an SMS code) reach the same backend. */
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
     }
 
     @Test
