@@ -45,6 +45,7 @@ public class StartChainTest {
         AppHost host = new AppHost().launch().tap("同意并进入");
         assertEquals(LoginActivity.class, host.current().getClass());
         host.tap("跳过");
+        if (host.windowName(AppHost.windows().get(0)).equals("CartoonGuideDialog")) host.perform("#icon"); // a new visitor's cartoon
         assertEquals(MainNewActivity.class, host.current().getClass());
         // the day type and the streak come from the target the backend gives
         TextView dayType = host.current().findViewById(R.id.tvDayType);
