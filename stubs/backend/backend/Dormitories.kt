@@ -64,7 +64,7 @@ class Chat(val id: Long, val from: Account?, val content: String, val time: Loca
 }
 
 /** A dormitory good: a prop (401), an avatar frame (501) or a chat frame (601), in dormitory coins. */
-class Good(val id: Long, val type: Long, val name: String, val price: Int, val unlockLevel: Int, val describe: String)
+class DormitoryGood(val id: Long, val type: Long, val name: String, val price: Int, val unlockLevel: Int, val describe: String)
 
 /** A bed part (1 bed, 2 quilt, 3 pillow); payType 1 is cat paws, else gold. Free parts are everyone's. */
 class BedPart(val id: Int, val type: Int, val name: String, val price: Int, val payType: Int = 0, val vipOnly: Boolean = false)
@@ -111,11 +111,11 @@ object Dormitories {
         PeopleNumData(32, isDonate = true), PeopleNumData(64, isDonate = true)
     )
     private val goods = listOf(
-        Good(VOUCHER, PROP, "目标修改券", 50, 1, "使用后今天可以多修改一次睡眠目标"),
-        Good(5011, FRAME, "星星头像框", 100, 1, "寝室限定头像框"),
-        Good(5012, FRAME, "月亮头像框", 300, 3, "寝室三级解锁的头像框"),
-        Good(6011, CHAT_BOX, "云朵聊天框", 100, 1, "寝室聊天时的气泡"),
-        Good(6012, CHAT_BOX, "彩虹聊天框", 300, 2, "寝室二级解锁的聊天气泡")
+        DormitoryGood(VOUCHER, PROP, "目标修改券", 50, 1, "使用后今天可以多修改一次睡眠目标"),
+        DormitoryGood(5011, FRAME, "星星头像框", 100, 1, "寝室限定头像框"),
+        DormitoryGood(5012, FRAME, "月亮头像框", 300, 3, "寝室三级解锁的头像框"),
+        DormitoryGood(6011, CHAT_BOX, "云朵聊天框", 100, 1, "寝室聊天时的气泡"),
+        DormitoryGood(6012, CHAT_BOX, "彩虹聊天框", 300, 2, "寝室二级解锁的聊天气泡")
     )
     private val goodTypes = listOf(PROP to "道具", FRAME to "头像框", CHAT_BOX to "聊天框")
     private val bedTypes = listOf(1 to "床", 2 to "被子", 3 to "枕头")
@@ -313,7 +313,7 @@ object Dormitories {
 
     private fun goodsOf(h: Holdings, type: Long) = h.pack.filter { (id, n) -> n > 0 && goods.first { it.id == id }.type == type }
 
-    private fun ownedGood(c: Call, type: Long): Good {
+    private fun ownedGood(c: Call, type: Long): DormitoryGood {
         val id = c.need("itemsId").toLongOrNull() ?: throw Fail(400, "背包里没有这件物品")
         return goods.find { it.id == id && it.type == type && (held(c.user).pack[id] ?: 0) > 0 } ?: throw Fail(400, "背包里没有这件物品")
     }
