@@ -119,14 +119,15 @@ public final class AppHost {
     }
 
     /**
-     * Starts the launcher and goes on to the home as a visitor would: agreeing and skipping the login
-     * where the app still asks (the consent and the login stay done for the rest of the JVM).
+     * Starts the launcher and goes on to the home as a visitor would: agreeing, skipping the login and
+     * the new visitor's cartoon where the app still shows them (the consent and the login stay done for the rest of the JVM).
      */
     public AppHost launchHome() throws ClassNotFoundException {
         launch();
         for (String step : new String[] {"同意并进入", "跳过"}) {
             if (shows(step)) perform(step);
         }
+        if (windowName(windows().get(0)).equals("CartoonGuideDialog")) perform("#icon"); // a new visitor's cartoon
         return this;
     }
 

@@ -39,21 +39,10 @@ public class SleepJobsTest {
         AppHost.clockReset();
     }
 
-    /** The home: the consent and the visitor login on a first start (the app keeps them after that). */
     private static AppHost home() throws Exception {
-        AppHost host = new AppHost().launch();
-        for (String step : new String[] {"同意并进入", "跳过"}) {
-            if (onScreen(step)) host.perform(step);
-        }
+        AppHost host = new AppHost().launchHome();
         assertEquals(MainNewActivity.class, host.current().getClass());
         return host;
-    }
-
-    private static boolean onScreen(String text) {
-        for (View root : AppHost.windows()) {
-            if (AppHost.find(root, text) != null) return true;
-        }
-        return false;
     }
 
     /** The home, the clock at 22:30, the start button, the charge advice, the overlay granted, no recording. */
