@@ -121,9 +121,8 @@ object Sleeps {
 
     fun register() = with(Backend) {
         authed("GetSleepTarget") { c -> target(c.user, LocalDateTime.now()) }
-        // The home's other GETs: what this server keeps none of (inn guests, plans, dormitories, chats,
+        // The home's other GETs: what this server keeps none of (plans, dormitories, chats,
         // spell orders, treasure chests) answers as for an account that has none.
-        authed("GetIndexData") { obj("guestListNum" to 0) }
         authed("GetCustomizedPlanStatus") { obj("isJoined" to false, "status" to 0, "nowStage" to 0, "totalDays" to 0) }
         authed("GetDormitoryChatNoReadNum") { obj("myDormitoryId" to null, "num" to 0) }
         authed("GetSlipPaperUnread") { obj("unreadNum" to 0) }

@@ -129,13 +129,8 @@ public final class CatInfoDialogBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      return new CatInfoDialogBinding((ConstraintLayout) rootView, btnBottom, indicator, ivArrow, ivInfo, pager, rvContent, rvTitle, viewPager);
+      // the cats' pager, also under the name the cat menu reads it by
+      return new CatInfoDialogBinding((ConstraintLayout) rootView, btnBottom, indicator, ivArrow, ivInfo, pager, rvContent, rvTitle, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -265,7 +265,7 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
 
     fun showAddedGoldAnimation(tv: TextView, addedAmount: Int) {
         ViewUtils.show(tv)
-        tv.text = String.format("", addedAmount)
+        tv.text = String.format("+%s", addedAmount)
         val alphaAnimation = AlphaAnimation(0f, 1f).apply {
             duration = 500
             fillAfter = true

@@ -1,6 +1,7 @@
 package com.solnevik.sleep.widgets.dressup
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -56,10 +57,13 @@ open class FigureView @JvmOverloads constructor(
             child.tag = childData.tag
         }
         child.data = childData
+        child.contentDescription = childData.name // the piece is named by the name its data gives
         child.zIndex = childData.z
 
         if (childData.materialData.isNullOrEmpty()) {
             child.setImageResource(childData.resId)
+            // a piece with no art of its own: a placeholder colour told apart by its type
+            if (childData.resId == 0) child.setBackgroundColor(Color.HSVToColor(0xC0, floatArrayOf(childData.type * 47 % 360f, 0.35f, 0.9f)))
         } else {
             //materialData不为空时，使用材料的图片地址
             childData.materialData?.apply {
