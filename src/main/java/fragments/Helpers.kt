@@ -9,7 +9,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.ViewUtils
 
-fun DialogFragment?.showDialog(manager: FragmentManager?, tag: String? = null) = ViewUtils.showDialog(this, manager, tag)
+/** Shows the dialog at once, so the caller can fill its views right after (once state is saved, as ViewUtils does). */
+fun DialogFragment?.showDialog(manager: FragmentManager?, tag: String? = null) {
+    if (this == null || manager == null) return
+    if (manager.isStateSaved) ViewUtils.showDialog(this, manager, tag) else showNow(manager, tag ?: javaClass.simpleName)
+}
 
 @JvmName("showDialogWith")
 fun showDialog(dialog: DialogFragment?, manager: FragmentManager?) = ViewUtils.showDialog(dialog, manager)

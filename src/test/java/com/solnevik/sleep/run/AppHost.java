@@ -337,6 +337,8 @@ public final class AppHost {
 
     /** Types the text into the field with this id as the keyboard would: one key at a time into the focused field. */
     public AppHost type(String idName, String text) throws ClassNotFoundException {
+        // sms:NUMBER is the code the phone with that number was sent by SMS (the phone's inbox)
+        if (text.startsWith("sms:")) text = backend.Backend.INSTANCE.smsCode(text.substring(4));
         View v = shown("#" + idName);
         EditText field = v instanceof EditText ? (EditText) v : firstEditText(v);
         if (field == null) throw new AssertionError("#" + idName + " takes no typing");

@@ -64,6 +64,7 @@ import com.solnevik.sleep.widgets.guide.PGuide
 import i6.f_2
 import app.coroutine.SilentExceptionHandler as CheckUpgradeExceptionHandler
 import app.dismiss.HostelTimer
+import com.solnevik.sleep.pages.hostel.checkUpgrade as checkHostelUpgrade
 import androidx.lifecycle.lifecycleScope
 import app.util.ViewUtils
 import kotlinx.coroutines.CoroutineStart
@@ -210,7 +211,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
 
     override fun initListeners() {
         lifecycleScope.launch(CheckUpgradeExceptionHandler(), CoroutineStart.DEFAULT) {
-            checkUpgrade()
+            checkHostelUpgrade() // the inn's level-up (BaseActivity's member checkUpgrade is the app's updater)
         }
         refreshAllDecor()
         loadHallDecor()
