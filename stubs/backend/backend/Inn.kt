@@ -186,7 +186,7 @@ object Inns {
 
     private fun detail(p: Piece, owned: Int, isUse: Boolean = false) = MyClothesResult.TypeData.DetailsData(
         id = p.id, itmesId = "${p.id}", name = p.name, type = p.type, price = p.price, payType = p.payType,
-        num = owned, isPay = owned > 0, isUnlock = true, isUse = isUse, materialData = "",
+        num = owned, isPay = owned > 0, isUnlock = owned > 0, isUse = isUse, materialData = "",
         wide = p.wide.toFloat(), high = p.high.toFloat(), x = p.x.toFloat(), y = p.y.toFloat(), z = p.z.toFloat(),
         childData = listOf(MyClothesResult.TypeData.DetailsData.ChildData(
             type = p.type, name = p.name, wide = p.wide, high = p.high, x = p.x, y = p.y, z = p.z))

@@ -335,10 +335,22 @@ public final class AppHost {
         throw new AssertionError("no \"" + what + "\" on screen");
     }
 
+    /** The code the backend replacement last sent to this phone; the start's backend runs in the class loader of its main. */
+    private static String smsCode(String phone) {
+        String code = backend.Backend.INSTANCE.smsCode(phone);
+        if (code != null) return code;
+        try {
+            Class<?> started = ClassLoader.getSystemClassLoader().loadClass("backend.Backend");
+            return (String) started.getMethod("smsCode", String.class).invoke(started.getField("INSTANCE").get(null), phone);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Types the text into the field with this id as the keyboard would: one key at a time into the focused field. */
     public AppHost type(String idName, String text) throws ClassNotFoundException {
         // sms:NUMBER is the code the phone with that number was sent by SMS (the phone's inbox)
-        if (text.startsWith("sms:")) text = backend.Backend.INSTANCE.smsCode(text.substring(4));
+        if (text.startsWith("sms:")) text = smsCode(text.substring(4));
         View v = shown("#" + idName);
         EditText field = v instanceof EditText ? (EditText) v : firstEditText(v);
         if (field == null) throw new AssertionError("#" + idName + " takes no typing");
