@@ -1,6 +1,7 @@
 package com.solnevik.sleep.inn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -67,10 +68,10 @@ public class InnHallTest extends InnTests {
     @Test
     public void hallDecorationIsBoughtWithCoinsBeforeItIsUsed() throws Exception {
         login();
-        BuyDressUpBody use = new BuyDressUpBody(null, Arrays.asList(8012, 8021, 8031));
-        BaseResult<BuyDressUpResult> toBuy = call((s, c) -> ApiHelper.INSTANCE.getDressUpApi().buyHallDecoration(use, c));
-        assertTrue(toBuy.getData().hasBuy());
-        assertEquals(Collections.singletonList(8012), toBuy.getData().getIds());
+        AppHost host = hall(); // a wallpaper not owned yet, used and saved: the cashier desk asks for its price
+        tap(host, "装修", "星空墙纸", "保存");
+        until(host, () -> "CashierDeskDialog".equals(host.windowName(AppHost.windows().get(0))));
+        assertNotNull(AppHost.find(AppHost.windows().get(0), "星空墙纸"));
 
         BuyDressUpBody buy = new BuyDressUpBody(Collections.singletonList(8012), Arrays.asList(8012, 8021, 8031));
         refused(call((s, c) -> ApiHelper.INSTANCE.getDressUpApi().buyHallDecoration(buy, c)), 502, "金币不足");
