@@ -54,7 +54,8 @@ class Account(val id: String, val key: String, val loginType: Int) {
         oneGuide = true, twoGuide = true, indexStyle = indexStyle,
         createTime = createTime.format(Backend.DATE_TIME), loginType = loginType,
         isVip = shop.isVip, isForeverVip = shop.isForeverVip, pictureFrame = shop.frame?.let { "$it.png" },
-        vipExpirationTime = shop.vipUntil?.takeIf { shop.isVip }?.format(Backend.DATE_TIME)
+        vipExpirationTime = shop.vipUntil?.takeIf { shop.isVip }?.format(Backend.DATE_TIME),
+        titlePicture = Records.wornTitle(this), otherTitlePicture = Records.titles(this)
     )
 
     companion object {

@@ -21,7 +21,7 @@ class Comment(val id: String, val author: Account, val content: String, val pict
 class Plate(val id: Long, val name: String, val type: Int)
 
 object Community {
-    private val plates = listOf(Plate(1, "睡眠日常", 0), Plate(2, "梦境分享", 0), Plate(3, "助眠好物", 0), Plate(4, "晚安之声", 2))
+    internal val plates = listOf(Plate(1, "睡眠日常", 0), Plate(2, "梦境分享", 0), Plate(3, "助眠好物", 0), Plate(4, "晚安之声", 2))
     /** The board ids the list pages use for "all" and "followed". */
     private const val ALL = -100L
     private const val FOLLOWED = -2L

@@ -37,7 +37,7 @@ object Vip {
         Offer(2, "年卡通行证", 68.0, addMonth = 12, gold = 40000, catPaw = 600, isDefault = true),
         Offer(3, "永久卡通行证", 128.0, addMonth = 999, gold = 100000, catPaw = 1500),
         Offer(GOLD_PACK, "金币礼包", 6.0, gold = 600), Offer(CHALLENGE, "零元挑战", 9.9)
-    )
+    ) + Records.daily.map { it.first }
     /** The VIP's daily award: id, what and how many. */
     private val daily = listOf(Triple(1L, "金币", 100L), Triple(2L, "猫爪币", 2L))
     private val privileges = listOf("每日礼包", "商城八折", "专属头像框", "专属装扮", "动态背景")
@@ -58,6 +58,7 @@ object Vip {
         shop.gold += offer.gold
         shop.catPaw += offer.catPaw
         if (offer.id == CHALLENGE) shop.challenge = 1
+        Records.paid(order.account, offer)
         if (offer.addMonth >= 999) shop.vipUntil = LocalDateTime.of(9999, 12, 31, 0, 0)
         else if (offer.addMonth > 0) shop.vipUntil = later(shop.vipUntil ?: LocalDateTime.now(), LocalDateTime.now()).plusMonths(offer.addMonth.toLong())
     }
@@ -95,6 +96,7 @@ object Vip {
             val offer = offers.find { it.id == c.long("id") } ?: throw Fail(400, "商品不存在")
             val payType = c.str("payType")?.toIntOrNull()?.takeIf { it == 1 || it == 2 } ?: throw Fail(400, "支付方式错误")
             if (offer.addMonth > 0 && c.user.shop.isForeverVip) throw Fail(400, "你已是永久饲养员")
+            Records.checkJoin(c.user, offer)
             val order = Order(UUID.randomUUID().toString().replace("-", ""), c.user, offer, payType)
             orders[order.id] = order
             val payStr = if (payType == 1) json.encodeToString(WxPayInfo.serializer(), WxPayInfo("wx_sleep", "sleep", order.id, "Sign=WXPay",
