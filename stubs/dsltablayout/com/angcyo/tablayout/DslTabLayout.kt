@@ -1,5 +1,6 @@
 // Stand-in for DslTabLayout (angcyo, not served): a row of tabs (its child views); a tap selects a
-// tab, which is shown selected, and the configured listener is told.
+// tab, which is shown selected, and the configured listener is told; the first tab is selected once
+// the layout is on screen, so a listener configured after inflating hears it.
 package com.angcyo.tablayout
 
 import android.content.Context
@@ -22,6 +23,10 @@ open class DslTabLayout @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         setupTabs()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         if (childCount > 0 && selected < 0) select(0, fromUser = false)
     }
 
