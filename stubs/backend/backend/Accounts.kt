@@ -78,7 +78,8 @@ class Account(val id: String, var loginType: Int) {
         createTime = createTime.format(Backend.DATE_TIME), loginType = loginType, level = Dormitories.innLevel(this),
         isVip = shop.isVip, isForeverVip = shop.isForeverVip, pictureFrame = shop.frame?.let { "$it.png" },
         vipExpirationTime = shop.vipUntil?.takeIf { shop.isVip }?.format(Backend.DATE_TIME),
-        dataConflict = conflict != null, oldData = conflict?.let { summary() }, newData = conflict?.summary()
+        dataConflict = conflict != null, oldData = conflict?.let { summary() }, newData = conflict?.summary(),
+        titlePicture = Records.wornTitle(this), otherTitlePicture = Records.titles(this)
     )
 
     companion object {
