@@ -313,6 +313,8 @@ object Dormitories {
 
     private fun goodsOf(h: Holdings, type: Long) = h.pack.filter { (id, n) -> n > 0 && goods.first { it.id == id }.type == type }
 
+    private fun dormitoryFrame(c: Call) = goods.any { it.type == FRAME && it.id == c.str("itemsId")?.toLongOrNull() }
+
     private fun ownedGood(c: Call, type: Long): DormitoryGood {
         val id = c.need("itemsId").toLongOrNull() ?: throw Fail(400, "背包里没有这件物品")
         return goods.find { it.id == id && it.type == type && (held(c.user).pack[id] ?: 0) > 0 } ?: throw Fail(400, "背包里没有这件物品")
@@ -580,8 +582,10 @@ object Dormitories {
                 PackageDataResult.DetailsData("$id", g.name, picture(id), g.type, n, 0, null, id == h.frame || id == h.chatBox, g.describe)
             }))
         }
-        authed("UsePictureFrame") { c -> held(c.user).frame = ownedGood(c, FRAME).id; null }
+        // One endpoint for the dormitory's frames and the store's (Store.kt), told apart by their id.
+        authed("UsePictureFrame") { c -> if (!dormitoryFrame(c)) Store.useFrame(c) else { held(c.user).frame = ownedGood(c, FRAME).id; null } }
         authed("RemovePictureFrame") { c ->
+            if (!dormitoryFrame(c)) return@authed Store.removeFrame(c)
             val h = held(c.user)
             if (h.frame != ownedGood(c, FRAME).id) throw Fail(400, "没有佩戴这个头像框")
             h.frame = null; null

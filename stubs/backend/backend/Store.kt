@@ -171,12 +171,19 @@ object Store {
                     isUse = shop.frame == it, sourceType = AvatarBorderResult.SOURCE_TYPE_VIP.takeIf { _ -> it == VIP_FRAME })
             }))
         }
-        authed("UsePictureFrame") { c ->
-            val shop = c.user.shop
-            val id = c.need("itemsId")
-            if (id !in shop.frames && !(id == VIP_FRAME && shop.isVip)) throw Fail(400, "未拥有该头像框")
-            shop.frame = id; null
-        }
-        authed("RemovePictureFrame") { c -> c.user.shop.frame = null; null }
+        authed("UsePictureFrame", ::useFrame)
+        authed("RemovePictureFrame", ::removeFrame)
+    }
+
+    /** Wears an avatar frame the account owns (the dormitory's frames go through Dormitories). */
+    fun useFrame(c: Call): JsonElement? {
+        val shop = c.user.shop
+        val id = c.need("itemsId")
+        if (id !in shop.frames && !(id == VIP_FRAME && shop.isVip)) throw Fail(400, "未拥有该头像框")
+        shop.frame = id; return null
+    }
+
+    fun removeFrame(c: Call): JsonElement? {
+        c.user.shop.frame = null; return null
     }
 }
