@@ -583,9 +583,9 @@ object Dormitories {
             }))
         }
         // One endpoint for the dormitory's frames and the store's (Store.kt), told apart by their id.
-        authed("UsePictureFrame") { c -> if (!dormitoryFrame(c)) Store.useFrame(c) else { held(c.user).frame = ownedGood(c, FRAME).id; null } }
+        authed("UsePictureFrame") { c -> if (!dormitoryFrame(c)) backend.Store.useFrame(c) else { held(c.user).frame = ownedGood(c, FRAME).id; null } }
         authed("RemovePictureFrame") { c ->
-            if (!dormitoryFrame(c)) return@authed Store.removeFrame(c)
+            if (!dormitoryFrame(c)) return@authed backend.Store.removeFrame(c)
             val h = held(c.user)
             if (h.frame != ownedGood(c, FRAME).id) throw Fail(400, "没有佩戴这个头像框")
             h.frame = null; null
