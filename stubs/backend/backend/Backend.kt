@@ -60,7 +60,7 @@ object Backend {
 
     private val routes = HashMap<String, Route>()
     private var server: HttpServer? = null
-    internal var state = State()
+    var state = State()
 
     /** Answered without a token. */
     internal fun open(name: String, run: (Call) -> JsonElement?) { routes[name] = Route(false, run) }

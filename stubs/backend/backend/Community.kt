@@ -1,7 +1,6 @@
 // Stand-in for the app's server: the community boards, posts and comments, their counts and likes.
 package backend
 
-import com.solnevik.sleep.beans.resp.MsgResult
 import com.solnevik.sleep.beans.resp.PostTagResult
 import java.time.LocalDateTime
 
@@ -65,16 +64,6 @@ object Community {
             val mine = posts().filter { it.author === c.user }
             obj("commentsNoReadNum" to mine.sumOf { p -> p.comments.count { it.author !== c.user } },
                 "zanNoReadNum" to mine.sumOf { p -> p.likes.count { it != c.user.id } })
-        }
-        // The interactive messages: the comments others left on my posts, newest first, a page at a time.
-        authed("GetInteractiveMsg") { c ->
-            val all = posts().filter { it.author === c.user }.flatMap { p -> p.comments.filter { it.author !== c.user } }.sortedByDescending { it.createTime }
-            val rows = c.long("Rows")?.toInt()?.coerceAtLeast(1) ?: 10
-            val page = (c.long("Page")?.toInt() ?: 1).coerceAtLeast(1)
-            bean(MsgResult.serializer(), MsgResult(all.size, all.drop((page - 1) * rows).take(rows).mapIndexed { i, m ->
-                MsgResult.DetailsData((page - 1) * rows + i + 1, m.author.id, m.author.nickName, m.author.headimgurl,
-                    createTime = m.createTime.format(Backend.DATE_TIME), msg = m.content)
-            }))
         }
         authed("GetPostPlateData") { c ->
             val type = c.str("type")?.toIntOrNull() ?: 0

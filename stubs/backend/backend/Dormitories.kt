@@ -70,12 +70,12 @@ class DormitoryGood(val id: Long, val type: Long, val name: String, val price: I
 class BedPart(val id: Int, val type: Int, val name: String, val price: Int, val payType: Int = 0, val vipOnly: Boolean = false)
 
 /** What an account holds of the dormitory game. */
-class Holdings {
-    /** The inn's level and gold, kept here until the inn's replacement keeps them. */
-    var innLevel = 1
-    var gold = 0L
+class Holdings(private val account: Account) {
+    /** The inn's level and the store's coins, kept by the inn and the store. */
+    var innLevel get() = Inns.of(account).level; set(v) { Inns.of(account).level = v }
+    var gold get() = account.shop.gold; set(v) { account.shop.gold = v }
     var tips = 0L
-    var catPaw = 0L
+    var catPaw get() = account.shop.catPaw; set(v) { account.shop.catPaw = v }
     var coins = 0L
     var stampsDay: LocalDate? = null
     var stampsUsed = 0
@@ -140,7 +140,7 @@ object Dormitories {
         return store
     }
 
-    fun held(a: Account): Holdings = store().holdings.getOrPut(a.id) { Holdings() }
+    fun held(a: Account): Holdings = store().holdings.getOrPut(a.id) { Holdings(a) }
 
     /** The inn level the account has (the User bean's level). */
     fun innLevel(a: Account): Long = held(a).innLevel.toLong()

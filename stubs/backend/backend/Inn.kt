@@ -13,7 +13,6 @@ import com.solnevik.sleep.beans.resp.BuyDressUpResult
 import com.solnevik.sleep.beans.resp.CheckInResult
 import com.solnevik.sleep.beans.resp.DecorResult
 import com.solnevik.sleep.beans.resp.DormitoryMainResult.UserData
-import com.solnevik.sleep.beans.resp.GoldNumResult
 import com.solnevik.sleep.beans.resp.GuardDataResult
 import com.solnevik.sleep.beans.resp.GuestAwardResult
 import com.solnevik.sleep.beans.resp.GuestResult
@@ -80,10 +79,10 @@ class InnMsg(val id: Int, val from: Account, val type: Int, val msg: String, val
 /** One account's inn. Other areas read [level] and [coins]; the store adds to [hallOwned] and [furniture]. */
 class Inn(val owner: Account) {
     var level = 1
-    /** 金币 (the app's tipNum): from the tip jar, lodgers and steals. */
-    var coins = 0L
-    /** 猫爪币 (the app's goldNum): from rare lodgers. */
-    var catPaws = 0L
+    /** 金币 (the app's tipNum), the store's gold: from the tip jar, lodgers and steals. */
+    var coins get() = owner.shop.gold; set(v) { owner.shop.gold = v }
+    /** 猫爪币 (the app's goldNum), the store's cat paws: from rare lodgers. */
+    var catPaws get() = owner.shop.catPaw; set(v) { owner.shop.catPaw = v }
     var exp = 0L
     var jar = 0L
     val openTime: LocalDateTime = LocalDateTime.now()
@@ -282,7 +281,6 @@ object Inns {
     fun register() = with(Backend) {
         authed("GetIndexData") { c -> bean(MainLodgerResult.serializer(), MainLodgerResult(of(c.user).queue(LocalDateTime.now()).size)) }
         authed("GetHotelData") { c -> bean(HostelResult.serializer(), hostel(of(c.user))) }
-        authed("GetGoldNum") { c -> of(c.user).let { bean(GoldNumResult.serializer(), GoldNumResult(it.catPaws, it.coins)) } }
         authed("ReceiveTip") { c ->
             val inn = of(c.user)
             val num = inn.jar

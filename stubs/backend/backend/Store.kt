@@ -16,9 +16,9 @@ import kotlinx.serialization.json.JsonElement
 
 /** What an account holds: its coins, what it bought (furniture for the inn, props for the backpack), clothes, frames, the VIP pass. */
 class Shop {
-    /** goldNum: the gold the inn earns and the store takes. */
+    /** 金币, the app's tipNum: the gold the inn earns and the store takes. */
     var gold = 500L
-    /** tipNum: the rarer cat-paw coins. */
+    /** 猫爪币, the app's goldNum: the rarer cat-paw coins. */
     var catPaw = 20L
     /** Store goods by id and how many are owned; furniture stands in the inn, props lie in the backpack. */
     val owned = LinkedHashMap<Long, Int>()
@@ -103,10 +103,10 @@ object Store {
     }
 
     /** The clothes by type, each marked owned (num) and worn (isUse). */
-    private fun clothes(shop: Shop, wornOnly: Boolean) = MyClothesResult(
+    private fun clothes(shop: Shop) = MyClothesResult(
         isVip = shop.isVip,
         typeData = listOf(1 to "帽子", 2 to "衣服").map { (type, name) ->
-            MyClothesResult.TypeData(type, name, type, cloth.filter { it.type == type && (!wornOnly || it.id in shop.worn) }.map {
+            MyClothesResult.TypeData(type, name, type, cloth.filter { it.type == type }.map {
                 MyClothesResult.TypeData.DetailsData(
                     id = it.id, itmesId = "cloth_${it.id}", name = it.name, type = it.type, picture = "cloth_${it.id}.png",
                     price = it.price, payType = it.payType, maxNum = 1, payNum = if (it.id in shop.clothes) 1 else 0,
@@ -127,7 +127,7 @@ object Store {
         authed("GetMallVipPreferential") { c ->
             bean(StoreDiscount.serializer(), StoreDiscount(!c.user.shop.isVip, "vip_discount.png"))
         }
-        authed("GetGoldNum") { c -> bean(GoldNumResult.serializer(), GoldNumResult(c.user.shop.gold, c.user.shop.catPaw)) }
+        authed("GetGoldNum") { c -> bean(GoldNumResult.serializer(), GoldNumResult(c.user.shop.catPaw, c.user.shop.gold)) }
         // A coin purchase: the VIP discount on the price, a VIP-only good refused to others (504).
         authed("Buy") { c ->
             val shop = c.user.shop
@@ -142,8 +142,7 @@ object Store {
             shop.owned[good.id] = have + num
             null
         }
-        authed("GetMyClothes") { c -> bean(MyClothesResult.serializer(), clothes(c.user.shop, false)) }
-        authed("GetHallDecoration") { c -> bean(MyClothesResult.serializer(), clothes(c.user.shop, true)) }
+        authed("GetMyClothes") { c -> bean(MyClothesResult.serializer(), clothes(c.user.shop)) }
         // Buys buyIds (all or none), then wears updateIds: one piece a type, each owned.
         authed("BuyMyClothes") { c ->
             val shop = c.user.shop

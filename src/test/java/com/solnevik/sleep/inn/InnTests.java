@@ -50,7 +50,9 @@ abstract class InnTests {
         until(host, () -> host.current().findViewById(R.id.codeInput) != null);
         host.perform("#codeInput=" + backend.Backend.INSTANCE.smsCode(phone));
         until(host, () -> UserSession.INSTANCE.getCurrentUser() != null && phone.equals(UserSession.INSTANCE.getCurrentUser().getPhone()));
-        return UserSession.INSTANCE.getCurrentUser().getId();
+        String id = UserSession.INSTANCE.getCurrentUser().getId();
+        for (backend.Account a : backend.Backend.INSTANCE.getState().getAccounts()) if (a.getId().equals(id)) { a.getShop().setGold(0); a.getShop().setCatPaw(0); } // an inn's coins from 0
+        return id;
     }
 
     /** A sleep of the logged-in account, started this many minutes ago and stopped now, through the app's API. */

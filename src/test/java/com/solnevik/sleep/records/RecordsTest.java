@@ -95,7 +95,7 @@ public class RecordsTest {
         host.steps("#ivMore", "分享", "确定");
         assertTrue(host.newToasts().contains("分享成功"));
         boolean posted = false; // the community's store: the dream is a post of the dream board
-        for (backend.Post post : backend.Backend.INSTANCE.getState$sleep().getPosts()) {
+        for (backend.Post post : backend.Backend.INSTANCE.getState().getPosts()) {
             posted |= post.getContent().equals("梦见在海上飞") && post.getPlate().getName().equals("梦境分享");
         }
         assertTrue(posted);

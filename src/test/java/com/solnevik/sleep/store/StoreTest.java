@@ -61,12 +61,12 @@ public class StoreTest {
         AppHost host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class))
                 .steps("#btnMine", "#goldTextView", "去商城购买");
         assertEquals(StoreActivity.class, host.current().getClass());
-        assertEquals("500", text(host, R.id.tvCatCoinNum));
+        assertEquals("500", text(host, R.id.tvCoinNum));
         host.steps("小蛋糕", "结账");
         assertTrue(host.newToasts().contains("购买成功"));
-        assertEquals("480", text(host, R.id.tvCatCoinNum));
+        assertEquals("480", text(host, R.id.tvCoinNum));
         host.steps("猫薄荷", "结账");
-        assertEquals("18", text(host, R.id.tvCoinNum));
+        assertEquals("18", text(host, R.id.tvCatCoinNum));
         assertNotNull(AppHost.find(host.current().getWindow().getDecorView(), "2 (1/99)"));
     }
 
@@ -77,7 +77,7 @@ public class StoreTest {
         assertNotNull(AppHost.find(AppHost.windows().get(0), "你的金币不够了！"));
         host.steps("知道了", "小木床", "结账", "小木床");
         assertTrue(host.newToasts().contains("您已拥有该物品，无法再次购买~"));
-        assertEquals("380", text(host, R.id.tvCatCoinNum));
+        assertEquals("380", text(host, R.id.tvCoinNum));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class StoreTest {
         login("13900000003");
         AppHost host = open(StoreActivity.class).steps("礼包", "金币礼包", "确认支付");
         assertTrue(host.newToasts().toString().contains("支付失败"));
-        assertEquals("500", text(host, R.id.tvCatCoinNum));
+        assertEquals("500", text(host, R.id.tvCoinNum));
     }
 
     @Test
@@ -93,8 +93,8 @@ public class StoreTest {
         login("13900000004");
         AppHost host = open(DressUpActivity.class).steps("草帽", "#btnSave", "结账并保存");
         assertTrue(host.newToasts().contains("保存成功"));
-        assertEquals("440", text(host, R.id.catPawTextView));
-        View hat = AppHost.find(host.current().getWindow().getDecorView(), "草帽");
+        assertEquals("440", text(host, R.id.goldTextView));
+        View hat = AppHost.find(host.current().findViewById(R.id.recyclerView), "草帽");
         assertEquals(View.VISIBLE, ((View) hat.getParent()).findViewById(R.id.tvOwned).getVisibility());
     }
 
@@ -103,7 +103,7 @@ public class StoreTest {
         login("13900000005");
         AppHost host = open(DressUpActivity.class).steps("皇冠", "#btnSave", "结账并保存");
         assertTrue(host.newToasts().contains("饲养员专属装扮"));
-        assertEquals("20", text(host, R.id.goldTextView));
+        assertEquals("20", text(host, R.id.catPawTextView));
     }
 
     @Test

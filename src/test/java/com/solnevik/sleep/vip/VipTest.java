@@ -84,7 +84,7 @@ public class VipTest {
         ImageView vip = host.current().findViewById(R.id.ivMainVip);
         assertEquals(R.drawable.icon_vip_already, shadowOf(vip.getDrawable()).getCreatedFromResId());
         host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class));
-        assertEquals("40600", ((TextView) host.current().findViewById(R.id.tvCatCoinNum)).getText().toString());
+        assertEquals("40600", ((TextView) host.current().findViewById(R.id.tvCoinNum)).getText().toString());
     }
 
     private static AppHost challengePage(String phone) throws Exception {
