@@ -19,6 +19,10 @@ class State {
     val smsCodes = HashMap<String, String>()
     val activated = HashSet<String>()
     val posts = ArrayList<Post>()
+    val social = Social()
+    val slips = Slips.Store()
+    /** Uploaded files by their path on this server. */
+    val files = HashMap<String, ByteArray>()
     var lastId = 0L
     fun nextId() = ++lastId
 }

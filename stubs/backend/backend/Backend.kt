@@ -24,8 +24,8 @@ import kotlinx.serialization.json.jsonObject
 /** A business failure: answered as the envelope with this status and msg, HTTP 200. */
 class Fail(val status: Int, msg: String) : RuntimeException(msg)
 
-/** One request: GET query parameters, the POST JSON body, and the account its token found. */
-class Call(val query: Map<String, String>, val body: JsonObject, val account: Account?) {
+/** One request: GET query parameters, the POST JSON body (or a multipart body's bytes), and the account its token found. */
+class Call(val query: Map<String, String>, val body: JsonObject, val account: Account?, val multipart: ByteArray = ByteArray(0)) {
     val user: Account get() = account!!
     fun str(name: String): String? =
         (body[name] as? JsonPrimitive)?.contentOrNull ?: query[name]
@@ -58,15 +58,20 @@ object Backend {
     /** Starts the server (once) on 127.0.0.1 with a free port and gives the base URL for sleep.base.url. */
     @Synchronized
     fun start(): String {
-        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register() }
+        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register(); Slips.register(); Uploads.register() }
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0).also {
             state = State()
             it.createContext("/") { ex -> handle(ex) }
             it.start()
             server = it
         }
-        return "http://127.0.0.1:${running.address.port}/"
+        base = "http://127.0.0.1:${running.address.port}/"
+        return base
     }
+
+    /** The base URL the server answers on (the uploads' URLs start with it). */
+    var base = ""
+        private set
 
     /** Stops the server; its state is dropped. */
     @Synchronized
@@ -82,6 +87,12 @@ object Backend {
     private fun handle(ex: HttpExchange) {
         val (http, text) = try {
             val route = routes[ex.requestURI.path.removePrefix("/api/Main/")]
+            val file = synchronized(this) { Uploads.file(ex.requestURI.path) }
+            if (file != null) {
+                ex.sendResponseHeaders(200, file.size.toLong())
+                ex.responseBody.use { it.write(file) }
+                return
+            }
             if (!ex.requestURI.path.startsWith("/api/Main/") || route == null) { System.err.println("backend 404 " + ex.requestURI.path); 404 to "not found" }
             else 200 to answer(route, ex)
         } catch (e: Exception) {
@@ -98,14 +109,16 @@ object Backend {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to
                 URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
-        val raw = ex.requestBody.use { it.readBytes() }.toString(Charsets.UTF_8)
+        val bytes = ex.requestBody.use { it.readBytes() }
+        val multipart = ex.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")
+        val raw = if (multipart) "" else bytes.toString(Charsets.UTF_8)
         val token = ex.requestHeaders.getFirst("Authorization")
         val result = synchronized(this) {
             try {
                 val body = if (raw.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(raw).jsonObject
                 val account = token?.let { state.tokens[it] }
                 if (route.needsUser && account == null) envelope(-1, "登录已失效，请重新登录", null)
-                else envelope(200, "ok", route.run(Call(query, body, account)) ?: JsonObject(emptyMap()))
+                else envelope(200, "ok", route.run(Call(query, body, account, if (multipart) bytes else ByteArray(0))) ?: JsonObject(emptyMap()))
             } catch (f: Fail) {
                 envelope(f.status, f.message, null)
             } catch (e: IllegalArgumentException) { // a body that is not a JSON object

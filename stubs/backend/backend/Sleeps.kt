@@ -126,7 +126,6 @@ object Sleeps {
         authed("GetIndexData") { obj("guestListNum" to 0) }
         authed("GetCustomizedPlanStatus") { obj("isJoined" to false, "status" to 0, "nowStage" to 0, "totalDays" to 0) }
         authed("GetDormitoryChatNoReadNum") { obj("myDormitoryId" to null, "num" to 0) }
-        authed("GetSlipPaperUnread") { obj("unreadNum" to 0) }
         authed("GetSpellOrderData") { obj("isOpenSpellOrder" to false) }
         authed("GetTreasureChestNewLabel") { obj("isNew" to false) }
         authed("UpdateSleepTarget") { c ->
