@@ -17,7 +17,6 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.SVGAvatarView;
-import me.simple.view.AddImageView;
 import me.simple.view.NineGridView;
 
 /**
@@ -28,7 +27,7 @@ public final class ActivityPostDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AddImageView addImageView;
+  public final ConstraintLayout addImageView;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -138,7 +137,7 @@ public final class ActivityPostDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  public ActivityPostDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AddImageView addImageView, @NonNull AppBarLayout appBar, @NonNull ConstraintLayout audioLayout, @NonNull SVGAvatarView avatarView, @NonNull TextView btnChoiceImg, @NonNull ImageView btnFollow, @NonNull TextView btnMenu, @NonNull TextView btnSendComment, @NonNull ConstraintLayout coordinatorLayout, @NonNull EditText etComment, @NonNull ConstraintLayout headerLayout, @NonNull ImageView ivAddImage, @NonNull ImageView ivBack, @NonNull ImageView ivDelImg, @NonNull ImageView ivLike, @NonNull ImageView ivPlay, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView toolbarFollow, @NonNull TextView tvCommentNum, @NonNull TextView tvLikeNum, @NonNull ConstraintLayout viewLikeNum, @NonNull ConstraintLayout bottomBar, @NonNull SVGAvatarView toolbarAvatarView, @NonNull TextView tvNickName, @NonNull TextView tvToolbarNickName, @NonNull TextView tvLevel, @NonNull TextView tvTime, @NonNull TextView tvIp, @NonNull TextView tvContent, @NonNull TextView tvAudioDuration, @NonNull NineGridView nineGridView, @NonNull ConstraintLayout viewPostTag, @NonNull TextView tvPostTag, @NonNull TextView tvViewsNum, @NonNull SVGAImageView svgLikeView, @NonNull ConstraintLayout contentLayout) {
+  public ActivityPostDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout addImageView, @NonNull AppBarLayout appBar, @NonNull ConstraintLayout audioLayout, @NonNull SVGAvatarView avatarView, @NonNull TextView btnChoiceImg, @NonNull ImageView btnFollow, @NonNull TextView btnMenu, @NonNull TextView btnSendComment, @NonNull ConstraintLayout coordinatorLayout, @NonNull EditText etComment, @NonNull ConstraintLayout headerLayout, @NonNull ImageView ivAddImage, @NonNull ImageView ivBack, @NonNull ImageView ivDelImg, @NonNull ImageView ivLike, @NonNull ImageView ivPlay, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView toolbarFollow, @NonNull TextView tvCommentNum, @NonNull TextView tvLikeNum, @NonNull ConstraintLayout viewLikeNum, @NonNull ConstraintLayout bottomBar, @NonNull SVGAvatarView toolbarAvatarView, @NonNull TextView tvNickName, @NonNull TextView tvToolbarNickName, @NonNull TextView tvLevel, @NonNull TextView tvTime, @NonNull TextView tvIp, @NonNull TextView tvContent, @NonNull TextView tvAudioDuration, @NonNull NineGridView nineGridView, @NonNull ConstraintLayout viewPostTag, @NonNull TextView tvPostTag, @NonNull TextView tvViewsNum, @NonNull SVGAImageView svgLikeView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.addImageView = addImageView;
     this.appBar = appBar;
@@ -205,7 +204,7 @@ public final class ActivityPostDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addImageView;
-      AddImageView addImageView = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout addImageView = ViewBindings.findChildViewById(rootView, id);
       if (addImageView == null) {
         break missingId;
       }

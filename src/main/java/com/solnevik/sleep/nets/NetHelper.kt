@@ -203,9 +203,6 @@ object NetHelper {
     suspend fun deleteComment(id: String?): Boolean =
         !id.isNullOrEmpty() && ApiHelper.communityApi.delComment(IdBody(id)).okOrToast()
 
-    suspend fun deletePost(id: String?): Boolean =
-        !id.isNullOrEmpty() && ApiHelper.communityApi.delPost(IdBody(id)).okOrToast()
-
     /** Reports a post or a comment for the reason ReportActivity returned in [data]. */
     suspend fun report(id: String, isPost: Boolean, data: Intent?) {
         val body = ReportStringBody(id, data?.getIntExtra("extra_type", 1) ?: 1)

@@ -7,7 +7,7 @@ import display.loadRoundImage
 /**
  * 加载帖子图片
  */
-private class BindDetailImageLoader(val activity: PostDetailActivity) :
+internal class BindDetailImageLoader(val activity: PostDetailActivity) :
     Function3<ImageView, String, Int, Unit> {
     override fun invoke(imageView: ImageView, imageUrl: String, size: Int) {
         val cornerSize: Float = DensityUtils.dp2px(activity, 10f)

@@ -13,7 +13,7 @@ import com.solnevik.sleep.pages.community.dialogs.SaveImageDialog
  *
  * @property images
  */
-private class BindDetailImageViewer(val activity: PostDetailActivity, val images: List<String>) :
+internal class BindDetailImageViewer(val activity: PostDetailActivity, val images: List<String>) :
     Function2<String, Int, Unit> {
     override fun invoke(item: String, position: Int) {
         val context: Context = activity.baseActivity

@@ -12,7 +12,7 @@ import app.messaging.EventBus
 /**
  * 删除帖子
  */
-private class DelPostCoroutine(private val id: String,
+internal class DelPostCoroutine(private val id: String,
                                private val activity: PostDetailActivity,
                                private val body: IdBody) {
     suspend operator fun invoke() {

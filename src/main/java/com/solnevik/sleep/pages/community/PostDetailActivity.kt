@@ -13,11 +13,13 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.event.CommentLikeEvent
 import com.solnevik.sleep.beans.event.PostRefreshEvent
+import com.solnevik.sleep.beans.req.IdBody
 import com.solnevik.sleep.beans.req.PostLikeBody
 import com.solnevik.sleep.beans.req.UserIdBody
 import com.solnevik.sleep.beans.resp.PostCommentResult
 import com.solnevik.sleep.beans.resp.PostDetailResult
 import com.solnevik.sleep.beans.resp.User
+import com.solnevik.sleep.pages.community.getDetail as showDetail
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.helpers.ImagePickerHelper
 import com.solnevik.sleep.helpers.ThinkingHelper
@@ -332,11 +334,9 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                     showDelConfirmDialog(this@PostDetailActivity) {
                         launchWithLoadingActivity {
                             // Deletes by the id from the launch intent, which is available even
-                            // before the detail has loaded.
-                            if (NetHelper.deletePost(getPostId())) {
-                                postRefreshEvent(this@PostDetailActivity)
-                                finish()
-                            }
+                            // before the detail has loaded; the lists drop the post and the page
+                            // closes (DelPostCoroutine).
+                            DelPostCoroutine(getPostId(), this@PostDetailActivity, IdBody(getPostId()))()
                         }
                     }
                 }
@@ -407,11 +407,9 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
 
     private fun getDetail() {
         launchWithLoadingActivity {
-            // The follow, like and comment-count views are refreshed from the newly loaded detail.
-            detailData = NetHelper.getPostDetail(getPostId())
-            updateFollowState()
-            updateLikeState()
-            updateCommentNum()
+            // The header (author, text, pictures, audio, board, views) and the follow, like and
+            // comment-count views are filled from the newly loaded detail.
+            showDetail()
         }
     }
 

@@ -30,8 +30,8 @@ suspend fun PostDetailActivity.getDetail() {
     }
     val detail = resp.data as PostDetailResult?
     val detailsData = detail?.detailsData ?: return
-    // This is stored before isMyPost() and the update calls below run.
-    postDetail = detailsData
+    // This is stored before isOwnPost() and the update calls below run.
+    detailData = detailsData
     binding.apply {
         avatarView.setAvatar(detailsData.headimgurl, 0, 0)
         avatarView.setFrame(detailsData.pictureFrame)
@@ -44,8 +44,8 @@ suspend fun PostDetailActivity.getDetail() {
         toolbarAvatarView.setFrame(detailsData.pictureFrame)
         tvNickName.text = detailsData.nickName
         tvToolbarNickName.text = detailsData.nickName
-        btnFollow.visibility = if (isMyPost()) View.GONE else View.VISIBLE
-        toolbarFollow.visibility = if (isMyPost()) View.GONE else View.VISIBLE
+        btnFollow.visibility = if (isOwnPost()) View.GONE else View.VISIBLE
+        toolbarFollow.visibility = if (isOwnPost()) View.GONE else View.VISIBLE
         tvLevel.text = String.format("Lv%s", detailsData.level)
         tvTime.text = detailsData.fmtTime()
         tvIp.text = String.format("IP:%s", detailsData.ipName)
@@ -58,8 +58,8 @@ suspend fun PostDetailActivity.getDetail() {
         // A null list is treated as empty, which hides the grid. The click handler indexes the
         // same list the adapter shows.
         val picture = detailsData.picture ?: emptyList()
-        val gridAdapter = NineGridAdapter(picture) { imageView, item, _ -> loadPicture(imageView, item) }
-        gridAdapter.onItemClickListener = { position -> previewPictures(picture, position) }
+        val gridAdapter = NineGridAdapter(picture, BindDetailImageLoader(this@getDetail))
+        gridAdapter.itemClickListener = BindDetailImageViewer(this@getDetail, picture)
         nineGridView.setAdapter(gridAdapter)
         nineGridView.visibility = if (picture.isNotEmpty()) View.VISIBLE else View.GONE
         // The tag row is hidden when plateName is null or empty.
@@ -68,7 +68,7 @@ suspend fun PostDetailActivity.getDetail() {
         tvViewsNum.text = detailsData.viewsNum.toString()
     }
     // These refreshes happen only after a successful load that had detailsData.
-    updateLikeView()
-    updateFollowView()
-    updateCommentView()
+    updateLikeState()
+    updateFollowState()
+    updateCommentNum()
 }

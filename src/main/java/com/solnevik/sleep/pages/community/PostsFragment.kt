@@ -223,7 +223,7 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // 列表项间距
-        k_2.g(binding.recyclerView, Color.parseColor(""), dp2px(6f).toInt(), false, 12)
+        k_2.g(binding.recyclerView, Color.TRANSPARENT, dp2px(6f).toInt(), false, 12)
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             getPosts(false)

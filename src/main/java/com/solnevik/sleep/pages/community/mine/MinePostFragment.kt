@@ -82,10 +82,6 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerRefreshBinding =
         RecyclerRefreshBinding.inflate(inflater, container, false)
 
-    override fun initViews() {
-
-    }
-
     override fun setupListeners() {
         launchWithLoadingFragment(null) {
             val result = withContext(Dispatchers.IO) {
@@ -276,7 +272,7 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             recyclerView.adapter = stateAdapter
             recyclerView.g(
-                Color.parseColor(""), dpToPx(6f).toInt(),
+                Color.TRANSPARENT, dpToPx(6f).toInt(),
             )
             refreshLayout.setEnableRefresh(false)
             refreshLayout.setOnLoadMoreListener { onLoadMore() }
