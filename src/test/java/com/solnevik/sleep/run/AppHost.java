@@ -88,6 +88,7 @@ public final class AppHost {
 
     /** Brings up the activity for this intent (as started: the request's key for its result) over the top one. */
     private void open(Intent started, Intent intent, int requestCode) throws ClassNotFoundException {
+        Gallery.install();
         Page top = top();
         if (top != null) top.controller.pause().stop();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -286,7 +287,7 @@ public final class AppHost {
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
-        if (what.startsWith("#") && eq > 0) return type(what.substring(1, eq), what.substring(eq + 1));
+        if (what.startsWith("#") && eq > 0) return type(what.substring(1, eq), sms(what.substring(eq + 1)));
         View v = shown(what);
         if (longPress) {
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -296,6 +297,24 @@ public final class AppHost {
             v.performClick();
         }
         return settle();
+    }
+
+    /**
+     * The text to type: for sms:PHONE, the code the phone PHONE received by SMS, from the backend
+     * started in this class loader (a test) or in the JVM's own (the start, LaunchApp.main).
+     */
+    private static String sms(String text) {
+        if (!text.startsWith("sms:")) return text;
+        String phone = text.substring(4);
+        String code = backend.Backend.INSTANCE.smsCode(phone);
+        try {
+            Class<?> outer = Class.forName("backend.Backend", true, ClassLoader.getSystemClassLoader());
+            if (code == null) code = (String) outer.getMethod("smsCode", String.class).invoke(outer.getField("INSTANCE").get(null), phone);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (code == null) throw new AssertionError("no SMS sent to " + phone);
+        return code;
     }
 
     /** Does these steps of the start's list in turn. */
