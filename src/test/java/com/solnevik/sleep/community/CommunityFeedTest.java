@@ -43,6 +43,7 @@ public class CommunityFeedTest {
         host.steps("甲的睡前日记", "#viewLikeNum", "#etComment=写得真好", "#btnSendComment");
         PostDetailActivity page = (PostDetailActivity) host.current();
         assertEquals("1", page.getBinding().tvLikeNum.getText().toString());
+        assertEquals("1", page.getBinding().tvCommentNum.getText().toString());
         assertNotNull(Phones.shown(host, "写得真好"));
         host.newToasts();
         host.perform("#btnSendComment"); // nothing typed

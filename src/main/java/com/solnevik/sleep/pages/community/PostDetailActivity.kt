@@ -268,6 +268,9 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                         resetCommentInput(this@PostDetailActivity)
                         commentPage = 1
                         getComments()
+                        detailData?.addCommentNum()
+                        updateCommentNum()
+                        postRefreshEvent(this@PostDetailActivity)
                         showToast("评论成功~")
                     }
                 }
