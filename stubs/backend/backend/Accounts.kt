@@ -7,7 +7,6 @@ import com.solnevik.sleep.beans.resp.CalendarDataResult
 import com.solnevik.sleep.beans.resp.ConfigResult
 import com.solnevik.sleep.beans.resp.RewardResult
 import com.solnevik.sleep.beans.resp.UpdateLicenseResult
-import com.solnevik.sleep.beans.resp.UploadFileResult
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.beans.resp.WhiteListResult
 import java.security.SecureRandom
@@ -21,6 +20,8 @@ class State {
     val smsCodes = HashMap<String, String>()
     val activated = HashSet<String>()
     val posts = ArrayList<Post>()
+    val social = Social()
+    val slips = Slips.Store()
     /** Pictures uploaded, by the name their URL ends in. */
     val files = HashMap<String, ByteArray>()
     var lastId = 0L
@@ -268,13 +269,6 @@ object Accounts {
                 licensed = true
             }
             bean(UpdateLicenseResult.serializer(), UpdateLicenseResult(emptyList()))
-        }
-        // A picture is kept as sent and served back from the URL answered.
-        open("PutPicture") { c ->
-            val (name, bytes) = c.file() ?: throw Fail(400, "缺少文件")
-            val key = "${state().nextId()}-$name"
-            state().files[key] = bytes
-            bean(UploadFileResult.serializer(), UploadFileResult(fileUrl(key)))
         }
     }
 

@@ -137,7 +137,6 @@ object Sleeps {
         // The home's other GETs: what this server keeps none of (plans, chats,
         // spell orders, treasure chests) answers as for an account that has none.
         authed("GetCustomizedPlanStatus") { obj("isJoined" to false, "status" to 0, "nowStage" to 0, "totalDays" to 0) }
-        authed("GetSlipPaperUnread") { obj("unreadNum" to 0) }
         authed("GetSpellOrderData") { obj("isOpenSpellOrder" to false) }
         authed("UpdateSleepTarget") { c ->
             val start = time(c, "startTime")

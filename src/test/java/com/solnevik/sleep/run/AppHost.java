@@ -149,6 +149,7 @@ public final class AppHost {
 
     /** Brings up the activity for this intent (as started: the request's key for its result) over the top one. */
     private void open(Intent started, Intent intent, int requestCode) throws ClassNotFoundException {
+        Gallery.install();
         Page top = top();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && bringBack(intent)) return;
         if (top != null && !away) top.controller.pause().stop();
@@ -591,9 +592,22 @@ public final class AppHost {
         return settle();
     }
 
-    /** The text as typed; sms:PHONE is the code the last SMS to that number carried. */
+    /**
+     * The text to type: for sms:PHONE, the code the phone PHONE received by SMS, from the backend
+     * started in this class loader (a test) or in the JVM's own (the start, LaunchApp.main).
+     */
     private static String sms(String text) {
-        return text.startsWith("sms:") ? backend.Backend.INSTANCE.smsCode(text.substring(4)) : text;
+        if (!text.startsWith("sms:")) return text;
+        String phone = text.substring(4);
+        String code = backend.Backend.INSTANCE.smsCode(phone);
+        try {
+            Class<?> outer = Class.forName("backend.Backend", true, ClassLoader.getSystemClassLoader());
+            if (code == null) code = (String) outer.getMethod("smsCode", String.class).invoke(outer.getField("INSTANCE").get(null), phone);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (code == null) throw new AssertionError("no SMS sent to " + phone);
+        return code;
     }
 
     /** Does these steps of the start's list in turn. */
