@@ -7,12 +7,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.textview.MWTextView;
+import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import me.simple.building.BuildingRecyclerView;
 
@@ -27,7 +29,7 @@ public final class ActivityPersonalDetailsBinding implements ViewBinding {
     public final BuildingRecyclerView brv;
 
     @NonNull
-    public final MWTextView btnOk;
+    public final AppCompatTextView btnOk;
 
     @NonNull
     public final ImageView ivBack;
@@ -36,7 +38,24 @@ public final class ActivityPersonalDetailsBinding implements ViewBinding {
     public final ConstraintLayout topBar;
 
     @NonNull
-    public final MWTextView tvTitle;
+    public final AppCompatTextView tvTitle;
+
+    /** The list the personal details page fills (R.id.recyclerView); brv where bind found it. */
+    @NonNull
+    public final BuildingRecyclerView recyclerView;
+
+    /** The personal details page's views, as its createBinding finds them; topBar is its titleBar. */
+    public ActivityPersonalDetailsBinding(@NonNull ConstraintLayout rootView,
+            @NonNull BuildingRecyclerView recyclerView, @NonNull XLTextView btnOk,
+            @NonNull ImageView ivBack, @NonNull XLTextView tvTitle) {
+        this.rootView = rootView;
+        this.brv = recyclerView;
+        this.recyclerView = recyclerView;
+        this.btnOk = btnOk;
+        this.ivBack = ivBack;
+        this.topBar = rootView.findViewById(R.id.titleBar);
+        this.tvTitle = tvTitle;
+    }
 
     private ActivityPersonalDetailsBinding(@NonNull ConstraintLayout rootView,
             @NonNull BuildingRecyclerView brv, @NonNull MWTextView btnOk,
@@ -44,6 +63,7 @@ public final class ActivityPersonalDetailsBinding implements ViewBinding {
             @NonNull MWTextView tvTitle) {
         this.rootView = rootView;
         this.brv = brv;
+        this.recyclerView = brv;
         this.btnOk = btnOk;
         this.ivBack = ivBack;
         this.topBar = topBar;
