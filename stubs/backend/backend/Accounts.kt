@@ -41,6 +41,15 @@ class Account(val id: String, val key: String, val loginType: Int) {
     var sleeping: Sleep? = null
     val sleeps = ArrayList<Sleep>()
     val clocks = ArrayList<Clock>()
+    val alarm = AlarmSettings()
+    /** The keeper pass (VIP): bought through the payment services, which never reach this server. */
+    var vip = false
+    /** Coins: cat paws and the inn's gold. */
+    var catPaws = 0L
+    var gold = 0L
+    /** The 21-day plan followed, and the 5-day plan's progress. */
+    var plan: SleepPlan? = null
+    val fiveDays = FiveDays()
 
     /**
      * The User bean the app reads. The cartoon and home guides are marked done (oneGuide, twoGuide):
@@ -50,7 +59,7 @@ class Account(val id: String, val key: String, val loginType: Int) {
         id = id, token = token, nickName = nickName, headimgurl = headimgurl, sex = sex,
         lifeStage = lifeStage, isVisitorsLogin = loginType == VISITOR, isPhone = phone != null,
         phone = phone, isWxOpenId = loginType == 1, isQqOpenId = loginType == 2, zeroGuide = licensed,
-        oneGuide = true, twoGuide = true, indexStyle = indexStyle,
+        oneGuide = true, twoGuide = true, indexStyle = indexStyle, isVip = vip,
         createTime = createTime.format(Backend.DATE_TIME), loginType = loginType
     )
 

@@ -58,10 +58,11 @@ object Backend {
     /** Starts the server (once) on 127.0.0.1 with a free port and gives the base URL for sleep.base.url. */
     @Synchronized
     fun start(): String {
-        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register() }
+        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register(); Alarms.register(); Plans.register() }
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0).also {
             state = State()
             it.createContext("/") { ex -> handle(ex) }
+            it.createContext("/sounds/") { ex -> Alarms.serveTone(ex) }
             it.start()
             server = it
         }

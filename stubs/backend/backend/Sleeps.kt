@@ -1,9 +1,7 @@
-// Stand-in for the app's server: the sleep target, sleeps started and stopped with their result, the
-// week chart, and the alarm clocks.
+// Stand-in for the app's server: the sleep target, sleeps started and stopped with their result, and the
+// week chart.
 package backend
 
-import com.solnevik.sleep.beans.req.AlarmClockSoundsResult
-import com.solnevik.sleep.beans.resp.AlarmClockResult
 import com.solnevik.sleep.beans.resp.CheckTaskInterruptResult
 import com.solnevik.sleep.beans.resp.SleepWeekDataResult
 import com.solnevik.sleep.beans.resp.StartSleepNewResult
@@ -74,14 +72,6 @@ class Sleep(
     }
 }
 
-class Clock(val id: Int) {
-    var isOpen = false
-    var clockTime = ""
-    var chooseClockId = 0L
-    var customName: String? = null
-    var customUrl: String? = null
-}
-
 object Sleeps {
     private fun time(c: Call, name: String): String {
         val t = c.need(name)
@@ -112,7 +102,7 @@ object Sleeps {
             "clockTime" to clockTime, "isOpenClock" to isOpenClock,
             "modificationNum" to CHANGES_A_DAY - if (modified == now.toLocalDate()) modificationNum else 0,
             "selfDisciplineMode" to 1, "isTarget" to (real != null && isSleepDay(real)),
-            "isStrict" to false, "sleepPatterns" to 0
+            "isStrict" to false, "sleepPatterns" to 0, *Alarms.targetFields(a)
         )
     }
 
@@ -121,10 +111,9 @@ object Sleeps {
 
     fun register() = with(Backend) {
         authed("GetSleepTarget") { c -> target(c.user, LocalDateTime.now()) }
-        // The home's other GETs: what this server keeps none of (inn guests, plans, dormitories, chats,
+        // The home's other GETs: what this server keeps none of (inn guests, dormitories, chats,
         // spell orders, treasure chests) answers as for an account that has none.
         authed("GetIndexData") { obj("guestListNum" to 0) }
-        authed("GetCustomizedPlanStatus") { obj("isJoined" to false, "status" to 0, "nowStage" to 0, "totalDays" to 0) }
         authed("GetDormitoryChatNoReadNum") { obj("myDormitoryId" to null, "num" to 0) }
         authed("GetSlipPaperUnread") { obj("unreadNum" to 0) }
         authed("GetSpellOrderData") { obj("isOpenSpellOrder" to false) }
@@ -204,29 +193,5 @@ object Sleeps {
             val any = days.any { it.detailsData!!.isNotEmpty() }
             bean(SleepWeekDataResult.serializer(), SleepWeekDataResult(any, days))
         }
-        // The server holds no ring tones of its own; the app shows its default one first.
-        authed("GetClockData") { bean(AlarmClockSoundsResult.serializer(), AlarmClockSoundsResult(emptyList())) }
-        authed("GetMyClockList") { c ->
-            bean(AlarmClockResult.serializer(), AlarmClockResult(c.user.clocks.map {
-                AlarmClockResult.DetailsData(it.id, it.isOpen, it.clockTime, it.chooseClockId, null, null, false,
-                    it.customName, it.customUrl)
-            }))
-        }
-        authed("CreateOrUpdateMyClock") { c ->
-            val id = c.str("id")?.toIntOrNull() ?: 0
-            val clock = if (id != 0) clock(c.user, id)
-                else Clock(Backend.state.nextId().toInt()).also { c.user.clocks += it }
-            clock.clockTime = time(c, "clockTime")
-            clock.isOpen = c.bool("isOpenClock") == true
-            clock.chooseClockId = c.long("chooseClockId") ?: 0
-            clock.customName = c.str("customClockName")
-            clock.customUrl = c.str("customClockUrl")
-            null
-        }
-        authed("OpenMyClock") { c -> clock(c.user, c.str("id")?.toIntOrNull()).isOpen = true; null }
-        authed("CloseMyClock") { c -> clock(c.user, c.str("id")?.toIntOrNull()).isOpen = false; null }
-        authed("DeleteMyClock") { c -> c.user.clocks.remove(clock(c.user, c.str("id")?.toIntOrNull())); null }
     }
-
-    private fun clock(a: Account, id: Int?) = a.clocks.find { it.id == id } ?: throw Fail(400, "闹钟不存在")
 }
