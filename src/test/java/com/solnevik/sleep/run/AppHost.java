@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The phone's part for the app under Robolectric: the backend replacement on a loopback port with
@@ -65,6 +67,11 @@ public final class AppHost {
     public final List<Intent> outside = new ArrayList<>();
     private static long clockOffsetSeconds;
     private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+
+    // The phone plays every sound the app gives its players (a minute long).
+    {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    }
 
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */
     public static void startBackend() {
@@ -278,11 +285,19 @@ public final class AppHost {
     /**
      * One step of the start's list: TEXT taps the view showing it, #name the view with that id,
      * #name=TEXT types into that field, long:TEXT or long:#name long-presses, back presses the back
-     * key on the top window, wait:N lets N minutes of the app's clock pass.
+     * key on the top window, wait:N lets N minutes of the app's clock pass, scroll:#name=N scrolls
+     * the list (a wheel) with that id to its item N.
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
         if (step.startsWith("wait:")) return waitMinutes(Integer.parseInt(step.substring(5)));
+        if (step.startsWith("scroll:#")) {
+            int eq = step.indexOf('=');
+            View list = shown(step.substring(7, eq));
+            if (!(list instanceof RecyclerView)) throw new AssertionError(step + ": not a list");
+            ((RecyclerView) list).scrollToPosition(Integer.parseInt(step.substring(eq + 1)));
+            return settle();
+        }
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
@@ -360,13 +375,18 @@ public final class AppHost {
     /**
      * Lets this many minutes of the app's clock pass, a minute at a time: the phone's clock
      * (libfaketime's offset, when the JVM runs under it) and the looper's move on together, and while
-     * one of the app's timers runs each minute also lasts a real second so its once-a-second task sees it.
+     * one of the app's timers runs each minute also lasts a real second, its first, so its
+     * once-a-second task sees the minute begin.
      */
     public AppHost waitMinutes(int minutes) throws ClassNotFoundException {
         for (int m = 0; m < minutes; m++) {
-            setClock(clockOffsetSeconds + 60);
+            boolean timer = timerRunning();
+            if (timer) pause(1000 - System.currentTimeMillis() % 1000); // a whole second of both clocks
+            long now = System.currentTimeMillis() / 1000;
+            setClock(clockOffsetSeconds + (timer ? 60 - Math.floorMod(now, 60) : 60));
+            if (timer) pause(1050);
             for (int s = 0; s < 60; s++) step(Duration.ofSeconds(1));
-            pause(timerRunning() ? 1050 : 20);
+            pause(timer ? 0 : 20);
         }
         return settle();
     }
