@@ -53,7 +53,7 @@ object AlarmMediaHelper {
         val file = if (pathOrUrl.startsWith("http")) {
             // A remote ring maps to a cache file named from its URL; a missing file falls back to
             // the bundled ringtone.
-            File(App.context.cacheDir.absolutePath + File.separator + "alarm", ViewUtils.cacheFileName(pathOrUrl))
+            File(App.context.cacheDir.absolutePath + File.separator + "alarm", ViewUtils.fileNameFromUrl(pathOrUrl))
         } else {
             File(pathOrUrl)
         }

@@ -383,6 +383,8 @@ object SleepHelper {
                                 WindowHelper.removeOverlayView()
                                 ringCallback?.invoke()
                             }
+                            // 稍后叫我: the ring comes again after the snooze minutes
+                            giveUpView?.setOnClick(NewSleepAlarmClickAction(ringCallback, ringPath.orEmpty()))
                             tvMoreSleep.text = getTarget()?.moreSleep.toString()
 
                             val currentTime = Calendar.getInstance()
@@ -402,8 +404,7 @@ object SleepHelper {
                                 if (isShowButton) {
                                     showToast("请点击按钮关闭响铃")
                                 } else {
-                                    WindowHelper.removeOverlayView()
-                                    exitCallback?.invoke()
+                                    NewSleepExitAction(exitCallback, isShowButton).invoke()
                                 }
                             }
                         }
