@@ -8,6 +8,7 @@ import backend.Account
 import backend.Backend
 import com.solnevik.sleep.R
 import com.solnevik.sleep.pages.login.PhoneLoginActivity
+import com.solnevik.sleep.pages.login.VerifyCodeActivity
 import com.solnevik.sleep.run.AppHost
 import org.robolectric.RuntimeEnvironment
 
@@ -24,7 +25,8 @@ object Phone {
         repeat(if (vip) 2 else 1) { round ->
             val host = AppHost().start(Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity::class.java))
             host.steps("#etPhone=$phone", "#btnGetCode")
-            repeat(5) { if (Backend.smsCode(phone) == null) host.settle() }
+            // a cold start of the app may take longer than one settle
+            repeat(10) { if (Backend.smsCode(phone) == null || host.current() !is VerifyCodeActivity) host.settle() }
             val code = Backend.smsCode(phone)!!
             val boxes = host.current().findViewById<ViewGroup>(R.id.codeInput)
             for (i in 0 until boxes.childCount) (boxes.getChildAt(i) as EditText).setText(code[i].toString())
