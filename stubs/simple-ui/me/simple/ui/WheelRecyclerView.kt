@@ -55,8 +55,11 @@ open class WheelRecyclerView @JvmOverloads constructor(
     fun e() = centredPosition()?.let { if (it > 0) smoothScrollToPosition(it - 1) }
 
     override fun scrollToPosition(position: Int) {
-        // keeps [position] in the centre, where the selection is read
-        (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, height / 2 - itemHeight() / 2)
+        // keeps [position] in the centre, where the selection is read; a looping wheel goes to that
+        // item in the round it shows, so the first items too have items above them
+        val round = if ((adapter as? c_2<*, *>)?.loop == true && dataSize > 0 && position < dataSize)
+            (centredPosition() ?: dataSize * 1000) / dataSize * dataSize else 0
+        (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(round + position, height / 2 - itemHeight() / 2)
             ?: super.scrollToPosition(position)
         post { dispatchSelected() }
     }

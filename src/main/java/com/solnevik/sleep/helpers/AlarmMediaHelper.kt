@@ -74,6 +74,8 @@ object AlarmMediaHelper {
         )
         mediaPlayer?.isLooping =true
         mediaPlayer?.setOnPreparedListener { it.start() }
+        // create() hands back a player already prepared, so its prepared listener never comes
+        mediaPlayer?.start()
     }
 
     fun playAlarm(path: String? , stream: Int) {
