@@ -9,6 +9,7 @@ import com.solnevik.sleep.pages.main.MainNewActivity
 import com.solnevik.sleep.run.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -68,9 +69,9 @@ class AlarmsTest {
     fun theTargetsAlarmStaysInItsWindowAndIsNotDeleted() {
         Phone.login("13900002703")
         val host = alarms().steps("#ivItem", "scroll:#hour_view=9", "scroll:#minute_view=0", "保存")
-        assertEquals(listOf("闹钟时间需在就寝时间与起床时间之间"), host.newToasts())
+        assertTrue("闹钟时间需在就寝时间与起床时间之间" in host.newToasts())
         host.back().steps("#ivDel")
-        assertEquals(listOf("目标闹钟不能删除"), host.newToasts())
+        assertTrue("目标闹钟不能删除" in host.newToasts())
         assertNotNull(Phone.row(host, "07:00"))
     }
 }

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -68,9 +70,11 @@ public final class AppHost {
     private static long clockOffsetSeconds;
     private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
 
-    // The phone plays every sound the app gives its players (a minute long).
+    // The phone plays every sound the app gives its players (a minute long), and draws a frame as
+    // its clock moves on, so an endless animation runs frame by frame and not all at once.
     {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */
@@ -362,9 +366,11 @@ public final class AppHost {
         return null;
     }
 
-    /** The back key on the top window: a dialog or pop-up first, then the activity. */
+    /** The back key on the top window that takes keys (a floating button does not): a dialog or pop-up first, then the activity. */
     public AppHost back() throws ClassNotFoundException {
         List<View> roots = windows();
+        roots.removeIf(r -> r.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) r.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
         if (roots.isEmpty()) throw new AssertionError("no window to go back from");
         View root = roots.get(0);
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
