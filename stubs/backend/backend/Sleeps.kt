@@ -121,6 +121,10 @@ object Sleeps {
         authed("UpdateSleepTarget") { c ->
             val start = time(c, "startTime")
             val end = time(c, "endTime")
+            // 5 to 12 whole hours, as the target page counts them
+            val hours = Math.floorMod(Duration.between(LocalTime.parse(start), LocalTime.parse(end)).toMinutes(), 1440L) / 60
+            if (hours < 5) throw Fail(400, "睡眠时长不可低于5小时")
+            if (hours > 12) throw Fail(400, "睡眠时长不可超过12小时")
             val week = c.list("week").map {
                 (it as? JsonPrimitive)?.intOrNull?.takeIf { d -> d in 1..7 } ?: throw Fail(400, "睡眠日错误")
             }
