@@ -15,6 +15,7 @@ open class PickerRecyclerView @JvmOverloads constructor(
 
     private val pickerLayoutManager = PickerLayoutManager(context)
     private val selectedListeners = mutableListOf<(Int) -> Unit>()
+    private var wantedPosition = 0
 
     init {
         layoutManager = pickerLayoutManager
@@ -44,10 +45,23 @@ open class PickerRecyclerView @JvmOverloads constructor(
         selectedListeners.add(listener)
     }
 
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        // room above the first item and below the last, so that each of them can come to the centre
+        val pad = (height - (getChildAt(0)?.height ?: return)) / 2
+        if (pad > 0 && pad != paddingTop) {
+            clipToPadding = false
+            setPadding(paddingLeft, pad, paddingRight, pad)
+            // an item asked for before the room was made comes to the centre, once this layout is over
+            post { scrollToPosition(wantedPosition) }
+        }
+    }
+
     override fun scrollToPosition(position: Int) {
         // puts [position] in the centre, where the selection is read
+        wantedPosition = position
         val itemHeight = getChildAt(0)?.height ?: 0
-        pickerLayoutManager.scrollToPositionWithOffset(position, (height - itemHeight) / 2)
+        pickerLayoutManager.scrollToPositionWithOffset(position, (height - itemHeight) / 2 - paddingTop)
         post { pickerLayoutManager.dispatchFill() }
     }
 }
