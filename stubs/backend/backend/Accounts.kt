@@ -53,6 +53,10 @@ class Account(val id: String, var loginType: Int) {
     val sleeps = ArrayList<Sleep>()
     val clocks = ArrayList<Clock>()
     val shop = Shop()
+    val alarm = AlarmSettings()
+    /** The 21-day plan followed, and the 5-day plan's progress. */
+    var plan: SleepPlan? = null
+    val fiveDays = FiveDays()
 
     fun signIns() = listOfNotNull(did, phone, wx, qq).size
 

@@ -224,12 +224,6 @@ object Community {
         authed("PostVisible") { c -> mine(c).selfVisible = 0; null }
         authed("PostSelfVisible") { c -> mine(c).selfVisible = 1; null }
 
-        authed("SetFocus") { c ->
-            val other = account(c.need("userId"))
-            if (other === c.user) throw Fail(400, "不能关注自己")
-            social().following(c.user) += other.id; null
-        }
-        authed("CancelFocus") { c -> social().following(c.user) -= account(c.need("userId")).id; null }
         authed("GetMyFocusList") { c ->
             val who = c.str("userId")?.takeIf { it.isNotEmpty() }?.let { account(it) } ?: c.user
             val list = social().following(who).toList().asReversed().map { account(it) }
@@ -241,15 +235,6 @@ object Community {
             obj("detailsData" to fans.page(c).map { followJson(it, c.user) })
         }
         // The users I follow, as the visit list shows them (VisitResult).
-        authed("GetMyFocusData") { c ->
-            val list = social().following(c.user).toList().asReversed().map { account(it) }
-            obj("totalCount" to list.size, "userData" to list.page(c).map {
-                obj("id" to it.id, "nickName" to it.nickName, "headimgurl" to it.headimgurl, "isFocus" to true,
-                    "zanNum" to receivedLikes(it), "popupData" to obj("zanNum" to receivedLikes(it), "isFocus" to true,
-                        "userCreateTime" to it.createTime, "level" to 0))
-            })
-        }
-
         // A user's community page (mine when no userId); opening another's counts as a visit.
         authed("GetPostIndexData") { c ->
             val who = c.str("userId")?.takeIf { it.isNotEmpty() }?.let { account(it) } ?: c.user

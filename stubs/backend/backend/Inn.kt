@@ -103,7 +103,8 @@ class Inn(val owner: Account) {
     /** The day this account last liked each inn, by owner id; [zanNum] the likes this inn was given. */
     val likes = HashMap<String, LocalDate>()
     var zanNum = 0L
-    val following = LinkedHashSet<String>()
+    /** Whom the owner follows: the community's follows. */
+    val following get() = Backend.state.social.following(owner)
     val steals = ArrayList<Pair<String, LocalDate>>()
     val stolen = ArrayList<LocalDate>()
     val messages = ArrayList<InnMsg>()

@@ -80,14 +80,6 @@ class Sleep(
     }
 }
 
-class Clock(val id: Int) {
-    var isOpen = false
-    var clockTime = ""
-    var chooseClockId = 0L
-    var customName: String? = null
-    var customUrl: String? = null
-}
-
 object Sleeps {
     private fun time(c: Call, name: String): String {
         val t = c.need(name)
@@ -118,7 +110,7 @@ object Sleeps {
             "clockTime" to clockTime, "isOpenClock" to isOpenClock,
             "modificationNum" to CHANGES_A_DAY - if (modified == now.toLocalDate()) modificationNum else 0,
             "selfDisciplineMode" to 1, "isTarget" to (real != null && isSleepDay(real)),
-            "isStrict" to isStrict, "sleepPatterns" to sleepPatterns
+            "isStrict" to isStrict, "sleepPatterns" to sleepPatterns, *Alarms.targetFields(a)
         )
     }
 
@@ -136,11 +128,14 @@ object Sleeps {
         authed("GetSleepTarget") { c -> target(c.user, LocalDateTime.now()) }
         // The home's other GETs: what this server keeps none of (plans, chats,
         // spell orders, treasure chests) answers as for an account that has none.
-        authed("GetCustomizedPlanStatus") { obj("isJoined" to false, "status" to 0, "nowStage" to 0, "totalDays" to 0) }
         authed("GetSpellOrderData") { obj("isOpenSpellOrder" to false) }
         authed("UpdateSleepTarget") { c ->
             val start = time(c, "startTime")
             val end = time(c, "endTime")
+            // 5 to 12 whole hours, as the target page counts them
+            val hours = Math.floorMod(Duration.between(LocalTime.parse(start), LocalTime.parse(end)).toMinutes(), 1440L) / 60
+            if (hours < 5) throw Fail(400, "睡眠时长不可低于5小时")
+            if (hours > 12) throw Fail(400, "睡眠时长不可超过12小时")
             val week = c.list("week").map {
                 (it as? JsonPrimitive)?.intOrNull?.takeIf { d -> d in 1..7 } ?: throw Fail(400, "睡眠日错误")
             }
@@ -236,29 +231,5 @@ object Sleeps {
             val any = days.any { it.detailsData!!.isNotEmpty() }
             bean(SleepWeekDataResult.serializer(), SleepWeekDataResult(any, days))
         }
-        // The server holds no ring tones of its own; the app shows its default one first.
-        authed("GetClockData") { bean(AlarmClockSoundsResult.serializer(), AlarmClockSoundsResult(emptyList())) }
-        authed("GetMyClockList") { c ->
-            bean(AlarmClockResult.serializer(), AlarmClockResult(c.user.clocks.map {
-                AlarmClockResult.DetailsData(it.id, it.isOpen, it.clockTime, it.chooseClockId, null, null, false,
-                    it.customName, it.customUrl)
-            }))
-        }
-        authed("CreateOrUpdateMyClock") { c ->
-            val id = c.str("id")?.toIntOrNull() ?: 0
-            val clock = if (id != 0) clock(c.user, id)
-                else Clock(Backend.state.nextId().toInt()).also { c.user.clocks += it }
-            clock.clockTime = time(c, "clockTime")
-            clock.isOpen = c.bool("isOpenClock") == true
-            clock.chooseClockId = c.long("chooseClockId") ?: 0
-            clock.customName = c.str("customClockName")
-            clock.customUrl = c.str("customClockUrl")
-            null
-        }
-        authed("OpenMyClock") { c -> clock(c.user, c.str("id")?.toIntOrNull()).isOpen = true; null }
-        authed("CloseMyClock") { c -> clock(c.user, c.str("id")?.toIntOrNull()).isOpen = false; null }
-        authed("DeleteMyClock") { c -> c.user.clocks.remove(clock(c.user, c.str("id")?.toIntOrNull())); null }
     }
-
-    private fun clock(a: Account, id: Int?) = a.clocks.find { it.id == id } ?: throw Fail(400, "闹钟不存在")
 }

@@ -27,6 +27,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -61,6 +62,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
@@ -102,6 +104,8 @@ public final class AppHost {
         // the phone's media player plays whatever sound or video it is given (a minute long)
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // a frame is drawn as the phone's clock moves on, so an endless animation runs frame by frame and not all at once
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */
@@ -680,9 +684,11 @@ public final class AppHost {
         return null;
     }
 
-    /** The back key on the top window: a dialog or pop-up first, then the activity. */
+    /** The back key on the top window that takes keys (a floating button does not): a dialog or pop-up first, then the activity. */
     public AppHost back() throws ClassNotFoundException {
         List<View> roots = windows();
+        roots.removeIf(r -> r.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) r.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
         if (roots.isEmpty()) throw new AssertionError("no window to go back from");
         View root = roots.get(0);
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -693,13 +699,18 @@ public final class AppHost {
     /**
      * Lets this many minutes of the app's clock pass, a minute at a time: the phone's clock
      * (libfaketime's offset, when the JVM runs under it) and the looper's move on together, and while
-     * one of the app's timers runs each minute also lasts a real second so its once-a-second task sees it.
+     * one of the app's timers runs each minute also lasts a real second, its first, so its
+     * once-a-second task sees the minute begin.
      */
     public AppHost waitMinutes(int minutes) throws ClassNotFoundException {
         for (int m = 0; m < minutes; m++) {
-            setClock(clockOffsetSeconds + 60);
+            boolean timer = timerRunning();
+            if (timer) pause(1000 - System.currentTimeMillis() % 1000); // a whole second of both clocks
+            long now = System.currentTimeMillis() / 1000;
+            setClock(clockOffsetSeconds + (timer ? 60 - Math.floorMod(now, 60) : 60));
+            if (timer) pause(1050);
             for (int s = 0; s < 60; s++) step(Duration.ofSeconds(1));
-            pause(timerRunning() ? 1050 : 20);
+            pause(timer ? 0 : 20);
         }
         return settle();
     }
