@@ -86,7 +86,9 @@ object Accounts {
     }
 
     fun register() = with(Backend) {
-        open("GetSysConfig") { bean(ConfigResult.serializer(), ConfigResult(id = 1)) }
+        open("GetSysConfig") {
+            bean(ConfigResult.serializer(), ConfigResult(id = 1, focusStatisticalUrl = Backend.baseUrl + Focus.PAGE_PATH.drop(1)))
+        }
         // No holiday table is held: every date counts by its weekday.
         open("GetCalendarData") {
             bean(CalendarDataResult.serializer(),

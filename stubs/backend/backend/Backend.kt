@@ -47,25 +47,32 @@ object Backend {
     val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true }
 
     private val routes = HashMap<String, Route>()
+    private val files = HashMap<String, Pair<String, Lazy<ByteArray>>>()
     private var server: HttpServer? = null
     internal var state = State()
+    /** The base URL the server answers on, for the addresses of the files it serves. */
+    var baseUrl = ""
+        private set
 
     /** Answered without a token. */
     internal fun open(name: String, run: (Call) -> JsonElement?) { routes[name] = Route(false, run) }
     /** Needs the Authorization token of a logged-in account, else top-level status -1. */
     internal fun authed(name: String, run: (Call) -> JsonElement?) { routes[name] = Route(true, run) }
+    /** A file of this content type served at this path (made on its first request). */
+    internal fun file(path: String, type: String, make: () -> ByteArray) { files[path] = type to lazy(make) }
 
     /** Starts the server (once) on 127.0.0.1 with a free port and gives the base URL for sleep.base.url. */
     @Synchronized
     fun start(): String {
-        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register() }
+        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register(); Sounds.register(); Naps.register(); Focus.register() }
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0).also {
             state = State()
             it.createContext("/") { ex -> handle(ex) }
             it.start()
             server = it
         }
-        return "http://127.0.0.1:${running.address.port}/"
+        baseUrl = "http://127.0.0.1:${running.address.port}/"
+        return baseUrl
     }
 
     /** Stops the server; its state is dropped. */
@@ -80,6 +87,7 @@ object Backend {
     fun smsCode(phone: String): String? = state.smsCodes[phone]
 
     private fun handle(ex: HttpExchange) {
+        files[ex.requestURI.path]?.let { (type, file) -> return send(ex, 200, type, file.value) }
         val (http, text) = try {
             val route = routes[ex.requestURI.path.removePrefix("/api/Main/")]
             if (!ex.requestURI.path.startsWith("/api/Main/") || route == null) { System.err.println("backend 404 " + ex.requestURI.path); 404 to "not found" }
@@ -87,8 +95,11 @@ object Backend {
         } catch (e: Exception) {
             500 to e.toString()
         }
-        val bytes = text.toByteArray()
-        ex.responseHeaders.add("Content-Type", if (http == 200) "application/json; charset=utf-8" else "text/plain")
+        send(ex, http, if (http == 200) "application/json; charset=utf-8" else "text/plain", text.toByteArray())
+    }
+
+    private fun send(ex: HttpExchange, http: Int, type: String, bytes: ByteArray) {
+        ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(http, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
