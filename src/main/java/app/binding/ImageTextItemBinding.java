@@ -23,14 +23,14 @@ public final class ImageTextItemBinding implements a_2 {
     public final ImageView image;
 
     public final MWTextView text;
-    /** The same view as text, under the name a caller reads. */
+    /** The start button under the text (the free nap's). */
     public final MWTextView btnStart;
 
-    public ImageTextItemBinding(ConstraintLayout root, ImageView image, MWTextView text) {
+    public ImageTextItemBinding(ConstraintLayout root, ImageView image, MWTextView text, MWTextView btnStart) {
         this.root = root;
         this.image = image;
         this.text = text;
-        this.btnStart = this.text;
+        this.btnStart = btnStart;
     }
 
     @Override
@@ -63,7 +63,12 @@ public final class ImageTextItemBinding implements a_2 {
             if (text == null) {
                 break missingId;
             }
-            return new ImageTextItemBinding((ConstraintLayout) rootView, image, text);
+            id = R.id.btnStart;
+            MWTextView btnStart = ViewBindings.findChildViewById(rootView, id);
+            if (btnStart == null) {
+                break missingId;
+            }
+            return new ImageTextItemBinding((ConstraintLayout) rootView, image, text, btnStart);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

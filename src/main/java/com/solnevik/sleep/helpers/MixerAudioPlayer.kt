@@ -92,9 +92,10 @@ object MixerAudioPlayer {
         ArrayList(listeners).forEach { it() }
     }
 
-    /** Adds a sound to the mix without starting it. */
+    /** Adds a sound to the mix and plays the mix (a tap on a sound is heard at once). */
     fun addNoise(item: WhiteNoiseResult.DetailsData) {
         if (playlist.none { it.id == item.id }) playlist.add(item)
+        play()
     }
 
     /** Adds the sound, or takes it out when it is in the mix already. */
@@ -109,10 +110,7 @@ object MixerAudioPlayer {
     }
 
     /** Adds the sound to the mix and plays the mix. */
-    fun play(item: WhiteNoiseResult.DetailsData) {
-        addNoise(item)
-        play()
-    }
+    fun play(item: WhiteNoiseResult.DetailsData) = addNoise(item)
 
     /** Plays every sound of the mix. */
     fun play() {

@@ -7,16 +7,21 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
 import androidx.core.content.ContextCompat
 import app.callbacks.AppCallback
 import com.blankj.utilcode.util.NotificationUtils
 import com.solnevik.sleep.App
+import com.solnevik.sleep.beans.event.CountDownEvent
+import com.solnevik.sleep.beans.event.SoundTimerEvent
 import com.solnevik.sleep.helpers.MixerAudioPlayer
 import com.solnevik.sleep.nets.NetHelper
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 白噪音定时关闭: a foreground service that stops the white-noise mix once the chosen minutes have
- * passed, then stops itself.
+ * passed, then stops itself. Each second it tells the pages the time left (CountDownEvent); when it
+ * has stopped the mix it tells them so (SoundTimerEvent).
  */
 class CloseSoundService : Service() {
 
@@ -43,9 +48,21 @@ class CloseSoundService : Service() {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val closeSound = Runnable {
-        MixerAudioPlayer.stopAll()
-        stopSelf()
+    /** When the mix stops, on the uptime clock. */
+    private var endAt = 0L
+
+    private val closeSound = object : Runnable {
+        override fun run() {
+            val left = endAt - SystemClock.elapsedRealtime()
+            if (left > 0) {
+                EventBus.getDefault().post(CountDownEvent(left))
+                handler.postDelayed(this, minOf(left, 1000L))
+                return
+            }
+            MixerAudioPlayer.stopAll()
+            EventBus.getDefault().post(SoundTimerEvent())
+            stopSelf()
+        }
     }
 
     override fun onCreate() {
@@ -70,8 +87,9 @@ class CloseSoundService : Service() {
         // A new start replaces the running timer.
         val minutes = intent?.getIntExtra(EXTRA_MINUTES, 0) ?: 0
         handler.removeCallbacks(closeSound)
-        handler.postDelayed(closeSound, minutes * 60_000L)
+        endAt = SystemClock.elapsedRealtime() + minutes * 60_000L
         running = true
+        closeSound.run()
         return START_NOT_STICKY
     }
 

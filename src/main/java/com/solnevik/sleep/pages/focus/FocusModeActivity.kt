@@ -602,9 +602,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
     override fun initData() {
         getData()
         launchRequest(false) {
-            withContext(Dispatchers.IO) {
-                ApiHelper.focusApi.getFocusTomatoCopy()
-            }
+            loadTomatoTexts()
         }
     }
 

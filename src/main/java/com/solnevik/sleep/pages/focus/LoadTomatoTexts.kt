@@ -17,5 +17,5 @@ suspend fun loadTomatoTexts() {
     // Success data must be a TomatoTextResult, or this cast throws.
     val body = result.data as TomatoTextResult
     val json = NetHelper.KTJson.encodeToString(body)
-    TomatoConfig.config.h("tomato_texts", json)
+    TomatoConfig.config.putString("tomato_texts", json)
 }
