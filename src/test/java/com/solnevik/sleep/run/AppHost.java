@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.PowerManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -20,6 +25,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The phone's part for the app under Robolectric: the backend replacement on a loopback port with
@@ -65,6 +79,36 @@ public final class AppHost {
     public final List<Intent> outside = new ArrayList<>();
     private static long clockOffsetSeconds;
     private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+
+    { // the phone's parts: its media decoder and its motion sensors
+        ShadowMediaPlayer.setMediaInfoProvider(AppHost::media);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        sensor(sensors, Sensor.TYPE_ACCELEROMETER);
+        sensor(sensors, Sensor.TYPE_MAGNETIC_FIELD);
+    }
+
+    /**
+     * The phone's media decoder for the app's MediaPlayers: a WAV file at a URL is fetched and its
+     * length read from its header, so that it plays that long (and again, looping); the phone's own
+     * files play a second; a URL it cannot read is refused (null).
+     */
+    private static ShadowMediaPlayer.MediaInfo media(DataSource source) {
+        Object uri = field(source, "dataSource");
+        if (!(uri instanceof String) || !((String) uri).startsWith("http")) return ending(new ShadowMediaPlayer.MediaInfo()); // its own files: a second
+        try (InputStream in = new URL((String) uri).openStream()) {
+            ByteBuffer head = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+            if (head.limit() < 44 || head.getInt(0) != 0x46464952 || head.getInt(8) != 0x45564157) return null; // RIFF, WAVE
+            return ending(new ShadowMediaPlayer.MediaInfo((int) (head.getInt(40) * 1000L / head.getInt(28)), 0));
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The media with its end reached after its length. */
+    private static ShadowMediaPlayer.MediaInfo ending(ShadowMediaPlayer.MediaInfo info) {
+        info.scheduleEventAtOffset(info.duration, (player, shadow) -> { });
+        return info;
+    }
 
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */
     public static void startBackend() {
@@ -278,11 +322,20 @@ public final class AppHost {
     /**
      * One step of the start's list: TEXT taps the view showing it, #name the view with that id,
      * #name=TEXT types into that field, long:TEXT or long:#name long-presses, back presses the back
-     * key on the top window, wait:N lets N minutes of the app's clock pass.
+     * key on the top window, wait:N lets N minutes of the app's clock pass, still:N the same with
+     * the phone lying still, slide:#name=P slides the slider with that id to P percent, hold:#name=S
+     * holds a finger on it S seconds, swipe:#name swipes it up, grant allows what the app asks in the
+     * phone's settings, sms:PHONE types the code the SMS to that number carried into the code boxes.
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
         if (step.startsWith("wait:")) return waitMinutes(Integer.parseInt(step.substring(5)));
+        if (step.startsWith("still:")) return lieStill(Integer.parseInt(step.substring(6)));
+        if (step.startsWith("hold:")) return hold(step.substring(5, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
+        if (step.equals("grant")) return grant();
+        if (step.startsWith("swipe:")) return swipeUp(step.substring(6));
+        if (step.startsWith("sms:")) return type("codeInput", backend.Backend.INSTANCE.smsCode(step.substring(4)));
+        if (step.startsWith("slide:")) return slide(step.substring(6, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
@@ -368,6 +421,81 @@ public final class AppHost {
             for (int s = 0; s < 60; s++) step(Duration.ofSeconds(1));
             pause(timerRunning() ? 1050 : 20);
         }
+        return settle();
+    }
+
+    /**
+     * The phone lies still for this many minutes: its accelerometer and magnetometer (the phone has
+     * both) report the same reading each second to the app's listeners while the clock moves on as
+     * for wait:N.
+     */
+    public AppHost lieStill(int minutes) throws ClassNotFoundException {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor[] phone = {sensor(sensors, Sensor.TYPE_ACCELEROMETER), sensor(sensors, Sensor.TYPE_MAGNETIC_FIELD)};
+        float[][] reading = {{0.1f, 0.2f, 9.8f}, {20f, 5f, -40f}};
+        for (int m = 0; m < minutes; m++) {
+            setClock(clockOffsetSeconds + 60);
+            for (int s = 0; s < 60; s++) {
+                for (int i = 0; i < phone.length; i++) {
+                    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                            .setSensor(phone[i]).setValues(reading[i]).setTimestamp(s * 1_000_000_000L).build());
+                }
+                step(Duration.ofSeconds(1));
+            }
+            pause(timerRunning() ? 1050 : 20);
+        }
+        return settle();
+    }
+
+    /** The phone's sensor of this type, added to it the first time. */
+    private static Sensor sensor(SensorManager sensors, int type) {
+        Sensor sensor = sensors.getDefaultSensor(type);
+        if (sensor == null) {
+            sensor = ShadowSensor.newInstance(type);
+            shadowOf(sensors).addSensor(sensor);
+        }
+        return sensor;
+    }
+
+    /** A finger put down on the view with this id (#name) at this percent of its width, moved there and lifted (a slider). */
+    public AppHost slide(String what, int percent) throws ClassNotFoundException {
+        View v = shown(what);
+        float x = v.getWidth() * percent / 100f, y = v.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return settle();
+    }
+
+    /** A finger held on the view with this id (#name) for this many seconds, then lifted. */
+    public AppHost hold(String what, int seconds) throws ClassNotFoundException {
+        View v = shown(what);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        for (int i = 0; i < seconds * 10 + 2; i++) step(Duration.ofMillis(100));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        return settle();
+    }
+
+    /** A finger swipes the view with this id (#name) up over its whole height. */
+    public AppHost swipeUp(String what) throws ClassNotFoundException {
+        View v = shown(what);
+        float x = v.getWidth() / 2f, y = v.getHeight() * 0.9f;
+        long t = 0;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, t += 16, MotionEvent.ACTION_MOVE, x, y - v.getHeight() * i / 20f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(0, t + 16, MotionEvent.ACTION_UP, x, y - v.getHeight(), 0));
+        return settle();
+    }
+
+    /** The user allows the app, in the phone's settings pages it opened, to draw over other apps and to run without battery optimisation. */
+    public AppHost grant() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         return settle();
     }
 
