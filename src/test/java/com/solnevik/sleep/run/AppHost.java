@@ -89,8 +89,8 @@ public final class AppHost {
 
     /**
      * The phone's media decoder for the app's MediaPlayers: a WAV file at a URL is fetched and its
-     * length read from its header, so that it plays that long (and again, looping); the phone's own
-     * files play a second; a URL it cannot read is refused (null).
+     * length read from its header; the phone's own files last a second; a URL it cannot read is
+     * refused (null).
      */
     private static ShadowMediaPlayer.MediaInfo media(DataSource source) {
         Object uri = field(source, "dataSource");
@@ -104,9 +104,13 @@ public final class AppHost {
         }
     }
 
-    /** The media with its end reached after its length. */
+    /**
+     * The media as it plays on: its end (Robolectric's player schedules the next loop twice at each
+     * looping end) gives way to one event past any test's time, since with no event ahead it ends at once.
+     */
     private static ShadowMediaPlayer.MediaInfo ending(ShadowMediaPlayer.MediaInfo info) {
-        info.scheduleEventAtOffset(info.duration, (player, shadow) -> { });
+        info.events.clear();
+        info.scheduleEventAtOffset(Integer.MAX_VALUE, (player, shadow) -> { });
         return info;
     }
 
