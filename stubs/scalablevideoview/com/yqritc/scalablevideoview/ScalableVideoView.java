@@ -3,10 +3,10 @@
 package com.yqritc.scalablevideoview;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
@@ -28,11 +28,10 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
         mMediaPlayer.setOnVideoSizeChangedListener(this);
     }
 
+    /** The raw resource by its android.resource address (no file descriptor left to close). */
     public void setRawData(int rawId) throws IOException {
-        AssetFileDescriptor fd = getResources().openRawResourceFd(rawId);
         mMediaPlayer.reset();
-        mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-        fd.close();
+        mMediaPlayer.setDataSource(getContext(), Uri.parse("android.resource://" + getContext().getPackageName() + "/" + rawId));
     }
 
     public void setDataSource(String path) throws IOException {

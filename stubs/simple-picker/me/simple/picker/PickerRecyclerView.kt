@@ -47,7 +47,17 @@ open class PickerRecyclerView @JvmOverloads constructor(
     override fun scrollToPosition(position: Int) {
         // puts [position] in the centre, where the selection is read
         val itemHeight = getChildAt(0)?.height ?: 0
-        pickerLayoutManager.scrollToPositionWithOffset(position, (height - itemHeight) / 2)
+        pickerLayoutManager.scrollToPositionWithOffset(position, (height - itemHeight) / 2 - paddingTop)
         post { pickerLayoutManager.dispatchFill() }
+    }
+
+    /** Half the picker is padding above and below its items, so the first and the last can reach the centre too. */
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        val pad = (height - (getChildAt(0)?.height ?: return)) / 2
+        if (pad > 0 && pad != paddingTop) {
+            clipToPadding = false
+            setPadding(paddingLeft, pad, paddingRight, pad)
+        }
     }
 }

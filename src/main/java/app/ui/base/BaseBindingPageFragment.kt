@@ -28,8 +28,8 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
     }
 
     /**
-     * Final, so every page runs initData, then initViews, then setupListeners, then initObserver,
-     * after binding is set.
+     * Final, so every page runs initData, then initViews and initView, then setupListeners and
+     * initListener, then initObserver, after binding is set (a page may use both names of a pair).
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +38,10 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
 
         initViews()
 
+        initView()
+
         setupListeners()
+        initListener()
 
         initObserver()
     }
@@ -50,11 +53,11 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
 
     open fun initData() {}
 
-    open fun initViews() = initView()
+    open fun initViews() {}
 
     open fun initView() {}
 
-    open fun setupListeners() = initListener()
+    open fun setupListeners() {}
 
     open fun initListener() {}
 
