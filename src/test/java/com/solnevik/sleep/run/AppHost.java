@@ -329,7 +329,8 @@ public final class AppHost {
      * key on the top window, wait:N lets N minutes of the app's clock pass, still:N the same with
      * the phone lying still, slide:#name=P slides the slider with that id to P percent, hold:#name=S
      * holds a finger on it S seconds, swipe:#name swipes it up, grant allows what the app asks in the
-     * phone's settings, sms:PHONE types the code the SMS to that number carried into the code boxes.
+     * phone's settings, sms:PHONE types the code the SMS to that number carried into the code boxes;
+     * #name[N] is the Nth shown view with that id (rows and tiles that share one).
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
@@ -338,7 +339,7 @@ public final class AppHost {
         if (step.startsWith("hold:")) return hold(step.substring(5, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
         if (step.equals("grant")) return grant();
         if (step.startsWith("swipe:")) return swipeUp(step.substring(6));
-        if (step.startsWith("sms:")) return type("codeInput", backend.Backend.INSTANCE.smsCode(step.substring(4)));
+        if (step.startsWith("sms:")) return type("codeInput", smsCode(step.substring(4)));
         if (step.startsWith("slide:")) return slide(step.substring(6, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
@@ -355,6 +356,18 @@ public final class AppHost {
         return settle();
     }
 
+    /** The code of the SMS to this number: from the backend this JVM started (the start's runs outside Robolectric's class loader). */
+    private static String smsCode(String phone) {
+        String code = backend.Backend.INSTANCE.smsCode(phone);
+        if (code != null) return code;
+        try {
+            Class<?> outside = ClassLoader.getSystemClassLoader().loadClass("backend.Backend");
+            return (String) outside.getMethod("smsCode", String.class).invoke(outside.getField("INSTANCE").get(null), phone);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("no SMS to " + phone, e);
+        }
+    }
+
     /** Does these steps of the start's list in turn. */
     public AppHost steps(String... steps) throws ClassNotFoundException {
         for (String step : steps) perform(step);
@@ -369,8 +382,11 @@ public final class AppHost {
     /** The shown view with this text or description, or with this id for #name, in the top window that has one. */
     private View shown(String what) {
         Application app = RuntimeEnvironment.getApplication();
+        int nth = what.endsWith("]") ? Integer.parseInt(what.substring(what.lastIndexOf('[') + 1, what.length() - 1)) : 1;
+        if (what.endsWith("]")) what = what.substring(0, what.lastIndexOf('['));
         int id = what.startsWith("#") ? app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName()) : 0;
         for (View root : windows()) {
+            if (nth > 1) { List<View> all = new ArrayList<>(); collect(root, id, all); if (all.size() >= nth) return all.get(nth - 1); continue; }
             View v = id != 0 ? findId(root, id) : find(root, what);
             if (v != null) return v;
         }
@@ -530,6 +546,12 @@ public final class AppHost {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
     private static View findId(View v, int id) {

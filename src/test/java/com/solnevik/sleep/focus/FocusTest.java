@@ -1,0 +1,81 @@
+package com.solnevik.sleep.focus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import app.alarm.UserSession;
+import com.solnevik.sleep.R;
+import com.solnevik.sleep.configs.KVConfig;
+import com.solnevik.sleep.pages.award.DonateActivity;
+import com.solnevik.sleep.pages.focus.FocusModeActivity;
+import com.solnevik.sleep.pages.login.LoginActivity;
+import com.solnevik.sleep.pages.web.WebActivity;
+import com.solnevik.sleep.run.AppHost;
+import com.solnevik.sleep.sound.ServerKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Focus from the home's fourth tile, for an account logged in by phone: leaving a session, strict mode, statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class FocusTest {
+    private String visitor;
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    /** The app's store outlives a test: the phone login is undone after each, for the tests that start as the visitor. */
+    @Before
+    public void keepVisitor() {
+        visitor = KVConfig.kv().getString("user", "");
+    }
+
+    @After
+    public void restoreVisitor() {
+        KVConfig.kv().putString("user", visitor);
+        UserSession.INSTANCE.setCurrentUserValue(null);
+    }
+
+    /**
+     * The focus page, after the tile sends the visitor to log in with this phone number; the login
+     * page's help fetches the app's settings on the way ("联系我们"), as the statistics button needs.
+     */
+    private static AppHost focus(String phone, String... steps) throws Exception {
+        AppHost host = ServerKt.home();
+        host.tap("#person_fl[4]");
+        assertEquals(LoginActivity.class, host.current().getClass()); // a visitor logs in first
+        host.steps("#ivHelp", "联系我们", "back", "back", "手机号登录");
+        if (AppHost.windows().stream().anyMatch(w -> AppHost.find(w, "同意并登录") != null)) host.tap("同意并登录");
+        host.steps("#etPhone=" + phone, "#btnGetCode", "sms:" + phone);
+        host.tap("#person_fl[4]");
+        assertEquals(FocusModeActivity.class, host.current().getClass());
+        return host.steps(steps);
+    }
+
+    @Test
+    public void leavingACountUpAsksToGiveUpFirst() throws Exception {
+        AppHost host = focus("13900000102", "正计时", "开始专注", "back");
+        assertNotNull(AppHost.find(AppHost.windows().get(0), "确定放弃本次专注吗，放弃后不会有奖励"));
+        host.steps("取消", "wait:2");
+        assertEquals(FocusModeActivity.class, host.current().getClass());
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.timeContainer).getVisibility()); // still focusing
+        host.steps("back", "确定");
+        assertTrue(host.current() == null || host.current().getClass() != FocusModeActivity.class); // given up: the page left
+    }
+
+    @Test
+    public void strictFocusIsForVipAndTheStatisticsOpenAsAWebPage() throws Exception {
+        AppHost host = focus("13900000104", "切换模式", "严格模式", "开始专注");
+        assertEquals(DonateActivity.class, host.current().getClass());
+        host.steps("back", "#ivFocusStat");
+        assertEquals(WebActivity.class, host.current().getClass());
+        assertTrue(host.current().getIntent().getStringExtra("extra_url").endsWith("/focus_statistics/"));
+    }
+}

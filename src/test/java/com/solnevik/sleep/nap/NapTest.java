@@ -1,0 +1,68 @@
+package com.solnevik.sleep.nap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import com.solnevik.sleep.R;
+import com.solnevik.sleep.pages.login.LoginActivity;
+import com.solnevik.sleep.pages.nap.NapIngActivity;
+import com.solnevik.sleep.pages.nap.NapNewActivity;
+import com.solnevik.sleep.run.AppHost;
+import com.solnevik.sleep.sound.ServerKt;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Naps from the home's nap tile: a timed nap counted down, woken by the alarm, ended and rated. */
+@RunWith(RobolectricTestRunner.class)
+public class NapTest {
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    /** The home's second tile, the nap. */
+    private static AppHost napPage(String... steps) throws Exception {
+        AppHost host = ServerKt.home().steps("#person_fl[2]");
+        assertEquals(NapNewActivity.class, host.current().getClass());
+        return host.steps(steps);
+    }
+
+    private static String text(AppHost host, int id) {
+        return ((TextView) host.current().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aTimedNapCountsDownRingsAndIsRatedWhenEnded() throws Exception {
+        AppHost host = napPage("grant", "开始小憩");
+        assertEquals(NapIngActivity.class, host.current().getClass());
+        assertTrue(text(host, R.id.tvDuration).startsWith("09:")); // ten minutes, counting down
+        host.steps("wait:10");
+        assertEquals("10:00", ((TextView) AppHost.find(AppHost.windows().get(0), "本次小憩时长").getRootView().findViewById(R.id.tv_time)).getText().toString());
+
+        host.steps("swipe:#lv_a", "提交"); // the alarm swiped away ends the nap; no rating chosen yet
+        View dialog = endDialog(host); // refused: still open
+        assertEquals(NapIngActivity.class, host.current().getClass());
+        assertEquals("10分钟", ((TextView) dialog.findViewById(R.id.tvDuration)).getText().toString());
+        host.steps("睡得好", "提交");
+        assertEquals(NapNewActivity.class, host.current().getClass()); // rated: the dialog closed
+    }
+
+    /** The end dialog's window (the alarm overlay rings again over it: its exit resumes the ticking, as the code does). */
+    private static View endDialog(AppHost host) {
+        for (View w : AppHost.windows()) if (host.windowName(w).equals("NapEndDialog")) return w;
+        throw new AssertionError("no NapEndDialog");
+    }
+
+    @Test
+    public void withoutThePermissionsNoNapStartsAndAFreeNapIsForVip() throws Exception {
+        AppHost host = napPage("开始小憩");
+        assertEquals(NapNewActivity.class, host.current().getClass());
+        assertEquals("AlarmClockPermissionDialog", host.windowName(AppHost.windows().get(0)));
+        host.steps("back", "自由", "开始自由小憩");
+        assertEquals(LoginActivity.class, host.current().getClass()); // the VIP page sends a visitor to log in
+    }
+}
