@@ -505,7 +505,8 @@ object ViewUtils {
 
         /**
          * Shows [dialog] through [manager]; once the manager's state is saved it is committed
-         * allowing state loss instead of throwing.
+         * allowing state loss instead of throwing. The show is carried out at once (unless the
+         * manager is busy with its own), as callers read the dialog's binding right after.
          */
         @JvmStatic
         @JvmOverloads
@@ -518,6 +519,7 @@ object ViewUtils {
                 manager.beginTransaction().add(dialog, dialogTag).commitAllowingStateLoss()
             } else {
                 dialog.show(manager, dialogTag)
+                runCatching { manager.executePendingTransactions() }
             }
         }
 
