@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import app.alarm.UserSession;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.configs.KVConfig;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Focus from the home's fourth tile, for an account logged in by phone: leaving a session, strict mode, statistics. */
+/** Focus from the home's fourth tile, for an account logged in by phone: a session's end, titles, leaving a session, strict mode, statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusTest {
     private String visitor;
@@ -57,6 +58,30 @@ public class FocusTest {
         host.tap("#person_fl[4]");
         assertEquals(FocusModeActivity.class, host.current().getClass());
         return host.steps(steps);
+    }
+
+    private static String shown(int id) {
+        return ((TextView) AppHost.windows().get(0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aCountdownEndsByItselfAndShowsItsResultAndReward() throws Exception {
+        AppHost host = focus("13900000101", "倒计时", "开始专注");
+        assertTrue(((TextView) host.current().findViewById(R.id.tvTime)).getText().toString().matches("(10:00|09:5\\d)"));
+        host.steps("wait:11");
+        assertEquals("FocusEndDialog", host.windowName(AppHost.windows().get(0)));
+        assertEquals("成功", shown(R.id.tvStatus));
+        assertEquals("优秀的你已经专注10分钟", shown(R.id.tvTitle));
+        assertEquals(View.VISIBLE, AppHost.windows().get(0).findViewById(R.id.recyclerView).getVisibility()); // the coins
+    }
+
+    @Test
+    public void aTitleIsAddedWithItsIconAndName() throws Exception {
+        AppHost host = focus("13900000103", "学习 >", "添加标题", "保存");
+        assertTrue(host.newToasts().contains("请选择专注图标"));
+        host.steps("选择图标", "确定", "#etContent=读书", "保存");
+        assertTrue(host.newToasts().contains("添加成功"));
+        assertNotNull(AppHost.find(AppHost.windows().get(0), "读书"));
     }
 
     @Test
