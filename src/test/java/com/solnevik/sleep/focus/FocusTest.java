@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 import app.alarm.UserSession;
 import com.solnevik.sleep.R;
-import com.solnevik.sleep.configs.KVConfig;
 import com.solnevik.sleep.pages.award.DonateActivity;
 import com.solnevik.sleep.pages.focus.FocusModeActivity;
 import com.solnevik.sleep.pages.login.LoginActivity;
@@ -16,7 +15,6 @@ import com.solnevik.sleep.pages.web.WebActivity;
 import com.solnevik.sleep.run.AppHost;
 import com.solnevik.sleep.sound.ServerKt;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,23 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Focus from the home's fourth tile, for an account logged in by phone: a session's end, titles, leaving a session, strict mode, statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusTest {
-    private String visitor;
-
     @BeforeClass
     public static void backend() {
         AppHost.startBackend();
     }
 
-    /** The app's store outlives a test: the phone login is undone after each, for the tests that start as the visitor. */
-    @Before
-    public void keepVisitor() {
-        visitor = KVConfig.kv().getString("user", "");
-    }
-
     @After
-    public void restoreVisitor() {
-        KVConfig.kv().putString("user", visitor);
-        UserSession.INSTANCE.setCurrentUserValue(null);
+    public void forget() {
+        UserSession.INSTANCE.logout(); // the app's own logout empties its stores, which outlive a test: the next start asks for consent again
     }
 
     /**
@@ -69,6 +58,7 @@ public class FocusTest {
         AppHost host = focus("13900000101", "倒计时", "开始专注");
         assertTrue(((TextView) host.current().findViewById(R.id.tvTime)).getText().toString().matches("(10:00|09:5\\d)"));
         host.steps("wait:11");
+        for (int i = 0; i < 5 && !host.windowName(AppHost.windows().get(0)).equals("FocusEndDialog"); i++) host.settle(); // the end's request, on a busy machine
         assertEquals("FocusEndDialog", host.windowName(AppHost.windows().get(0)));
         assertEquals("成功", shown(R.id.tvStatus));
         assertEquals("优秀的你已经专注10分钟", shown(R.id.tvTitle));

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+import app.alarm.UserSession;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.pages.login.LoginActivity;
 import com.solnevik.sleep.pages.nap.NapIngActivity;
 import com.solnevik.sleep.pages.nap.NapNewActivity;
 import com.solnevik.sleep.run.AppHost;
 import com.solnevik.sleep.sound.ServerKt;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,11 @@ public class NapTest {
     @BeforeClass
     public static void backend() {
         AppHost.startBackend();
+    }
+
+    @After
+    public void forget() {
+        UserSession.INSTANCE.logout(); // the app's own logout empties its stores, which outlive a test: the next start asks for consent again
     }
 
     /** The home's second tile, the nap. */
