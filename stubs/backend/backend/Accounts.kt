@@ -153,7 +153,8 @@ object Accounts {
     fun register() = with(Backend) {
         open("GetSysConfig") {
             bean(ConfigResult.serializer(), ConfigResult(id = 1, statisticsUrl = "${Backend.base}sleep_statistics/",
-                sleepWeeklyUrl = "${Backend.base}sleep_weekly/", refundChallengeUrl = Backend.base + "h5/zeroChallenge"))
+                sleepWeeklyUrl = "${Backend.base}sleep_weekly/", refundChallengeUrl = Backend.base + "h5/zeroChallenge",
+                focusStatisticalUrl = Backend.base + Focus.PAGE_PATH.drop(1)))
         }
         // No holiday table is held: every date counts by its weekday.
         open("GetCalendarData") {

@@ -5,7 +5,6 @@ package backend
 
 import com.solnevik.sleep.beans.req.AlarmClockSoundsResult
 import com.solnevik.sleep.beans.resp.AlarmClockResult
-import com.sun.net.httpserver.HttpExchange
 import java.io.ByteArrayOutputStream
 import java.time.LocalTime
 import kotlin.math.PI
@@ -41,7 +40,7 @@ object Alarms {
     )
 
     /** The running server's base URL (start() gives it again once running). */
-    private fun toneUrl(tone: Tone) = "${Backend.start()}sounds/tone${tone.id}.wav"
+    private fun toneUrl(tone: Tone) = "${Backend.base}sounds/tone${tone.id}.wav"
 
     private fun unlocked(a: Account, tone: Tone) = tone.payType == 0 || tone.id in a.alarm.unlocked
 
@@ -68,6 +67,7 @@ object Alarms {
     }
 
     fun register() = with(Backend) {
+        tones.forEach { t -> file("/sounds/tone${t.id}.wav", "audio/wav") { toneWav(t) } }
         authed("GetMyClockList") { c ->
             val a = c.user
             val default = details(a.alarm.defaultClock, a.target.isOpenClock, a.target.clockTime ?: a.target.endTime, true)
@@ -121,28 +121,14 @@ object Alarms {
         }
     }
 
-    /** Serves /sounds/toneN.wav: one second of the tone's pitch, 8 kHz 16-bit mono. */
-    fun serveTone(ex: HttpExchange) {
-        val tone = tones.find { ex.requestURI.path == "/sounds/tone${it.id}.wav" }
-        if (tone == null) {
-            ex.sendResponseHeaders(404, -1)
-            ex.close()
-            return
-        }
+    /** /sounds/toneN.wav: one second of the tone's pitch. */
+    private fun toneWav(tone: Tone): ByteArray {
         val rate = 8000
         val pcm = ByteArrayOutputStream()
         for (i in 0 until rate) {
             val v = (sin(2 * PI * tone.hertz * i / rate) * 8000).toInt()
             pcm.write(v and 0xff); pcm.write(v shr 8 and 0xff)
         }
-        val data = pcm.toByteArray()
-        val wav = ByteArrayOutputStream()
-        fun int(v: Int, bytes: Int) = repeat(bytes) { wav.write(v shr (8 * it) and 0xff) }
-        wav.write("RIFF".toByteArray()); int(36 + data.size, 4); wav.write("WAVEfmt ".toByteArray())
-        int(16, 4); int(1, 2); int(1, 2); int(rate, 4); int(rate * 2, 4); int(2, 2); int(16, 2)
-        wav.write("data".toByteArray()); int(data.size, 4); wav.write(data)
-        ex.responseHeaders.add("Content-Type", "audio/wav")
-        ex.sendResponseHeaders(200, wav.size().toLong())
-        ex.responseBody.use { it.write(wav.toByteArray()) }
+        return Sounds.wav(pcm.toByteArray())
     }
 }

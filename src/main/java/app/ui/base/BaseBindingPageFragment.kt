@@ -28,8 +28,8 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
     }
 
     /**
-     * Final, so every page runs initData, then initViews and initView, then setupListeners, then
-     * initObserver, after binding is set.
+     * Final, so every page runs initData, then initViews and initView, then setupListeners and
+     * initListener, then initObserver, after binding is set (a page may use both names of a pair).
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,6 +41,7 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
         initView()
 
         setupListeners()
+        initListener()
 
         initObserver()
     }
@@ -56,7 +57,7 @@ abstract class BaseBindingPageFragment<T : ViewBinding> : BaseFragment() {
 
     open fun initView() {}
 
-    open fun setupListeners() = initListener()
+    open fun setupListeners() {}
 
     open fun initListener() {}
 

@@ -12,6 +12,9 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.PowerManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -24,6 +27,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -42,7 +46,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -61,9 +69,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The phone's part for the app under Robolectric: the backend replacement on a loopback port with
@@ -101,11 +113,41 @@ public final class AppHost {
         // the phone's battery: 80 % charged, not plugged in
         shadowOf((android.os.BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
-        // the phone's media player plays whatever sound or video it is given (a minute long)
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // the phone's media decoder
+        ShadowMediaPlayer.setMediaInfoProvider(AppHost::media);
+        // and its motion sensors
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        sensor(sensors, Sensor.TYPE_ACCELEROMETER);
+        sensor(sensors, Sensor.TYPE_MAGNETIC_FIELD);
         // a frame is drawn as the phone's clock moves on, so an endless animation runs frame by frame and not all at once
         ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * The phone's media decoder for the app's MediaPlayers: a WAV file at a URL is fetched and its
+     * length read from its header (other media last a minute); the phone's own files last a second; a
+     * URL it cannot read is refused (null).
+     */
+    private static ShadowMediaPlayer.MediaInfo media(DataSource source) {
+        Object uri = field(source, "dataSource");
+        if (!(uri instanceof String) || !((String) uri).startsWith("http")) return ending(new ShadowMediaPlayer.MediaInfo()); // its own files: a second
+        try (InputStream in = new URL((String) uri).openStream()) {
+            ByteBuffer head = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+            if (head.limit() < 44 || head.getInt(0) != 0x46464952 || head.getInt(8) != 0x45564157) return ending(new ShadowMediaPlayer.MediaInfo(60_000, 0)); // not a WAV (a video): a minute
+            return ending(new ShadowMediaPlayer.MediaInfo((int) (head.getInt(40) * 1000L / head.getInt(28)), 0));
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The media as it plays on: its end (Robolectric's player schedules the next loop twice at each
+     * looping end) gives way to one event past any test's time, since with no event ahead it ends at once.
+     */
+    private static ShadowMediaPlayer.MediaInfo ending(ShadowMediaPlayer.MediaInfo info) {
+        info.events.clear();
+        info.scheduleEventAtOffset(Integer.MAX_VALUE, (player, shadow) -> { });
+        return info;
     }
 
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */
@@ -398,7 +440,8 @@ public final class AppHost {
      * (#name[N] the Nth of them), #name=TEXT types into that field, long:TEXT or long:#name
      * long-presses, back presses the back key on the top window, wait:N lets N minutes of the app's
      * clock pass; the phone's part: clock:HH:mm, hold:TEXT or hold:#name, grant:WHAT, unlock, leave,
-     * open:PKG, install:PKG=Label, mic:DB, scroll:#name=N; the web page's part: js:CMD or
+     * open:PKG, install:PKG=Label, mic:DB, scroll:#name=N, still:N (wait:N with
+     * the phone lying still), slide:#name=P (a slider to P percent), swipe:#name (swiped up); the web page's part: js:CMD or
      * js:CMD:{ARGS} (see each method). #name=sms:PHONE types the code of the last SMS the backend
      * sent to that number; pick:NAME picks a photo NAME in the image picker.
      */
@@ -416,6 +459,9 @@ public final class AppHost {
         if (step.startsWith("mic:")) return microphone(Double.parseDouble(step.substring(4)));
         if (step.startsWith("scroll:")) return scroll(step.substring(7));
         if (step.startsWith("pick:")) return pick(step.substring(5));
+        if (step.startsWith("still:")) return lieStill(Integer.parseInt(step.substring(6)));
+        if (step.startsWith("swipe:")) return swipeUp(step.substring(6));
+        if (step.startsWith("slide:")) return slide(step.substring(6, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
@@ -712,6 +758,64 @@ public final class AppHost {
             for (int s = 0; s < 60; s++) step(Duration.ofSeconds(1));
             pause(timer ? 0 : 20);
         }
+        return settle();
+    }
+
+    /**
+     * The phone lies still for this many minutes: its accelerometer and magnetometer (the phone has
+     * both) report the same reading each second to the app's listeners while the clock moves on as
+     * for wait:N.
+     */
+    public AppHost lieStill(int minutes) throws ClassNotFoundException {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor[] phone = {sensor(sensors, Sensor.TYPE_ACCELEROMETER), sensor(sensors, Sensor.TYPE_MAGNETIC_FIELD)};
+        float[][] reading = {{0.1f, 0.2f, 9.8f}, {20f, 5f, -40f}};
+        for (int m = 0; m < minutes; m++) {
+            setClock(clockOffsetSeconds + 60);
+            for (int s = 0; s < 60; s++) {
+                for (int i = 0; i < phone.length; i++) {
+                    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                            .setSensor(phone[i]).setValues(reading[i]).setTimestamp(s * 1_000_000_000L).build());
+                }
+                step(Duration.ofSeconds(1));
+            }
+            pause(timerRunning() ? 1050 : 20);
+        }
+        return settle();
+    }
+
+    /** The phone's sensor of this type, added to it the first time. */
+    private static Sensor sensor(SensorManager sensors, int type) {
+        Sensor sensor = sensors.getDefaultSensor(type);
+        if (sensor == null) {
+            sensor = ShadowSensor.newInstance(type);
+            shadowOf(sensors).addSensor(sensor);
+        }
+        return sensor;
+    }
+
+    /** A finger put down on the view with this id (#name) at this percent of its width, moved there and lifted (a slider). */
+    public AppHost slide(String what, int percent) throws ClassNotFoundException {
+        View v = shown(what);
+        float x = v.getWidth() * percent / 100f, y = v.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return settle();
+    }
+
+    /** A finger swipes the view with this id (#name) up over its whole height. */
+    public AppHost swipeUp(String what) throws ClassNotFoundException {
+        View v = shown(what);
+        float x = v.getWidth() / 2f, y = v.getHeight() * 0.9f;
+        long t = 0;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, t += 16, MotionEvent.ACTION_MOVE, x, y - v.getHeight() * i / 20f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(0, t + 16, MotionEvent.ACTION_UP, x, y - v.getHeight(), 0));
         return settle();
     }
 
