@@ -170,8 +170,6 @@ object Store {
                     isUse = shop.frame == it, sourceType = AvatarBorderResult.SOURCE_TYPE_VIP.takeIf { _ -> it == VIP_FRAME })
             }))
         }
-        authed("UsePictureFrame", ::useFrame)
-        authed("RemovePictureFrame", ::removeFrame)
     }
 
     /** Wears an avatar frame the account owns (the dormitory's frames go through Dormitories). */
