@@ -384,8 +384,11 @@ public final class AppHost {
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performLongClick();
         } else {
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            View clickable = v;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            // a view that only reads touches (a dragged overlay) gets the finger itself
+            if (clickable.isClickable()) clickable.performClick();
+            else press(v, 0);
         }
         return settle();
     }
@@ -401,15 +404,19 @@ public final class AppHost {
 
     /** Presses the view (text or #id) and holds it 4 s of the app's time before lifting the finger. */
     public AppHost hold(String what) throws ClassNotFoundException {
-        View v = shown(what);
+        press(shown(what), 40);
+        return settle();
+    }
+
+    /** The finger down on the view's centre and lifted this many tenths of a second of the app's time later. */
+    private void press(View v, int tenths) throws ClassNotFoundException {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 0; i < 40; i++) step(Duration.ofMillis(100));
+        for (int i = 0; i < tenths; i++) step(Duration.ofMillis(100));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        return settle();
     }
 
     /**
