@@ -92,9 +92,6 @@ public final class AppHost {
         // the phone's media player plays whatever sound or video it is given (a minute long)
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
-        // the display's frames come at their own pace as the clock moves (an endless animation
-        // does not run the clock on by itself)
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 
     /** Starts the backend replacement (once) and points sleep.base.url at it; before the app starts. */
