@@ -40,7 +40,7 @@ public class SleepJobsTest {
     }
 
     /** The home: the consent and the visitor login on a first start (the app keeps them after that). */
-    private static AppHost home() throws Exception {
+    public static AppHost home() throws Exception {
         AppHost host = new AppHost().launch();
         for (String step : new String[] {"同意并进入", "跳过"}) {
             if (onScreen(step)) host.perform(step);
@@ -57,7 +57,7 @@ public class SleepJobsTest {
     }
 
     /** The home, the clock at 22:30, the start button, the charge advice, the overlay granted, no recording. */
-    private static AppHost sleeping() throws Exception {
+    public static AppHost sleeping() throws Exception {
         AppHost host = home().steps("clock:22:30", "#btnStart", "我知道了", "grant:overlay", "确认已开启", "暂不开启");
         assertEquals(SleepIngActivity.class, host.current().getClass());
         return host;
