@@ -39,14 +39,14 @@ public class SleepJobsTest {
         AppHost.clockReset();
     }
 
-    private static AppHost home() throws Exception {
+    public static AppHost home() throws Exception {
         AppHost host = new AppHost().launchHome();
         assertEquals(MainNewActivity.class, host.current().getClass());
         return host;
     }
 
     /** The home, the clock at 22:30, the start button, the charge advice, the overlay granted, no recording. */
-    private static AppHost sleeping() throws Exception {
+    public static AppHost sleeping() throws Exception {
         AppHost host = home().steps("clock:22:30", "#btnStart", "我知道了", "grant:overlay", "确认已开启", "暂不开启");
         assertEquals(SleepIngActivity.class, host.current().getClass());
         return host;
