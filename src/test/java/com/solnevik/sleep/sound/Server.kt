@@ -1,6 +1,5 @@
 package com.solnevik.sleep.sound
 
-import com.solnevik.sleep.pages.login.LoginActivity
 import com.solnevik.sleep.run.AppHost
 import java.net.HttpURLConnection
 import java.net.URL
@@ -43,10 +42,7 @@ fun JsonObject.data(): JsonObject = this["data"]!!.jsonObject
 fun JsonElement.str(name: String) = jsonObject[name]!!.jsonPrimitive.content
 fun JsonElement.list(name: String) = jsonObject[name]!!.jsonArray
 
-/** The app started to its home as the visitor, the consent and the login page passed where they show (the app's store outlives a test). */
+/** The app started to its home as the visitor, the consent, the login page and a new visitor's cartoon passed where they show (the app's store outlives a test). */
 fun home(): AppHost {
-    val host = AppHost().launch()
-    if (AppHost.windows().any { AppHost.find(it, "同意并进入") != null }) host.tap("同意并进入")
-    if (host.current() is LoginActivity) host.tap("跳过")
-    return host
+    return AppHost().launchHome()
 }
