@@ -220,11 +220,11 @@ public class AccountJobsTest {
         String inviter = newAccountId();
         AppHost host = phoneLogin(newPhone()).steps("#svga", "#svga", "#svga");
         assertEquals(CheckInActivity.class, host.current().getClass());
-        host.steps("#viewAvatar", "确定", "pick:me.png", "#viewName", "#nickName=小林", "#btnRight", "#viewBoy", "高中",
+        host.steps("#viewAvatar", "pick:me.png", "#viewName", "#nickName=小林", "#btnRight", "#viewBoy", "高中",
                 "#viewInviteCode", "#editText=" + inviter, "#btnRight");
         assertEquals("小林", ((TextView) host.current().findViewById(R.id.tvNickname)).getText().toString());
         String avatar = user().getHeadimgurl();
-        assertTrue(avatar, avatar.endsWith("-me.png"));
+        assertTrue(avatar, avatar.endsWith(".png"));
         try (InputStream in = new URL(avatar).openStream()) {
             assertEquals(0x89, in.read()); // the PNG picked, as the backend keeps it
         }

@@ -77,11 +77,11 @@ final class Roommates {
 
     /**
      * Nights the account sleeps well, one a day: its bedtime set to a minute after from and its wake
-     * time half an hour later, each night's sleep started at bedtime and stopped at the wake time.
+     * time five hours later (the shortest target), each night's sleep started at bedtime and stopped at the wake time.
      */
     static void sleepWell(String token, LocalDateTime from, int nights) throws Exception {
         LocalDateTime start = from.plusMinutes(1).withSecond(0).withNano(0);
-        LocalDateTime end = start.plusMinutes(30);
+        LocalDateTime end = start.plusHours(5);
         call(token, "UpdateSleepTarget", "{\"startTime\":\"" + start.toLocalTime() + "\",\"endTime\":\"" + end.toLocalTime()
             + "\",\"week\":[1,2,3,4,5,6,7]}");
         for (int night = 0; night < nights; night++) {
