@@ -1,0 +1,105 @@
+package com.solnevik.sleep.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+import android.widget.TextView;
+import backend.Account;
+import backend.Backend;
+import backend.Sleep;
+import com.solnevik.sleep.R;
+import com.solnevik.sleep.pages.main.MainNewActivity;
+import com.solnevik.sleep.run.AppHost;
+import com.solnevik.sleep.store.StoreTest;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home's plan for today and its entries, each test on an account of its own. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    private static Account account(String phone) {
+        return Backend.INSTANCE.getState().getAccounts().stream().filter(a -> phone.equals(a.getPhone())).findFirst().get();
+    }
+
+    /** A kept night of [account] from [start] to [end], with its result. */
+    private static void night(Account account, LocalDateTime start, LocalDateTime end, int result) {
+        Sleep sleep = new Sleep(Backend.INSTANCE.getState().nextId(), start, start, end, true);
+        sleep.setEnd(end);
+        sleep.setResult(result);
+        account.getSleeps().add(sleep);
+    }
+
+    private static AppHost home() throws Exception {
+        return new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
+    }
+
+    private static String text(AppHost host, int id) {
+        return ((TextView) host.current().findViewById(id)).getText().toString();
+    }
+
+    /** The texts a view draws. */
+    private static List<String> drawnTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
+    @Test
+    public void theHomeShowsTodaysPlanFromTheBackendAndItsEntriesOpenTheirPages() throws Exception {
+        StoreTest.login("13900000251");
+        Account account = account("13900000251");
+        account.getTarget().setStartTime("22:30");
+        account.getTarget().setEndTime("06:30");
+        account.getTarget().setWeek(List.of()); // no sleep day: every day rests
+        LocalDate today = LocalDate.now();
+        night(account, today.minusDays(10).atTime(23, 0), today.minusDays(9).atTime(7, 0), 2);
+        night(account, today.minusDays(9).atTime(23, 0), today.minusDays(8).atTime(1, 0), 3);
+        night(account, today.minusDays(8).atTime(23, 0), today.minusDays(7).atTime(7, 0), 2);
+        night(account, today.minusDays(1).atTime(22, 40), today.atTime(6, 50), 2);
+
+        AppHost host = home();
+        assertEquals("今天是休息日哦！", text(host, R.id.tvDayType));
+        assertEquals("已连续自律2天", text(host, R.id.tvContinuousDays));
+        assertEquals("已在梦境旅店自律睡眠3天", text(host, R.id.tvSleepDays));
+        // this week's night, from 22:40 to 06:50, spans the chart from 23:00 to 06:00
+        List<String> chart = drawnTexts(host.current().findViewById(R.id.weekSleepView));
+        assertTrue(chart.toString(), chart.contains("23:00") && chart.contains("06:00"));
+
+        String[][] entries = {
+            {"#viewAlarm", "MyAlarmClockActivity"}, {"睡眠目标", "SetTargetNewActivity"}, {"我的", "SettingNewActivity"},
+            {"旅店", "DreamHostelActivity"}, {"社区", "CommunityGuideActivity"}, {"排行榜", "RankActivity"},
+            {"串门", "VisitListActivity"}, {"自律模式", "ModelSettingActivity"}, {"寝室", "DormitoryBuildingActivity"},
+            {"#person_fl[1]", "WhiteNoiseNewActivity"}, {"#person_fl[2]", "NapNewActivity"},
+            {"#person_fl[3]", "FlipClockSettingActivity"}, {"#person_fl[4]", "FocusModeActivity"}
+        };
+        for (String[] entry : entries) {
+            host.steps(entry[0]);
+            assertEquals(entry[0], entry[1], host.current().getClass().getSimpleName());
+            host.back();
+            if (!(host.current() instanceof MainNewActivity)) host = home(); // a page whose back does not lead home
+        }
+    }
+}
