@@ -14,9 +14,12 @@ import backend.Account;
 import backend.Backend;
 import backend.Sleep;
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.clock.Phone;
+import com.solnevik.sleep.pages.main.MainNew2Activity;
 import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.run.AppHost;
 import com.solnevik.sleep.store.StoreTest;
+import app.alarm.UserSession;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -101,5 +104,36 @@ public class HomeJobsTest {
             host.back();
             if (!(host.current() instanceof MainNewActivity)) host = home(); // a page whose back does not lead home
         }
+    }
+
+    /** The app starts again: the session's user read anew from the phone's store. */
+    private static AppHost restart() throws Exception {
+        UserSession.INSTANCE.setCurrentUserValue(null);
+        return new AppHost().launch();
+    }
+
+    @Test
+    public void aKeeperPicksTheSceneHomeWhichHoldsAtTheNextStartAndThenTheClassicOne() throws Exception {
+        new AppHost().launchHome(); // the consent, given once, lets a start go straight to the home
+        Phone.INSTANCE.login("13900000252", true);
+        account("13900000252").setLicensed(true); // its registration card done, which a start asks for first
+        AppHost host = home().steps("#btnMine", "首页风格", "手绘插画", "#btnSure");
+        assertEquals(MainNew2Activity.class, host.current().getClass());
+        assertEquals(1, account("13900000252").getIndexStyle());
+        host = restart();
+        assertEquals(MainNew2Activity.class, host.current().getClass());
+
+        host.steps("#btnMine", "首页风格", "功能列表", "#btnSure");
+        assertEquals(MainNewActivity.class, host.current().getClass());
+        assertEquals(0, account("13900000252").getIndexStyle());
+        assertEquals(MainNewActivity.class, restart().current().getClass());
+    }
+
+    @Test
+    public void theSceneHomeLeadsAnAccountThatIsNoKeeperToThePassAndKeepsTheClassicOne() throws Exception {
+        StoreTest.login("13900000253");
+        AppHost host = home().steps("#btnMine", "首页风格", "手绘插画", "#btnSure");
+        assertEquals("DonateActivity", host.current().getClass().getSimpleName());
+        assertEquals(0, account("13900000253").getIndexStyle());
     }
 }
