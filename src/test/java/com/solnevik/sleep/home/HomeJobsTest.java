@@ -1,6 +1,9 @@
 package com.solnevik.sleep.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.Account;
 import backend.Backend;
@@ -19,6 +23,7 @@ import com.solnevik.sleep.pages.main.MainNew2Activity;
 import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.run.AppHost;
 import com.solnevik.sleep.store.StoreTest;
+import com.solnevik.sleep.widgets.guide.GuideView;
 import app.alarm.UserSession;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -135,5 +140,29 @@ public class HomeJobsTest {
         AppHost host = home().steps("#btnMine", "首页风格", "手绘插画", "#btnSure");
         assertEquals("DonateActivity", host.current().getClass().getSimpleName());
         assertEquals(0, account("13900000253").getIndexStyle());
+    }
+
+    /** The home guide's mask over the page, or null. */
+    private static View guide(AppHost host) {
+        ViewGroup decor = (ViewGroup) host.current().getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof GuideView) return decor.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewAccountIsGuidedThroughTheHomeOnceAndTheGuideEnds() throws Exception {
+        StoreTest.login("13900000254");
+        AppHost host = home();
+        assertNotNull(guide(host));
+        // the welcome, the target, the start button and the inn, each tapped through
+        host.steps("引导:欢迎", "引导:睡眠目标", "引导:开始睡眠", "引导:旅店");
+        assertNull(guide(host));
+        assertTrue(account("13900000254").getOneGuide());
+        // at the next start only the step pointing at the inn is left, until the inn's own guide is done
+        host = home();
+        assertTrue(host.shows("引导:旅店"));
+        assertFalse(host.shows("引导:欢迎"));
     }
 }

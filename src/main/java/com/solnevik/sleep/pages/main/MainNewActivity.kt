@@ -48,6 +48,7 @@ import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.ktx.launchSafe
 import com.solnevik.sleep.ktx.onLoginClick
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.nets.Repo
 import com.solnevik.sleep.pages.award.DonateActivity
@@ -486,6 +487,12 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                 val step4 = GuideStep()
                 step4.onComplete = {
                     guideShowing = false
+                    // the guide's end is told to the server (as MainNewActivityCompleteOneGuide1 does), so it shows once
+                    launchSafe(false) {
+                        if (!withContext(Dispatchers.IO) { ApiHelper.guideApi.completeOneGuide() }.isFailure) {
+                            UserSession.getUser()?.let { it.oneGuide = true; UserSession.saveUser(it) }
+                        }
+                    }
                 }
                 step4.setTarget(binding.btnHostel, null)
                 step4.addTip(2131493199, 0)
