@@ -1,9 +1,10 @@
 // Stand-in for the app's server: what the home shows besides the target: the treasure box and its
-// new-label, the activity list, and the home's pop-up pictures.
+// new-label, the activity list, the dream ball, and the home's pop-up pictures.
 package backend
 
 import com.solnevik.sleep.beans.resp.ActivityResult
 import com.solnevik.sleep.beans.resp.BoxResult
+import com.solnevik.sleep.beans.resp.DreamBallResult
 import com.solnevik.sleep.beans.resp.PopPicResult
 import java.time.LocalDateTime
 import java.util.WeakHashMap
@@ -39,6 +40,8 @@ object Home {
                 ActivityResult.DetailsData(2, "", 1, "ylmjld://app/ranking", start, end, false)
             )))
         }
+        // The dream ball holds what the account's sleeps stored; StopSleepNew stores none here, so it holds none.
+        authed("GetSleepStorageData") { bean(DreamBallResult.serializer(), DreamBallResult(emptyList(), emptyList())) }
         // The new-user offer's picture while the account is new and not VIP; otherwise there is none to show.
         authed("GetPopWindowPicture") { c ->
             if (c.user.createTime.plusDays(NEW_USER_DAYS).isBefore(LocalDateTime.now())) throw Fail(400, "暂无弹窗")

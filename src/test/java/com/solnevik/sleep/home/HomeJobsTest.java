@@ -18,6 +18,7 @@ import backend.Account;
 import backend.Backend;
 import backend.Sleep;
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.configs.KVConfig;
 import com.solnevik.sleep.clock.Phone;
 import com.solnevik.sleep.pages.main.MainNew2Activity;
 import com.solnevik.sleep.pages.main.MainNewActivity;
@@ -29,6 +30,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,13 @@ public class HomeJobsTest {
     @BeforeClass
     public static void backend() {
         AppHost.startBackend();
+    }
+
+    /** The phone as the tests after these find it: no account logged in, the next start a visitor's. */
+    @AfterClass
+    public static void loggedOut() {
+        KVConfig.clearAll();
+        UserSession.INSTANCE.setCurrentUserValue(null);
     }
 
     private static Account account(String phone) {
@@ -109,6 +118,12 @@ public class HomeJobsTest {
             host.back();
             if (!(host.current() instanceof MainNewActivity)) host = home(); // a page whose back does not lead home
         }
+    }
+
+    @Test
+    public void aVisitorIsWarnedItsDataMayBeLostInPlaceOfItsDays() throws Exception {
+        AppHost host = new AppHost().launchHome();
+        assertEquals("当前未登录账号,数据存在丢失风险", text(host, R.id.tvSleepDays));
     }
 
     /** The app starts again: the session's user read anew from the phone's store. */
