@@ -15,7 +15,19 @@ import android.content.ContextWrapper;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.PowerManager;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParserException;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.PowerManager;
@@ -107,6 +119,8 @@ public final class AppHost {
     private static long clockOffsetSeconds;
     /** The user has left the app (another app or the launcher is in front). */
     private boolean away;
+    /** The app's widget on the home screen, once the launcher placed it. */
+    private int widgetId;
     private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
 
     {
@@ -409,6 +423,7 @@ public final class AppHost {
         List<View> roots = windows();
         StringBuilder sb = new StringBuilder(step).append(" -> ").append(roots.isEmpty() ? "no window" : windowName(roots.get(0)));
         for (String toast : newToasts()) sb.append(" | toast: ").append(toast);
+        if (widgetId != 0) sb.append(" | widget: ").append(widgetTexts());
         for (Intent intent : outside) sb.append(" | opened: ").append(intent.toUri(0));
         outside.clear();
         return sb.toString();
@@ -443,7 +458,9 @@ public final class AppHost {
      * open:PKG, install:PKG=Label, mic:DB, scroll:#name=N, still:N (wait:N with
      * the phone lying still), slide:#name=P (a slider to P percent), swipe:#name (swiped up); the web page's part: js:CMD or
      * js:CMD:{ARGS} (see each method). #name=sms:PHONE types the code of the last SMS the backend
-     * sent to that number; pick:NAME picks a photo NAME in the image picker.
+     * sent to that number; pick:NAME picks a photo NAME in the image picker; push:JSON a tapped push
+     * message, link:URL a link the phone opens, widget the launcher adding the app's widget and
+     * widget:#name a tap on it.
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
@@ -461,6 +478,10 @@ public final class AppHost {
         if (step.startsWith("pick:")) return pick(step.substring(5));
         if (step.startsWith("still:")) return lieStill(Integer.parseInt(step.substring(6)));
         if (step.startsWith("swipe:")) return swipeUp(step.substring(6));
+        if (step.startsWith("push:")) return push(step.substring(5));
+        if (step.startsWith("link:")) return link(step.substring(5));
+        if (step.equals("widget")) return widget();
+        if (step.startsWith("widget:")) return widgetTap(step.substring(7));
         if (step.startsWith("slide:")) return slide(step.substring(6, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
@@ -568,6 +589,71 @@ public final class AppHost {
         info.applicationInfo.nonLocalizedLabel = info.applicationInfo.name;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         return settle();
+    }
+
+    /**
+     * The push service hands the message of a tapped notification (its JSON) to the handler the app
+     * gave Umeng's push agent, as the service does when the user taps it.
+     */
+    public AppHost push(String message) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            PushAgent.getInstance(app).getNotificationClickHandler().launchApp(app, new UMessage(new JSONObject(message)));
+        } catch (JSONException e) {
+            throw new AssertionError("no push message: " + message, e);
+        }
+        return settle();
+    }
+
+    /** The phone opens a link (from a browser or another app): its VIEW intent started, in a new task, at the activity that takes it. */
+    public AppHost link(String url) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ComponentName taker = view.resolveActivity(app.getPackageManager());
+        if (taker == null) throw new AssertionError("no activity takes " + url);
+        open(view, new Intent(view).setComponent(taker), -1);
+        return settle();
+    }
+
+    /**
+     * The launcher adds the app's home-screen widget: the manifest's receiver of widget updates, with
+     * the initial layout its provider info names, placed through the phone's widget manager.
+     */
+    public AppHost widget() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+        ActivityInfo provider = app.getPackageManager().queryBroadcastReceivers(update, PackageManager.GET_META_DATA).get(0).activityInfo;
+        try (XmlResourceParser info = provider.loadXmlMetaData(app.getPackageManager(), AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)) {
+            while (info.next() != XmlResourceParser.START_TAG) { }
+            int layout = info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+            widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(Class.forName(provider.name).asSubclass(AppWidgetProvider.class), layout);
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    /** The user taps the view with this id (#name) on the app's home-screen widget: its click's pending intent is sent. */
+    public AppHost widgetTap(String what) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        View v = widget.findViewById(app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName()));
+        if (v == null) throw new AssertionError("no \"" + what + "\" on the widget");
+        v.performClick();
+        return settle();
+    }
+
+    /** The texts the home-screen widget shows (placed by widget()). */
+    public String widgetTexts() {
+        StringBuilder sb = new StringBuilder();
+        shownTexts(shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(widgetId), sb);
+        return sb.toString().trim().replace('\n', ' ');
+    }
+
+    private static void shownTexts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(' ');
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) shownTexts(((ViewGroup) v).getChildAt(i), sb);
     }
 
     /** The microphone hears a steady tone at this level (the app's dB scale: 90 at full scale), from now on. */

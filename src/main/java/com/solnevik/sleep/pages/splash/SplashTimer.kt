@@ -118,7 +118,7 @@ class SplashTimer(val activity: SplashActivity): CountDownTimer(2000, 1000) {
                 if (user.zeroGuide == false) {
                     d_2.t(activity.getContext(), CheckInActivity::class.java)
                 } else {
-                    RouterHelper.instance.startMainActivity(false,"启动")
+                    RouterHelper.instance.startMainActivity(false,"启动", activity.intent?.dataString)
                 }
             } else {
                 val intent = Intent(activity, LoginActivity::class.java)
