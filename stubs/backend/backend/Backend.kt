@@ -60,6 +60,7 @@ object Backend {
 
     private val routes = HashMap<String, Route>()
     private val files = HashMap<String, Pair<String, Lazy<ByteArray>>>()
+    private val services = HashMap<String, (Map<String, String>) -> JsonElement>()
     private var server: HttpServer? = null
     var state = State()
 
@@ -67,6 +68,8 @@ object Backend {
     internal fun open(name: String, run: (Call) -> JsonElement?) { routes[name] = Route(false, run) }
     /** Needs the Authorization token of a logged-in account, else top-level status -1. */
     internal fun authed(name: String, run: (Call) -> JsonElement?) { routes[name] = Route(true, run) }
+    /** Answered at this whole path, from its query, in the JSON of a service of its own (not the /api/Main envelope). */
+    internal fun service(path: String, run: (Map<String, String>) -> JsonElement) { services[path] = run }
     /** A file of this content type served at this path (made on its first request). */
     internal fun file(path: String, type: String, make: () -> ByteArray) { files[path] = type to lazy(make) }
 
@@ -110,6 +113,10 @@ object Backend {
             return
         }
         files[ex.requestURI.path]?.let { (type, file) -> return send(ex, 200, type, file.value) }
+        services[ex.requestURI.path]?.let { run ->
+            val answer = synchronized(this) { run(query(ex)) }
+            return send(ex, 200, "application/json; charset=utf-8", answer.toString().toByteArray())
+        }
         val (http, text) = try {
             val route = routes[ex.requestURI.path.removePrefix("/api/Main/")]
             if (!ex.requestURI.path.startsWith("/api/Main/") || route == null) { System.err.println("backend 404 " + ex.requestURI.path); 404 to "not found" }
@@ -126,11 +133,14 @@ object Backend {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    private fun answer(route: Route, ex: HttpExchange): String {
-        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+    private fun query(ex: HttpExchange): Map<String, String> =
+        ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to
                 URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
+
+    private fun answer(route: Route, ex: HttpExchange): String {
+        val query = query(ex)
         val bytes = ex.requestBody.use { it.readBytes() }
         val boundary = ex.requestHeaders.getFirst("Content-Type").orEmpty().takeIf { it.startsWith("multipart/") }
             ?.substringAfter("boundary=")?.trim('"')

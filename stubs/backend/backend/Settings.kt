@@ -1,17 +1,38 @@
 // Stand-in for the app's server: what the My page and its settings pages read and keep per account:
-// the push toggles and whether the account has taken a keeper's reward.
+// the push toggles and whether the account has taken a keeper's reward; and the update service's
+// check for a newer release of the app.
 package backend
 
 import com.solnevik.sleep.beans.req.PushConfigBody
 import com.solnevik.sleep.beans.resp.GetVipRewardDataResult
 import com.solnevik.sleep.beans.resp.PushConfigResult
 import java.util.WeakHashMap
+import kotlinx.serialization.json.JsonObject
 
 object Settings {
     /** The push toggles each account saved; one that never saved has all of them on. */
     private val pushConfigs = WeakHashMap<Account, PushConfigResult>()
 
+    /** The releases of the app published to the update service (none until one is, as its developers publish them). */
+    private val releases = ArrayList<JsonObject>()
+
+    /** A release published to the update service: a normal update, downloaded inside the app. */
+    fun publish(versionCode: Int, versionName: String, describe: String) = synchronized(Backend) {
+        releases += obj("title" to "发现新版本 v$versionName", "describe" to describe, "url" to "${Backend.base}updates/sleep-$versionName.apk",
+            "upType" to 2, "fileType" to 0, "versionName" to versionName, "versionCode" to versionCode.toString())
+    }
+
+    /** The published releases taken back. */
+    fun withdraw() = synchronized(Backend) { releases.clear() }
+
     fun register() = with(Backend) {
+        // The newest release above the version the app runs, or no result; a check without its version is refused.
+        service("/api/services/app/AutoUpgrade/GetUpgradeData") { q ->
+            val running = q["versionCode"]?.toLongOrNull()
+            if (running == null) obj("success" to false, "error" to obj("code" to 400, "message" to "参数错误"))
+            else obj("result" to releases.filter { it.text("versionCode")!!.toLong() > running }.maxByOrNull { it.text("versionCode")!!.toLong() },
+                "success" to true)
+        }
         authed("GetPushConfig") { c -> bean(PushConfigResult.serializer(), pushConfigs[c.user] ?: PushConfigResult()) }
         // The whole body is sent on every save; a body missing a toggle is refused.
         authed("SavePushConfig") { c ->

@@ -460,7 +460,7 @@ public final class AppHost {
      * js:CMD:{ARGS} (see each method). #name=sms:PHONE types the code of the last SMS the backend
      * sent to that number; pick:NAME picks a photo NAME in the image picker; push:JSON a tapped push
      * message, link:URL a link the phone opens, widget the launcher adding the app's widget and
-     * widget:#name a tap on it.
+     * widget:#name a tap on it; release:CODE=NAME a release published to the update service.
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
@@ -482,6 +482,7 @@ public final class AppHost {
         if (step.startsWith("link:")) return link(step.substring(5));
         if (step.equals("widget")) return widget();
         if (step.startsWith("widget:")) return widgetTap(step.substring(7));
+        if (step.startsWith("release:")) return release(step.substring(8));
         if (step.startsWith("slide:")) return slide(step.substring(6, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
         boolean longPress = step.startsWith("long:");
         String what = longPress ? step.substring(5) : step;
@@ -654,6 +655,14 @@ public final class AppHost {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append(' ');
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) shownTexts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** The app's developers publish a release, CODE=NAME, to the update service (the backend replacement's). */
+    public AppHost release(String release) throws ClassNotFoundException {
+        int eq = release.indexOf('=');
+        String name = release.substring(eq + 1);
+        backend.Settings.INSTANCE.publish(Integer.parseInt(release.substring(0, eq)), name, "v" + name + "：修复了已知问题");
+        return settle();
     }
 
     /** The microphone hears a steady tone at this level (the app's dB scale: 90 at full scale), from now on. */

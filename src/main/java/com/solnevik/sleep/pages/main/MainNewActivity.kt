@@ -186,6 +186,8 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         }
         getFloat()
         getBoxNew()
+        // 检查新版本（当天取消过则不弹出）
+        checkUpgrade()
     }
 
     override fun initListener() {
