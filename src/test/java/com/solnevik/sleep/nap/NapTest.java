@@ -47,7 +47,7 @@ public class NapTest {
         AppHost host = napPage("grant:overlay", "grant:battery", "开始小憩");
         assertEquals(NapIngActivity.class, host.current().getClass());
         assertTrue(text(host, R.id.tvDuration).startsWith("09:")); // ten minutes, counting down
-        host.steps("wait:10");
+        host.steps("wait:11"); // the ring comes at the tenth minute's end; the nap is ended a minute on
         assertEquals("10:00", ((TextView) AppHost.find(AppHost.windows().get(0), "本次小憩时长").getRootView().findViewById(R.id.tv_time)).getText().toString());
 
         host.steps("swipe:#lv_a", "提交"); // the alarm swiped away ends the nap; no rating chosen yet

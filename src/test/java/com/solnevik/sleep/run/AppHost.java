@@ -139,8 +139,7 @@ public final class AppHost {
 
     /**
      * The phone's media decoder for the app's MediaPlayers: a WAV file at a URL is fetched and its
-     * length read from its header (other media last a minute); the phone's own files last a second; a
-     * URL it cannot read is refused (null).
+     * length read from its header (other media last a minute); the phone's own files last a second.
      */
     private static ShadowMediaPlayer.MediaInfo media(DataSource source) {
         Object uri = field(source, "dataSource");
@@ -150,7 +149,7 @@ public final class AppHost {
             if (head.limit() < 44 || head.getInt(0) != 0x46464952 || head.getInt(8) != 0x45564157) return ending(new ShadowMediaPlayer.MediaInfo(60_000, 0)); // not a WAV (a video): a minute
             return ending(new ShadowMediaPlayer.MediaInfo((int) (head.getInt(40) * 1000L / head.getInt(28)), 0));
         } catch (IOException | RuntimeException e) {
-            return null;
+            return ending(new ShadowMediaPlayer.MediaInfo(60_000, 0)); // not fetched here (a video elsewhere): a minute
         }
     }
 
