@@ -125,6 +125,8 @@ object Sleeps {
     private const val CHANGES_A_DAY = 3
 
     fun register() = with(Backend) {
+        // each background's video file: an MP4's first box (the phone's player plays it as a video of a minute)
+        backgrounds.forEach { b -> file("/" + b.video, "video/mp4") { byteArrayOf(0, 0, 0, 8, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte()) } }
         authed("GetSleepTarget") { c -> target(c.user, LocalDateTime.now()) }
         // The home's other GETs: what this server keeps none of (plans, chats,
         // spell orders, treasure chests) answers as for an account that has none.

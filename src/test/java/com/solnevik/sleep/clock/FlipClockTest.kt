@@ -54,6 +54,9 @@ class FlipClockTest {
         Phone.login("13900003102")
         val host = clock()
         assertEquals(FlipClockSettingActivity::class.java, host.current().javaClass)
+        // the tips sheet shown over the preview closes by its close button only (it is not cancelable)
+        host.steps("关闭")
+        assertEquals(listOf(false), AppHost.windows().map { host.windowName(it) == "FlipClockTipDialog" }.distinct())
         host.steps("开通饲养员使用")
         assertEquals(DonateActivity::class.java, host.current().javaClass)
     }
