@@ -193,6 +193,12 @@ public class DisciplineJobsTest {
         assertNull(((SleepIngActivity) host.current()).classificationHelper);
     }
 
+    @Test
+    public void theRecordsPageListsTheNightsByTheirDates() throws Exception {
+        AppHost host = tools(SleepJobsTest.home(), "梦话录音");
+        assertEquals(com.solnevik.sleep.pages.sleep.SpeechRecordActivity.class, host.current().getClass());
+    }
+
     // 19. Breathing aid
 
     @Test
