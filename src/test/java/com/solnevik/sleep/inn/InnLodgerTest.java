@@ -56,7 +56,7 @@ public class InnLodgerTest extends InnTests {
         long bear = guests.get(0).getId();
         refused(call((s, c) -> ApiHelper.INSTANCE.getLodgerApi().receiveGuestAward(new QueueIdBody(bear), c)), 400, "客人还没有退房哦");
 
-        new AppHost().waitMinutes(30);
+        new AppHost().waitMinutes(31); // while an app timer runs the clock goes by whole minutes of the day: the first may be short
         BaseResult<GuestAwardResult> award = call((s, c) -> ApiHelper.INSTANCE.getLodgerApi().receiveGuestAward(new QueueIdBody(bear), c));
         assertNotNull(award.getMsg(), award.getData());
         assertEquals(22, award.getData().getReward().get(0).getNum()); // 20 on leaving and 4 an hour for half an hour
