@@ -88,10 +88,10 @@ public class FocusTest {
 
     @Test
     public void strictFocusIsForVipAndTheStatisticsOpenAsAWebPage() throws Exception {
-        AppHost host = focus("13900000104", "切换模式", "严格模式", "开始专注");
-        assertEquals(DonateActivity.class, host.current().getClass());
-        host.steps("back", "#ivFocusStat");
+        AppHost host = focus("13900000104", "#ivFocusStat");
         assertEquals(WebActivity.class, host.current().getClass());
         assertTrue(host.current().getIntent().getStringExtra("extra_url").endsWith("/focus_statistics/"));
+        host.steps("back", "切换模式", "严格模式", "开始专注");
+        assertEquals(DonateActivity.class, host.current().getClass());
     }
 }
