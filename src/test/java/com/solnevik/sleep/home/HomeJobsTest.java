@@ -108,7 +108,7 @@ public class HomeJobsTest {
         String[][] entries = {
             {"#viewAlarm", "MyAlarmClockActivity"}, {"睡眠目标", "SetTargetNewActivity"}, {"我的", "SettingNewActivity"},
             {"旅店", "DreamHostelActivity"}, {"社区", "CommunityGuideActivity"}, {"排行榜", "RankActivity"},
-            {"串门", "VisitListActivity"}, {"自律模式", "ModelSettingActivity"}, {"寝室", "DormitoryBuildingActivity"},
+            {"串门", "VisitListActivity"}, {"自律模式", "ModelSettingActivity"}, {"#btnDormitory", "DormitoryBuildingActivity"},
             {"#person_fl[1]", "WhiteNoiseNewActivity"}, {"#person_fl[2]", "NapNewActivity"},
             {"#person_fl[3]", "FlipClockSettingActivity"}, {"#person_fl[4]", "FocusModeActivity"}
         };

@@ -48,7 +48,7 @@ public class NapTest {
         assertEquals(NapIngActivity.class, host.current().getClass());
         assertTrue(text(host, R.id.tvDuration).startsWith("09:")); // ten minutes, counting down
         host.steps("wait:11"); // the ring comes at the tenth minute's end; the nap is ended a minute on
-        assertEquals("10:00", ((TextView) AppHost.find(AppHost.windows().get(0), "本次小憩时长").getRootView().findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("10:00", ((TextView) AppHost.windows().stream().map(w -> AppHost.find(w, "本次小憩时长")).filter(v -> v != null).findFirst().get().getRootView().findViewById(R.id.tv_time)).getText().toString());
 
         host.steps("swipe:#lv_a", "提交"); // the alarm swiped away ends the nap; no rating chosen yet
         View dialog = endDialog(host); // refused: still open

@@ -79,7 +79,7 @@ public class SleepJobsTest {
     @Test
     public void aSleepGivenUpBeforeTheGetUpWindowIsReportedAsAFailureAndEndsTheStreak() throws Exception {
         AppHost host = sleeping();
-        host.steps("wait:11");
+        host.steps("wait:12"); // past the ten minutes a sleep may still be cancelled in
         assertEquals("长按放弃睡眠", text(host, R.id.ivCancelStatus));
         host.steps("hold:#cancelImageView");
         assertEquals(TodayReportActivity.class, host.current().getClass());
