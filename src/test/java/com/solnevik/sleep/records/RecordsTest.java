@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import pay.PayCallback;
 import pay.PayChannel;
 
 /** The dream journal, the rankings, the challenge square and the medals, each test on an account of its own. */
@@ -36,10 +34,7 @@ public class RecordsTest {
     private static final PayChannel UNPAID = PayChannel.Companion.getCurrent();
 
     /** The payment service, for tests only: the order is paid, and the server is told so. */
-    private static final PayChannel PAID = (Activity activity, String order, PayCallback callback) -> {
-        backend.Vip.paid(order);
-        callback.onSuccess();
-    };
+    private static final PayChannel PAID = com.solnevik.sleep.vip.VipTest.PAID;
 
     @BeforeClass
     public static void backend() {

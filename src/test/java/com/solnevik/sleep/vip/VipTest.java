@@ -37,7 +37,7 @@ public class VipTest {
     private static final PayChannel UNPAID = PayChannel.Companion.getCurrent();
 
     /** The payment service, for tests only: the order is paid, and the server is told so. */
-    private static final PayChannel PAID = (Activity activity, String order, PayCallback callback) -> {
+    public static final PayChannel PAID = (Activity activity, String order, PayCallback callback) -> {
         backend.Vip.paid(order);
         callback.onSuccess();
     };
