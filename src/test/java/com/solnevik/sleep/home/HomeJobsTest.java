@@ -122,6 +122,7 @@ public class HomeJobsTest {
 
     @Test
     public void aVisitorIsWarnedItsDataMayBeLostInPlaceOfItsDays() throws Exception {
+        loggedOut();
         AppHost host = new AppHost().launchHome();
         assertEquals("当前未登录账号,数据存在丢失风险", text(host, R.id.tvSleepDays));
     }

@@ -167,6 +167,11 @@ public final class AppHost {
     public static void startBackend() {
         System.setProperty("sleep.base.url", backend.Backend.INSTANCE.start());
         if (clockOffsetSeconds == 0) setClock(0); // the phone's clock at real time, whatever an earlier run left
+        // the app as a new start of its process finds it, whatever an earlier test class left in the
+        // stores that outlive a test: nobody logged in, no sleep on in its memory
+        com.solnevik.sleep.configs.KVConfig.clearAll();
+        app.alarm.UserSession.INSTANCE.setCurrentUserValue(null);
+        com.solnevik.sleep.helpers.SleepHelper.INSTANCE.getSleepModeOn().set(false);
     }
 
     /** Starts the manifest's launcher activity and lets the app run. */
