@@ -53,7 +53,8 @@ public class NapTest {
         host.steps("swipe:#lv_a", "提交"); // the alarm swiped away ends the nap; no rating chosen yet
         View dialog = endDialog(host); // refused: still open
         assertEquals(NapIngActivity.class, host.current().getClass());
-        assertEquals("10分钟", ((TextView) dialog.findViewById(R.id.tvDuration)).getText().toString());
+        // ended in its eleventh minute (the wait's first minute may be short): rounded to 10 or 11 minutes
+        assertTrue(((TextView) dialog.findViewById(R.id.tvDuration)).getText().toString().matches("1[01]分钟"));
         host.steps("睡得好", "提交");
         assertEquals(NapNewActivity.class, host.current().getClass()); // rated: the dialog closed
     }

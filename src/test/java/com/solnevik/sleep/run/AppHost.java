@@ -123,7 +123,18 @@ public final class AppHost {
     private int widgetId;
     private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
 
+    /** A test class has begun and no host of it has started yet. */
+    private static boolean newClass;
+
     {
+        if (newClass) {
+            // the app as a new start of its process finds it, whatever an earlier test class left in
+            // the stores that outlive a test: nobody logged in, no sleep on in its memory
+            newClass = false;
+            com.solnevik.sleep.configs.KVConfig.clearAll();
+            app.alarm.UserSession.INSTANCE.setCurrentUserValue(null);
+            com.solnevik.sleep.helpers.SleepHelper.INSTANCE.getSleepModeOn().set(false);
+        }
         // the phone's battery: 80 % charged, not plugged in
         shadowOf((android.os.BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
@@ -167,11 +178,7 @@ public final class AppHost {
     public static void startBackend() {
         System.setProperty("sleep.base.url", backend.Backend.INSTANCE.start());
         if (clockOffsetSeconds == 0) setClock(0); // the phone's clock at real time, whatever an earlier run left
-        // the app as a new start of its process finds it, whatever an earlier test class left in the
-        // stores that outlive a test: nobody logged in, no sleep on in its memory
-        com.solnevik.sleep.configs.KVConfig.clearAll();
-        app.alarm.UserSession.INSTANCE.setCurrentUserValue(null);
-        com.solnevik.sleep.helpers.SleepHelper.INSTANCE.getSleepModeOn().set(false);
+        newClass = true;
     }
 
     /** Starts the manifest's launcher activity and lets the app run. */
@@ -855,11 +862,14 @@ public final class AppHost {
      * once-a-second task sees the minute begin.
      */
     public AppHost waitMinutes(int minutes) throws ClassNotFoundException {
+        long next = 0; // the whole minute of the phone's clock a timer's wait goes to next
         for (int m = 0; m < minutes; m++) {
             boolean timer = timerRunning();
             if (timer) pause(1000 - System.currentTimeMillis() % 1000); // a whole second of both clocks
             long now = System.currentTimeMillis() / 1000;
-            setClock(clockOffsetSeconds + (timer ? 60 - Math.floorMod(now, 60) : 60));
+            next = next == 0 ? now - Math.floorMod(now, 60) + 60 : next + 60;
+            // a minute that took longer than a minute of real time on a busy machine is not skipped
+            setClock(clockOffsetSeconds + (timer ? Math.max(0, next - now) : 60));
             if (timer) pause(1050);
             for (int s = 0; s < 60; s++) step(Duration.ofSeconds(1));
             pause(timer ? 0 : 20);
