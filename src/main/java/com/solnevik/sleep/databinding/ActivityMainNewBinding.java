@@ -21,11 +21,12 @@ import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.WeekSleepView;
 import com.solnevik.sleep.widgets.textview.BottomLineTextView;
 import com.solnevik.sleep.widgets.textview.MWTextView;
+import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import me.simple.building.BuildingRecyclerView;
 
 /**
- * Binds activity_main_new: the root plus thirty-nine child views. Every field is final and
+ * Binds activity_main_new: the root plus fifty-five child views. Every field is final and
  * non-null once bind returns. A layout lacking any one of these IDs cannot be bound at all; bind
  * throws instead of returning a partial binding.
  */
@@ -63,6 +64,11 @@ public final class ActivityMainNewBinding implements ViewBinding {
   public final ImageView btnChallenge;
 
   /**
+   * The view with ID {@code btnCommunity}.
+   */
+  public final ImageView btnCommunity;
+
+  /**
    * The view with ID {@code btnDormitory}.
    */
   public final ImageView btnDormitory;
@@ -81,6 +87,11 @@ public final class ActivityMainNewBinding implements ViewBinding {
    * The view with ID {@code btnStart}.
    */
   public final MWTextView btnStart;
+
+  /**
+   * The view with ID {@code btnZeroChallenge}.
+   */
+  public final ImageView btnZeroChallenge;
 
   /**
    * The view with ID {@code clockView}.
@@ -121,6 +132,11 @@ public final class ActivityMainNewBinding implements ViewBinding {
    * The view with ID {@code ivMedal}.
    */
   public final ImageView ivMedal;
+
+  /**
+   * The view with ID {@code ivModel}.
+   */
+  public final ImageView ivModel;
 
   /**
    * The view with ID {@code ivNewReport}.
@@ -168,9 +184,24 @@ public final class ActivityMainNewBinding implements ViewBinding {
   public final ConstraintLayout topBar;
 
   /**
+   * The view with ID {@code tvAlarm}.
+   */
+  public final TextView tvAlarm;
+
+  /**
    * The view with ID {@code tvAlarmTime}.
    */
   public final TextView tvAlarmTime;
+
+  /**
+   * The view with ID {@code tvAlarmTitle}.
+   */
+  public final TextView tvAlarmTitle;
+
+  /**
+   * The view with ID {@code tvContinuousDays}.
+   */
+  public final XLTextView tvContinuousDays;
 
   /**
    * The view with ID {@code tvDayStatus}.
@@ -178,9 +209,24 @@ public final class ActivityMainNewBinding implements ViewBinding {
   public final MWTextView tvDayStatus;
 
   /**
+   * The view with ID {@code tvDayType}.
+   */
+  public final XLTextView tvDayType;
+
+  /**
+   * The view with ID {@code tvHint}.
+   */
+  public final XLTextView tvHint;
+
+  /**
    * The view with ID {@code tvLeaveTime}.
    */
   public final MWTextView tvLeaveTime;
+
+  /**
+   * The view with ID {@code tvLodgerText}.
+   */
+  public final XLTextView tvLodgerText;
 
   /**
    * The view with ID {@code tvLv}.
@@ -188,9 +234,29 @@ public final class ActivityMainNewBinding implements ViewBinding {
   public final MWTextView tvLv;
 
   /**
+   * The view with ID {@code tvMedalTitle}.
+   */
+  public final XLTextView tvMedalTitle;
+
+  /**
+   * The view with ID {@code tvModelName}.
+   */
+  public final XLTextView tvModelName;
+
+  /**
    * The view with ID {@code tvSleepDayCount}.
    */
   public final MWTextView tvSleepDayCount;
+
+  /**
+   * The view with ID {@code tvSleepDays}.
+   */
+  public final XLTextView tvSleepDays;
+
+  /**
+   * The view with ID {@code tvSleepTime}.
+   */
+  public final TextView tvSleepTime;
 
   /**
    * The view with ID {@code tvTotalSleepDay}.
@@ -208,14 +274,29 @@ public final class ActivityMainNewBinding implements ViewBinding {
   public final MWTextView tvWaitTime;
 
   /**
+   * The view with ID {@code tvWakeTime}.
+   */
+  public final XLTextView tvWakeTime;
+
+  /**
    * The view with ID {@code viewAlarm}.
    */
   public final LinearLayoutCompat viewAlarm;
 
   /**
+   * The view with ID {@code viewTop}.
+   */
+  public final ConstraintLayout viewTop;
+
+  /**
    * The view with ID {@code viewVipLine}.
    */
   public final View viewVipLine;
+
+  /**
+   * The view with ID {@code weekLayout}.
+   */
+  public final LinearLayoutCompat weekLayout;
 
   /**
    * The view with ID {@code weekSleepEmptyView}.
@@ -228,22 +309,27 @@ public final class ActivityMainNewBinding implements ViewBinding {
   public final WeekSleepView weekSleepView;
 
   /**
-   * Forty positional parameters, including a run of twelve ImageViews (seventeen in all) and seven
-   * consecutive MWTextViews. Reordering here or in the call in bind still compiles and binds views
+   * Fifty-six positional parameters, including runs of ImageViews (twenty in all) and of text
+   * views. Reordering here or in the call in bind still compiles and binds views
    * to the wrong fields without any error.
    */
   private ActivityMainNewBinding(ConstraintLayout rootView, SVGAvatarView avatarView,
-      ConstraintLayout bottomBar, View bottomGuideLine, BuildingRecyclerView brv,
-      ImageView btnBox, ImageView btnChallenge, ImageView btnDormitory, ImageView btnHostel,
-      ImageView btnMine, MWTextView btnStart, ClockView clockView, ScrollView contentLayout,
-      ImageView ivBoxGift, ImageView ivChumCircleUnRead, ImageView ivGift, ImageView ivMainLodger,
-      ImageView ivMainVip, ImageView ivMedal, ImageView ivNewReport, ImageView ivRetroactive,
-      ImageView ivRewardBox, ImageView ivSetting, ImageView ivUserMedal, ImageView ivVisit,
-      OtherMedalsView otherMedalsView, BottomLineTextView textWeekSleep, ConstraintLayout topBar,
-      TextView tvAlarmTime, MWTextView tvDayStatus, MWTextView tvLeaveTime, MWTextView tvLv,
-      MWTextView tvSleepDayCount, MWTextView tvTotalSleepDay, MWTextView tvUserName,
-      MWTextView tvWaitTime, LinearLayoutCompat viewAlarm, View viewVipLine,
-      LinearLayoutCompat weekSleepEmptyView, WeekSleepView weekSleepView) {
+      ConstraintLayout bottomBar, View bottomGuideLine, BuildingRecyclerView brv, ImageView btnBox,
+      ImageView btnChallenge, ImageView btnCommunity, ImageView btnDormitory, ImageView btnHostel,
+      ImageView btnMine, MWTextView btnStart, ImageView btnZeroChallenge, ClockView clockView,
+      ScrollView contentLayout, ImageView ivBoxGift, ImageView ivChumCircleUnRead, ImageView ivGift,
+      ImageView ivMainLodger, ImageView ivMainVip, ImageView ivMedal, ImageView ivModel,
+      ImageView ivNewReport, ImageView ivRetroactive, ImageView ivRewardBox, ImageView ivSetting,
+      ImageView ivUserMedal, ImageView ivVisit, OtherMedalsView otherMedalsView,
+      BottomLineTextView textWeekSleep, ConstraintLayout topBar, TextView tvAlarm,
+      TextView tvAlarmTime, TextView tvAlarmTitle, XLTextView tvContinuousDays,
+      MWTextView tvDayStatus, XLTextView tvDayType, XLTextView tvHint, MWTextView tvLeaveTime,
+      XLTextView tvLodgerText, MWTextView tvLv, XLTextView tvMedalTitle, XLTextView tvModelName,
+      MWTextView tvSleepDayCount, XLTextView tvSleepDays, TextView tvSleepTime,
+      MWTextView tvTotalSleepDay, MWTextView tvUserName, MWTextView tvWaitTime,
+      XLTextView tvWakeTime, LinearLayoutCompat viewAlarm, ConstraintLayout viewTop,
+      View viewVipLine, LinearLayoutCompat weekLayout, LinearLayoutCompat weekSleepEmptyView,
+      WeekSleepView weekSleepView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.bottomBar = bottomBar;
@@ -251,10 +337,12 @@ public final class ActivityMainNewBinding implements ViewBinding {
     this.brv = brv;
     this.btnBox = btnBox;
     this.btnChallenge = btnChallenge;
+    this.btnCommunity = btnCommunity;
     this.btnDormitory = btnDormitory;
     this.btnHostel = btnHostel;
     this.btnMine = btnMine;
     this.btnStart = btnStart;
+    this.btnZeroChallenge = btnZeroChallenge;
     this.clockView = clockView;
     this.contentLayout = contentLayout;
     this.ivBoxGift = ivBoxGift;
@@ -263,6 +351,7 @@ public final class ActivityMainNewBinding implements ViewBinding {
     this.ivMainLodger = ivMainLodger;
     this.ivMainVip = ivMainVip;
     this.ivMedal = ivMedal;
+    this.ivModel = ivModel;
     this.ivNewReport = ivNewReport;
     this.ivRetroactive = ivRetroactive;
     this.ivRewardBox = ivRewardBox;
@@ -272,16 +361,29 @@ public final class ActivityMainNewBinding implements ViewBinding {
     this.otherMedalsView = otherMedalsView;
     this.textWeekSleep = textWeekSleep;
     this.topBar = topBar;
+    this.tvAlarm = tvAlarm;
     this.tvAlarmTime = tvAlarmTime;
+    this.tvAlarmTitle = tvAlarmTitle;
+    this.tvContinuousDays = tvContinuousDays;
     this.tvDayStatus = tvDayStatus;
+    this.tvDayType = tvDayType;
+    this.tvHint = tvHint;
     this.tvLeaveTime = tvLeaveTime;
+    this.tvLodgerText = tvLodgerText;
     this.tvLv = tvLv;
+    this.tvMedalTitle = tvMedalTitle;
+    this.tvModelName = tvModelName;
     this.tvSleepDayCount = tvSleepDayCount;
+    this.tvSleepDays = tvSleepDays;
+    this.tvSleepTime = tvSleepTime;
     this.tvTotalSleepDay = tvTotalSleepDay;
     this.tvUserName = tvUserName;
     this.tvWaitTime = tvWaitTime;
+    this.tvWakeTime = tvWakeTime;
     this.viewAlarm = viewAlarm;
+    this.viewTop = viewTop;
     this.viewVipLine = viewVipLine;
+    this.weekLayout = weekLayout;
     this.weekSleepEmptyView = weekSleepEmptyView;
     this.weekSleepView = weekSleepView;
   }
@@ -358,6 +460,12 @@ public final class ActivityMainNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnCommunity;
+      ImageView btnCommunity = ViewBindings.findChildViewById(rootView, id);
+      if (btnCommunity == null) {
+        break missingId;
+      }
+
       id = R.id.btnDormitory;
       ImageView btnDormitory = ViewBindings.findChildViewById(rootView, id);
       if (btnDormitory == null) {
@@ -379,6 +487,12 @@ public final class ActivityMainNewBinding implements ViewBinding {
       id = R.id.btnStart;
       MWTextView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
+        break missingId;
+      }
+
+      id = R.id.btnZeroChallenge;
+      ImageView btnZeroChallenge = ViewBindings.findChildViewById(rootView, id);
+      if (btnZeroChallenge == null) {
         break missingId;
       }
 
@@ -429,6 +543,12 @@ public final class ActivityMainNewBinding implements ViewBinding {
       id = R.id.ivMedal;
       ImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
+        break missingId;
+      }
+
+      id = R.id.ivModel;
+      ImageView ivModel = ViewBindings.findChildViewById(rootView, id);
+      if (ivModel == null) {
         break missingId;
       }
 
@@ -486,9 +606,27 @@ public final class ActivityMainNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvAlarm;
+      TextView tvAlarm = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlarm == null) {
+        break missingId;
+      }
+
       id = R.id.tvAlarmTime;
       TextView tvAlarmTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAlarmTitle;
+      TextView tvAlarmTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlarmTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContinuousDays;
+      XLTextView tvContinuousDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvContinuousDays == null) {
         break missingId;
       }
 
@@ -498,9 +636,27 @@ public final class ActivityMainNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvDayType;
+      XLTextView tvDayType = ViewBindings.findChildViewById(rootView, id);
+      if (tvDayType == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHint;
+      XLTextView tvHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvHint == null) {
+        break missingId;
+      }
+
       id = R.id.tvLeaveTime;
       MWTextView tvLeaveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLodgerText;
+      XLTextView tvLodgerText = ViewBindings.findChildViewById(rootView, id);
+      if (tvLodgerText == null) {
         break missingId;
       }
 
@@ -510,9 +666,33 @@ public final class ActivityMainNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvMedalTitle;
+      XLTextView tvMedalTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMedalTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvModelName;
+      XLTextView tvModelName = ViewBindings.findChildViewById(rootView, id);
+      if (tvModelName == null) {
+        break missingId;
+      }
+
       id = R.id.tvSleepDayCount;
       MWTextView tvSleepDayCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepDayCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSleepDays;
+      XLTextView tvSleepDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvSleepDays == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSleepTime;
+      TextView tvSleepTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvSleepTime == null) {
         break missingId;
       }
 
@@ -534,15 +714,33 @@ public final class ActivityMainNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvWakeTime;
+      XLTextView tvWakeTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvWakeTime == null) {
+        break missingId;
+      }
+
       id = R.id.viewAlarm;
       LinearLayoutCompat viewAlarm = ViewBindings.findChildViewById(rootView, id);
       if (viewAlarm == null) {
         break missingId;
       }
 
+      id = R.id.viewTop;
+      ConstraintLayout viewTop = ViewBindings.findChildViewById(rootView, id);
+      if (viewTop == null) {
+        break missingId;
+      }
+
       id = R.id.viewVipLine;
       View viewVipLine = ViewBindings.findChildViewById(rootView, id);
       if (viewVipLine == null) {
+        break missingId;
+      }
+
+      id = R.id.weekLayout;
+      LinearLayoutCompat weekLayout = ViewBindings.findChildViewById(rootView, id);
+      if (weekLayout == null) {
         break missingId;
       }
 
@@ -563,12 +761,15 @@ public final class ActivityMainNewBinding implements ViewBinding {
       // rootView must itself be a ConstraintLayout, or this cast throws ClassCastException even
       // though every child lookup succeeded.
       return new ActivityMainNewBinding((ConstraintLayout) rootView, avatarView, bottomBar,
-          bottomGuideLine, brv, btnBox, btnChallenge, btnDormitory, btnHostel, btnMine, btnStart,
-          clockView, contentLayout, ivBoxGift, ivChumCircleUnRead, ivGift, ivMainLodger, ivMainVip,
-          ivMedal, ivNewReport, ivRetroactive, ivRewardBox, ivSetting, ivUserMedal, ivVisit,
-          otherMedalsView, textWeekSleep, topBar, tvAlarmTime, tvDayStatus, tvLeaveTime, tvLv,
-          tvSleepDayCount, tvTotalSleepDay, tvUserName, tvWaitTime, viewAlarm, viewVipLine,
-          weekSleepEmptyView, weekSleepView);
+          bottomGuideLine, brv, btnBox, btnChallenge, btnCommunity, btnDormitory, btnHostel,
+          btnMine, btnStart, btnZeroChallenge, clockView, contentLayout, ivBoxGift,
+          ivChumCircleUnRead, ivGift, ivMainLodger, ivMainVip, ivMedal, ivModel, ivNewReport,
+          ivRetroactive, ivRewardBox, ivSetting, ivUserMedal, ivVisit, otherMedalsView,
+          textWeekSleep, topBar, tvAlarm, tvAlarmTime, tvAlarmTitle, tvContinuousDays, tvDayStatus,
+          tvDayType, tvHint, tvLeaveTime, tvLodgerText, tvLv, tvMedalTitle, tvModelName,
+          tvSleepDayCount, tvSleepDays, tvSleepTime, tvTotalSleepDay, tvUserName, tvWaitTime,
+          tvWakeTime, viewAlarm, viewTop, viewVipLine, weekLayout, weekSleepEmptyView,
+          weekSleepView);
     }
     // Reached only through break with id still set. getResourceName returns the name in
     // package:type/entry form.
