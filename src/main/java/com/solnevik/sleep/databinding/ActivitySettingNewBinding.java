@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +18,7 @@ import com.solnevik.sleep.widgets.dressup.FigureView;
 import com.solnevik.sleep.widgets.textview.CatPawTextView;
 import com.solnevik.sleep.widgets.textview.GoldTextView;
 import com.solnevik.sleep.widgets.textview.MWTextView;
+import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import me.simple.building.BuildingRecyclerView;
 
@@ -50,16 +52,34 @@ public final class ActivitySettingNewBinding implements ViewBinding {
   public final FigureView figureView;
 
   @NonNull
+  public final ImageView flHead;
+
+  @NonNull
   public final GoldTextView goldTextView;
 
   @NonNull
   public final ImageView ivBack;
 
   @NonNull
+  public final ImageView ivChat;
+
+  @NonNull
+  public final ImageView ivMyClothing;
+
+  @NonNull
+  public final ImageView ivStore;
+
+  @NonNull
   public final ImageView ivTop;
 
   @NonNull
+  public final ImageView ivVip;
+
+  @NonNull
   public final ImageView ivVipCat;
+
+  @NonNull
+  public final ImageView ivVipIcon;
 
   @NonNull
   public final ImageView ivVipStatus;
@@ -68,13 +88,31 @@ public final class ActivitySettingNewBinding implements ViewBinding {
   public final ImageView ivVipTitle;
 
   @NonNull
+  public final BuildingRecyclerView rv1;
+
+  @NonNull
+  public final BuildingRecyclerView rv2;
+
+  @NonNull
+  public final BuildingRecyclerView rv3;
+
+  @NonNull
   public final ConstraintLayout topBar;
+
+  @NonNull
+  public final XLTextView tvDonateNum;
 
   @NonNull
   public final MWTextView tvLikeNum;
 
   @NonNull
+  public final TextView tvTips;
+
+  @NonNull
   public final MWTextView tvVipDesc;
+
+  @NonNull
+  public final XLTextView tvVipHint;
 
   @NonNull
   public final ConstraintLayout viewVip;
@@ -83,11 +121,15 @@ public final class ActivitySettingNewBinding implements ViewBinding {
       @NonNull BuildingRecyclerView brv1, @NonNull BuildingRecyclerView brv2,
       @NonNull BuildingRecyclerView brv3, @NonNull FrameLayout btnOpenVip,
       @NonNull ImageView btnVipStatus, @NonNull CatPawTextView catPawTextView,
-      @NonNull FigureView figureView, @NonNull GoldTextView goldTextView,
-      @NonNull ImageView ivBack, @NonNull ImageView ivTop, @NonNull ImageView ivVipCat,
-      @NonNull ImageView ivVipStatus, @NonNull ImageView ivVipTitle,
-      @NonNull ConstraintLayout topBar, @NonNull MWTextView tvLikeNum,
-      @NonNull MWTextView tvVipDesc, @NonNull ConstraintLayout viewVip) {
+      @NonNull FigureView figureView, @NonNull ImageView flHead, @NonNull GoldTextView goldTextView,
+      @NonNull ImageView ivBack, @NonNull ImageView ivChat, @NonNull ImageView ivMyClothing,
+      @NonNull ImageView ivStore, @NonNull ImageView ivTop, @NonNull ImageView ivVip,
+      @NonNull ImageView ivVipCat, @NonNull ImageView ivVipIcon, @NonNull ImageView ivVipStatus,
+      @NonNull ImageView ivVipTitle, @NonNull BuildingRecyclerView rv1,
+      @NonNull BuildingRecyclerView rv2, @NonNull BuildingRecyclerView rv3,
+      @NonNull ConstraintLayout topBar, @NonNull XLTextView tvDonateNum,
+      @NonNull MWTextView tvLikeNum, @NonNull TextView tvTips, @NonNull MWTextView tvVipDesc,
+      @NonNull XLTextView tvVipHint, @NonNull ConstraintLayout viewVip) {
     this.rootView = rootView;
     this.brv1 = brv1;
     this.brv2 = brv2;
@@ -96,15 +138,27 @@ public final class ActivitySettingNewBinding implements ViewBinding {
     this.btnVipStatus = btnVipStatus;
     this.catPawTextView = catPawTextView;
     this.figureView = figureView;
+    this.flHead = flHead;
     this.goldTextView = goldTextView;
     this.ivBack = ivBack;
+    this.ivChat = ivChat;
+    this.ivMyClothing = ivMyClothing;
+    this.ivStore = ivStore;
     this.ivTop = ivTop;
+    this.ivVip = ivVip;
     this.ivVipCat = ivVipCat;
+    this.ivVipIcon = ivVipIcon;
     this.ivVipStatus = ivVipStatus;
     this.ivVipTitle = ivVipTitle;
+    this.rv1 = rv1;
+    this.rv2 = rv2;
+    this.rv3 = rv3;
     this.topBar = topBar;
+    this.tvDonateNum = tvDonateNum;
     this.tvLikeNum = tvLikeNum;
+    this.tvTips = tvTips;
     this.tvVipDesc = tvVipDesc;
+    this.tvVipHint = tvVipHint;
     this.viewVip = viewVip;
   }
 
@@ -187,6 +241,12 @@ public final class ActivitySettingNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fl_head;
+      ImageView flHead = ViewBindings.findChildViewById(rootView, id);
+      if (flHead == null) {
+        break missingId;
+      }
+
       id = R.id.goldTextView;
       GoldTextView goldTextView = ViewBindings.findChildViewById(rootView, id);
       if (goldTextView == null) {
@@ -199,15 +259,45 @@ public final class ActivitySettingNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_chat;
+      ImageView ivChat = ViewBindings.findChildViewById(rootView, id);
+      if (ivChat == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_my_clothing;
+      ImageView ivMyClothing = ViewBindings.findChildViewById(rootView, id);
+      if (ivMyClothing == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_store;
+      ImageView ivStore = ViewBindings.findChildViewById(rootView, id);
+      if (ivStore == null) {
+        break missingId;
+      }
+
       id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
+      id = R.id.iv_vip;
+      ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
+      if (ivVip == null) {
+        break missingId;
+      }
+
       id = R.id.ivVipCat;
       ImageView ivVipCat = ViewBindings.findChildViewById(rootView, id);
       if (ivVipCat == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_vip_icon;
+      ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivVipIcon == null) {
         break missingId;
       }
 
@@ -223,9 +313,33 @@ public final class ActivitySettingNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv1;
+      BuildingRecyclerView rv1 = ViewBindings.findChildViewById(rootView, id);
+      if (rv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rv2;
+      BuildingRecyclerView rv2 = ViewBindings.findChildViewById(rootView, id);
+      if (rv2 == null) {
+        break missingId;
+      }
+
+      id = R.id.rv3;
+      BuildingRecyclerView rv3 = ViewBindings.findChildViewById(rootView, id);
+      if (rv3 == null) {
+        break missingId;
+      }
+
       id = R.id.topBar;
       ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_donate_num;
+      XLTextView tvDonateNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvDonateNum == null) {
         break missingId;
       }
 
@@ -235,9 +349,21 @@ public final class ActivitySettingNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_tips;
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
+        break missingId;
+      }
+
       id = R.id.tvVipDesc;
       MWTextView tvVipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vip_hint;
+      XLTextView tvVipHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipHint == null) {
         break missingId;
       }
 
@@ -249,8 +375,9 @@ public final class ActivitySettingNewBinding implements ViewBinding {
 
       // The layout's root element must be a ConstraintLayout, or this cast throws.
       return new ActivitySettingNewBinding((ConstraintLayout) rootView, brv1, brv2, brv3,
-          btnOpenVip, btnVipStatus, catPawTextView, figureView, goldTextView, ivBack, ivTop,
-          ivVipCat, ivVipStatus, ivVipTitle, topBar, tvLikeNum, tvVipDesc, viewVip);
+          btnOpenVip, btnVipStatus, catPawTextView, figureView, flHead, goldTextView, ivBack,
+          ivChat, ivMyClothing, ivStore, ivTop, ivVip, ivVipCat, ivVipIcon, ivVipStatus, ivVipTitle,
+          rv1, rv2, rv3, topBar, tvDonateNum, tvLikeNum, tvTips, tvVipDesc, tvVipHint, viewVip);
     }
     // id still holds the lookup that broke out of the block, and getResourceName turns it into a
     // readable name for the message.

@@ -339,68 +339,7 @@ class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
 
     override fun createBinding(): ActivitySettingNewBinding {
         val view = layoutInflater.inflate(R.layout.activity_setting_new, null, false)
-        // Every required view is looked up in order; the first missing one is reported
-        var id = R.id.rv1
-        // The labeled run lets each missing view jump out with return@missingId; the return below
-        // fires only when every lookup succeeds, so reaching the code after this block means id
-        // still holds the ID that failed.
-        run missingId@{
-            val rv1 = ViewBindings.findChildViewById<BuildingRecyclerView>(view, id) ?: return@missingId
-            id = R.id.rv2
-            val rv2 = ViewBindings.findChildViewById<BuildingRecyclerView>(view, id) ?: return@missingId
-            id = R.id.rv3
-            val rv3 = ViewBindings.findChildViewById<BuildingRecyclerView>(view, id) ?: return@missingId
-            id = R.id.btn_open_vip
-            val btnOpenVip = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@missingId
-            id = R.id.iv_vip
-            val ivVip = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = R.id.catPawTextView
-            val catPawTextView = ViewBindings.findChildViewById<CatPawTextView>(view, id) ?: return@missingId
-            id = R.id.figureView
-            val figureView = ViewBindings.findChildViewById<FigureView>(view, id) ?: return@missingId
-            id = R.id.goldTextView
-            val goldTextView = ViewBindings.findChildViewById<GoldTextView>(view, id) ?: return@missingId
-            id = R.id.iv_back
-            val ivBack = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = R.id.iv_chat
-            val ivChat = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = R.id.iv_my_clothing
-            val ivMyClothing = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = R.id.iv_store
-            val ivStore = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = R.id.iv_bg
-            // iv_bg, iv_shadow, layout_user and layout_vip are not passed to the binding, but
-            // their absence still fails creation, so removing them from the layout breaks this
-            // screen.
-            ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = R.id.iv_vip_icon
-            val ivVipIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = R.id.fl_head
-            val flHead = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = R.id.iv_shadow
-            ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = R.id.layout_user
-            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@missingId
-            id = R.id.tv_donate_num
-            val tvDonateNum = ViewBindings.findChildViewById<XLTextView>(view, id) ?: return@missingId
-            id = R.id.tv_tips
-            val tvTips = ViewBindings.findChildViewById<TextView>(view, id) ?: return@missingId
-            id = R.id.tv_vip_hint
-            val tvVipHint = ViewBindings.findChildViewById<XLTextView>(view, id) ?: return@missingId
-            id = R.id.layout_vip
-            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@missingId
-            // The inflated root must be a ConstraintLayout; any other root type throws
-            // ClassCastException here even when every child is found.
-            return ActivitySettingNewBinding(
-                view as ConstraintLayout, rv1, rv2, rv3, btnOpenVip, ivVip, catPawTextView,
-                figureView, goldTextView, ivBack, ivChat, ivMyClothing, ivStore, ivVipIcon,
-                flHead, tvDonateNum, tvTips, tvVipHint
-            )
-        }
-        // Turns the failed ID into its resource name so the exception names the view rather than a
-        // raw integer.
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        return ActivitySettingNewBinding.bind(view)
     }
 
     /**
