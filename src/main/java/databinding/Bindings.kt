@@ -103,4 +103,4 @@ typealias ReceiptDialogBinding = com.solnevik.sleep.databinding.ReceiptDialogBin
 typealias RecommendBinding = com.solnevik.sleep.databinding.RecommendBinding
 typealias RoomStyleCashierDeskBinding = com.solnevik.sleep.databinding.RoomStyleCashierDeskBinding
 typealias TopCatDialogBinding = com.solnevik.sleep.databinding.TopCatDialogBinding
-typealias WhiteNoiseBinding = com.solnevik.sleep.databinding.WhiteNoiseBinding
+typealias WhiteNoiseBinding = com.solnevik.sleep.databinding.ActivityWhiteNoiseBinding

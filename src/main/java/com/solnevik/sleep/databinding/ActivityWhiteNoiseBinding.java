@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.TitleBar;
 import com.solnevik.sleep.widgets.textview.MWTextView;
+import com.solnevik.sleep.widgets.textview.XLTextView;
 
 /**
  * Typed references to the views with ids in the activity_white_noise layout. bind resolves them
@@ -41,6 +42,24 @@ public final class ActivityWhiteNoiseBinding implements ViewBinding {
   public final ImageView ivTiming;
 
   @NonNull
+  public final ImageView ivVolume;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  @NonNull
+  public final TextView playingTitle;
+
+  @NonNull
+  public final XLTextView tabLike;
+
+  @NonNull
+  public final XLTextView tabOptional;
+
+  @NonNull
+  public final XLTextView tabRecommend;
+
+  @NonNull
   public final TitleBar titleBar;
 
   @NonNull
@@ -58,14 +77,23 @@ public final class ActivityWhiteNoiseBinding implements ViewBinding {
   private ActivityWhiteNoiseBinding(@NonNull ConstraintLayout rootView,
       @NonNull MWTextView indicatorOptional, @NonNull MWTextView indicatorRecommend,
       @NonNull ImageView ivChangeVolume, @NonNull ImageView ivPlay, @NonNull ImageView ivTiming,
-      @NonNull TitleBar titleBar, @NonNull MWTextView tvPlayingTitle, @NonNull TextView tvTiming,
-      @NonNull ViewPager2 viewPager, @NonNull ConstraintLayout viewPlaying) {
+      @NonNull ImageView ivVolume, @NonNull ViewPager2 pager, @NonNull TextView playingTitle,
+      @NonNull XLTextView tabLike, @NonNull XLTextView tabOptional,
+      @NonNull XLTextView tabRecommend, @NonNull TitleBar titleBar,
+      @NonNull MWTextView tvPlayingTitle, @NonNull TextView tvTiming, @NonNull ViewPager2 viewPager,
+      @NonNull ConstraintLayout viewPlaying) {
     this.rootView = rootView;
     this.indicatorOptional = indicatorOptional;
     this.indicatorRecommend = indicatorRecommend;
     this.ivChangeVolume = ivChangeVolume;
     this.ivPlay = ivPlay;
     this.ivTiming = ivTiming;
+    this.ivVolume = ivVolume;
+    this.pager = pager;
+    this.playingTitle = playingTitle;
+    this.tabLike = tabLike;
+    this.tabOptional = tabOptional;
+    this.tabRecommend = tabRecommend;
     this.titleBar = titleBar;
     this.tvPlayingTitle = tvPlayingTitle;
     this.tvTiming = tvTiming;
@@ -135,6 +163,42 @@ public final class ActivityWhiteNoiseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivVolume;
+      ImageView ivVolume = ViewBindings.findChildViewById(rootView, id);
+      if (ivVolume == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      id = R.id.playingTitle;
+      TextView playingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (playingTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLike;
+      XLTextView tabLike = ViewBindings.findChildViewById(rootView, id);
+      if (tabLike == null) {
+        break missingId;
+      }
+
+      id = R.id.tabOptional;
+      XLTextView tabOptional = ViewBindings.findChildViewById(rootView, id);
+      if (tabOptional == null) {
+        break missingId;
+      }
+
+      id = R.id.tabRecommend;
+      XLTextView tabRecommend = ViewBindings.findChildViewById(rootView, id);
+      if (tabRecommend == null) {
+        break missingId;
+      }
+
       id = R.id.titleBar;
       // The declared type must match the layout's element class. Otherwise this assignment throws
       // ClassCastException instead of the missing-view error.
@@ -171,8 +235,9 @@ public final class ActivityWhiteNoiseBinding implements ViewBinding {
 
       // The root element of the layout must be a ConstraintLayout for this cast to succeed.
       return new ActivityWhiteNoiseBinding((ConstraintLayout) rootView, indicatorOptional,
-          indicatorRecommend, ivChangeVolume, ivPlay, ivTiming, titleBar, tvPlayingTitle, tvTiming,
-          viewPager, viewPlaying);
+          indicatorRecommend, ivChangeVolume, ivPlay, ivTiming, ivVolume, pager, playingTitle,
+          tabLike, tabOptional, tabRecommend, titleBar, tvPlayingTitle, tvTiming, viewPager,
+          viewPlaying);
     }
     // Reached only by a break, with id set to the view that was not found. getResourceName turns
     // it into a readable name.
