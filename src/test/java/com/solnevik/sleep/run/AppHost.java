@@ -135,6 +135,18 @@ public final class AppHost {
             app.alarm.UserSession.INSTANCE.setCurrentUserValue(null);
             com.solnevik.sleep.helpers.SleepHelper.INSTANCE.getSleepModeOn().set(false);
         }
+        // the app's overlays go through the window manager it first met, which an earlier test's
+        // windows held: each test's app is a new process with its own
+        try {
+            Field delegate = com.solnevik.sleep.helpers.WindowHelper.class.getDeclaredField("windowManager$delegate");
+            delegate.setAccessible(true);
+            Object lazy = delegate.get(null);
+            Field value = lazy.getClass().getDeclaredField("_value");
+            value.setAccessible(true);
+            value.set(lazy, RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // the phone's battery: 80 % charged, not plugged in
         shadowOf((android.os.BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
