@@ -168,7 +168,9 @@ public final class AppHost {
         System.setProperty("sleep.base.url", backend.Backend.INSTANCE.start());
         if (clockOffsetSeconds == 0) setClock(0); // the phone's clock at real time, whatever an earlier run left
         // the app as a new start of its process finds it, whatever an earlier test class left in the
-        // stores that outlive a test: nobody logged in, no sleep on in its memory
+        // stores that outlive a test: nobody logged in, no sleep on in its memory (a new sandbox, still
+        // without its main looper, holds none of them)
+        if (android.os.Looper.getMainLooper() == null) return;
         com.solnevik.sleep.configs.KVConfig.clearAll();
         app.alarm.UserSession.INSTANCE.setCurrentUserValue(null);
         com.solnevik.sleep.helpers.SleepHelper.INSTANCE.getSleepModeOn().set(false);
