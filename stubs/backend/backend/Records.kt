@@ -1,11 +1,12 @@
 // Stand-in for the app's server: the dream journal (a dream shared becomes a community post), the
 // self-discipline and like rankings of the accounts it holds, the challenge square with its joins
-// (paid as keeper orders), and the medals an account earns by its sleeps.
+// (paid as keeper orders) and the home's pop-up offering one, and the medals an account earns by its sleeps.
 package backend
 
 import com.solnevik.sleep.beans.resp.CheckMedalReadResult
 import com.solnevik.sleep.beans.resp.DreamlandResult
 import com.solnevik.sleep.beans.resp.LikeRankResult
+import com.solnevik.sleep.beans.resp.MPW146Result
 import com.solnevik.sleep.beans.resp.MedalListResult
 import com.solnevik.sleep.beans.resp.RankResult
 import com.solnevik.sleep.beans.resp.SquareDataResult
@@ -181,6 +182,13 @@ object Records {
                 advancedChallenge = mutableListOf(SquareDataResult.ActivitiesChallenge(Vip.CHALLENGE, "challenge_${Vip.CHALLENGE}.png", 1,
                     base + "h5/zeroChallenge"))
             ))
+        }
+
+        // The home's pop-ups: the pass (dztc) and the first daily challenge the account has not joined today (syytxz).
+        authed("GetMicroPaymentsWindow146") { c ->
+            val open = daily.firstOrNull { of(c.user).joined[it.first.id] != LocalDate.now() }?.first
+            bean(MPW146Result.serializer(), MPW146Result(MPW146Result.Detail("pass_window.png", "", "通行证福利"),
+                open?.let { MPW146Result.Detail("challenge_${it.id}.png", "${base}h5/dailyChallenge?id=${it.id}", it.name) }))
         }
 
         authed("GetAchievementData") { c ->

@@ -135,6 +135,11 @@ object Repo {
         MainScope().launch { runCatching { getConfigData(onSuccess) } }
     }
 
+    /** Loads and caches the pop-ups' offers (MPW146Result), then runs onSuccess on the main thread. */
+    fun getMPW146Config(onSuccess: () -> Unit) {
+        MainScope().launch { runCatching { getMpw146Config(onSuccess) } }
+    }
+
     fun refreshUser(block: (User) -> Unit) {
         MainScope().launch { runCatching { refreshUserAndNotify(block) } }
     }

@@ -17,8 +17,8 @@ suspend fun getMpw146Config(block: (() -> Unit)?) {
     // Failure is silent: no message, caches untouched, block not called.
     if (result.isFailure) return
     val configData = result.data!!
-    // The class's qualified name keys both the in-memory map and the persisted config.
-    val key = MPW146Result::class.qualifiedName!!
+    // The class's simple name keys both the in-memory map and the persisted config, as the dialogs read them.
+    val key = MPW146Result::class.simpleName!!
     val json = NetHelper.json.encodeToString(configData)
     CacheHelper.getCacheMap().put(key, configData)
     CacheHelper.getConfig().putString(key, json)

@@ -145,16 +145,19 @@ public class RecordsTest {
         assertEquals(before, joined(host));
     }
 
+    /** The challenge offered on the home when the pass page is left unbought, joined paid; the square then counts the account. */
     @Test
-    public void aPaidJoinCountsTheAccountAndASecondJoinThatDayIsRefused() throws Exception {
+    public void aPaidJoinFromTheChallengeOfferCountsTheAccountAndASecondJoinThatDayIsRefused() throws Exception {
         PayChannel.Companion.setCurrent(PAID);
         AppHost host = square("13900029006");
         int before = joined(host);
-        host.steps("每日成功睡眠挑战·猫爪币场", "js:startPay:{\"goodsId\":\"8101\"}", "确认支付");
+        host.steps("back", "back", "会员", "back", "#ivCancel", "立即参与");
+        assertEquals(WebActivity.class, host.current().getClass());
+        host.steps("js:startPay:{\"goodsId\":\"8101\"}", "确认支付");
         assertTrue(host.newToasts().contains("支付成功"));
         host.steps("js:startPay:{\"goodsId\":\"8101\"}", "确认支付");
         assertTrue(host.newToasts().contains("你今天已经参加过这个挑战了"));
-        host.steps("back", "back", "#goldTextView", "参与每日挑战获得");
+        host.steps("back", "#btnMine", "#goldTextView", "参与每日挑战获得");
         assertEquals(before + 1, joined(host));
     }
 

@@ -456,7 +456,8 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
 
     /**
      * Timers run on their own threads and are cancelled here so they stop touching views after
-     * destroy. For non-VIP users, the retention float check runs one second later through App.
+     * destroy. For non-VIP users, the retention float check and the challenge offer (once a day) run
+     * one second later through App.
      */
     override fun onDestroy() {
         binding.root.removeCallbacks(backDialog156TimerRun)
@@ -466,6 +467,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
         if (!UserSession.isVip()) {
             App.postDelayed(1000L) {
                 App.checkRetentionFloat()
+                OnDestroyCallback()
             }
         }
     }

@@ -182,7 +182,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         Looper.myQueue().addIdleHandler {
             getLodgerNum()
             Repo.getConfig(IdleHandlerUpdate(this))
-            IdleHandlerPost(this)()
+            Repo.getMPW146Config(IdleHandlerPost(this))
             false
         }
         getFloat()
