@@ -25,6 +25,7 @@ import com.solnevik.sleep.beans.db.SleepNoiseEntity
 import com.solnevik.sleep.beans.event.ExitAlarmEvent
 import com.solnevik.sleep.beans.event.FinishSleepIngPageEvent
 import com.solnevik.sleep.beans.event.RefreshLodgerEvent
+import com.solnevik.sleep.beans.event.UpdateUserUIEvent
 import com.solnevik.sleep.beans.event.SleepAlarmEvent
 import com.solnevik.sleep.beans.event.SleepRefreshEvent
 import com.solnevik.sleep.beans.event.SoundTimerEvent
@@ -653,10 +654,11 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
                 TrackHelper.trackWithValue("S.SleepS.Show", "fail")
             }
             stopClassification()
-            // These events let other pages refresh the target and lodger state after the sleep has
-            // ended.
+            // These events let other pages refresh the target, lodger and user (the medals a sleep
+            // earns) after the sleep has ended.
             EventBus.getDefault().post(UpdateTargetEvent())
             EventBus.getDefault().post(RefreshLodgerEvent())
+            EventBus.getDefault().post(UpdateUserUIEvent())
             // finish() only schedules the page's destruction, so the operationType tracking below
             // still runs.
             finish()
