@@ -197,11 +197,12 @@ object Sleeps {
             sleep.end = t
             sleep.result = sleep.resultAt(t)
             if (sleep.result != StopSleepResult.SLEEP_CANCEL) a.sleeps += sleep
+            val earned = Home.settle(a, sleep)
             val details = StopSleepResult.DetailsData(
                 id = sleep.id, consecutiveDays = streak(a), totalDays = successes(a), endTime = t.format(DATE_TIME),
                 isTarget = sleep.sleepDay, percentage = sleep.percentage,
                 planEndTime = sleep.planEnd.format(DATE_TIME), planStartTime = sleep.planStart.format(DATE_TIME),
-                reward = emptyList(),
+                reward = Home.coins(earned.paid),
                 sleepDay7Data = a.sleeps.takeLast(7).map {
                     StopSleepResult.SleepDay7Data(
                         it.planEnd.toLocalDate().toString(), it.end!!.format(DATE_TIME), it.start.format(DATE_TIME))
@@ -210,7 +211,7 @@ object Sleeps {
                 startTime = sleep.start.format(DATE_TIME),
                 startTimeIntervalSeconds = sleep.lateSeconds.toInt(),
                 endTimeIntervalSeconds = Duration.between(sleep.planEnd, t).abs().seconds.toInt(),
-                storage = emptyList(), unlockStorage = emptyList(), sleepId = sleep.id
+                storage = Home.coins(earned.stored, 2), unlockStorage = Home.coins(earned.unlocked, 2), sleepId = sleep.id
             )
             bean(StopSleepResult.serializer(), StopSleepResult(sleep.result, 1, sleep.id, details))
         }

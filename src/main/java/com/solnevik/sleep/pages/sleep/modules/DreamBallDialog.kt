@@ -12,6 +12,9 @@ import app.reward.adapter.AwardProgressBinder
 import com.solnevik.sleep.beans.resp.RewardResult
 import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.ktx.launchWithLoadingFragment
+import com.solnevik.sleep.nets.ApiHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.solnevik.sleep.widgets.textview.BottomLineTextView
 import common.ViewFinder
 import app.binding.FragmentDreamBallBinding
@@ -119,9 +122,11 @@ class DreamBallDialog : BaseBindingDialogFragment<FragmentDreamBallBinding>() {
             }
         }
 
-        // The loading callback refreshes both lists. This block does not add to items or
-        // storageItems itself.
+        // Fills both lists from the account's dream ball, then refreshes them.
         launchWithLoadingFragment(block = {
+            val data = withContext(Dispatchers.IO) { ApiHelper.sleepApi.getSleepStorageData() }.data
+            items.addAll(data?.nextCanUnlockStorage ?: emptyList())
+            storageItems.addAll(data?.storage ?: emptyList())
             adapter.notifyDataSetChanged()
             storageAdapter.notifyDataSetChanged()
         })
