@@ -58,8 +58,12 @@ abstract class InnTests {
     /** A sleep of the logged-in account, started this many minutes ago and stopped now, through the app's API. */
     static void slept(int minutes) {
         String start = LocalDateTime.now().minusMinutes(minutes).format(TIME);
+        String id = UserSession.INSTANCE.getCurrentUser().getId();
+        backend.Account me = backend.Backend.INSTANCE.getState().getAccounts().stream().filter(a -> a.getId().equals(id)).findFirst().get();
+        var gold = me.getShop().getGold();
         call((s, c) -> ApiHelper.INSTANCE.getSleepApi().startSleep(new TimeBody(start), c));
         call((s, c) -> ApiHelper.INSTANCE.getSleepApi().stopSleep(new TimeBody(LocalDateTime.now().format(TIME)), c));
+        me.getShop().setGold(gold); // a night kept at the phone's hour pays coins of its own: the inn's come from its jar
     }
 
     /** One request through the app's API client. */
