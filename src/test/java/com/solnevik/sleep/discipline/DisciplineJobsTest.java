@@ -140,6 +140,8 @@ public class DisciplineJobsTest {
         assertTrue(onScreen("壁纸守护"));
         host.steps("关闭", "#checkBox[1]");
         assertEquals(LoginActivity.class, host.current().getClass());
+        // leaving the pass page unbought offers the day's challenge, once a day
+        if (host.windowName(AppHost.windows().get(0)).equals("ChallengeDialog")) host.steps("back");
         host.steps("back");
         assertEquals(ModelSettingActivity.class, host.current().getClass());
     }
