@@ -79,8 +79,9 @@ public class RewardsTest {
         // the ball is empty: the night after earns its own 20 and nothing more
         home().steps("#btnBox", "梦境球");
         assertFalse(onScreen("9/10"));
-        home().steps("clock:22:30", "#ivRewardBox");
+        host = home().steps("clock:22:30", "#ivRewardBox");
         assertTrue(onScreen("+20"));
         assertFalse(onScreen("+9"));
+        host.steps("back"); // the pop-up closed: left open, its keyboard watch outlives the test
     }
 }
