@@ -76,7 +76,7 @@ object Backend {
     /** Starts the server (once) on 127.0.0.1 with a free port and gives the base URL for sleep.base.url. */
     @Synchronized
     fun start(): String {
-        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register(); Store.register(); Vip.register(); Home.register(); Dormitories.register(); Inns.register(); Records.register(); Settings.register(); Slips.register(); Uploads.register(); Alarms.register(); Plans.register(); Sounds.register(); Naps.register(); Focus.register() }
+        if (routes.isEmpty()) { Accounts.register(); Sleeps.register(); Community.register(); Store.register(); Vip.register(); Home.register(); Dormitories.register(); Inns.register(); Records.register(); Settings.register(); Slips.register(); Uploads.register(); Alarms.register(); Plans.register(); Sounds.register(); Naps.register(); Focus.register(); Rerecord.register() }
         val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0).also {
             state = State()
             it.createContext("/") { ex -> handle(ex) }

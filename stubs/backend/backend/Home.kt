@@ -26,7 +26,7 @@ object Home {
     private const val NEW_USER_DAYS = 3L
 
     /** A kept night's 金币 when it starts by bedtime; a later start earns its share of the planned window. */
-    private const val NIGHT_GOLD = 20
+    const val NIGHT_GOLD = 20
     /** A start later than this after bedtime stores half the night's coins in the dream ball. */
     private const val LATE_SECONDS = 600L
     /** The most of the dream ball's coins one kept night started in time unlocks. */

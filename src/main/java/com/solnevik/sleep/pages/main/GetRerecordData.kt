@@ -6,7 +6,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import extensions.toast
-private suspend fun MainNew2Activity.getRerecordData() {
+suspend fun MainNewActivity.getRerecordData() {
     val res =
         withContext(Dispatchers.IO) { ApiHelper.getSleepApi().getRecordingTipNum() }
     // Unlike the lodger and pop-up fetches, a failure here is shown to the user as a toast.
@@ -18,7 +18,7 @@ private suspend fun MainNew2Activity.getRerecordData() {
     val result: RerecordSleepCoinResult = checkNotNull(res.data)
     RerecordSleepDialog(getContext()).run {
         show()
-        onTimeSelected = showRerecordDialog()
+        onTimeSelected = RerecordConfirm(this@getRerecordData)
         showRecordingCoinTip(result)
     }
 }

@@ -495,7 +495,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         binding.clockView.invalidate()
         refreshWaitTime()
         // 检查任务是否中断
-        SleepHelper.withTarget { }
+        SleepHelper.withTarget(MainNewActivityCheckTaskInterrupt1(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -827,7 +827,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
     /**
      * 获取本周数据
      */
-    private fun getWeekData() {
+    fun getWeekData() {
         launchSafe(false) {
             val result = withContext(Dispatchers.IO) {
                 Repo.getWeekData()

@@ -3,6 +3,7 @@ package com.solnevik.sleep.pages.main
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import com.solnevik.sleep.beans.resp.TargetResult
+import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.NetHelper
 import extensions.hide
 import extensions.show
@@ -17,7 +18,7 @@ internal class MainNewActivityCheckTaskInterrupt1(private val activity: MainNewA
      * interrupted task.
      */
     override fun invoke(it: TargetResult) {
-        if (it.isLeaving) {
+        if (it.isLeaving()) {
             try {
                 // 如果是请假状态的话
                 activity.binding.tvLeaveTime.show()
@@ -49,8 +50,8 @@ internal class MainNewActivityCheckTaskInterrupt1(private val activity: MainNewA
             }
         } else {
             activity.binding.tvLeaveTime.hide()
-            if (it.isInterrupt) {
-                activity.getTaskInterrupt()
+            if (it.isInterrupt()) {
+                activity.launchWithLoadingActivity { activity.postTaskInterrupt() }
             }
         }
     }

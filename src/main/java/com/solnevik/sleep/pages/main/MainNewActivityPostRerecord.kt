@@ -2,17 +2,15 @@ package com.solnevik.sleep.pages.main
 
 import com.solnevik.sleep.beans.req.RerecordSleepBody
 import com.solnevik.sleep.nets.ApiHelper
-import coroutines.ContextRunner
-import coroutines.WorkContexts
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.util.ViewUtils
 
 suspend fun MainNewActivity.postRerecord(
     body: RerecordSleepBody
 ) {
 
-    val result = ContextRunner.runIn(
-        WorkContexts.background,
-    ) { ApiHelper.getSleepApi().recordSleep(
+    val result = withContext(Dispatchers.IO) { ApiHelper.getSleepApi().recordSleep(
         body
     ) }
     // On failure the interrupt dialog stays open; success closes it and reloads the week data.

@@ -25,6 +25,6 @@ suspend fun MainNewActivity.postTaskInterrupt() {
     // Kept in interruptDialog so the later calls reach this dialog; getTarget runs on both paths.
     TargetInterruptDialog(context).also { interruptDialog = it }.show()
     interruptDialog?.showResult(data)
-    interruptDialog?.onReAddClick = showTargetInterruptDialogCallback(this)
+    interruptDialog?.onReAddClick = TargetInterruptAction(this)
     getTarget(false)
 }

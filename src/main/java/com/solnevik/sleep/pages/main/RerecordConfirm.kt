@@ -12,7 +12,7 @@ class RerecordConfirm(
     override fun invoke(sleepTime: String, wakeTime: String) {
         var body = RerecordSleepBody(sleepTime, wakeTime)
         mainActivity.launchWithLoadingActivity {
-            postRerecord(mainActivity, body)
+            mainActivity.postRerecord(body)
         }
     }
 }

@@ -11,7 +11,7 @@ class TargetInterruptAction(
      */
     override fun invoke() {
         mainActivity.launchWithLoadingActivity {
-            getRerecordData(mainActivity)
+            mainActivity.getRerecordData()
         }
 
         ThinkingHelper.track("补录按钮", "自律失败")
