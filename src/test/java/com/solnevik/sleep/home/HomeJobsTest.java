@@ -73,7 +73,7 @@ public class HomeJobsTest {
     }
 
     /** The texts a view draws. */
-    private static List<String> drawnTexts(View view) {
+    static List<String> drawnTexts(View view) {
         List<String> texts = new ArrayList<>();
         view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
             @Override
