@@ -122,6 +122,9 @@ public final class AppHost {
     /** The app's widget on the home screen, once the launcher placed it. */
     private int widgetId;
     private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+    /** Toasts the app's toast library shows as overlay windows once the overlay permission is granted. */
+    private final java.util.Set<View> toastWindows = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private final List<String> windowToasts = new ArrayList<>();
 
     /** A test class has begun and no host of it has started yet. */
     private static boolean newClass;
@@ -262,6 +265,15 @@ public final class AppHost {
     private void step(Duration time) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idleFor(time);
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams && "ToastWithoutNotification".contentEquals(((WindowManager.LayoutParams) root.getLayoutParams()).getTitle()) && toastWindows.add(root)) {
+                StringBuilder sb = new StringBuilder();
+                texts(root, sb);
+                windowToasts.add(sb.toString().trim());
+            }
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top().controller.get()).getNextStartedActivityForResult();
@@ -463,6 +475,8 @@ public final class AppHost {
             texts.add(sb.toString().trim());
         }
         toastsSeen = shown.size();
+        texts.addAll(windowToasts);
+        windowToasts.clear();
         return texts;
     }
 
