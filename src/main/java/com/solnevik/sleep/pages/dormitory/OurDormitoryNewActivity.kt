@@ -324,7 +324,7 @@ class OurDormitoryNewActivity : ViewBindingActivity<OurDormitoryNewBinding>() {
                 bundle.putParcelable("extra_data", result)
                 NormalDormitoryFragment().also { it.arguments = bundle }
             }
-            supportFragmentManager.beginTransaction().replace(R.id.id_page, fragment).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.id_page, fragment).commitAllowingStateLoss()
         }
     }
 
