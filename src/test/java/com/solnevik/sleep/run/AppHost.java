@@ -8,6 +8,11 @@ import android.app.Dialog;
 import android.app.Service;
 import android.app.AppOpsManager;
 import android.app.NotificationManager;
+import android.app.WallpaperManager;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.service.wallpaper.WallpaperService;
+import com.android.internal.view.BaseSurfaceHolder;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -121,6 +126,11 @@ public final class AppHost {
     private boolean away;
     /** The app's widget on the home screen, once the launcher placed it. */
     private int widgetId;
+    /** The app's ask to set its live wallpaper (the system's page it opened), until the user sets it. */
+    private Intent wallpaperAsked;
+    /** The live wallpaper's engine on the home screen, and the screen it draws on. */
+    private WallpaperService.Engine wallpaperEngine;
+    private Bitmap wallpaperScreen;
     private int toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
 
     /** A test class has begun and no host of it has started yet. */
@@ -270,6 +280,7 @@ public final class AppHost {
                 open(next, resolved, forResult == null ? -1 : forResult.requestCode);
             } else {
                 outside.add(next);
+                if (WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER.equals(next.getAction())) wallpaperAsked = next;
             }
         }
         while ((next = shadowOf(app).getNextStartedService()) != null) startService(next);
@@ -447,6 +458,7 @@ public final class AppHost {
         StringBuilder sb = new StringBuilder(step).append(" -> ").append(roots.isEmpty() ? "no window" : windowName(roots.get(0)));
         for (String toast : newToasts()) sb.append(" | toast: ").append(toast);
         if (widgetId != 0) sb.append(" | widget: ").append(widgetTexts());
+        if (wallpaperScreen != null) sb.append(String.format(" | wallpaper: #%06X", wallpaperScreen.getPixel(wallpaperScreen.getWidth() / 2, wallpaperScreen.getHeight() / 2) & 0xFFFFFF));
         for (Intent intent : outside) sb.append(" | opened: ").append(intent.toUri(0));
         outside.clear();
         return sb.toString();
@@ -504,6 +516,7 @@ public final class AppHost {
         if (step.startsWith("push:")) return push(step.substring(5));
         if (step.startsWith("link:")) return link(step.substring(5));
         if (step.equals("widget")) return widget();
+        if (step.equals("wallpaper")) return wallpaper();
         if (step.startsWith("widget:")) return widgetTap(step.substring(7));
         if (step.startsWith("release:")) return release(step.substring(8));
         if (step.startsWith("slide:")) return slide(step.substring(6, step.indexOf('=')), Integer.parseInt(step.substring(step.indexOf('=') + 1)));
@@ -654,6 +667,52 @@ public final class AppHost {
         } catch (XmlPullParserException | IOException e) {
             throw new IllegalStateException(e);
         }
+        return settle();
+    }
+
+    /**
+     * The user sets the live wallpaper on the system's page that the app opened
+     * (ACTION_CHANGE_LIVE_WALLPAPER): the phone makes the service it names the wallpaper, creates the
+     * service (once), ends the engine shown before and starts a new one on the home screen's surface, shown.
+     */
+    public AppHost wallpaper() throws ClassNotFoundException {
+        if (wallpaperAsked == null) throw new AssertionError("no live wallpaper page open");
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = wallpaperAsked.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName.class);
+        wallpaperAsked = null;
+        PhoneWallpaper.setLive(name);
+        if (wallpaperEngine != null) {
+            wallpaperEngine.onVisibilityChanged(false);
+            wallpaperEngine.onSurfaceDestroyed(wallpaperEngine.getSurfaceHolder());
+            wallpaperEngine.onDestroy();
+        }
+        if (!services.containsKey(name.getClassName())) {
+            Intent bind = new Intent(WallpaperService.SERVICE_INTERFACE).setComponent(name);
+            services.put(name.getClassName(), Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), bind).create());
+        }
+        wallpaperEngine = ((WallpaperService) services.get(name.getClassName()).get()).onCreateEngine();
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        wallpaperScreen = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        BaseSurfaceHolder surface = new BaseSurfaceHolder() {
+            @Override public Canvas lockCanvas() { return new Canvas(wallpaperScreen); }
+            @Override public void unlockCanvasAndPost(Canvas canvas) { }
+            @Override public boolean isCreating() { return false; }
+            @Override public void setKeepScreenOn(boolean screenOn) { }
+            @Override public boolean onAllowLockCanvas() { return true; }
+            @Override public void onUpdateSurface() { }
+            @Override public void onRelayoutContainer() { }
+        };
+        try {
+            Field holder = WallpaperService.Engine.class.getDeclaredField("mSurfaceHolder");
+            holder.setAccessible(true);
+            holder.set(wallpaperEngine, surface);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        wallpaperEngine.onCreate(surface);
+        wallpaperEngine.onSurfaceCreated(surface);
+        wallpaperEngine.onSurfaceChanged(surface, PixelFormat.RGBA_8888, screen.widthPixels, screen.heightPixels);
+        wallpaperEngine.onVisibilityChanged(true);
         return settle();
     }
 
