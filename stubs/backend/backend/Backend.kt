@@ -129,6 +129,11 @@ object Backend {
 
     private fun send(ex: HttpExchange, http: Int, type: String, bytes: ByteArray) {
         ex.responseHeaders.add("Content-Type", type)
+        if (ex.requestMethod == "HEAD") { // the length alone (a download asks it before it fetches)
+            ex.responseHeaders.set("Content-Length", bytes.size.toString())
+            ex.sendResponseHeaders(http, -1)
+            return ex.close()
+        }
         ex.sendResponseHeaders(http, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

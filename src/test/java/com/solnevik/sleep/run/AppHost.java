@@ -145,6 +145,15 @@ public final class AppHost {
             app.alarm.UserSession.INSTANCE.setCurrentUserValue(null);
             com.solnevik.sleep.helpers.SleepHelper.INSTANCE.getSleepModeOn().set(false);
         }
+        // the content provider that OkDownload's manifest declares (the app's lists it), which the phone
+        // creates as the app's process starts, handing the library its context (Robolectric creates none)
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".com.liulishuo.okdownload");
+        // the app installed on the phone with its launcher icon (the update's notification shows it)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(RuntimeEnvironment.getApplication().getPackageName(),
+                RuntimeEnvironment.getApplication().getApplicationInfo().loadIcon(RuntimeEnvironment.getApplication().getPackageManager()));
+        // the phone's storage: 4 GB, half of it free
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         // the app's overlays go through the window manager it first met, which an earlier test's
         // windows held: each test's app is a new process with its own
         try {
