@@ -14,6 +14,7 @@ import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.run.AppHost;
 import com.solnevik.sleep.store.StoreTest;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipFile;
@@ -81,6 +82,17 @@ public class UpgradeTest {
         assertEquals("下载完成", done.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("点击安装", done.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(backend.Settings.INSTANCE.getReports().contains("ReportDownloadSuccessful"));
+    }
+
+    @Test
+    public void aKeptPackageThatIsNotTheReleaseIsDownloadedAgain() throws Exception {
+        StoreTest.login("13900340104");
+        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "1_2_9_129.apk");
+        AppHost host = home(new AppHost().steps("release:129=1.2.9")).steps("立即更新");
+        long whole = apk.length();
+        Files.write(apk.toPath(), new byte[] {1, 2, 3}); // spoilt on the phone
+        home(host).steps("立即更新");
+        assertEquals(whole, apk.length());
     }
 
     @Test
