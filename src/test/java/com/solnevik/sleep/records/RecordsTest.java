@@ -151,7 +151,7 @@ public class RecordsTest {
         PayChannel.Companion.setCurrent(PAID);
         AppHost host = square("13900029006");
         int before = joined(host);
-        host.steps("back", "back", "会员", "back", "#ivCancel", "立即参与");
+        host.steps("back", "back", "会员", "back", "开", "#ivCancel", "立即参与");
         assertEquals(WebActivity.class, host.current().getClass());
         host.steps("js:startPay:{\"goodsId\":\"8101\"}", "确认支付");
         assertTrue(host.newToasts().contains("支付成功"));

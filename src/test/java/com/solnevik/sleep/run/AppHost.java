@@ -893,7 +893,7 @@ public final class AppHost {
             else if (find(root, name) != null) found.add(find(root, name));
             if (found.size() >= nth) return found.get(nth - 1);
         }
-        throw new AssertionError("no \"" + what + "\" on screen");
+        throw new AssertionError("no \"" + what + "\" on screen" + (windows().isEmpty() ? "" : " (top: " + windowName(windows().get(0)) + ")"));
     }
 
     /** The code the backend replacement last sent to this phone; the start's backend runs in the class loader of its main. */
