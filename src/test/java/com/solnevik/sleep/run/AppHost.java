@@ -138,6 +138,8 @@ public final class AppHost {
 
     /** A test class has begun and no host of it has started yet. */
     private static boolean newClass;
+    /** The app of the last host: each test's is a new install (its preferences empty). */
+    private static Application installed;
 
     {
         if (newClass) {
@@ -147,6 +149,13 @@ public final class AppHost {
             com.solnevik.sleep.configs.KVConfig.clearAll();
             app.alarm.UserSession.INSTANCE.setCurrentUserValue(null);
             com.solnevik.sleep.helpers.SleepHelper.INSTANCE.getSleepModeOn().set(false);
+        }
+        if (installed != RuntimeEnvironment.getApplication()) {
+            // a new install forgets the target it kept (in its preferences, and in memory, which under
+            // Robolectric outlives the test): the home's check of an interrupted task met an earlier
+            // test's target
+            installed = RuntimeEnvironment.getApplication();
+            com.solnevik.sleep.helpers.SleepHelper.INSTANCE.setCachedTarget(null);
         }
         // the content provider that OkDownload's manifest declares (the app's lists it), which the phone
         // creates as the app's process starts, handing the library its context (Robolectric creates none)
