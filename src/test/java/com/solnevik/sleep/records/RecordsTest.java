@@ -59,7 +59,7 @@ public class RecordsTest {
      */
     private static AppHost homeAfterASleep(String phone) throws Exception {
         home(phone).steps("clock:22:30", "#btnStart", "我知道了", "grant:overlay", "确认已开启", "暂不开启",
-                "clock:06:40", "起床");
+                "clock:06:40", "wait:1", "起床");
         AppHost.clockReset();
         return new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
     }

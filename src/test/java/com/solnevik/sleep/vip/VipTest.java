@@ -70,7 +70,7 @@ public class VipTest {
 
     @Test
     public void theDailyAwardIsRefusedToANonKeeper() throws Exception {
-        AppHost host = passPage("13900000012").steps("金币x100");
+        AppHost host = passPage("13900000012").steps("scroll:#donateRecycler=2", "金币x100");
         assertTrue(host.newToasts().contains("饲养员才可以领取每日礼包~"));
     }
 
@@ -80,7 +80,7 @@ public class VipTest {
         AppHost host = passPage("13900000013").steps("立即购买");
         assertTrue(host.newToasts().contains("感谢饲养员大大的投喂"));
         assertTrue(UserSession.INSTANCE.getCurrentUser().isVip());
-        host.steps("金币x100", "back");
+        host.steps("scroll:#donateRecycler=2", "金币x100", "back"); // the daily gifts, third on the page
         ImageView vip = host.current().findViewById(R.id.ivMainVip);
         assertEquals(R.drawable.icon_vip_already, shadowOf(vip.getDrawable()).getCreatedFromResId());
         host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class));
