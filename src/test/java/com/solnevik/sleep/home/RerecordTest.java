@@ -3,7 +3,6 @@ package com.solnevik.sleep.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import backend.Account;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.clock.Phone;
@@ -18,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Missed nights: the home finds the sleep task interrupted, offers the re-record, and the re-recorded night counts in the week chart. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +31,6 @@ public class RerecordTest {
         AppHost.clockReset();
     }
 
-    private static AppHost home() throws Exception {
-        return new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
-    }
-
     /** A new account on its home until the second morning after, with no night slept: the interruption dialog is up. */
     private static AppHost missedNights(String phone) throws Exception {
         // the homes of earlier tests stay on the app's event bus (a home never leaves it) and would take the
@@ -45,7 +39,7 @@ public class RerecordTest {
         bus.setAccessible(true);
         bus.set(null, null);
         AppHost host = StoreTest.login(phone);
-        if (!(host.current() instanceof MainNewActivity)) host = home(); // one home, which the check runs on
+        if (!(host.current() instanceof MainNewActivity)) host = RewardsTest.home(); // one home, which the check runs on
         return host.steps("clock:12:00", "clock:07:01");
     }
 
@@ -59,7 +53,7 @@ public class RerecordTest {
         Account account = Phone.INSTANCE.account(phone);
         assertEquals(490, account.getShop().getGold());
         // the night from 23:00 to 07:00 spans the home's chart
-        List<String> chart = HomeJobsTest.drawnTexts(home().current().findViewById(R.id.weekSleepView));
+        List<String> chart = HomeJobsTest.drawnTexts(RewardsTest.home().current().findViewById(R.id.weekSleepView));
         assertTrue(chart.toString(), chart.contains("23:00") && chart.contains("07:00"));
     }
 

@@ -31,7 +31,7 @@ public class RewardsTest {
         AppHost.clockReset();
     }
 
-    private static AppHost home() throws Exception {
+    static AppHost home() throws Exception {
         return new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
     }
 
