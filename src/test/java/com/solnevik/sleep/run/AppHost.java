@@ -57,6 +57,7 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.solnevik.sleep.dialogs.LoadingDialog;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -278,7 +279,7 @@ public final class AppHost {
      */
     public AppHost settle() throws ClassNotFoundException {
         for (int i = 0, quiet = 0; i < 600 && (i < 60 || quiet < 10); i++) {
-            quiet = requestRunning() ? 0 : quiet + 1;
+            quiet = requestRunning() || loading() ? 0 : quiet + 1; // a loading dialog stands for the whole request, its thread changes included
             step(Duration.ofMillis(100));
             try {
                 Thread.sleep(15);
@@ -1061,6 +1062,13 @@ public final class AppHost {
     private static boolean requestRunning() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
+    }
+
+    private static boolean loading() {
+        for (View root : windows()) {
+            if (windowOwner(root) instanceof LoadingDialog) return true;
         }
         return false;
     }
