@@ -17,8 +17,7 @@ final class Phones {
         AppHost host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class))
                 .steps("#etPhone=" + phone, "#btnGetCode");
         for (int i = 0; i < 10 && !(host.current() instanceof VerifyCodeActivity); i++) host.settle();
-        host.perform("#codeInput=sms:" + phone);
-        for (int i = 0; i < 10 && host.current() instanceof VerifyCodeActivity; i++) host.settle();
+        host.perform("#codeInput=sms:" + phone).loggingIn();
     }
 
     /** The id of the account logged in now. */

@@ -43,7 +43,7 @@ public class FocusTest {
         assertEquals(LoginActivity.class, host.current().getClass()); // a visitor logs in first
         host.steps("#ivHelp", "联系我们", "back", "back", "手机号登录");
         if (AppHost.windows().stream().anyMatch(w -> AppHost.find(w, "同意并登录") != null)) host.tap("同意并登录");
-        host.steps("#etPhone=" + phone, "#btnGetCode", "#codeInput=sms:" + phone);
+        host.steps("#etPhone=" + phone, "#btnGetCode", "#codeInput=sms:" + phone).loggingIn();
         if (host.shows("#icon")) host.steps("#icon", "#btnPost"); // a new account's cartoon and registration card
         host.tap("#person_fl[4]");
         assertEquals(FocusModeActivity.class, host.current().getClass());

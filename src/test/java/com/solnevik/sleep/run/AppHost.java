@@ -58,6 +58,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.solnevik.sleep.dialogs.LoadingDialog;
+import com.solnevik.sleep.pages.login.LoginActivity;
+import com.solnevik.sleep.pages.login.VerifyCodeActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -242,7 +244,13 @@ public final class AppHost {
         for (String step : new String[] {"同意并进入", "跳过"}) {
             if (shows(step)) perform(step);
         }
-        if (windowName(windows().get(0)).equals("CartoonGuideDialog")) perform("#icon"); // a new visitor's cartoon
+        if (loggingIn().windowName(windows().get(0)).equals("CartoonGuideDialog")) perform("#icon"); // a new visitor's cartoon
+        return this;
+    }
+
+    /** Lets the app run until a login ends: its page gone, or a new account's cartoon over it (on a busy machine the request can outlast a step). */
+    public AppHost loggingIn() throws ClassNotFoundException {
+        for (int i = 0; i < 10 && (current() instanceof LoginActivity || current() instanceof VerifyCodeActivity) && !windowName(windows().get(0)).equals("CartoonGuideDialog"); i++) settle();
         return this;
     }
 

@@ -44,7 +44,7 @@ public class StoreTest {
         String code = backend.Backend.INSTANCE.smsCode(phone);
         ViewGroup boxes = host.current().findViewById(R.id.codeInput);
         for (int i = 0; i < boxes.getChildCount(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
-        return host.settle();
+        return host.settle().loggingIn();
     }
 
     private static AppHost open(Class<?> page) throws Exception {
