@@ -6,6 +6,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.helpers.DialogHelper
+import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.NetHelper
 import app.alarm.UserSession
 
@@ -32,7 +33,7 @@ class BuildAccountClickHandler(
             DialogHelper.showUnBindDialog(
                 activity.requireActivity().supportFragmentManager,
                 "QQ",
-                BuildAccountUnbindCallback(activity, platform)
+                { AccountInfoActivity.unbindPlatform(activity, platform) { activity.launchWithLoadingActivity { activity.unBindQQ() } } }
             )
         } else {
             AccountInfoActivity.unbindPlatform(

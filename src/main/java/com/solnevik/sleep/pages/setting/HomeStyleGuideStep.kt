@@ -14,7 +14,7 @@ fun homeStyleGuideStep(
             HomeStyleActivity.start(activity.context)
             // 记录引导已展示
             KVConfig.editor().putBoolean("is_show_home_style_guide", true).apply()
-            activity.pGuide.value.removeGuide()
+            activity.pGuide.removeGuide()
         }
     }
 }

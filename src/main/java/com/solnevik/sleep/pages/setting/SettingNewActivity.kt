@@ -63,7 +63,7 @@ class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
     /**
      * Created on first use, so screens that never show the guide never build a PGuide.
      */
-    private val pGuide by lazy {
+    val pGuide by lazy {
         PGuide(getActivity())
     }
 
@@ -384,6 +384,16 @@ class SettingNewActivity : ViewBindingActivity<ActivitySettingNewBinding>() {
 
     }
 
+
+    /**
+     * The reward for rating the app (EncourageDialog's onRated through encourageDialogAction): the
+     * treasure chest's new label is asked for, as the older settings page did; nothing is shown.
+     */
+    fun getReward() {
+        launchWithLoadingActivity {
+            Repo.getBoxNew()
+        }
+    }
 
     private fun getVipRewardData() {
         launchWithLoadingActivity {

@@ -5,7 +5,7 @@ import com.solnevik.sleep.pages.record.DreamlandRecordListActivity
 
 internal class SettingNewActivityBuildRv2Item2(private val activity: SettingNewActivity) : Function1<ItemHolder, Unit> {
     override fun invoke(it: ItemHolder) {
-        // Navigation goes through the shared NAVIGATOR object, not a direct start call.
-        DreamlandRecordListActivity.NAVIGATOR.start(activity.getActivity())
+        // Navigation goes through the shared Navigator companion, not a direct start call.
+        DreamlandRecordListActivity.Navigator.start(activity.getActivity())
     }
 }

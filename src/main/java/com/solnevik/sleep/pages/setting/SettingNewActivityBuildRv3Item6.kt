@@ -11,7 +11,7 @@ internal class SettingNewActivityBuildRv3Item6(private val activity: SettingNewA
         dialog.show(activity.supportFragmentManager, "EncourageDialog")
         // The callback is set after show(), but within this same handler, before any user response
         // can arrive.
-        dialog.callback = SettingNewActivityShowEncourageDialogCallback(activity)
+        dialog.onRated = encourageDialogAction(activity)
         // Logged on every click, whether or not the user goes on to rate.
         ThinkingHelper.trackEvent("给个评价", null)
     }

@@ -2,7 +2,7 @@ package com.solnevik.sleep.pages.setting
 
 import com.solnevik.sleep.beans.BaseResult
 import com.solnevik.sleep.beans.resp.GetVipRewardDataResult
-import com.solnevik.sleep.net.ApiService
+import com.solnevik.sleep.nets.Repo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,13 +13,13 @@ fun SettingNewActivity.loadVipRewardData(): suspend CoroutineScope.() -> Unit = 
     val data: BaseResult<GetVipRewardDataResult> = withContext(Dispatchers.IO) {
         // The request runs on the IO dispatcher. The icon is set only after withContext returns to
         // the calling context.
-        ApiService.getVipRewardData()
+        Repo.getVipRewardData()
     }
     if (!data.isFailure) {
         val result = data.data!!
         // Only isReward picks which of the two icons is shown.
         val imageResId = if (result.isReward) 2131232366 else 2131232365
-        binding.rewardImage.setImageResource(imageResId)
+        binding.btnVipStatus.setImageResource(imageResId)
     } else {
         ViewUtils.showToast(data.msg)
     }
