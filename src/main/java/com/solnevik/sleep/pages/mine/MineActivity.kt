@@ -78,7 +78,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
                     var openId = data?.get("openid")
                     if (share_media == SHARE_MEDIA.QQ) {
                         var accessToken = data?.get("access_token")
-                        activity.startBind(share_media, OpenIdBody(openId ?: "", accessToken, appId = BuildConfig.QQ_APPID))
+                        activity.startBind(share_media, OpenIdBody(openId ?: "", accessToken))
                     } else if (share_media == SHARE_MEDIA.WEIXIN) {
                         var unionId = data?.get("unionid")
                         // When unionid is missing or empty, the wx_union_id key is used instead.
@@ -90,7 +90,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
                         if (nickName.isNullOrEmpty()) {
                             nickName = data?.get("nickName")
                         }
-                        activity.startBind(share_media, OpenIdBody(openId = openId, unionId = unionId, nickName = nickName, appId = BuildConfig.WECHAT_APPID))
+                        activity.startBind(share_media, OpenIdBody(openId = openId, unionId = unionId))
                     }
                 }
 
@@ -137,8 +137,8 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
     }
 
     private fun buildItems() {
-        binding.recyclerView.h()
-        binding.recyclerView.apply {
+        binding.brv.h()
+        binding.brv.apply {
             // 23dp converted to pixels, for example 69 px at density 3.0.
             val topPadding = dp2px(this, 23f).toInt()
             k(R.layout.mine_info_item).b { h ->
@@ -175,7 +175,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
                         }
                     }
                 } else {
-                    PhoneLoginActivity.start(this@MineActivity)
+                    PhoneLoginActivity.startBind(this@MineActivity)
                 }
             }
 
@@ -269,7 +269,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
         buildItems()
     }
 
-    private fun startBind(share_media: SHARE_MEDIA, body: OpenIdBody) {
+    fun startBind(share_media: SHARE_MEDIA, body: OpenIdBody) {
         // Work in lifecycleScope is cancelled when the activity is destroyed, so a late result is
         // dropped.
         lifecycleScope.launch {
@@ -287,7 +287,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
                 showToastL("绑定成功")
                 // The list call runs only from the Repo.getUser callback, after a successful bind.
                 Repo.getUser(this@MineActivity) {
-                    binding.recyclerView.i()
+                    binding.brv.i()
                 }
             }
         }
@@ -308,7 +308,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
         } else {
             showToastL("解绑成功")
             Repo.getUser(requireActivity()) {
-                binding.recyclerView.i()
+                binding.brv.i()
             }
         }
     }
@@ -323,7 +323,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
         } else {
             showToastL("解绑成功")
             Repo.getUser(requireActivity()) {
-                binding.recyclerView.i()
+                binding.brv.i()
             }
         }
     }
@@ -338,7 +338,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
         } else {
             showToastL("解绑成功")
             Repo.getUser(requireActivity()) {
-                binding.recyclerView.i()
+                binding.brv.i()
             }
         }
     }

@@ -441,7 +441,7 @@ class PersonalDetailsActivity : ViewBindingActivity<PersonalDetailsBinding>() {
 
     }
 
-    private fun putFile(path: String) {
+    fun putFile(path: String) {
         launchWithLoadingActivity(this) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.uploadFile(path)

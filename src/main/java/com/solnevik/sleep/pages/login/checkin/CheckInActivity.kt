@@ -308,7 +308,7 @@ class CheckInActivity : ViewBindingActivity<CheckInBinding>() {
      * 上传文件
      *
      */
-    private fun putFile(path: String) {
+    fun putFile(path: String) {
         launchWithLoadingActivity(this) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.uploadFile(path)

@@ -8,7 +8,7 @@ class PutFileRunnable(val activity: CheckInActivity, val path: String) :
         // Loading is shown first, so the indicator is up before putFile runs.
         activity.showLoading()
         activity.launchWithLoadingActivity {
-            putFile(activity, path)
+            activity.putFile(path)
         }
     }
 }
