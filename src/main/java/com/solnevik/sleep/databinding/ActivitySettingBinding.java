@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import me.simple.building.BuildingRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.widgets.SVGAvatarView;
 
 /**
  * The views of R.layout.activity_setting that the callers use, found by id in bind, which fails on the
@@ -33,7 +34,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final TextView goldTextView;
 
   @NonNull
-  public final ImageView ivAvatar;
+  public final SVGAvatarView ivAvatar;
 
   @NonNull
   public final ImageView ivBack;
@@ -45,7 +46,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final ImageView ivVip;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final BuildingRecyclerView recyclerView;
 
   @NonNull
   public final TextView tvId;
@@ -62,7 +63,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout vipLayout;
 
-  private ActivitySettingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAward, @NonNull TextView catPawTextView, @NonNull TextView goldTextView, @NonNull ImageView ivAvatar, @NonNull ImageView ivBack, @NonNull ImageView ivEditNickName, @NonNull ImageView ivVip, @NonNull RecyclerView recyclerView, @NonNull TextView tvId, @NonNull TextView tvName, @NonNull TextView tvPleaseLogin, @NonNull TextView tvVip, @NonNull ConstraintLayout vipLayout) {
+  private ActivitySettingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAward, @NonNull TextView catPawTextView, @NonNull TextView goldTextView, @NonNull SVGAvatarView ivAvatar, @NonNull ImageView ivBack, @NonNull ImageView ivEditNickName, @NonNull ImageView ivVip, @NonNull BuildingRecyclerView recyclerView, @NonNull TextView tvId, @NonNull TextView tvName, @NonNull TextView tvPleaseLogin, @NonNull TextView tvVip, @NonNull ConstraintLayout vipLayout) {
     this.rootView = rootView;
     this.btnAward = btnAward;
     this.catPawTextView = catPawTextView;
@@ -123,7 +124,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      SVGAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -147,7 +148,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      BuildingRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

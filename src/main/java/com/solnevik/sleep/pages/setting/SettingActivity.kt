@@ -23,13 +23,13 @@ import com.solnevik.sleep.pages.permission.PermissionActivity
 import com.solnevik.sleep.pages.web.WebActivity
 import com.solnevik.sleep.pages.whitelist.WhiteListSettingActivity
 import com.solnevik.sleep.pages.widget.WidgetActivity
-import com.solnevik.updater.requestUpdate
+import com.solnevik.updater.SolneVikUpdater
 import app.alarm.DateUtils
 import app.alarm.UserSession
-import coroutine.CoroutineErrorHandler
+import app.ui.helpers.NetExceptionHandler as CoroutineErrorHandler
 import databinding.ActivitySettingBinding
 import events.registerSafely
-import extensions.createUpdater
+import androidx.lifecycle.lifecycleScope
 import ext.gone
 import extensions.onClick
 import ext.singleClick
@@ -85,9 +85,9 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
                 // If the stored time fails to parse, tvVip keeps its layout text while the icon
                 // and backgrounds above already show the VIP state.
                 runCatching {
-                    val expiration = DateUtils.parseCalendar(
+                    val expiration = DateUtils.parse(
                         user.vipExpirationTime!!,
-                        DateUtils.PATTERN_DATE_TIME
+                        DateUtils.dateTimeFormat
                     )
                     val now = Calendar.getInstance()
                     // The year check must run before the expiry comparison, so that any date in
@@ -98,7 +98,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
                         binding.tvVip.text = "开通饲养员通行证，享多种特权～"
                     } else {
                         // first entry is the remaining time in hours
-                        val diff = DateUtils.getTimeDiff(now, expiration)
+                        val diff = DateUtils.splitDuration(now, expiration)
                         // Under 24 hours the count is shown in hours; beyond that, integer
                         // division truncates to whole days, so 47 hours shows as 1天 and 48 as 2天.
                         if (diff[0] < 24L) {
@@ -320,7 +320,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
 
     private fun getReward() {
         // CoroutineErrorHandler is passed as the coroutine context for this request.
-        launch(CoroutineErrorHandler()) {
+        lifecycleScope.launch(CoroutineErrorHandler()) {
             val rchResp = withContext(Dispatchers.IO) {
                 ApiHelper.systemApi.getTreasureChestNewLabel()
             }
@@ -335,11 +335,11 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
      * latest" get toasted. Both branches set hasNewVersion and then refresh the "checkUpdate" row.
      */
     private fun checkUpdate(showToast: Boolean) {
-        createUpdater(this).build().requestUpdate { bean, interceptor ->
+        SolneVikUpdater(this).makeReqManager().enqueueWithInterceptor { bean, interceptor ->
             if (bean.success == true && bean.result != null) {
                 hasNewVersion = true
                 if (showToast) {
-                    interceptor.proceed(bean.result)
+                    interceptor.handleUpdate(bean.result)
                 }
             } else {
                 hasNewVersion = false
@@ -369,7 +369,7 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
         val avatarUrl = userIconUrl
         binding.ivAvatar.run {
             setBorderUrl(UserSession.getCurrentUser()?.pictureFrame)
-            setMedalMode(1)
+            medalMode = 1
             setMedalUrl(UserSession.getCurrentUser()?.titlePicture)
             loadAvatar(avatarUrl, 0, 0)
         }
@@ -441,10 +441,10 @@ class SettingActivity : ViewBindingActivity<ActivitySettingBinding>() {
             }
         }
         binding.catPawTextView.onClick {
-            CurrencyHintDialog.showCatPaw(activity, "个人中心")
+            CurrencyHintDialog.showCatPawDialog(activity, "个人中心")
         }
         binding.goldTextView.onClick {
-            CurrencyHintDialog.showGold(activity, "个人中心")
+            CurrencyHintDialog.showGoldDialog(activity, "个人中心")
         }
     }
 }
