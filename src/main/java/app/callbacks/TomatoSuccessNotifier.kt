@@ -5,7 +5,6 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.net.Uri
-import android.view.View
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
@@ -13,9 +12,7 @@ import com.solnevik.sleep.App
 import com.solnevik.sleep.configs.TomatoConfig
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.focus.FocusModeActivity
-import com.solnevik.sleep.pages.main.MainNewActivity
 
-import click.OnViewClickListener
 import androidx.core.app.NotificationCompat
 import util.AppUtils
 
@@ -28,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference
  * [first] and [second] hold the values captured for that use.
  */
 class TomatoSuccessNotifier(val first: Any?, val second: Any?) : CallbackToFutureAdapter.Resolver<Any?>,
-    com.blankj.utilcode.util.Utils.Consumer<Any?>, OnViewClickListener {
+    com.blankj.utilcode.util.Utils.Consumer<Any?> {
 
     /**
      * Notification builder callback: first and second must be Ref.ObjectRef holders of the title
@@ -74,9 +71,5 @@ class TomatoSuccessNotifier(val first: Any?, val second: Any?) : CallbackToFutur
         return "$tag-status"
     }
 
-    override fun onViewClick(view: View) {
-        // Click listener: first must be the MainNewActivity that handles the tagged click.
-        MainNewActivity.handleTaggedClick(first as MainNewActivity, second as String?, view)
-    }
 
 }

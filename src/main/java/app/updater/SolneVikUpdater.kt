@@ -4,9 +4,9 @@ import android.app.Activity
 import android.util.Log
 import com.solnevik.updater.ReqParams
 import com.solnevik.updater.UpdateChecker
-import config.UpdateConfig
+import com.solnevik.updater.configs.NotifyConfig as UpdateConfig
 import device.update.DeviceInfo
-import hooks.Hooks
+import com.solnevik.updater.configs.ApiConfig as Hooks
 
 class SolneVikUpdater(val context: Activity) {
 

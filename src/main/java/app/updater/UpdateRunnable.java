@@ -5,17 +5,18 @@ import android.util.Log;
 import com.solnevik.updater.beans.ErrorMsgBean;
 import com.solnevik.updater.beans.UpdateInfoBean;
 
-import app.interceptor.UpdateInterceptor2;
-import eg.p_2;
-import q.e_2;
+import com.solnevik.updater.base.YInterceptor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateRunnable implements Runnable {
 	
-	public final p_2 callback;
+	public final Function2<UpdateInfoBean, YInterceptor, Unit> callback;
 	public final UpdateInfoBean bean;
-	public final UpdateInterceptor2 interceptor;
+	public final YInterceptor interceptor;
 	
-	public UpdateRunnable(p_2 callback, UpdateInfoBean bean, UpdateInterceptor2 interceptor) {
+	public UpdateRunnable(Function2<UpdateInfoBean, YInterceptor, Unit> callback, UpdateInfoBean bean, YInterceptor interceptor) {
 		this.callback = callback;
 		this.bean = bean;
 		this.interceptor = interceptor;
@@ -23,24 +24,24 @@ public final class UpdateRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		p_2 callback = this.callback;
+		Function2<UpdateInfoBean, YInterceptor, Unit> callback = this.callback;
 		UpdateInfoBean bean = this.bean;
-		UpdateInterceptor2 interceptor = this.interceptor;
-		e_2.t0(bean, "$bean");
-		e_2.t0(interceptor, "$interceptor");
+		YInterceptor interceptor = this.interceptor;
+		Intrinsics.checkNotNullParameter(bean, "$bean");
+		Intrinsics.checkNotNullParameter(interceptor, "$interceptor");
 		
 		// A callback replaces the default path; without one, the interceptor gets bean.getResult()
 		// directly.
 		if (callback != null) {
 			callback.invoke(bean, interceptor);
 		} else {
-			interceptor.a(bean.getResult());
+			interceptor.handleUpdate(bean.getResult());
 		}
 		
 		// Logs under the tag UnifyUpdater only when an error exists and its message is non-null.
 		if (bean.getError() != null) {
 			ErrorMsgBean error_bean = bean.getError();
-			e_2.q0(error_bean);
+			Intrinsics.checkNotNull(error_bean);
 			if (error_bean.getMessage() != null) {
 				ErrorMsgBean current_error = bean.getError();
 				String msg;
@@ -49,9 +50,9 @@ public final class UpdateRunnable implements Runnable {
 				} else {
 					msg = current_error.getMessage();
 				}
-				e_2.q0(msg);
-				UnifyUpdater.Holder holder = UnifyUpdater.Companion;
-				UnifyUpdater.Holder holderAgain = UnifyUpdater.Companion;
+				Intrinsics.checkNotNull(msg);
+				SolneVikUpdater.Companion holder = SolneVikUpdater.Companion;
+				SolneVikUpdater.Companion holderAgain = SolneVikUpdater.Companion;
 				Log.e("UnifyUpdater", msg);
 			}
 		}
