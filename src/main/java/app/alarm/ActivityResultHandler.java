@@ -4,17 +4,19 @@ import android.content.Intent;
 
 import com.solnevik.sleep.beans.resp.User;
 
-import app.result.ActivityLauncher;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import launcher.ActivityLauncher;
 
 /**
  * One class serves two result flows, chosen by kind. Kind 0 delivers a User from "extra_user", and
  * any other kind delivers the "areaCode" string.
  */
 public final class ActivityResultHandler implements ActivityLauncher.ActivityResultListener {
-    public final eg.l_2 callback;
+    public final Function1 callback;
     public final int kind;
 
-    public ActivityResultHandler(eg.l_2 callback, int kind) {
+    public ActivityResultHandler(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,8 +25,8 @@ public final class ActivityResultHandler implements ActivityLauncher.ActivityRes
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (this.kind) {
             case 0:
-                eg.l_2 function1 = this.callback;
-                q.e_2.t0(function1, "$block");
+                Function1 function1 = this.callback;
+                Intrinsics.checkNotNullParameter(function1, "$block");
                 if (intent != null) {
                     User user = (User) intent.getParcelableExtra("extra_user");
                     if (user != null) {
@@ -33,8 +35,8 @@ public final class ActivityResultHandler implements ActivityLauncher.ActivityRes
                 }
                 return;
             default:
-                eg.l_2 function12 = this.callback;
-                q.e_2.t0(function12, "$onAreaCodeSelected");
+                Function1 function12 = this.callback;
+                Intrinsics.checkNotNullParameter(function12, "$onAreaCodeSelected");
                 if (intent != null) {
                     String areaCode = intent.getStringExtra("areaCode");
                     if (areaCode != null) {

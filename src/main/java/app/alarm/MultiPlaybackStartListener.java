@@ -23,13 +23,13 @@ public final class MultiPlaybackStartListener implements MediaPlayer.OnPreparedL
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int kind = this.kind;
         if (kind == 0) {
-            AlarmMediaHelper alarmMediaHelper = AlarmMediaHelper.instance;
+            AlarmMediaHelper alarmMediaHelper = AlarmMediaHelper.INSTANCE;
             mediaPlayer.start();
         } else if (kind == 1) {
-            MediaHelper mediaHelper = MediaHelper.instance;
+            MediaHelper mediaHelper = MediaHelper.INSTANCE;
             mediaPlayer.start();
         } else {
-            MediaHelper mediaHelper2 = MediaHelper.instance;
+            MediaHelper mediaHelper2 = MediaHelper.INSTANCE;
             mediaPlayer.start();
         }
     }

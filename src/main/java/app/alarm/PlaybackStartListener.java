@@ -22,10 +22,10 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int kind = this.kind;
         if (kind == 0) {
-            AlarmMediaHelper alarmMediaHelper = AlarmMediaHelper.instance;
+            AlarmMediaHelper alarmMediaHelper = AlarmMediaHelper.INSTANCE;
             mediaPlayer.start();
         } else {
-            MediaHelper mediaHelper = MediaHelper.instance;
+            MediaHelper mediaHelper = MediaHelper.INSTANCE;
             mediaPlayer.start();
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import community.NineGridAdapter;
 
-import eg.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Item and position are fixed when the listener is created; the adapter's listener is read at
@@ -26,7 +26,7 @@ public final class ClickListener implements View.OnClickListener {
         NineGridAdapter adapter = this.adapter;
         Object item = this.item;
         int position = this.position;
-        p_2 listener = adapter.onItemClickListener;
+        Function2 listener = adapter.getItemClickListener();
         // Clicks are ignored while no listener is set.
         if (listener != null) {
             listener.invoke(item, position);
