@@ -505,7 +505,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
         }
     }
 
-    private fun loadMore() {
+    fun loadMore() {
         launchWithLoadingActivity {
             val resp = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getPostCommentsDetails(commentId!!, page)

@@ -1,31 +1,28 @@
 package com.solnevik.sleep.pages.community
 
 import android.view.ViewGroup
-import com.solnevik.sleep.ktx.launchWithLoadingActivity
-import keyboard.KeyboardHeightWatcher
-import refreshlayout.PullRefreshLayout
-import refreshlistener.LoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.blankj.utilcode.util.KeyboardUtils
 
 // Keeps the input bar above the soft keyboard and loads further replies on pull-up
 class CommentDetailListener(private val activity: CommentDetailActivity) :
-    KeyboardHeightWatcher.OnHeightChangedListener, LoadMoreListener {
+    KeyboardUtils.OnSoftInputChangedListener, OnLoadMoreListener {
     /**
      * bottomOffset becomes the input bar's bottom margin; assigning the params back makes the
      * layout update.
      */
-    override fun onHeightChanged(bottomOffset: Int) {
-        val params = activity.binding.inputBar.layoutParams as ViewGroup.MarginLayoutParams
+    override fun onSoftInputChanged(bottomOffset: Int) {
+        val params = activity.binding.bottomLayout.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = bottomOffset
-        activity.binding.inputBar.layoutParams = params
+        activity.binding.bottomLayout.layoutParams = params
     }
 
-    override fun onLoadMore(refreshLayout: PullRefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // A null comment id counts as empty, so load-more does nothing until an id is set.
         val commentId = activity.commentId ?: ""
         if (commentId.isNotEmpty())
-            activity.launchWithLoadingActivity(
-                action = CommentDetailLoadMore(activity)
-            )
+            activity.loadMore()
     }
 
 }

@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.community
 
 import android.view.View
 import com.solnevik.sleep.beans.resp.PostCommentResult
-import ext.toPictureList
 import app.alarm.ImageViewerLauncher
 
 internal class CommentDetailTopPictureClick(
@@ -12,7 +11,7 @@ internal class CommentDetailTopPictureClick(
         // Opens the image viewer on the top comment's pictures, using the tapped view's context.
         ImageViewerLauncher.showViewerAt(
             v.context,
-            item.picture.toPictureList, 0, 12
+            listOf(item.picture), 0
         )
     }
 }

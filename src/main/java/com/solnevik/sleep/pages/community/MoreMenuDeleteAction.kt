@@ -15,7 +15,7 @@ class MoreMenuDeleteAction(private val activity: PostDetailActivity) : () -> Uni
             val requst = IdBody(id)
             launchWithLoadingActivity(activity) {
                 //执行删除帖子
-                activity.delPost(id = id, body = requst)
+                DelPostCoroutine(id, activity, requst)()
             }
         }
     }

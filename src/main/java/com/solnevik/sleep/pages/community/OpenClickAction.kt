@@ -14,7 +14,7 @@ class OpenClickAction(
      * The Int argument is ignored; the position comes from the holder when this is invoked.
      */
     override fun invoke(it: Int) {
-        binder.onOpenClick?.invoke(item, holder.bindingAdapterPosition)
+        binder.onCommentClick?.invoke(item, holder.bindingAdapterPosition)
     }
 
 }

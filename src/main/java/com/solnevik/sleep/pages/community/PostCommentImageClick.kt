@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.community
 
 import android.view.View
 import app.alarm.ImageViewerLauncher
-import density.DensityUtils
 import com.solnevik.sleep.beans.resp.PostCommentResult
 
 internal class PostCommentImageClick(private val item: PostCommentResult.DetailsData) : ((View) -> Unit) {
@@ -12,9 +11,8 @@ internal class PostCommentImageClick(private val item: PostCommentResult.Details
         val cx = it.context
         ImageViewerLauncher.showViewerAt(
             cx,
-            DensityUtils.toImageList(item.picture),
-            0,
-            12
+            listOf(item.picture),
+            0
         )
     }
 

@@ -513,6 +513,13 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
         return postUserId == user?.id
     }
 
+    /** The page's helpers below, in the forms its handlers call. */
+    fun showDelConfirmDialog(action: () -> Unit) = showDelConfirmDialog(this, action)
+
+    fun resetCommentInput() = resetCommentInput(this)
+
+    fun postRefreshEvent() = postRefreshEvent(this)
+
     companion object {
         fun start(
             context: Context,

@@ -14,7 +14,7 @@ import extensions.hide
 import extensions.invisible
 import extensions.show
 import extensions.toast
-import svga.TouchHelper
+import svga.SvgaCallback
 
 /**
  * item and binding must belong to the same comment row.
@@ -51,7 +51,7 @@ suspend fun PostDetailActivity.commentLike(
             svgLikeView.e()
             // When the animation view calls back, the row ends as the unlike branch does: static
             // icon shown, animation hidden.
-            svgLikeView.setCallback(TouchHelper {
+            svgLikeView.setCallback(SvgaCallback {
                 ivLike.show()
                 svgLikeView.hide()
             })

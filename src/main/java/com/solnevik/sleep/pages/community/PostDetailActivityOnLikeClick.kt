@@ -53,9 +53,10 @@ suspend fun PostDetailActivity.onLikeClick(
             ivLike.invisible()
             svgLikeView.visible()
             svgLikeView.e()
-            svgLikeView.callback=SvgaCallback(
-                LikeAnimationListener(this)
-            )
+            svgLikeView.callback=SvgaCallback {
+                ivLike.visible()
+                svgLikeView.gone()
+            }
             ivLike.setImageResource(
                 R.drawable.ic_zan_has_blue)
             tvLikeNum.setTextColor(Color.parseColor("#F69547"))

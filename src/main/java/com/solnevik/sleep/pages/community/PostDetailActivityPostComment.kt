@@ -22,7 +22,7 @@ suspend fun PostDetailActivity.postComment(body: PostCommentBody) {
             // A success with null data returns early, leaving the input, list and count unchanged.
             val data = result.data ?: return
             binding.apply {
-                editText.hideKeyboard()
+                etComment.hideKeyboard()
                 commentList.add(0, data)
                 // The first comment replaces the empty state, so the whole list is refreshed
                 if (commentList.size==1){

@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.community
 
 import android.view.View
 import com.solnevik.sleep.beans.resp.PostCommentResult
-import ext.toPictureList
 import app.alarm.ImageViewerLauncher
 
 /**
@@ -14,7 +13,7 @@ internal class SecondaryCommentPictureClick(
     override fun invoke(v: View) {
         ImageViewerLauncher.showViewerAt(
             v.context,
-            item.picture.toPictureList, 0, 12
+            listOf(item.picture), 0
         )
     }
 }

@@ -43,11 +43,11 @@ class SendCommentClick(private val activity: PostDetailActivity, private val con
             // commentData must be non-null here. If it is absent from the list, the keyboard still
             // hides but nothing is inserted.
             val unitPosition = commentList.indexOf(activity.commentData!!)
-            KeyboardUtils.hideSoftInput(activity.binding.editText)
+            KeyboardUtils.hideSoftInput(activity.binding.etComment)
             if (unitPosition < 0) return@launchWithLoadingActivity
             val comment = response.data!!
             // Index 0 puts the new reply first, and only that comment's row is refreshed.
-            activity.commentData?.secondaryComments?.add(0, comment)
+            (activity.commentData?.secondaryComments as? MutableList)?.add(0, comment)
             activity.commentAdapter.notifyItemChanged(unitPosition)
             activity.resetCommentInput()
         }

@@ -3,6 +3,7 @@ package com.solnevik.sleep.pages.community
 import com.solnevik.sleep.beans.req.IdBody
 import com.solnevik.sleep.beans.resp.PostCommentResult
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
+import com.solnevik.sleep.nets.NetHelper
 
 /**
  * [showReplyDialog] 的删除点击事件
@@ -20,7 +21,10 @@ class ShowReplyDialogDeleteAction(
             val request = IdBody(id)
             launchWithLoadingActivity(activity) {
                 //删除评论
-                activity.delComment(position = position, idBody = request)
+                if (NetHelper.deleteComment(request.id)) {
+                    activity.commentList.removeAt(position)
+                    activity.commentAdapter.notifyItemRemoved(position)
+                }
             }
         }
     }
