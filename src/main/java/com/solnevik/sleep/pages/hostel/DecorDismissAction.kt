@@ -1,7 +1,5 @@
 package com.solnevik.sleep.pages.hostel
 
-import app.util.ViewUtils
-
 class DecorDismissAction(
     private val onDismiss: () -> Unit,
     private val fragment: RoomFragment,
@@ -9,7 +7,7 @@ class DecorDismissAction(
     override fun invoke() {
         onDismiss()
 
-        ViewUtils.visible(fragment.binding.viewBottom)
-        fragment.binding.roomView.setEditorModel(false)
+        fragment.roomActivity?.setTopBarVisible(true)
+        fragment.binding.roomView.editorModel = false
     }
 }

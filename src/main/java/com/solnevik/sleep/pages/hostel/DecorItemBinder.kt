@@ -3,10 +3,10 @@ package com.solnevik.sleep.pages.hostel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import coil.load
-import com.solnevik.sleep.base.ViewBindingHolder
+import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.DecorResult
-import com.solnevik.sleep.databinding.ItemDecorBinding
+import app.binding.DecorItemBinding as ItemDecorBinding
 import me.simple.ktx.invisible
 import me.simple.ktx.visible
 
@@ -20,7 +20,7 @@ class DecorItemBinder : ViewBindingItemBinder<DecorResult.DetailsData, ItemDecor
     }
 
     override fun onBindViewHolder(
-        holder: ViewBindingHolder<ItemDecorBinding>,
+        holder: BindingViewHolder,
         binding: ItemDecorBinding,
         item: DecorResult.DetailsData
     ) {

@@ -20,9 +20,9 @@ class ReceiptAction(
             // 播放奖励动画
             fragment.playRewardAnimation(reward, lodgerView)
             // 走buff流程
-            fragment.roomActivity?.handleRewards(reward)
+            fragment.roomActivity?.showRewards(reward)
             // 刷新房间
-            fragment.binding.roomView.postDelayed({ fragment.refreshRoom() }, 700)
+            fragment.binding.roomView.postDelayed({ fragment.loadDataIfNeeded() }, 700)
         }
 
         val roomId = fragment.roomId
@@ -34,8 +34,8 @@ class ReceiptAction(
 
         fragment.launchWithLoadingFragment(null) {
             fragment.receiveAll(
-                success = coroutineSuccess,
-                roomIdBody = roomIdBody
+                block = coroutineSuccess,
+                body = roomIdBody
             )
         }
     }

@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.hostel
 import com.solnevik.sleep.beans.event.UpdateHostelEvent
 import com.solnevik.sleep.beans.req.QueueIdBody
 import com.solnevik.sleep.helpers.ThinkingHelper
-import com.solnevik.sleep.nets.ApiClient
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.hostel.dialogs.ReceiptDialog
 import com.solnevik.sleep.widgets.hostel.LodgerView
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import app.util.ViewUtils
 
 suspend fun RoomFragment.receiveAward(lodgerView: LodgerView, queueIdBody: QueueIdBody) {
     val result = withContext(Dispatchers.IO) {
-        ApiClient.api.receiveAward(queueIdBody)
+        ApiHelper.getLodgerApi().receiveGuestAward(queueIdBody)
     }
 
     // 请求失败时提示
@@ -32,16 +32,16 @@ suspend fun RoomFragment.receiveAward(lodgerView: LodgerView, queueIdBody: Queue
             // 播放奖励动画
             playRewardAnimation(guestAwardResult.reward ?: emptyList(), lodgerView)
             // 走buff流程
-            roomActivity?.handleRewards(guestAwardResult.reward ?: emptyList())
+            roomActivity?.showRewards(guestAwardResult.reward ?: emptyList())
             // 刷新房间
-            binding.roomView.postDelayed({ refreshRoom() }, 700)
+            binding.roomView.postDelayed({ loadDataIfNeeded() }, 700)
         }
         dialog.onReceiveAll = ReceiptAction(this@receiveAward, guestAwardResult, lodgerView)
-        dialog.setData(guestAwardResult, roomResult?.name)
+        dialog.setData(guestAwardResult, roomResult?.name.orEmpty())
     }
 
     // 通知刷新旅馆
     EventBus.getDefault().post(UpdateHostelEvent())
 
-    ThinkingHelper.track(receiveAwardTrack(guestAwardResult))
+    ThinkingHelper.trackWithTry(trackReceiveAward(guestAwardResult))
 }

@@ -1,6 +1,7 @@
 package com.solnevik.sleep.pages.hostel
 
 import com.solnevik.sleep.beans.resp.RoomResult
+import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.ViewUtils
@@ -10,13 +11,13 @@ import app.util.ViewUtils
  */
 internal suspend fun RoomFragment.loadRoomData() {
     val result = withContext(Dispatchers.IO) {
-        fetchRoomData()
+        ApiHelper.getHostelApi().getHotelRoomData()
     }
     if (result.isFailure) {
         ViewUtils.showToast(result.msg)
         return
     }
-    val data = result.data as RoomResult?
+    val data = result.data?.find { it.id == roomId }
     roomResult = data
     bindViews()
 }

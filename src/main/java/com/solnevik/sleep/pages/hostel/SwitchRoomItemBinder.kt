@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import coil.load
 import com.solnevik.sleep.R
-import com.solnevik.sleep.base.ViewBindingHolder
+import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RoomResult
-import com.solnevik.sleep.databinding.ItemSwtichRoomBinding
+import app.binding.RoomCardItemBinding as ItemSwtichRoomBinding
 import me.simple.ktx.gone
 import me.simple.ktx.visible
 
@@ -20,11 +20,11 @@ class SwitchRoomItemBinder : ViewBindingItemBinder<RoomResult, ItemSwtichRoomBin
     }
 
     override fun onBindViewHolder(
-        holder: ViewBindingHolder<ItemSwtichRoomBinding>,
+        holder: BindingViewHolder,
         binding: ItemSwtichRoomBinding,
         item: RoomResult
     ) {
-        binding.tvItem.text = item.name
+        binding.tvName.text = item.name
         // The lobby placeholder has no picture or unlock level, so it uses a local drawable and
         // never shows the lock overlay.
         if (item.id != "lobby_holder") {
@@ -34,7 +34,7 @@ class SwitchRoomItemBinder : ViewBindingItemBinder<RoomResult, ItemSwtichRoomBin
                 binding.viewLocked.gone()
             } else {
                 binding.viewLocked.visible()
-                binding.tvLocked.text = String.format("梦境%s级解锁", item.unlockLevel)
+                binding.tvUnlockLevel.text = String.format("梦境%s级解锁", item.unlockLevel)
             }
 
             binding.ivCover.load(item.picture)
@@ -45,10 +45,10 @@ class SwitchRoomItemBinder : ViewBindingItemBinder<RoomResult, ItemSwtichRoomBin
 
         // The highlight follows DreamHostelActivity.checkedRoomId as read at bind time, so a
         // change to it needs a rebind to show.
-        if (item.id == DreamHostelActivity.checkedRoomId) {
-            binding.viewCard.setBackgroundResource(R.drawable.ic_item_switch_room_checked)
+        if (item.id == RoomActivity.currentRoomId) {
+            binding.viewBackground.setBackgroundResource(R.drawable.ic_item_switch_room_checked)
         } else {
-            binding.viewCard.setBackgroundResource(R.drawable.ic_item_switch_room_normal)
+            binding.viewBackground.setBackgroundResource(R.drawable.ic_item_switch_room_normal)
         }
     }
 }
