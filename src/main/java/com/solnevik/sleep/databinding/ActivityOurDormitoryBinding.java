@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.opensource.svgaplayer.SVGAImageView;
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.widgets.OurDormitoryProgressBar;
+import com.solnevik.sleep.widgets.SuYuanTextView;
+import com.solnevik.sleep.widgets.textview.BottomLineTextView;
 
 /**
  * The views of R.layout.activity_our_dormitory that the callers use, found by id in bind, which fails on the
@@ -45,10 +49,10 @@ public final class ActivityOurDormitoryBinding implements ViewBinding {
   public final ImageView ivDormitoryShop;
 
   @NonNull
-  public final ImageView ivEgg;
+  public final SVGAImageView ivEgg;
 
   @NonNull
-  public final ImageView ivHammer;
+  public final SVGAImageView ivHammer;
 
   @NonNull
   public final ImageView ivInvite;
@@ -57,7 +61,7 @@ public final class ActivityOurDormitoryBinding implements ViewBinding {
   public final ImageView ivPackage;
 
   @NonNull
-  public final ImageView ivStar;
+  public final SVGAImageView ivStar;
 
   @NonNull
   public final ImageView ivWeekPaper;
@@ -68,7 +72,16 @@ public final class ActivityOurDormitoryBinding implements ViewBinding {
   @NonNull
   public final TextView tvLevel;
 
-  private ActivityOurDormitoryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAward, @NonNull ImageView ivBack, @NonNull ImageView ivChumCircle, @NonNull ImageView ivChumCircleDot, @NonNull ImageView ivDormitoryInfo, @NonNull ImageView ivDormitoryList, @NonNull ImageView ivDormitoryShop, @NonNull ImageView ivEgg, @NonNull ImageView ivHammer, @NonNull ImageView ivInvite, @NonNull ImageView ivPackage, @NonNull ImageView ivStar, @NonNull ImageView ivWeekPaper, @NonNull RecyclerView rvMember, @NonNull TextView tvLevel) {
+  @NonNull
+  public final BottomLineTextView tvMemberCount;
+
+  @NonNull
+  public final SuYuanTextView tvName;
+
+  @NonNull
+  public final OurDormitoryProgressBar viewProgress;
+
+  public ActivityOurDormitoryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAward, @NonNull ImageView ivBack, @NonNull ImageView ivChumCircle, @NonNull ImageView ivChumCircleDot, @NonNull ImageView ivDormitoryInfo, @NonNull ImageView ivDormitoryList, @NonNull ImageView ivDormitoryShop, @NonNull SVGAImageView ivEgg, @NonNull SVGAImageView ivHammer, @NonNull ImageView ivInvite, @NonNull ImageView ivPackage, @NonNull SVGAImageView ivStar, @NonNull ImageView ivWeekPaper, @NonNull RecyclerView rvMember, @NonNull TextView tvLevel, @NonNull BottomLineTextView tvMemberCount, @NonNull SuYuanTextView tvName, @NonNull OurDormitoryProgressBar viewProgress) {
     this.rootView = rootView;
     this.ivAward = ivAward;
     this.ivBack = ivBack;
@@ -85,6 +98,9 @@ public final class ActivityOurDormitoryBinding implements ViewBinding {
     this.ivWeekPaper = ivWeekPaper;
     this.rvMember = rvMember;
     this.tvLevel = tvLevel;
+    this.tvMemberCount = tvMemberCount;
+    this.tvName = tvName;
+    this.viewProgress = viewProgress;
   }
 
   @Override
@@ -155,13 +171,13 @@ public final class ActivityOurDormitoryBinding implements ViewBinding {
       }
 
       id = R.id.ivEgg;
-      ImageView ivEgg = ViewBindings.findChildViewById(rootView, id);
+      SVGAImageView ivEgg = ViewBindings.findChildViewById(rootView, id);
       if (ivEgg == null) {
         break missingId;
       }
 
       id = R.id.ivHammer;
-      ImageView ivHammer = ViewBindings.findChildViewById(rootView, id);
+      SVGAImageView ivHammer = ViewBindings.findChildViewById(rootView, id);
       if (ivHammer == null) {
         break missingId;
       }
@@ -179,7 +195,7 @@ public final class ActivityOurDormitoryBinding implements ViewBinding {
       }
 
       id = R.id.ivStar;
-      ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
+      SVGAImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
@@ -202,7 +218,25 @@ public final class ActivityOurDormitoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityOurDormitoryBinding((ConstraintLayout) rootView, ivAward, ivBack, ivChumCircle, ivChumCircleDot, ivDormitoryInfo, ivDormitoryList, ivDormitoryShop, ivEgg, ivHammer, ivInvite, ivPackage, ivStar, ivWeekPaper, rvMember, tvLevel);
+      id = R.id.tvMemberCount;
+      BottomLineTextView tvMemberCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvMemberCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      SuYuanTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.viewProgress;
+      OurDormitoryProgressBar viewProgress = ViewBindings.findChildViewById(rootView, id);
+      if (viewProgress == null) {
+        break missingId;
+      }
+
+      return new ActivityOurDormitoryBinding((ConstraintLayout) rootView, ivAward, ivBack, ivChumCircle, ivChumCircleDot, ivDormitoryInfo, ivDormitoryList, ivDormitoryShop, ivEgg, ivHammer, ivInvite, ivPackage, ivStar, ivWeekPaper, rvMember, tvLevel, tvMemberCount, tvName, viewProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,7 @@ import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.dialogs.CommonAlertDialog
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.dormitory.awards.DormitoryAwardsActivity
 import com.solnevik.sleep.pages.dormitory.dialogs.DormitoryAwardDialog
@@ -51,7 +52,7 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.QuickPopupBuilder
-import razerdp.basepopup.c_2
+import razerdp.basepopup.QuickPopupConfig
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
 import app.util.ViewUtils
@@ -140,7 +141,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
 
         // 寝室导航详情
         ViewUtils.onClick(binding.ivDormitoryInfo) {
-            DormitoryInfoActivity.launcher.start(this, getDormitoryId())
+            DormitoryInfoActivity.start(this, getDormitoryId())
         }
 
         // 邀请
@@ -153,7 +154,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
                 show()
                 bindInviteInfo(getDormitoryId()!!, mainResult?.password)
                 // A completed share reloads the room data.
-                onShareResult = { this@OurDormitoryActivity.getData() }
+                onShareResult = { _, _ -> this@OurDormitoryActivity.getData() }
             }
         }
 
@@ -168,7 +169,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
                         "\n" + "2、成员成功睡眠即可累计寝室能量，连续睡眠还可以额外累计大量能量~"
                 CommonAlertDialog().apply {
                     show(supportFragmentManager, "CommonAlertDialog")
-                    onContentReady = { setContent(tipMsg) }
+                    onShow = { setContent(tipMsg) }
                 }
                 return@onClick
             } else {
@@ -187,13 +188,12 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
 
         // 查看详情
         ViewUtils.onClick(binding.tvLevel) {
-            val builder = QuickPopupBuilder(this)
-            builder.a.a = R.layout.pop_level_show_view
-            val config = c_2()
-            config.e = Gravity.BOTTOM or Gravity.END
-            config.a()
-            builder.c(config)
-            builder.e(binding.tvLevel)
+            val builder = QuickPopupBuilder.with(this)
+                .contentView(R.layout.pop_level_show_view)
+            val config = QuickPopupConfig()
+            config.gravity(Gravity.BOTTOM or Gravity.END)
+            builder.config(config)
+            builder.show(binding.tvLevel)
         }
 
         // 寝室奖励
@@ -215,7 +215,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
 
         // 查看背包
         ViewUtils.onClick(binding.ivPackage) {
-            DormitoryPackageActivity.launcher.start(this)
+            DormitoryPackageActivity.start(this)
             TrackHelper.trackWithLabel("PacksackClick", "寝室页面进入")
         }
     }
@@ -269,9 +269,9 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
     // 查询圈子未读数，有未读时显示红点
     private fun getUnReadNum() {
         launchWithLoadingActivity(false) {
-            val result = withContext(Dispatchers.IO) { DormitoryApi.INSTANCE.unReadCommentNum() }
+            val result = withContext(Dispatchers.IO) { ApiHelper.dormitoryApi.getDormitoryChatUnreadNum() }
             // A null count hides the dot.
-            val unReadNum = result.data ?: 0
+            val unReadNum = result.data?.num ?: 0
             binding.ivChumCircleDot.visibility = if (unReadNum > 0) View.VISIBLE else View.GONE
         }
     }
@@ -308,8 +308,8 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
     // 砸蛋的结果回调
     fun showAwardResult(result: GuestResult) {
         binding.apply {
-            ivEgg.g(true)
-            ivHammer.g(true)
+            ivEgg.stopAnimation(true)
+            ivHammer.stopAnimation(true)
             ivEgg.setImageResource(R.drawable.img_bedroom_egg)  // 恢复未砸蛋之前的状态
             ViewUtils.gone(ivHammer)
         }
@@ -336,7 +336,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
 
         launchWithLoadingActivity {
             val result = withContext(Dispatchers.IO) {
-                DormitoryApi.INSTANCE.getMainData(getDormitoryId()!!)
+                ApiHelper.dormitoryApi.getDormitoryIndex(getDormitoryId()!!)
             }
             // On failure the previously shown data and mainResult are left as they were.
             if (result.isFailure()) {
@@ -379,7 +379,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
     // 领取宝箱
     private fun getAward(startTime: Long, body: TakeDormitoryAwardBody) {
         launchWithLoadingActivity {
-            val result = withContext(Dispatchers.IO) { DormitoryApi.INSTANCE.getAwardData(body) }
+            val result = withContext(Dispatchers.IO) { ApiHelper.dormitoryApi.dormitoryProgressReward(body) }
             val endTime = System.currentTimeMillis() - startTime
             // The hammer animation starts before the request, so any reply faster than 2000 ms
             // waits out the remainder and the animation always has time to play. A reply after 600
@@ -389,8 +389,8 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
             // the same way it resets them on success.
             if (result.isFailure()) {   // 砸蛋状态恢复
                 binding.apply {
-                    ivEgg.g(true)
-                    ivHammer.g(true)
+                    ivEgg.stopAnimation(true)
+                    ivHammer.stopAnimation(true)
                     // The static egg image replaces the drawable set by playSvga, so any running
                     // egg animation stops showing.
                     ivEgg.setImageResource(R.drawable.img_bedroom_egg)
@@ -400,7 +400,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
                 return@launchWithLoadingActivity
             }
             // 砸蛋
-            result.data?.let { showAwardResult(it) }
+            result.data?.rewardData?.firstOrNull()?.let { showAwardResult(it) }
             // 砸完蛋后更新寝室信息
             getData()
         }

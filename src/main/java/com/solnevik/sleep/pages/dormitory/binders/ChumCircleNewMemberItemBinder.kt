@@ -10,6 +10,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.DormitoryCircleResult
 import com.solnevik.sleep.databinding.ItemChumCircleNewMemberBinding
 import com.solnevik.sleep.helpers.LogHelper
+import app.ui.base.BindingViewHolder
 
 /**
  *  <<>>中间的文字是另外颜色的
@@ -27,7 +28,7 @@ class ChumCircleNewMemberItemBinder : ViewBindingItemBinder<DormitoryCircleResul
     }
 
     override fun onBindViewHolder(
-        holder: ViewBindingHolder<ItemChumCircleNewMemberBinding>,
+        holder: BindingViewHolder,
         binding: ItemChumCircleNewMemberBinding,
         item: DormitoryCircleResult.ChatData
     ) {
