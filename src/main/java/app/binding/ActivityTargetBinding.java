@@ -100,6 +100,14 @@ public final class ActivityTargetBinding implements a_2 {
     this.vpContent = vpContent;
   }
 
+  /**
+   * The views of the older layout that SleepTargetActivity finds itself; the views it does not
+   * read stay null.
+   */
+  public ActivityTargetBinding(@NonNull ConstraintLayout rootView, @NonNull BuildingRecyclerView brvTime, @NonNull ImageCheckBox cbClock, @NonNull ImageView ivCheckBox, @NonNull RecyclerView rvWeek, @NonNull TitleBar titleBar, @NonNull TextView tvAlarmTime, @NonNull TextView tvSleepDuration) {
+    this(rootView, brvTime, null, null, null, cbClock, null, ivCheckBox, null, null, rvWeek, titleBar, tvAlarmTime, null, tvSleepDuration, null, null, null);
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -20,7 +20,6 @@ import com.solnevik.sleep.helpers.SleepHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
-import com.solnevik.sleep.pages.MainActivity
 import com.solnevik.sleep.widgets.TitleBar
 import databinding.ActivityTargetBinding
 import app.alarm.DateUtils
@@ -42,12 +41,15 @@ class SleepTargetActivity : ViewBindingActivity<ActivityTargetBinding>() {
 
     var startTime: String? = null
     var endTime: String? = null
-    private val target = MainActivity.targetResult
+    private val target = SleepHelper.getTarget()
 
     private val isGuide: Boolean by lazy { intent.getBooleanExtra("extra_guide", false) }
 
     private val weekItems = ArrayList<TargetWeekItem>()
     private val weekAdapter = f_2(weekItems)
+
+    /** The binding under the name this page reads it by. */
+    private val mBinding: ActivityTargetBinding get() = binding
 
     override fun initView() {
         StatusBarUtils.init(this)
