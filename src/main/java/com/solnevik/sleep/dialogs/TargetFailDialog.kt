@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.RewardResult
-import com.solnevik.sleep.binders.RewardItemBinder
+import app.reward.adapter.RewardItemBinder
 import com.solnevik.sleep.databinding.DialogTargetEndBinding
 import com.solnevik.sleep.ktx.suYuan2
 import com.solnevik.sleep.widgets.FixLayerDrawable
@@ -83,7 +83,8 @@ class TargetFailDialog : NiceBottomDialogFragment() {
                 }
                 // The binder must be registered before items are shown, because MultiType fails on
                 // item types it has no binder for.
-                adapter.register(RewardResult.Reward::class.java, RewardItemBinder())
+                @Suppress("UNCHECKED_CAST")
+                adapter.register(RewardResult.Reward::class.java as Class<Any>, RewardItemBinder())
                 textView2.text = String.format("自律睡眠失败了,梦境消散了,只剩下这些东西:")
                 visibleReward()
                 rvAward.layoutManager = MaxLineGridLayoutManager(requireContext(), 3, 2)

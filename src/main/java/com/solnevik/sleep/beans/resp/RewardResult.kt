@@ -3,15 +3,17 @@ package com.solnevik.sleep.beans.resp
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /** Rewards of a guide step, a praise or a sleep: items and the guests that came. */
 @Serializable
+@Parcelize
 data class RewardResult(
     val reward: List<Reward>? = null,
     val guest: List<GuestResult>? = null,
     val isError: Boolean? = null
-) {
+) : Parcelable {
     @Serializable
     data class Reward(
         val name: String? = null,
