@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.widgets.DynamicBackgroundView;
 
 import r1.a_2;
 
@@ -22,12 +23,12 @@ public final class ActivityFocusBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View backgroundPlayer;
+  public final DynamicBackgroundView backgroundPlayer;
 
   @NonNull
   public final View focusBackground;
 
-  private ActivityFocusBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundPlayer, @NonNull View focusBackground) {
+  private ActivityFocusBinding(@NonNull ConstraintLayout rootView, @NonNull DynamicBackgroundView backgroundPlayer, @NonNull View focusBackground) {
     this.rootView = rootView;
     this.backgroundPlayer = backgroundPlayer;
     this.focusBackground = focusBackground;
@@ -59,7 +60,7 @@ public final class ActivityFocusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.backgroundPlayer;
-      View backgroundPlayer = ViewBindings.findChildViewById(rootView, id);
+      DynamicBackgroundView backgroundPlayer = ViewBindings.findChildViewById(rootView, id);
       if (backgroundPlayer == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ class BuyFocusCardListener(private val activity: FocusModeActivity) : (FocusCard
         val dialog = PayTypeDialog(activity.context)
         dialog.show()
         // The pay click handler is attached after show() and carries the chosen price data.
-        dialog.onPayClick = PayTypeClickListener(activity, data)
+        dialog.onPayClick = PayTypeDialogPriceHandler(activity, data)
     }
 
 }

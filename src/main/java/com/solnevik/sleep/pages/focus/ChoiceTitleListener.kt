@@ -9,7 +9,7 @@ class ChoiceTitleListener(private val activity: FocusModeActivity) : (FocusTitle
         // The selection is kept in the shared static field and stored by id before refreshing.
         FocusModeActivity.selectedTitle = data
         val titleId = data.id
-        FocusModeConfig.config.a.edit().putLong("selected_title_id", titleId).apply()
+        FocusModeConfig.config.prefs.edit().putLong("selected_title_id", titleId).apply()
         activity.refreshTitle()
     }
 }

@@ -65,14 +65,14 @@ class FocusStatActivity : ViewBindingActivity<ActivityFocusStatBinding>() {
         binding.refreshLayout.setOnLoadMoreListener { loadMore() }
 
         // 顶部构建
-        topAdapter.register(FocusStatTopItem::class.java, MultiItemBinder(5))
+        topAdapter.register(FocusStatTopItem::class.java, MultiItemBinder(5).typed())
         // Two columns put the four summary cards in two rows.
         binding.topRecycler.layoutManager = GridLayoutManager(getContext(), 2)
         binding.topRecycler.adapter = topAdapter
 
         // 详情recycler
         detailsAdapter.register(String::class.java, ViewTypeAdapter(9))
-        detailsAdapter.register(FocusStatResult.DetailsData::class.java, StatItemDelegate())
+        detailsAdapter.register(FocusStatResult.DetailsData::class.java as Class<Any>, StatItemDelegate())
         binding.detailsRecycler.layoutManager = LinearLayoutManager(getContext())
         binding.detailsRecycler.adapter = detailsAdapter
         binding.detailsRecycler.addItemDecoration(ListDecoration(detailsAdapter))

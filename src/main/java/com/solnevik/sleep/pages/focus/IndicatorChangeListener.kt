@@ -14,7 +14,7 @@ class IndicatorChangeListener(private val activity: FocusModeActivity) : (Int) -
             2 -> 1
             else -> -1
         }
-        FocusModeConfig.config.g("normal_type", type)
-        activity.updatePickerRange()
+        FocusModeConfig.config.putInt("normal_type", type)
+        activity.updatePicker()
     }
 }

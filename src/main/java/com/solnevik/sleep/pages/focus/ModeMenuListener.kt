@@ -7,14 +7,14 @@ class ModeMenuListener(private val activity: FocusModeActivity) : (Int) -> Unit 
 
     override fun invoke(type: Int) {
         activity.mode = type
-        FocusModeConfig.config.g("mode_type", type)
+        FocusModeConfig.config.putInt("mode_type", type)
         activity.updateMode()
         // Type 0 is logged as focus mode; any other value is logged as strict mode.
         val modeName = when (type) {
             0 -> "专注模式"
             else -> "严格模式"
         }
-        ThinkingHelper.analysisSleepSetColorEvent("专注模式选择标题按钮", modeName)
+        ThinkingHelper.trackClick("专注模式选择标题按钮", modeName)
     }
 
 }

@@ -12,11 +12,11 @@ class PayTypeDialogOrderHandler(private val activity: FocusModeActivity) :
     override fun invoke(order: CreateOrderResult) {
         // Payment starts only after the order exists. Failure uses a shared action; success is
         // bound to this activity.
-        PayHelper.startPay(
-            activity.getContext(),
+        PayHelper.pay(
+            activity,
             order,
-            PayTypeDialogPayFailAction,
-            PayTypeDialogPaySuccessAction(activity)
+            PayFailedAction,
+            PayOkAction(activity)
         )
     }
 

@@ -15,7 +15,7 @@ class PayTypeDialogPriceHandler(
         // Creates a donate order for this price id and pay type. The order callback then starts
         // payment.
         PayHelper.createDonateOrder(
-            activity.getContext(),
+            activity,
             priceData.id,
             payType
         ) { order ->

@@ -7,8 +7,8 @@ class PlaybackAction(private val binding: ActivityFocusBinding) : () -> Unit {
 
     override fun invoke() {
         // Pauses the background video only when dynamic backgrounds are off.
-        if (!FocusModeConfig.isDynamicEnable()) {
-            binding.backgroundPlayer.videoView.pause()
+        if (!FocusModeConfig.isDynamicEnable) {
+            binding.backgroundPlayer.mediaPlayer.pause()
         }
     }
 }

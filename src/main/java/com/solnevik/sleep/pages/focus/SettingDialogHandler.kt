@@ -11,7 +11,7 @@ class SettingDialogHandler(private val activity: FocusModeActivity) : (Int) -> U
     override fun invoke(type: Int) {
         // The clicked type is ignored. The picker opens only while normalType is -1.
         if (FocusModeConfig.normalType == -1) {
-            activity.setupPicker(10, 60, 5, TomatoConfig.tomatoTime)
+            activity.setPickerData(10, 60, 5, TomatoConfig.tomatoTime)
         }
     }
 

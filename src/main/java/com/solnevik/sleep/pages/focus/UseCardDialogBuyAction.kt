@@ -21,7 +21,7 @@ class UseCardDialogBuyAction(
         dialog.showDialog(activity.supportFragmentManager)
         // The handler can be set after showDialog because no item can be picked before this method
         // returns.
-        dialog.onItemSelected = BuyFocusCardItemSelectedHandler(activity)
+        dialog.onItemSelected = BuyFocusCardListener(activity)
     }
 
 }

@@ -11,7 +11,7 @@ class UseCardDialogConsumeAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.endFocus(data.itemData.num, 1)
+        activity.endOtherFocus(cardNum = data.itemData.num, focusCardType = 1)
         // Drops the activity's dialog reference once the card has been consumed.
         activity.cardDialog = null
     }
