@@ -84,7 +84,16 @@ public final class ActivityDonateBinding implements a_2 {
   @NonNull
   public final ConstraintLayout viewZFB;
 
-  private ActivityDonateBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull ConstraintLayout bottomBar, @NonNull TextView btnOpen, @NonNull ImageCheckBox cbAlipay, @NonNull ImageCheckBox cbWechat, @NonNull View countdownView, @NonNull BuildingRecyclerView donateRecycler, @NonNull ImageView ivBack, @NonNull View permanentVipDesc, @NonNull ImageCheckBox rbPayTypeOne, @NonNull ImageCheckBox rbPayTypeTwo, @NonNull TextView tvDay, @NonNull TextView tvHour, @NonNull TextView tvMicroTime, @NonNull TextView tvMinute, @NonNull TextView tvSpellPrice, @NonNull ConstraintLayout viewMicroTime, @NonNull ConstraintLayout viewWX, @NonNull ConstraintLayout viewZFB) {
+  @NonNull
+  public final TextView nicknameView;
+
+  @NonNull
+  public final ImageView vipIcon;
+
+  @NonNull
+  public final TextView vipTimeView;
+
+  private ActivityDonateBinding(@NonNull ConstraintLayout rootView, @NonNull SVGAvatarView avatarView, @NonNull ConstraintLayout bottomBar, @NonNull TextView btnOpen, @NonNull ImageCheckBox cbAlipay, @NonNull ImageCheckBox cbWechat, @NonNull View countdownView, @NonNull BuildingRecyclerView donateRecycler, @NonNull ImageView ivBack, @NonNull View permanentVipDesc, @NonNull ImageCheckBox rbPayTypeOne, @NonNull ImageCheckBox rbPayTypeTwo, @NonNull TextView tvDay, @NonNull TextView tvHour, @NonNull TextView tvMicroTime, @NonNull TextView tvMinute, @NonNull TextView tvSpellPrice, @NonNull ConstraintLayout viewMicroTime, @NonNull ConstraintLayout viewWX, @NonNull ConstraintLayout viewZFB, @NonNull TextView nicknameView, @NonNull ImageView vipIcon, @NonNull TextView vipTimeView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.bottomBar = bottomBar;
@@ -105,6 +114,9 @@ public final class ActivityDonateBinding implements a_2 {
     this.viewMicroTime = viewMicroTime;
     this.viewWX = viewWX;
     this.viewZFB = viewZFB;
+    this.nicknameView = nicknameView;
+    this.vipIcon = vipIcon;
+    this.vipTimeView = vipTimeView;
   }
 
   @Override
@@ -246,7 +258,25 @@ public final class ActivityDonateBinding implements a_2 {
         break missingId;
       }
 
-      return new ActivityDonateBinding((ConstraintLayout) rootView, avatarView, bottomBar, btnOpen, cbAlipay, cbWechat, countdownView, donateRecycler, ivBack, permanentVipDesc, rbPayTypeOne, rbPayTypeTwo, tvDay, tvHour, tvMicroTime, tvMinute, tvSpellPrice, viewMicroTime, viewWX, viewZFB);
+      id = R.id.nicknameView;
+      TextView nicknameView = ViewBindings.findChildViewById(rootView, id);
+      if (nicknameView == null) {
+        break missingId;
+      }
+
+      id = R.id.vipIcon;
+      ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
+      if (vipIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTimeView;
+      TextView vipTimeView = ViewBindings.findChildViewById(rootView, id);
+      if (vipTimeView == null) {
+        break missingId;
+      }
+
+      return new ActivityDonateBinding((ConstraintLayout) rootView, avatarView, bottomBar, btnOpen, cbAlipay, cbWechat, countdownView, donateRecycler, ivBack, permanentVipDesc, rbPayTypeOne, rbPayTypeTwo, tvDay, tvHour, tvMicroTime, tvMinute, tvSpellPrice, viewMicroTime, viewWX, viewZFB, nicknameView, vipIcon, vipTimeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

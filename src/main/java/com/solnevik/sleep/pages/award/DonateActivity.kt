@@ -126,6 +126,9 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
 
     var loadResult: BaseResult<DetainmentDataResult>? = null
 
+    //打开红包的结果
+    var openRetentionResult: BaseResult<Unit>? = null
+
     override fun createBinding(): ActivityDonateBinding {
         return ActivityDonateBinding.inflate(layoutInflater)
     }
@@ -306,7 +309,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
     /**
      * 更新购买按钮
      */
-    private fun updateBuyButton() {
+    fun updateBuyButton() {
         // Does nothing until a card has been selected.
         val data = selectedDonate ?: return
         binding.apply {
@@ -489,7 +492,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
     /**
      * 绑定选中通行证的奖励列表
      */
-    private fun bindRewardList(recyclerView: RecyclerView, position: Int) {
+    fun bindRewardList(recyclerView: RecyclerView, position: Int) {
         // Also sets selectedDonate, which updateBuyButton reads. Positions outside the list leave
         // the previous selection untouched.
         val donateData = donateDataResult?.donateData.orEmpty()
@@ -541,7 +544,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
      * runnable every 120 ms. It stops when there is no forever-VIP entry or it has no
      * deductionData156 end time.
      */
-    private fun startForeverCountdown() {
+    fun startForeverCountdown() {
         try {
             //停止轮询
             countdownTimer?.cancel()
@@ -568,7 +571,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
      * value to WeChat. The floating entry is dismissed only after the order is created, just
      * before payment starts.
      */
-    private fun createOrder(
+    fun createOrder(
         payType: Int,
         goodsId: Long?,
         source: String,
@@ -815,7 +818,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
         }
     }
 
-    private fun everyDayAwardItemClick(
+    fun everyDayAwardItemClick(
         adapter: MultiTypeAdapter,
         data: DonateDataResult.DonateDailyData,
         position: Int,
@@ -847,7 +850,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
     /**
      * 领取红包后展示抵扣结果
      */
-    private fun checkRetentionPopover(dialog: DetainmentNewDialog, result: RetentionPopoverResult) {
+    fun checkRetentionPopover(dialog: DetainmentNewDialog, result: RetentionPopoverResult) {
         // loadResult stays null until getDetainment finishes. Until then the open animation is
         // replayed and the check retried after each run. After that, the deduction result is
         // shown.

@@ -10,7 +10,7 @@ internal class DonateActivityBindUserViews1(
         activity.binding.apply {
             // The 1 dp value is converted to pixels so the avatar border keeps the same physical
             // size on every screen density.
-            avatarView.loadImage(user.headimgurl, DensityUtils.dp2px(activity, 1.0f).toInt(), -1)
+            avatarView.loadAvatar(user.headimgurl, DensityUtils.dp2px(activity, 1.0f).toInt(), -1)
             avatarView.setFrame(user.pictureFrame)
             nicknameView.text = user.nickName
             if (user.isVip) {

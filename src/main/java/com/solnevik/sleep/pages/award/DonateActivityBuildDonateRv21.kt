@@ -13,9 +13,9 @@ internal class DonateActivityBuildDonateRv21(
         // default flag.
         onChecked.invoke(data, index)
         items.forEach {
-            it.default = false
+            it.isDefault = false
         }
-        data.default = true
+        data.isDefault = true
         // A full refresh is used because two rows change at once.
         adapter.notifyDataSetChanged()
     }

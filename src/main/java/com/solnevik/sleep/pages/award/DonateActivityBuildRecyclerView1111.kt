@@ -18,7 +18,7 @@ internal class DonateActivityBuildRecyclerView1111(
         if (position != -1) {
             scrollAdapter.apply {
                 // The list index is offset by the adapter-derived base before scrolling.
-                val targetPosition = g(i(b.k)) + position
+                val targetPosition = getClosestPosition(0) + position
                 recyclerView?.smoothScrollToPosition(targetPosition)
             }
             // A null name is tracked as an empty string.

@@ -9,6 +9,6 @@ internal class DonateActivityBuildRecyclerView331(
 ) : Function2<DonateDataResult.DonateDailyData, Int, Unit> {
     override fun invoke(data: DonateDataResult.DonateDailyData, position: Int) {
         // Shares the daily-award handler; only the tracking tag differs from the other list.
-        activity.onDailyAwardClick(adapter, data, position, "R_ReceiveGift")
+        activity.everyDayAwardItemClick(adapter, data, position, "R_ReceiveGift")
     }
 }

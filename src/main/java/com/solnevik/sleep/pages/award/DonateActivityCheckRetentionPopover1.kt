@@ -12,6 +12,6 @@ internal class DonateActivityCheckRetentionPopover1(
      * Dialog and data are those captured when this callback was built.
      */
     override fun invoke() {
-        activity.showRetentionPopover(dialog, data)
+        activity.checkRetentionPopover(dialog, data)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.solnevik.sleep.beans.req.LongIdBody
 import com.solnevik.sleep.beans.resp.DonateDataResult
 import com.solnevik.sleep.nets.Repo
-import adapter.RecyclerAdapter
+import adapter.MultiTypeAdapter as RecyclerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ fun DonateActivity.everyDayAwardItemClick(item: DonateDataResult.DonateDailyData
             return@launch
         }
         // Marked received only after success, so a failed claim leaves the row unchanged.
-        item.receive = true
+        item.isReceive = true
         // Redraws only this row; position must still point at item.
         adapter.notifyItemChanged(position)
         Repo.instance.updateTarget()

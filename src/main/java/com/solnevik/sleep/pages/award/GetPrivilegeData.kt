@@ -13,6 +13,6 @@ internal suspend fun DonateActivity.getPrivilegeData() {
     } else {
         // Non-failure results must carry data; a null here throws before the view refreshes.
         privilegeDataResult = result.data!!
-        binding.privilegeView.refresh()
+        buildRecyclerView()
     }
 }

@@ -7,6 +7,6 @@ package com.solnevik.sleep.pages.award
 internal data class ShowBackDialogCallback(val activity:DonateActivity):(()->Unit){
     override fun invoke() {
         // Each invocation reloads every data set on the activity.
-        activity.loadAllData()
+        activity.bindData()
     }
 }

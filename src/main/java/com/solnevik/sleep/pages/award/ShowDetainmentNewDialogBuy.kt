@@ -27,7 +27,7 @@ internal data class ShowDetainmentNewDialogBuy(
             val payTypeDialog = PayTypeDialog(donateActivity)
             payTypeDialog.show()
             // Selection forwards the id with retainType "1" and no success callback to pay.
-            payTypeDialog.onPayTypeSelected = ShowPayTypeDialogCallback(donateActivity, id, null)
+            payTypeDialog.onPayClick = ShowPayTypeDialogCallback(donateActivity, id, null)
         }
         ThinkingHelper.trackEvent("立即使用红包", null)
     }
@@ -44,6 +44,6 @@ internal data class ShowPayTypeDialogCallback(
     val retainType: String = "1"
 
     override fun invoke(payType: Int) {
-        donateActivity.pay(payType, shopId, retainType, onPaySuccess)
+        donateActivity.createOrder(payType, shopId, retainType, onPaySuccess)
     }
 }

@@ -31,8 +31,8 @@ internal fun DonateActivity.openRetentionPopover(data: RetentionPopoverResult) {
         // Marked open only after a successful response; Repo is refreshed afterwards.
         openRetentionResult = result
         data.isOpen = true
-        updateCouponState()
-        Repo.refresh(null)
+        updateBuyButton()
+        Repo.refreshUser {}
     }
 }
 
@@ -58,7 +58,7 @@ internal data class ShowDetainmentNewDialogOpen(
         binding.tvPrice.show()
         binding.tvPriceTag.show()
         // onCouponOpened runs once the open animation finishes.
-        dialog.playOpenAnimation(callback)
+        dialog.startCountdown(callback)
         ThinkingHelper.trackEvent("抵扣红包开", null)
     }
 }
@@ -69,6 +69,6 @@ internal data class ShowDetainmentNewDialogOpenEnd(
     val data:RetentionPopoverResult
 ):(()->Unit){
     override fun invoke() {
-        donateActivity.onCouponOpened(dialog, data)
+        donateActivity.checkRetentionPopover(dialog, data)
     }
 }

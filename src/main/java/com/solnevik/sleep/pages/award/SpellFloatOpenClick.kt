@@ -10,6 +10,6 @@ class SpellFloatOpenClick(private val activity: DonateActivity, private val spel
         TrackHelper.track("GB.Suspension")
         // Each tap is tracked before the spell order is opened, using the data captured when this
         // listener was built.
-        activity.openSpellOrder(0L, spellFloat.spellOrderData, activity.trackEvent)
+        activity.showSpellDelayed(0L, spellFloat.spellOrderData, activity.trackEvent)
     }
 }
