@@ -84,7 +84,7 @@ class BuyMaterialsDialog : TopCatDialog(){
         if(id == null){
             return
         }
-        val body = BuyMaterialsBody(id)
+        val body = BuyMaterialsBody(id, 1)
         launchWithLoading {
             val result = withContext(Dispatchers.IO){
                 ApiHelper.hostelApi.buy(body)
