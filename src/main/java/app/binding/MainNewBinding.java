@@ -120,6 +120,20 @@ public final class MainNewBinding implements a_2 {
 
   public OtherMedalsView vwMedels;
 
+  /** The leave-card line and the room's awake/asleep views that the target checks set. */
+  public TextView tvLeaveTime;
+
+  public ImageView ivRoomBg;
+
+  public View viewAwake;
+
+  public View viewSleeping;
+
+  public View viewSleepingTip;
+
+  /** The community's unread badge. */
+  public TextView tvCommunityMsgNum;
+
   private MainNewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout addLayout, @NonNull View boardView, @NonNull TextView btnAlarm, @NonNull TextView btnBox, @NonNull TextView btnCommunity, @NonNull TextView btnDormitory, @NonNull TextView btnFlipClock, @NonNull TextView btnHostel, @NonNull TextView btnMine, @NonNull TextView btnSleepingMusic, @NonNull TextView btnZeroChallenge, @NonNull ImageView ivChumCircleUnRead, @NonNull ImageView ivDreamland, @NonNull ImageView ivExpand, @NonNull ImageView ivFlip, @NonNull ImageView ivFocusMode, @NonNull ImageView ivMainLodger, @NonNull ImageView ivMusic, @NonNull ImageView ivNap, @NonNull ImageView ivReport, @NonNull ImageView ivRewardBox, @NonNull ImageView ivShop, @NonNull HallView sceneView, @NonNull View sleepButton, @NonNull TextView sleepDay, @NonNull TextView tvLodgerText, @NonNull TextView tvWaitTime) {
     this.rootView = rootView;
     this.addLayout = addLayout;
@@ -369,6 +383,36 @@ public final class MainNewBinding implements a_2 {
       if (vwMedels == null) {
         break missingId;
       }
+      id = R.id.tvLeaveTime;
+      TextView tvLeaveTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeaveTime == null) {
+        break missingId;
+      }
+      id = R.id.ivRoomBg;
+      ImageView ivRoomBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoomBg == null) {
+        break missingId;
+      }
+      id = R.id.viewAwake;
+      View viewAwake = ViewBindings.findChildViewById(rootView, id);
+      if (viewAwake == null) {
+        break missingId;
+      }
+      id = R.id.viewSleeping;
+      View viewSleeping = ViewBindings.findChildViewById(rootView, id);
+      if (viewSleeping == null) {
+        break missingId;
+      }
+      id = R.id.viewSleepingTip;
+      View viewSleepingTip = ViewBindings.findChildViewById(rootView, id);
+      if (viewSleepingTip == null) {
+        break missingId;
+      }
+      id = R.id.tvCommunityMsgNum;
+      TextView tvCommunityMsgNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityMsgNum == null) {
+        break missingId;
+      }
       MainNewBinding binding = new MainNewBinding((ConstraintLayout) rootView, addLayout, boardView, btnAlarm, btnBox, btnCommunity, btnDormitory, btnFlipClock, btnHostel, btnMine, btnSleepingMusic, btnZeroChallenge, ivChumCircleUnRead, ivDreamland, ivExpand, ivFlip, ivFocusMode, ivMainLodger, ivMusic, ivNap, ivReport, ivRewardBox, ivShop, sceneView, sleepButton, sleepDay, tvLodgerText, tvWaitTime);
       binding.avatarView = avatarView;
       binding.tvUserName = tvUserName;
@@ -376,6 +420,12 @@ public final class MainNewBinding implements a_2 {
       binding.ivVip = ivVip;
       binding.ivUserMedal = ivUserMedal;
       binding.vwMedels = vwMedels;
+      binding.tvLeaveTime = tvLeaveTime;
+      binding.ivRoomBg = ivRoomBg;
+      binding.viewAwake = viewAwake;
+      binding.viewSleeping = viewSleeping;
+      binding.viewSleepingTip = viewSleepingTip;
+      binding.tvCommunityMsgNum = tvCommunityMsgNum;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

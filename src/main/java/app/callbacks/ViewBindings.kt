@@ -14,6 +14,10 @@ object ViewBindings {
     fun <T : View> findChildViewById(rootView: View, id: Int): T? =
         androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)
 
+    /** An unread badge showing [num] (hidden at 0). */
+    @JvmStatic
+    fun setNumber(targetView: TextView, num: Int) = targetView.setUnreadCount(num)
+
     /** Lets a text view shrink its text, uniformly, to fit its bounds. */
     @JvmStatic
     fun adapt(textView: TextView) =

@@ -309,6 +309,11 @@ public final class ActivityMainNewBinding implements ViewBinding {
   public final WeekSleepView weekSleepView;
 
   /**
+   * The community's unread badge (ID {@code tvCommunityMsgNum}), beside the community button.
+   */
+  public final TextView tvCommunityMsgNum;
+
+  /**
    * Fifty-six positional parameters, including runs of ImageViews (twenty in all) and of text
    * views. Reordering here or in the call in bind still compiles and binds views
    * to the wrong fields without any error.
@@ -331,6 +336,7 @@ public final class ActivityMainNewBinding implements ViewBinding {
       View viewVipLine, LinearLayoutCompat weekLayout, LinearLayoutCompat weekSleepEmptyView,
       WeekSleepView weekSleepView) {
     this.rootView = rootView;
+    this.tvCommunityMsgNum = rootView.findViewById(R.id.tvCommunityMsgNum);
     this.avatarView = avatarView;
     this.bottomBar = bottomBar;
     this.bottomGuideLine = bottomGuideLine;
