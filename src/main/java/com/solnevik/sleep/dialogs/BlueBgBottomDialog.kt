@@ -51,7 +51,7 @@ abstract class BlueBgBottomDialog<T : ViewBinding> : BaseBindingFragment<android
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The frame is inflated first so the container exists before the content is added.
         val viewBinding = super.onCreateView(inflater, container, savedInstanceState)
         contentBinding = createContentBinding(inflater, container)

@@ -39,6 +39,9 @@ object MixerAudioPlayer {
 
     fun isActive(): Boolean = isPlaying()
 
+    /** A mix is set but not playing. */
+    val isPaused: Boolean get() = !playing && playlist.isNotEmpty()
+
     fun playList(): List<WhiteNoiseResult.DetailsData> = playlist
 
     fun getPlayList(): List<WhiteNoiseResult.DetailsData> = playlist

@@ -127,6 +127,21 @@ object Repo {
 
     suspend fun getAlarmClockList() = com.solnevik.sleep.nets.getAlarmClockList()
 
+    /** The same, started from code that does not suspend (Java calls it as getAlarmClockList()). */
+    @JvmName("getAlarmClockList")
+    fun loadAlarmClockList() {
+        MainScope().launch { runCatching { getAlarmClockList() } }
+    }
+
+    /** Reloads the apps allowed while sleeping (kept for AppUsageService). */
+    fun getWhiteList() {
+        MainScope().launch { runCatching { fetchWhiteList() } }
+    }
+
+    /** Refreshes the cached holiday calendar. */
+    @JvmStatic
+    fun loadCalendar(owner: LifecycleOwner) = loadCalendarData(owner, ::loadCalendarDataIgnore)
+
     /** Reloads the user, stores it and tells the screens (UpdateUserUIEvent). */
     suspend fun refreshUserOnStart() = refreshUserAndNotify(::refreshUserIgnore)
 

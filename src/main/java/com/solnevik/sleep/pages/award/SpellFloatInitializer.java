@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.beans.resp.SpellFloatResult;
 
-import floatview.ViewInvoker;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
 
 import java.util.Timer;
 
@@ -18,7 +18,7 @@ import app.util.ViewUtils;
  * Sets up the spell float view: a click on the card, the scrolling bottom text and the close
  * button all act on the donate activity.
  */
-public final class SpellFloatInitializer implements ViewInvoker {
+public final class SpellFloatInitializer implements OnInvokeView {
     public final DonateActivity donateActivity;
     public final SpellFloatResult spellData;
     public final String spellText;
@@ -32,19 +32,19 @@ public final class SpellFloatInitializer implements ViewInvoker {
         if (view != null) {
             var cardView = view.findViewById(R.id.cv_card);
             if (cardView != null) {
-                ViewUtils.setClickListener(cardView, new DonateActivity$showSpellFloat$1$1$1(activity, data));
+                ViewUtils.setClickListener(cardView, new SpellFloatOpenClick(activity, data));
             }
         }
         var tvFloatBottom = (TextView) view.findViewById(R.id.tv_float_bottom);
         if (tvFloatBottom != null) {
             // The timer is kept on the activity so it can be cancelled from there. The task first
             // runs after 100 ms and then every 100 ms on the timer's own thread.
-            activity.retentionTimer = new Timer();
-            activity.retentionTimer.schedule(new SpellTextTask(activity, text, tvFloatBottom), 100, 100);
+            activity.setRetentionTimer(new Timer());
+            activity.getRetentionTimer().schedule(new SpellTextTask(activity, text, tvFloatBottom), 100, 100);
         }
         var closeView = view.findViewById(R.id.app_close_view);
         if (closeView != null) {
-            ViewUtils.setClickListener(closeView, new DonateActivity$showSpellFloat$1$3(activity));
+            ViewUtils.setClickListener(closeView, new SpellFloatDismissClick(activity));
         }
     }
 

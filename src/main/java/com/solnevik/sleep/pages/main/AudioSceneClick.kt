@@ -11,7 +11,7 @@ internal class AudioSceneClick(private val activity: MainNew2Activity) : Functio
     override fun invoke(it: View) {
         val player = MixerAudioPlayer
         // If nothing is playing, the white noise page opens. Otherwise any tap stops playback.
-        if (!player.isPlaying) {
+        if (!player.isPlaying()) {
             d_2.t(activity.context(), WhiteNoiseNewActivity::class.java)
             ThinkingHelper.report("白噪音助眠", null)
             TrackHelper.track("FS.Audio.click", mapOf("Action" to "IN"))
@@ -21,7 +21,7 @@ internal class AudioSceneClick(private val activity: MainNew2Activity) : Functio
             else d_2.w("Action", "ON", "FS.Audio.click")
             player.stop()
             // Runs after stop so the view shows the stopped state.
-            activity.updateRadioView()
+            activity.updateMusicState()
         }
     }
 }

@@ -7,6 +7,6 @@ import com.solnevik.sleep.beans.resp.User
  */
 class BindCacheUser(private val activity: MainNew2Activity) : (User) -> Unit {
     override fun invoke(user: User) {
-        MainNew2Activity.bindUserViews(activity, user)
+        activity.bindUserViews(user)
     }
 }

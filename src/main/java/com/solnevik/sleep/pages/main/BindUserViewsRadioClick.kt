@@ -5,7 +5,7 @@ import app.binding.MainNewBinding
 
 class BindUserViewsRadioClick(private val binding: MainNewBinding) : (View) -> Unit {
     override fun invoke(p1: View) {
-        // Forwards the tap by simulating a click on L, which runs L's listener.
-        binding.L.performClick()
+        // Forwards the tap by simulating a click on tvUserName, which runs its listener.
+        binding.tvUserName.performClick()
     }
 }

@@ -9,7 +9,7 @@ import floatwindow.FloatManager
 class CheckDonateViewStatusClick(private val activity: MainNew2Activity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // With no window registered as donateView nothing is hidden, yet isFirstLoad is still set.
-        FloatManager.getFloatWindow("donateView")?.updateVisibility(View.GONE, false)
+        FloatManager.getFloatWindow("donateView")?.setVisibility(View.GONE, false)
         activity.apply {
             isFirstLoad = true
         }

@@ -16,8 +16,8 @@ import extensions.visible
 class CheckTargetStatusClick(private val activity: MainNew2Activity) : (TargetResult) -> Unit {
     override fun invoke(target: TargetResult) {
         // While sleeping, a lost wake-up ends the sleep instead of reopening the sleeping screen.
-        if (target.isSleeping) {
-            if (target.isWakeUpLose) {
+        if (target.isSleeping()) {
+            if (target.isWakeUpLose()) {
                 activity.endSleep()
             } else {
                 SleepIngActivity.start(activity.getActivity())
@@ -27,22 +27,22 @@ class CheckTargetStatusClick(private val activity: MainNew2Activity) : (TargetRe
             // focus screen starts.
             activity.sleepState = 1
             (activity.binding as MainNewBinding).apply {
-                C.setImageResource(R.mipmap.bg_image)
-                d.visible()
-                D.gone()
-                E.gone()
+                ivRoomBg.setImageResource(R.mipmap.bg_image)
+                viewAwake.visible()
+                viewSleeping.gone()
+                viewSleepingTip.gone()
                 // Tagged views are optional; a missing tag leaves that view untouched.
-                val windowView = B.findViewWithTag<FigureChildView>("window")
+                val windowView = sceneView.findViewWithTag<FigureChildView>("window")
                 windowView?.setImageResource(R.mipmap.room_window)
-                val personView = B.findViewWithTag<View>("person")
+                val personView = sceneView.findViewWithTag<View>("person")
                 personView?.visible()
-                val dreamView = B.findViewWithTag<FigureChildView>("dreamBubble")
+                val dreamView = sceneView.findViewWithTag<FigureChildView>("dreamBubble")
                 if (dreamView != null) {
                     dreamView.gone()
                 }
             }
-            if (target.isNapIng) {
-                if (target.isNapIng) {
+            if (target.isNapIng()) {
+                if (target.isNapIng()) {
                     val sleepData = target.sleepData!!
                     val startTime = sleepData.startTime
                     if (startTime != null) {
@@ -51,10 +51,10 @@ class CheckTargetStatusClick(private val activity: MainNew2Activity) : (TargetRe
                     val planSeconds = sleepData.planSeconds
                     if (planSeconds != null) {
                         // Seconds are truncated to whole minutes, e.g. 1799 seconds gives 29.
-                        AppState.planMinutes = planSeconds.toLong() / 60
+                        AppState.durationMinutes = planSeconds.toLong() / 60
                     }
                 }
-                NapIngActivity.start(activity.getActivity(), target.napType)
+                NapIngActivity.start(activity.getActivity(), target.getNapType())
             } else {
                 // Without a nap, the interrupt check runs first; focus mode opens only if
                 // FocusModeConfig has a start time.

@@ -18,17 +18,17 @@ class CheckTaskInterruptClick(private val activity: MainNew2Activity) : (TargetR
     override fun invoke(result: TargetResult) {
         // Leaving shows the time since missingTime; otherwise the view is hidden and an interrupt
         // may be fetched.
-        if (result.isLeaving) {
+        if (result.isLeaving()) {
             try {
                 //展示离开提示
                 val binding = activity.binding as MainNewBinding
-                binding.G.visible()
+                binding.tvLeaveTime.visible()
                 val dateold = DateUtils.parseDate(result.missingTime!!, DateUtils.dateTimeFormat)
                 val dateNew = Calendar.getInstance()
                 // listTime[0] fills the hour slot and listTime[1] the minute slot in the format
                 // below.
                 val listTime = DateUtils.splitDuration(dateNew, dateold)
-                binding.G.text = SpanTextBuilder().apply {
+                binding.tvLeaveTime.text = SpanTextBuilder().apply {
                     this.appendSpan(
                         activity.getString(R.string.leave_time) + ":",
                         ForegroundColorSpan(
@@ -39,7 +39,7 @@ class CheckTaskInterruptClick(private val activity: MainNew2Activity) : (TargetR
                     )
                     this.appendSpan(
                         java.lang.String.format(
-                            "%s" + activity.getString(R.string.k_hour) + "%s" + activity.getString(R.string.minutes),
+                            "%s" + activity.getString(R.string.hour) + "%s" + activity.getString(R.string.minute),
                             listTime[0],
                             listTime[1]
                         ), ForegroundColorSpan(Color.parseColor("#F69A9A"))
@@ -53,11 +53,11 @@ class CheckTaskInterruptClick(private val activity: MainNew2Activity) : (TargetR
         } else {
             //隐藏展示离开提示
             val binding = activity.binding as MainNewBinding
-            binding.G.gone()
-            if (result.isInterrupt) {
+            binding.tvLeaveTime.gone()
+            if (result.isInterrupt()) {
                 // The interrupt request runs under the loading helper only when the target is not
                 // leaving.
-                activity.launchWithLoadingActivity(false, null, activity.getTaskInterrupt())
+                activity.launchWithLoadingActivity(false) { activity.postTaskInterrupt() }
             }
         }
         return

@@ -7,8 +7,8 @@ private class EstimatePopLambda(
     private val activity: MainNewActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Shown anchored to estimateAnchor, so the pop appears at that view.
-        pop.showAt(activity.binding.estimateAnchor)
+        // Shown anchored to the reward box, so the pop appears at that view.
+        pop.showPopupWindow(activity.binding.ivRewardBox)
     }
 
 }

@@ -7,7 +7,7 @@ internal class EstimatePopUpdate(
     private val activity: MainNew2Activity
 ) : Function0<Unit> {
     override fun invoke() {
-        // Attaches pop to binding.estimateView, so the binding must exist when this runs.
-        pop.attachTo(activity.binding.estimateView)
+        // Links pop to binding.ivRewardBox, so the binding must exist when this runs.
+        pop.linkTo(activity.binding.ivRewardBox)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun MainNew2Activity.getCommunityMsgCount() {
     val result = withContext(Dispatchers.IO) {
-        loadCommunityMsgCount()
+        communityMsgCountResult()
     }
     hideLoading()
     if (result.isFailure()) {

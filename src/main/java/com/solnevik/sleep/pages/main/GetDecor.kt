@@ -25,6 +25,6 @@ internal suspend fun MainNew2Activity.getDecor() {
         )
     }
     binding.sceneView.findViewWithTag<View>("person")?.setOnClick {
-        jump2Page(this@getDecor, com.solnevik.sleep.launch.RouteId.ROUTE_BODY_DRESS)
+        com.solnevik.sleep.pages.dressup.DressUpActivity.start(this@getDecor, "场景首页")
     }
 }

@@ -30,11 +30,11 @@ internal suspend fun MainNew2Activity.getFloat() {
                         try {
                             FloatBuilder(this@getFloat)
                                 .withFloatTag("donateView")
-                                .withLayout(R.layout.float_donate) { view, baseFloatManager ->
-                                    DonateCase(this@getFloat, view, baseFloatManager)
+                                .setLayout(R.layout.float_donate) { view ->
+                                    checkDonateViewStatus(view)
                                 }
                                 .resultSide()
-                                .withOffset(0, -dpToPx(90f).toInt())
+                                .withOffset(0, -dpToPx(this@getFloat, 90f).toInt())
                                 .build()
                         } catch (e: Throwable) {
                             NetHelper.handleError(e)
@@ -59,10 +59,10 @@ internal suspend fun MainNew2Activity.getFloat() {
     }
     FloatBuilder(this)
         .withFloatTag("floatTag")
-        .withLayout(R.layout.float_time) { view, baseFloatManager ->
-            TimeCase(this, endTime, view, baseFloatManager)
+        .setLayout(R.layout.spell_float_view) { view ->
+            bindSpellFloatView(endTime, view)
         }
         .resultSide()
-        .withOffset(-dpToPx(16f).toInt(), -dpToPx(90f).toInt())
+        .withOffset(-dpToPx(this, 16f).toInt(), -dpToPx(this, 90f).toInt())
         .build()
 }

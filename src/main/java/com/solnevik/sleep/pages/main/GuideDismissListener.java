@@ -28,16 +28,16 @@ public final class GuideDismissListener implements DialogInterface.OnDismissList
 
         Collection guest = reward.getGuest();
         if (guest == null || guest.isEmpty()) {
-            MainNewActivity.Companion companion = MainNewActivity.companion;
-            activity.getGuide().complete(step);
+            MainNewActivity.Companion companion = MainNewActivity.Companion;
+            activity.getPGuide().dismiss(step);
             return;
         }
 
         // This callback completes the guide step, but it runs only after the lodger dialog is
         // dismissed.
-        MainNewActivity$completeOneGuide$1$2$1 callback = new MainNewActivity$completeOneGuide$1$2$1(activity, step);
+        MainNewActivityCompleteOneGuideStep1 callback = new MainNewActivityCompleteOneGuideStep1(activity, step);
         {
-            MainNewActivity.Companion companion = MainNewActivity.companion;
+            MainNewActivity.Companion companion = MainNewActivity.Companion;
             Collection guests = reward.getGuest();
             // This is the same check as above and is reached only when guests were present there.
             if (guests == null || guests.isEmpty()) {

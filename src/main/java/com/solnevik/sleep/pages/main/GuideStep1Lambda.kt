@@ -14,7 +14,7 @@ private class GuideStep1Lambda(
     override fun invoke(guideView: GuideView) {
         // Next advances to step2; if the view is absent, no handler is set.
         guideView.findViewById<View>(R.id.mGuideNext)?.setOnClick {
-            activity.guide.showStep(step2)
+            activity.pGuide.showStep(step2)
         }
         guideView.findViewById<TextView>(R.id.mGuideJump)
     }

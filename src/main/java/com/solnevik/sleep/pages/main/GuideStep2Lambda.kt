@@ -15,7 +15,7 @@ private class GuideStep2Lambda(
         guideView.findViewById<View>(R.id.mGuideMask)?.setOnClick { }
         // Only Next moves the guide on to step3.
         guideView.findViewById<View>(R.id.mGuideNext)?.setOnClick {
-            activity.guide.showStep(step3)
+            activity.pGuide.showStep(step3)
         }
     }
 

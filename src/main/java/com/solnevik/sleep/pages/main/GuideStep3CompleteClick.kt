@@ -12,6 +12,6 @@ class GuideStep3CompleteClick(
      * Hands completeOneGuide for this step to the activity's launchWithLoadingActivity.
      */
     override fun invoke(it: View) {
-        mainActivity.launchWithLoadingActivity { completeOneGuide(mainActivity, step) }
+        mainActivity.launchWithLoadingActivity { MainNewActivityCompleteOneGuide1(mainActivity, step).run() }
     }
 }

@@ -21,16 +21,16 @@ class GuideStep4Click(
             if (json.isNullOrEmpty()) {
                 user = null
             } else {
-                user = d_2.d(User::class.java, NetHelper.json.module, NetHelper.json, json) as User
+                user = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, json) as User
                 UserSession.user = user
             }
         }
         user?.oneGuide = true
         // The hostel guide is launched before the guide closes. guideShowing is cleared for
         // IdleHandlerPost to read.
-        DreamHostelActivity.launchForGuide(mainActivity.getHostActivity())
+        DreamHostelActivity.launchForGuide(mainActivity.activity)
         mainActivity.run {
-            guide.dismiss()
+            pGuide.dismiss()
             guideShowing = false
         }
     }

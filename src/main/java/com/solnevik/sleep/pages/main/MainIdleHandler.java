@@ -24,14 +24,13 @@ public final class MainIdleHandler implements MessageQueue.IdleHandler {
                 // The cast must match the mode. A MainNewActivity passed with mode 0 throws
                 // ClassCastException.
                 var activity = (MainNew2Activity) activity1;
-                int i = MainNew2Activity.placeholder;
                 Repo repo = Repo.INSTANCE;
                 repo.getWhiteList();
-                repo.getConfig(new MainNew2Activity$startIdleHandler$1$1(activity));
+                repo.getConfig(new StartIdleHandlerCheck(activity));
                 Repo.loadCalendar(activity);
                 activity.refreshData();
                 repo.getAlarmClockList();
-                repo.getMPW146Config(new MainNew2Activity$startIdleHandler$1$2(activity));
+                repo.getMPW146Config(new StartIdleHandlerDelayed(activity));
                 // Returning false removes this handler from the queue, so one registration loads
                 // only once. Both branches issue the same requests in the same order.
                 return false;
@@ -39,14 +38,14 @@ public final class MainIdleHandler implements MessageQueue.IdleHandler {
             default:
             {
                 var activity = (MainNewActivity) activity1;
-                MainNewActivity.Companion companion = MainNewActivity.companion;
+                MainNewActivity.Companion companion = MainNewActivity.Companion;
                 Repo repo = Repo.INSTANCE;
                 repo.getWhiteList();
-                repo.getConfig(new MainNewActivity$startIdleHandler$1$1(activity));
+                repo.getConfig(new IdleHandlerUpdate(activity));
                 Repo.loadCalendar(activity);
                 activity.refreshData();
                 repo.getAlarmClockList();
-                repo.getMPW146Config(new MainNewActivity$startIdleHandler$1$2(activity));
+                repo.getMPW146Config(new IdleHandlerPost(activity));
                 return false;
             }
         }

@@ -97,26 +97,29 @@ import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.schedule
 import app.countdown.SecondPopupDismissHandler
+import com.solnevik.sleep.beans.req.RerecordSleepBody
+import com.solnevik.sleep.dialogs.RerecordSleepDialog
+import com.solnevik.sleep.nets.ApiHelper
 
 class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
 
     //是否展开
     private var expanded = false
 
-    private var hallDecorData: List<TypeData>? = null //棚体装饰详情
+    internal var hallDecorData: List<TypeData>? = null //棚体装饰详情
     internal var sleepTaskStatus: SleepTaskStatusResult? = null //专属助眠状态
-    private var isFirstLoad = false
-    private var dreamBall: DreamBallResult? = null //梦球信息
+    internal var isFirstLoad = false
+    internal var dreamBall: DreamBallResult? = null //梦球信息
     private var dormitoryUnread: DormitoryCircleUnReadResult? = null //宿舍未读信息
-    private var sleepState = 1
+    internal var sleepState = 1
     private val extraFrom: String? by lazy { intent.getStringExtra("extra_from") }
-    private var defaultBoardWidth = 484
-    private var defaultBoardHeight = 313
+    internal var defaultBoardWidth = 484
+    internal var defaultBoardHeight = 313
     private val targetLoading = AtomicBoolean(false)
     private val endingSleep = AtomicBoolean(false)
     private val guideView: PGuide by lazy { PGuide(getActivity()) }
     private val guideFlag = AtomicBoolean(false)
-    private val spellFloatTag = "main_spell_float"
+    internal val spellFloatTag = "main_spell_float"
 
     override fun initView() {
         EventBus.getDefault().registerSafely(this)
@@ -608,7 +611,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
     }
 
     /***刷新数据**/
-    private fun refreshTarget() {
+    internal fun refreshTarget() {
         launchWhenDreamBall()
         targetLoading.set(true)
         Repo.getTarget(getActivity(), onError = {
@@ -759,7 +762,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
     /**
      * 结束
      */
-    private fun endSleep() {
+    internal fun endSleep() {
         if (endingSleep.get()) {
             showLoading()
             return
@@ -867,7 +870,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
         }
     }
 
-    private fun updateMusicState() {
+    internal fun updateMusicState() {
         if (MixerAudioPlayer.isPlaying()) {
             if (sleepState == 2) radioView()?.loadSvga("lobby/dream_sound_sleeping.svga")
             else radioView()?.loadSvga("lobby/dream_sound_wait_sleep.svga")
@@ -897,7 +900,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
         }
     }
 
-    private fun bindUserViews(userInfo: User) {
+    internal fun bindUserViews(userInfo: User) {
         (binding as MainNewBinding).let {
             it.avatarView.loadAvatar(userInfo.headimgurl, 0, 0)
             it.avatarView.loadFrame(userInfo.pictureFrame)
@@ -938,7 +941,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
         }
     }
 
-    private fun checkDonateViewStatus(view: View) {
+    internal fun checkDonateViewStatus(view: View) {
         val ivDonate = view.findViewById<ImageView>(2131296929)
         val ivCloseDonate = view.findViewById<View>(2131296913)
         val tvCountDown = view.findViewById<TextView>(2131297859)
@@ -988,7 +991,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
         tvCountDown.postDelayed({ refreshDonateCountDown(endCalendar, view) }, 1000L)
     }
 
-    private fun bindSpellFloatView(text: String, view: View) {
+    internal fun bindSpellFloatView(text: String, view: View) {
         view.findViewById<View>(2131296653)?.setSafeSingleClick { }
         val tvText = view.findViewById<TextView>(2131297964)
         if (tvText != null) {
@@ -1096,6 +1099,34 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
                 TrackHelper.onEvent("SP.SPEnterHomePage.Click")
             }
         }
+    }
+
+    /** Reloads the target (the idle-time start-up loading calls it). */
+    fun refreshData() = refreshTarget()
+
+    /** The re-record offer of an interrupted task: the times the dialog gives go to postRerecord. */
+    internal suspend fun getRerecordData() {
+        val res = withContext(Dispatchers.IO) { ApiHelper.getSleepApi().getRecordingTipNum() }
+        if (res.isFailure) {
+            toast(res.msg)
+            return
+        }
+        RerecordSleepDialog(this).run {
+            show()
+            onTimeSelected = RerecordDialogConfirm(this@MainNew2Activity)
+            showRecordingCoinTip(res.data!!)
+        }
+    }
+
+    /** Sends the re-recorded sleep, then shows the target again. */
+    internal suspend fun postRerecord(body: RerecordSleepBody) {
+        val result = withContext(Dispatchers.IO) { ApiHelper.getSleepApi().recordSleep(body) }
+        if (result.respIsFail()) {
+            toast(result.msg)
+            return
+        }
+        toast("补录成功")
+        refreshTarget()
     }
 
 }

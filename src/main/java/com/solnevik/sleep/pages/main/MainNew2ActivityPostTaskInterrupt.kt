@@ -1,6 +1,7 @@
 package com.solnevik.sleep.pages.main
 
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
+import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.sleep.modules.TargetInterruptDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +9,7 @@ import app.util.ViewUtils
 
 internal  suspend fun MainNew2Activity.postTaskInterrupt() {
     val result = withContext(Dispatchers.IO) {
-        QuestRepository.service.postTaskInterrupt()
+        ApiHelper.getSleepApi().sleepFail()
     }
     // On failure the server message is toasted and refreshTarget is skipped.
     if (result.isFailure()) {

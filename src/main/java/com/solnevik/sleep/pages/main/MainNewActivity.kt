@@ -838,6 +838,9 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
         }
     }
 
+    /** Reloads the target (the idle-time start-up loading calls it). */
+    fun refreshData() = getTarget(false)
+
     // 刷新等待时间
     private fun refreshWaitTime() {
         SleepHelper.withTarget { }

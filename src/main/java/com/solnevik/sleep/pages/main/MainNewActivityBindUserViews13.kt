@@ -9,6 +9,6 @@ import databinding.ActivityMainNewBinding
 internal class MainNewActivityBindUserViews13(private val thisApply: ActivityMainNewBinding) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Forwards the click to the user entry view
-        thisApply.userEntryView.performClick()
+        thisApply.tvUserName.performClick()
     }
 }

@@ -7,6 +7,6 @@ internal class MainNewActivityCheckDonateViewStatus2(private val activity: MainN
     Function1<View, Unit> {
     override fun invoke(it: View) {
         // Opens DonateActivity from the home page, passing "HomePage" as its argument.
-        DonateActivity.launcher.start(activity.context, "HomePage")
+        DonateActivity.start(activity.context, "HomePage")
     }
 }

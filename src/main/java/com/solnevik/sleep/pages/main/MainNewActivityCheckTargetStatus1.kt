@@ -3,6 +3,7 @@ package com.solnevik.sleep.pages.main
 import com.solnevik.sleep.beans.resp.TargetResult
 import com.solnevik.sleep.configs.FocusModeConfig
 import com.solnevik.sleep.helpers.SleepHelper
+import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.pages.focus.FocusModeActivity
 import com.solnevik.sleep.pages.nap.NapIngActivity
 import com.solnevik.sleep.pages.sleep.SleepIngActivity
@@ -15,27 +16,27 @@ internal class MainNewActivityCheckTargetStatus1(private val activity: MainNewAc
      * checks.
      */
     override fun invoke(it: TargetResult) {
-        if (it.isSleeping) {
+        if (it.isSleeping()) {
             // A missed wake-up ends the session instead of reopening the sleeping page.
-            if (it.isWakeUpLose) {
-                activity.postEnd()
+            if (it.isWakeUpLose()) {
+                activity.launchWithLoadingActivity { activity.postEnd() }
             } else {
-                SleepIngActivity.launcher.start(activity.context)
+                SleepIngActivity.start(activity.context)
             }
-        } else if (it.isNapIng) {
+        } else if (it.isNapIng()) {
             //小睡中进入小睡页面
-            if (it.isNapIng) {
+            if (it.isNapIng()) {
                 // sleepData must be non-null while napping, or this throws.
                 it.sleepData!!.startTime?.let { startTime -> AppState.text = startTime }
                 // planSeconds is stored as whole minutes, e.g. 1800 becomes 30, 90 becomes 1.
                 it.sleepData!!.planSeconds?.let { planSeconds -> AppState.timestamp = planSeconds.toLong() / 60 }
             }
-            NapIngActivity.start(activity.context, it.napType)
+            NapIngActivity.start(activity.context, it.getNapType())
         } else {
             //检查任务是否被打断
             SleepHelper.getTarget(MainNewActivityCheckTaskInterrupt1(activity))
             // The focus page check does not wait on the getTarget callback.
-            if (FocusModeConfig.hasStartTime) {
+            if (FocusModeConfig.hasStartTime()) {
                 FocusModeActivity.start(activity.context)
             }
         }

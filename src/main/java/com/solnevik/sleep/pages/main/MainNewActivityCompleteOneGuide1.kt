@@ -26,7 +26,7 @@ internal class MainNewActivityCompleteOneGuide1(
             return
         }
         val it = result.data!!
-        if (!it.isError) {
+        if (it.isError != true) {
             if (!it.reward.isNullOrEmpty()) {
                 TrackHelper.track("GetNoviceRewards")
                 GuideTargetEndDialog(activity.context).apply {
@@ -40,10 +40,10 @@ internal class MainNewActivityCompleteOneGuide1(
                     show()
                 }
             } else {
-                activity.guide.dismiss(step4)
+                activity.pGuide.dismiss(step4)
             }
         } else {
-            activity.guide.dismiss(step4)
+            activity.pGuide.dismiss(step4)
         }
     }
 }

@@ -10,6 +10,6 @@ internal class MainNewActivityCompleteOneGuideStep1(
      * Dismisses the captured guide step when invoked.
      */
     override fun invoke() {
-        activity.guide.dismiss(step4)
+        activity.pGuide.dismiss(step4)
     }
 }

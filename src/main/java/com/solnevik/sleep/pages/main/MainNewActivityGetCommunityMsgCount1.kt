@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.main
 import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import views.setBadgeCount
+import app.callbacks.setUnreadCount as setBadgeCount
 
 internal class MainNewActivityGetCommunityMsgCount1(private val activity: MainNewActivity) {
     suspend fun run() {

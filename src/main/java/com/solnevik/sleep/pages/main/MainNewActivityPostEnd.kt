@@ -9,16 +9,16 @@ import com.solnevik.sleep.helpers.WindowHelper
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.sleep.TodayReportActivity
 import com.solnevik.sleep.services.AppUsageService
-import coroutines.ContextRunner
-import coroutines.WorkContexts
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import events.EventHub
 import app.util.ViewUtils
 
 suspend fun MainNewActivity.postEnd() {
 
-    val result = ContextRunner.runIn(
-        WorkContexts.background,
-    ) { ApiHelper.getSleepApi().updateSleepTarget(
+    val result = withContext(
+        Dispatchers.IO,
+    ) { ApiHelper.getSleepApi().stopSleep(
     ) }
     // Hidden before the failure check, so the loader closes on every outcome.
     hideLoading()
@@ -37,13 +37,13 @@ suspend fun MainNewActivity.postEnd() {
     SleepHelper.sleepModeOn.set(false)
     WindowHelper.removeAllSleepViews()
     WindowHelper.removeWrapSleepView()
-    AppUsageService.clean(getContext())
+    AppUsageService.stopMonitor(getContext())
     // The report opens only for completed sleep; the later steps run either way.
     if (r.isSleepDone()){
         TodayReportActivity.launcher.start(getContext(),r)
     }
     EventHub.getDefault().post(FinishSleepIngPageEvent())
-    ThinkingHelper.instance.onSleepEnd(r)
+    ThinkingHelper.instance.stopSleep(r)
     getTarget(false)
     // Only types 2 and 3 are tracked.
     when(r.operationType){

@@ -13,7 +13,7 @@ private class RefreshWaitTimeLambda(private val activity: MainNewActivity) : (Ta
         // Without a real start time, the text is left unchanged.
         val sleepStarTime = result.realStartTime ?: return
         val sleepTime = DateUtils.parseDate(sleepStarTime, DateUtils.dateTimeFormat)
-        val timeSplit: List<Int>
+        val timeSplit: List<Long>
         val headStr: String
         // Both branches pass the earlier time first; the head text shows whether bedtime is past
         // or ahead.

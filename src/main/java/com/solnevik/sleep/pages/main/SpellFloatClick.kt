@@ -12,6 +12,6 @@ class SpellFloatClick(
      */
     override fun invoke(it: View) {
         TrackHelper.track("GB.Suspension")
-        DonateActivity.start(mainActivity.getHostActivity(), "HomePage")
+        DonateActivity.start(mainActivity.activity, "HomePage")
     }
 }

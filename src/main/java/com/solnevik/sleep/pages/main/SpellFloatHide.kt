@@ -8,6 +8,6 @@ class SpellFloatHide(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // Does nothing when no float window is registered under spellFloatTag.
-        FloatManager.getFloatWindow(mainActivity.spellFloatTag)?.hide(8, false)
+        FloatManager.getFloatWindow(mainActivity.spellFloatTag)?.setVisibility(8, false)
     }
 }

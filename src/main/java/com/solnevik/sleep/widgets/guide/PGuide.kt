@@ -31,6 +31,9 @@ class PGuide(val activity: Activity) {
         (activity.window.decorView as ViewGroup).removeView(guideView)
     }
 
+    /** Closes the guide (at [step], where the caller names it). */
+    fun dismiss(step: GuideStep? = null) = removeGuide()
+
     fun showStep(step: GuideStep) {
         guideView.showStep(step)
     }
