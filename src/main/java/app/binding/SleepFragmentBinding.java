@@ -103,7 +103,25 @@ public final class SleepFragmentBinding implements a_2 {
   @NonNull
   public final ConstraintLayout viewSetTime;
 
-  private SleepFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAppWhiteList, @NonNull TextView btnState, @NonNull TextView charFirst, @NonNull TextView charSecond, @NonNull ImageView ivBackSleep, @NonNull ImageView ivCat, @NonNull ImageView ivGoNap, @NonNull ImageView ivGoNapTips, @NonNull ImageView ivRewardBox, @NonNull ImageView ivSound, @NonNull MainLayout mainLayout, @NonNull ImageView svgDreamBall, @NonNull TextView textTime, @NonNull TextView tvCatTips, @NonNull TextView tvClock, @NonNull TextView tvCurrentTime, @NonNull TextView tvDate, @NonNull TextView tvSickNote, @NonNull TextView tvSleepTime, @NonNull TextView tvTime, @NonNull TextView tvTimeLabel, @NonNull TextView tvTimeLeft, @NonNull TextView tvWakeTime, @NonNull ConstraintLayout viewBackground, @NonNull ViewPager2 viewPager, @NonNull ConstraintLayout viewSetTime) {
+  @NonNull
+  public final TextView tvStartTime;
+
+  @NonNull
+  public final TextView tvEndTime;
+
+  @NonNull
+  public final TextView tvGoalsNumber;
+
+  @NonNull
+  public final TextView tvOpenAlert;
+
+  @NonNull
+  public final View content;
+
+  @NonNull
+  public final View estimateView;
+
+  private SleepFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAppWhiteList, @NonNull TextView btnState, @NonNull TextView charFirst, @NonNull TextView charSecond, @NonNull ImageView ivBackSleep, @NonNull ImageView ivCat, @NonNull ImageView ivGoNap, @NonNull ImageView ivGoNapTips, @NonNull ImageView ivRewardBox, @NonNull ImageView ivSound, @NonNull MainLayout mainLayout, @NonNull ImageView svgDreamBall, @NonNull TextView textTime, @NonNull TextView tvCatTips, @NonNull TextView tvClock, @NonNull TextView tvCurrentTime, @NonNull TextView tvDate, @NonNull TextView tvSickNote, @NonNull TextView tvSleepTime, @NonNull TextView tvTime, @NonNull TextView tvTimeLabel, @NonNull TextView tvTimeLeft, @NonNull TextView tvWakeTime, @NonNull ConstraintLayout viewBackground, @NonNull ViewPager2 viewPager, @NonNull ConstraintLayout viewSetTime, @NonNull TextView tvStartTime, @NonNull TextView tvEndTime, @NonNull TextView tvGoalsNumber, @NonNull TextView tvOpenAlert, @NonNull View content, @NonNull View estimateView) {
     this.rootView = rootView;
     this.btnAppWhiteList = btnAppWhiteList;
     this.btnState = btnState;
@@ -131,6 +149,12 @@ public final class SleepFragmentBinding implements a_2 {
     this.viewBackground = viewBackground;
     this.viewPager = viewPager;
     this.viewSetTime = viewSetTime;
+    this.tvStartTime = tvStartTime;
+    this.tvEndTime = tvEndTime;
+    this.tvGoalsNumber = tvGoalsNumber;
+    this.tvOpenAlert = tvOpenAlert;
+    this.content = content;
+    this.estimateView = estimateView;
   }
 
   @Override
@@ -314,7 +338,43 @@ public final class SleepFragmentBinding implements a_2 {
         break missingId;
       }
 
-      return new SleepFragmentBinding((ConstraintLayout) rootView, btnAppWhiteList, btnState, charFirst, charSecond, ivBackSleep, ivCat, ivGoNap, ivGoNapTips, ivRewardBox, ivSound, mainLayout, svgDreamBall, textTime, tvCatTips, tvClock, tvCurrentTime, tvDate, tvSickNote, tvSleepTime, tvTime, tvTimeLabel, tvTimeLeft, tvWakeTime, viewBackground, viewPager, viewSetTime);
+      id = R.id.tvStartTime;
+      TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEndTime;
+      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGoalsNumber;
+      TextView tvGoalsNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvGoalsNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOpenAlert;
+      TextView tvOpenAlert = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenAlert == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.estimateView;
+      View estimateView = ViewBindings.findChildViewById(rootView, id);
+      if (estimateView == null) {
+        break missingId;
+      }
+
+      return new SleepFragmentBinding((ConstraintLayout) rootView, btnAppWhiteList, btnState, charFirst, charSecond, ivBackSleep, ivCat, ivGoNap, ivGoNapTips, ivRewardBox, ivSound, mainLayout, svgDreamBall, textTime, tvCatTips, tvClock, tvCurrentTime, tvDate, tvSickNote, tvSleepTime, tvTime, tvTimeLabel, tvTimeLeft, tvWakeTime, viewBackground, viewPager, viewSetTime, tvStartTime, tvEndTime, tvGoalsNumber, tvOpenAlert, content, estimateView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

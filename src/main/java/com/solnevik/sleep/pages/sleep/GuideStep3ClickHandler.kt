@@ -8,6 +8,6 @@ class GuideStep3ClickHandler(private val fragment: SleepFragment,private val ste
     override fun invoke(view: View) {
             // Runs CompleteOneGuideTask through launchWithLoadingFragment and hands step4 on to
             // it.
-            fragment.launchWithLoadingFragment(null,CompleteOneGuideTask(fragment,step4))
+            fragment.launchWithLoadingFragment(null) { fragment.completeOneGuide(step4) }
     }
 }

@@ -29,7 +29,7 @@ internal class InitDataAction(val fragment: SleepFragment) : (() -> Unit) {
                     if ((startTimeMinus2Hours < currentTime.timeInMillis &&
                             currentTime.timeInMillis <= endTime.timeInMillis)
                     ) {
-                        fragment.mainActivity?.showSleepPage()
+                        fragment.mainActivity?.backToSleepPage()
                     } else {
                         // 获取当前小时（24小时制）
                         val currentHour = currentTime.get(Calendar.HOUR_OF_DAY)
@@ -37,10 +37,10 @@ internal class InitDataAction(val fragment: SleepFragment) : (() -> Unit) {
                         // 检查当前时间是否在7点到19点之间
                         if (currentHour < 20 && currentHour > 6) {
                             // 切换到第二页
-                            fragment.mainActivity?.binding?.viewPager?.setCurrentItem(1)
+                            fragment.mainActivity?.binding?.pager?.setCurrentItem(1)
                         } else {
                             // 在20-6点之间，显示睡眠页面
-                            fragment.mainActivity?.showSleepPage()
+                            fragment.mainActivity?.backToSleepPage()
                         }
                     }
                 }

@@ -46,20 +46,19 @@ internal class OtherButtonsVisibilityAction(
                     donateLayout.gone()
                 } else {
                     // 非VIP用户根据donateHidden状态决定是否显示donateLayout
-                    if (!activity.donateHidden.get()) {
+                    if (!activity.donateClosed.get()) {
                         donateLayout.isVisible = isVisible
                     }
                 }
                 
                 if (isVisible) {
-                    activity.onLoggedIn()
+                    activity.updateNotLoginGroup()
                 } else {
                     // Badges and the not-logged-in group are hidden before onLoggedOut runs.
                     groupNotLogin.gone()
                     ivChumCircleUnRead.gone()
                     ivDormitoryTips.gone()
                     ivActivityNotRead.gone()
-                    activity.onLoggedOut(null)
                 }
             }
         }

@@ -1,10 +1,12 @@
 package com.solnevik.sleep.pages.sleep
 
+import com.solnevik.sleep.beans.BaseResult
+import com.solnevik.sleep.beans.resp.StopSleepResult
 import com.solnevik.sleep.nets.ApiHelper
 
 /**
- * The updateSleepTarget response is returned typed as Any, so callers must cast it.
+ * Ends the running sleep now (stopSleep with the current time).
  */
-internal suspend fun postEndNewResult(): Any {
-    return ApiHelper.sleepApi.updateSleepTarget()
+internal suspend fun postEndNewResult(): BaseResult<StopSleepResult> {
+    return ApiHelper.sleepApi.stopSleep()
 }

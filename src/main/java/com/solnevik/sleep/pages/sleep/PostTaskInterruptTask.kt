@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 /**
  * Reports the interrupted task and shows its reward or storage result, if any.
  */
-class PostTaskInterruptTask(private val fragment: SleepFragment) : suspend CoroutineScope.() -> Unit {
+class PostTaskInterruptTask(private val fragment: SleepFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The request runs on the IO dispatcher, and the code after it resumes on the caller's
         // context to show toasts and the dialog.
         val r = withContext(Dispatchers.IO) {
-            ApiHelper.getSleepApi().getRecordingTipNum()
+            ApiHelper.getSleepApi().sleepFail()
         }
         // On failure only the message is shown, and sleep data is not reloaded.
         if (r.isFailure) {

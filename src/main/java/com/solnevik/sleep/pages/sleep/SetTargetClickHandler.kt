@@ -11,7 +11,7 @@ class SetTargetClickHandler(private val fragment: SleepFragment) : (User) -> Uni
     override fun invoke(user: User) {
         // Without a MainActivity instance, sleep data is reloaded instead of opening the target
         // page.
-        if (MainActivity.instance == null) {
+        if (fragment.mainActivity == null) {
             fragment.loadSleepData(null)
             return
         }

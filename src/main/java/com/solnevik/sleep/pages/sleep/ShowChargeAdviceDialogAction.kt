@@ -18,7 +18,7 @@ class ShowChargeAdviceDialogAction(private val fragment: SleepFragment) : ()->Un
     override fun invoke() {
         // All three grants are required. If any one is missing, the permission dialog is shown and
         // nothing starts.
-        if (!PermissionUtils.e() || !AppUsageService.hasUsageAccess() ||
+        if (!PermissionUtils.isGrantedDrawOverlays() || !AppUsageService.hasUsageAccess() ||
             !PermissionHelper.isNotificationEnabled()) {
             fragment.showPermissionDialog()
             return
@@ -43,7 +43,7 @@ class ShowChargeAdviceDialogAction(private val fragment: SleepFragment) : ()->Un
             // BeginSleep.
             if (!noti) {
                 SleepHelper.unblockRing()
-                fragment.showEstimatePop(PostStartNewEstimateAction(fragment))
+                fragment.showEstimatePop(PostStartNewAction(fragment))
                 fragment.loadSleepData(null)
                 TrackHelper.trackEvent("BeginSleep")
             } else {

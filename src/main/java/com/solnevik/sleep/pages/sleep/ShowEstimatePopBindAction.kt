@@ -6,6 +6,6 @@ class ShowEstimatePopBindAction(private val pop: EstimateRewardPop,private val f
     override fun invoke() {
 
        // Anchors the pop to estimateView, so the fragment's binding must exist here.
-       pop.showAt(fragment.binding.estimateView)
+       pop.showPopupWindow(fragment.binding.estimateView)
     }
 }

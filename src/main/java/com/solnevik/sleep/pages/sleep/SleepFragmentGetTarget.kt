@@ -2,7 +2,6 @@ package com.solnevik.sleep.pages.sleep
 
 import android.content.Intent
 import app.alarm.UserSession
-import app.ext.onViewReady
 import app.util.toast
 import com.solnevik.sleep.App
 import com.solnevik.sleep.R
@@ -47,14 +46,14 @@ suspend fun SleepFragment.getTarget(
         tvStartTime.text = result1.startTime
         tvEndTime.text = result1.endTime
         tvGoalsNumber.text = String.format("%s", result1.sleepDays)
-        if (result1.isOpenClock() == true) {
+        if (result1.isOpenClock == true) {
             tvOpenAlert.text = "闹钟已打开"
         } else {
             tvOpenAlert.text = "闹钟未打开"
         }
     }
     startRefreshTimer()
-    showSickNote()
+    updateLeaveCardTips()
 
     // Use the cached user, or restore it from the stored JSON
     var currentUser = UserSession.cachedUser
@@ -72,16 +71,15 @@ suspend fun SleepFragment.getTarget(
         // 检查是否需要显示新手引导
         if (user.canShowGuideOne() || user.canShowGuideTwo()) {
             val step4 = GuideStep().apply {
-                listener = ShowGuideStep4Listener(this@getTarget)
+                listener = Step4GuideViewAction(this@getTarget)
             }
-            onViewReady(
-                mainActivity?.binding?.ivDream,
-                ShowGuideStep4Target(step4)
-            )
+            mainActivity?.binding?.ivDream?.post {
+                Step4ImageAction(step4)(mainActivity!!.binding.ivDream)
+            }
             step4.addExtraWithGravity(R.layout.item_guide4, 0)
             step4.addExtra(R.layout.item_guide5)
             val stepThree = GuideStep().apply {
-                listener = ShowGuideStep3Listener(this@getTarget, result1, step4)
+                listener = Step3GuideViewAction(this@getTarget, result1, step4)
             }
             stepThree.setAnchor(binding.btnState, R.layout.item_guide3)
             stepThree.addExtraWithGravity(R.layout.item_skip_guide, 3)
@@ -95,12 +93,12 @@ suspend fun SleepFragment.getTarget(
                     pGuide.show(stepThree)
                 } else {
                     val stepOne = GuideStep().apply {
-                        listener = ShowGuideStep2Listener(this@getTarget)
+                        listener = GuideStep2ViewBinder(this@getTarget)
                     }
                     stepOne.setAnchor(binding.viewSetTime, null)
                     stepOne.addExtraWithGravity(R.layout.item_guide1, 0)
                     val stepNew = GuideStep().apply {
-                        listener = ShowGuideStep1Listener(this@getTarget, stepOne)
+                        listener = GuideStep1ViewBinder(this@getTarget, stepOne)
                     }
                     stepNew.addExtra(R.layout.item_guide_start)
                     // 显示引导页

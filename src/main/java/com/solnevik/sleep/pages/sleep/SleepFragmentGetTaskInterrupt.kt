@@ -12,16 +12,16 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SleepFragment.getTaskInterrupt() {
    val result = withContext(Dispatchers.IO) {
-      ApiHelper.sleepApi.receiveFiveDaysPlan()
+      ApiHelper.sleepApi.getIsSleepFail()
    }
    if (result.isFailure()) {
       toast(result.msg)
       return
    }
-   val isInterruptTask = result.data?.isSleepfail() == true
+   val isInterruptTask = result.data?.isSleepfail == true
    if (isInterruptTask) {
       launchWithLoadingFragment(
-         block = { postTaskInterrupt() }
+         block = { PostTaskInterruptTask(this@getTaskInterrupt).invoke(this) }
       )
    } else {
       loadSleepData(null)

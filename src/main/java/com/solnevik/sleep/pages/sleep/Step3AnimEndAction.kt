@@ -26,6 +26,6 @@ class Step3AnimEndAction(
         btnState.text = "起床啦~"
         btnState.setTextColor(Color.WHITE)
         btnState.setBackgroundResource(R.drawable.shape_3b3d72_r8)
-        btnState.clickIt(Step3StateClickAction(sleepFragment, guideStep))
+        btnState.clickIt(GuideStep3ClickHandler(sleepFragment, guideStep))
     }
 }

@@ -24,6 +24,6 @@ class Step4ClickAction(
         // The flag is set only on the in-memory user. Nothing here writes it back to prefs.
         user?.let { it.oneGuide = true }
         DreamHostelActivity.launchForGuide(sleepFragment.requireActivity())
-        sleepFragment.pGuide.dismiss()
+        sleepFragment.pGuide.removeGuide()
     }
 }
