@@ -7,7 +7,7 @@ import com.solnevik.sleep.pages.MainActivity
 class MainPagerListener(private val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        MainActivity.selectPage(activity,position)
+        activity.onMainPageSelected(position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -21,7 +21,7 @@ class MainPagerListener(private val activity: MainActivity) : ViewPager2.OnPageC
             // Reapplies the current page after any drag, including one that settles on the same
             // page, where onPageSelected is not called.
             ViewPager2.SCROLL_STATE_IDLE ->{
-                MainActivity.selectPage(activity,activity.binding.viewPager.currentItem)
+                activity.onMainPageSelected(activity.binding.pager.currentItem)
             }
         }
     }

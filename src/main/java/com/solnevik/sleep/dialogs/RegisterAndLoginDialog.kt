@@ -29,4 +29,12 @@ class RegisterAndLoginDialog : TopCatDialogView() {
         // This first access runs the lazy inflation and check, then attaches the content.
         addViewToContainer(contentBinding)
     }
+
+    /** Run when the dialog closes (the oldest home stores the day the visitor was asked). */
+    var onDismiss: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke()
+    }
 }

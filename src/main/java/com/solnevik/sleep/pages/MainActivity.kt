@@ -55,7 +55,7 @@ import com.solnevik.sleep.pages.sleep.modules.DreamBallFragment
 import com.solnevik.sleep.pages.web.WebActivity
 import com.solnevik.sleep.receivers.ScreenStateReceiver
 import app.alarm.DateUtils
-import common.LoginCallback
+import com.simple.proxy.ARProxy
 import app.alarm.UserSession
 import app.binding.MainActivityBinding
 import extensions.click
@@ -70,10 +70,12 @@ import kotlinx.serialization.decodeFromString
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import result.ResultStarter
+import com.solnevik.sleep.nets.loadCalendarData
 import events.registerSafely
 import extensions.show
-import utils.DonateSvga
+import android.widget.ImageView
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
 import app.touch.StatusBarUtils
 import java.util.Calendar
 import java.util.Timer
@@ -87,6 +89,13 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
         @Volatile
         @JvmField
         var target: TargetResult? = null
+
+        /** The target under the name the sleep tab reads and publishes it by. */
+        var targetResult: TargetResult?
+            get() = target
+            set(value) {
+                target = value
+            }
     }
 
     private val svgParser: SVGAParser by lazy { SVGAParser(this) }
@@ -95,7 +104,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
      * 是否隐藏“未登录”的提示，点击关闭后不再显示
      */
     private var hideNotLogin: Boolean = false
-    private var activityRead: Boolean = true
+    var activityRead: Boolean = true
     private var screenStateReceiver: ScreenStateReceiver? = null
     var timer: Timer? = null
     private var dormitoryCircleResult: DormitoryCircleUnReadResult? = null
@@ -132,7 +141,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
 
         handleIntent(intent)
 
-        showLoading(null)
+        showLoading()
     }
 
     /**
@@ -151,7 +160,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
                 }
                 // The login page is started for result with request code 111, and onLogin is
                 // handed to LoginCallback.
-                ResultStarter(topActivity, LoginActivity::class.java).startForResult(111, LoginCallback(onLogin, 0))
+                ARProxy.navTo(topActivity, LoginActivity::class.java).startActivityForResult(111) { _, _, data -> data?.getParcelableExtra<User>("extra_user")?.let(onLogin) }
             }
         }
     }
@@ -248,7 +257,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
                     return@launchWithLoadingActivity
                 }
                 boxDialog.showRedPoint = result.data!!.noRead ?: false
-                boxDialog.binding.ivOpen.refreshItem("medal")
+                boxDialog.binding.recyclerView.j("medal")
             }
 
         }
@@ -480,11 +489,16 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
         }
     }
 
+    /** Each tick of UiRefreshTask: the donate banner's new-user countdown, until the banner is closed. */
+    fun refreshUi() {
+        if (!donateClosed.get()) showDonateView()
+    }
+
     fun backToSleepPage() {
         binding.pager.currentItem = 0
     }
 
-    private fun updateNotLoginGroup() {
+    fun updateNotLoginGroup() {
         val binding = binding
         if (hideNotLogin) {
             binding.groupNotLogin.gone()
@@ -553,7 +567,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
         }
     }
 
-    private fun setLodgerVisible(isHaveApply: Boolean) {
+    fun setLodgerVisible(isHaveApply: Boolean) {
         binding.ivMainLodger.visibility = if (isHaveApply) View.VISIBLE else View.GONE
     }
 
@@ -561,8 +575,8 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
         // Runs only with a logged-in user; otherwise the login page opens first. LoginEvent calls
         // this again after a login.
         requireLogin {
-            Repo.loadCalendar(this)
-            Repo.fetchConfig()
+            Repo.loadCalendarData(this) {}
+            Repo.getConfig {}
             Repo.getUser(this) {
                 updateNotLoginGroup()
                 val currentDate = DateUtils.format(Calendar.getInstance(), DateUtils.dateFormat)
@@ -579,10 +593,10 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
                 if (loginUser?.isVisitorsLogin == true && currentDate != lastLogin) {
                     val shareDialog = RegisterAndLoginDialog()
                     shareDialog.show(this.supportFragmentManager)
-                    shareDialog.setLeftText("暂不登录", onClick = {
+                    shareDialog.setLeftText("暂不登录", leftClick = {
                         shareDialog.dismiss()
                     })
-                    shareDialog.setRightText("前往登录", onClick = {
+                    shareDialog.setRightText("前往登录", rightClick = {
                         shareDialog.dismiss()
                         LoginActivity.start(this, false)
                     })
@@ -604,10 +618,23 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
     private fun showActivityDialog() {
         val dialog = ActivityDialog.newInstance("首页顶部")
         dialog.show(supportFragmentManager)
-        dialog.onDismiss = {
+        dialog.setOnClose {
             getActivityList()
         }
         hideLoading()
+    }
+
+    /** Plays an SVGA asset in an image view, decoded by the given parser. */
+    private object DonateSvga {
+        fun play(view: ImageView, path: String, parser: SVGAParser) {
+            parser.decodeFromAssets(path, object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
+                    view.setImageDrawable(SVGADrawable(videoItem))
+                }
+
+                override fun onError() {}
+            })
+        }
     }
 
     class MainPagerAdapter(fragmentActivity: FragmentActivity) :

@@ -21,7 +21,6 @@ import com.solnevik.sleep.beans.event.NapDoneEvent
 import com.solnevik.sleep.beans.req.NapEndBody
 import com.solnevik.sleep.dialogs.PermissionDialog
 import com.solnevik.sleep.helpers.PermissionHelper
-import com.solnevik.sleep.helpers.RouterHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.helpers.WindowHelper
 import com.solnevik.sleep.ktx.launchWithLoadingFragment
@@ -45,7 +44,8 @@ import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spans.SpanTextBuilder
-import support.LoadingOptions
+import androidx.lifecycle.lifecycleScope
+import com.solnevik.sleep.pages.sleep.SleepFragment
 import support.NapCountDownTimer
 import app.alarm.DateUtils
 
@@ -138,7 +138,7 @@ class NapFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() 
                     napResult.guestListNum?.let {
                         if (it > 0) {
                             val act = (activity as? MainActivity)
-                            act?.setGuestBadgeVisible(true)
+                            act?.setLodgerVisible(true)
                             val spanText = SpanTextBuilder()
                             spanText.appendSpan("在你睡眠的时候,旅店来了", ForegroundColorSpan(Color.parseColor("#6D574B")))
                             spanText.appendSpans(
@@ -160,7 +160,7 @@ class NapFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() 
                             }
 
                         } else {
-                            (activity as? MainActivity)?.setGuestBadgeVisible(false)
+                            (activity as? MainActivity)?.setLodgerVisible(false)
                         }
                     }
                 }
@@ -172,7 +172,7 @@ class NapFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() 
 
     // Refreshes the sleep target kept on MainActivity
     private fun getSleepTarget(onSuccess: (() -> Unit)? = null) {
-        launch(LoadingOptions(), CoroutineStart.DEFAULT) {
+        lifecycleScope.launch(SleepFragment.NetErrorHandler(), CoroutineStart.DEFAULT) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.getTargetApi().getSleepTarget()
             }
@@ -181,7 +181,7 @@ class NapFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() 
                 return@launch
             }
             // A successful result is assumed to carry data.
-            MainActivity.sleepTarget = result.data!!
+            MainActivity.target = result.data!!
             onSuccess?.invoke()
         }
     }
@@ -202,7 +202,6 @@ class NapFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() 
         }
 
         WindowHelper.apply {
-            RouterHelper.reset()
             showWrapSleepView()
             (binding as FragmentNapBinding).napLayout.setNap(false)
             // The flag is cleared before the done view opens so a second NapDoneEvent returns
