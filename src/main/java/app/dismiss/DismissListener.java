@@ -14,7 +14,8 @@ import com.solnevik.sleep.widgets.hostel.LodgerView;
 import java.util.Collection;
 
 import app.binding.FragmentRoomBinding;
-import function.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single class serves three dialogs. type decides how data, owner and callback are cast, so each
@@ -44,7 +45,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 roomFragment.playRewardAnimation(guestAwardResult.getReward(), lodgerView);
                 RoomActivity roomActivity = roomFragment.getRoomActivity();
                 if (roomActivity != null) {
-                    roomActivity.updateReward(guestAwardResult.getReward());
+                    roomActivity.showRewards(guestAwardResult.getReward());
                 }
                 View view = ((FragmentRoomBinding) roomFragment.getBinding()).roomView;
                 // This runs after the reward animation has started and the activity total is
@@ -57,11 +58,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 if (!(guest == null || guest.isEmpty())) {
                     ((MainNewActivity) owner).getLodgerNum();
                 }
-                ((Callback) callback).invoke();
+                ((Function0<?>) callback).invoke();
                 return;
             // Every type other than 0 and 1 lands here.
             default:
-                SleepFragment.handleRewardDismiss((RewardResult) data, (SleepFragment) owner, (Callback) callback);
+                SleepFragment.handleRewardDismiss((RewardResult) data, (SleepFragment) owner, (Function0<Unit>) callback);
                 return;
         }
     }

@@ -23,8 +23,8 @@ public final class SleepAlertRunnable implements Runnable {
                 commonAlertDialog.setContent("开启白名单需要授权'应用使用情况'读取权限");
                 // In the permission dialog only the right button's callback receives the fragment.
                 // The left button's callback gets the dialog alone.
-                TopCatDialogView.setRightText$default(commonAlertDialog, "好的", 0, false, new SleepFragment$showAppUsageDialog$1$1(sleepFragment, commonAlertDialog), 6, null);
-                TopCatDialogView.setLeftText$default(commonAlertDialog, "取消", 0, new SleepFragment$showAppUsageDialog$1$2(commonAlertDialog), 2, null);
+                commonAlertDialog.setRightText("好的", 0, false, new ShowAppUsageDialogGrantAction(sleepFragment, commonAlertDialog));
+                commonAlertDialog.setLeftText("取消", 0, new ShowAppUsageDialogCancelAction(commonAlertDialog));
                 return;
             }
             default: {
@@ -33,8 +33,8 @@ public final class SleepAlertRunnable implements Runnable {
                 commonAlertDialog.setContent("如超过就寝时间后取消睡眠，可能因为晚睡导致睡眠奖励无法完全获取。确定要取消吗？");
                 // The cancel dialog sets its left button first. Only the right button's callback
                 // gets the fragment, which it needs to act on the sleep session.
-                TopCatDialogView.setLeftText$default(commonAlertDialog, "暂不取消", 0, new SleepFragment$showCancelDialog$1$1(commonAlertDialog), 2, null);
-                TopCatDialogView.setRightText$default(commonAlertDialog, "确定取消", 0, false, new SleepFragment$showCancelDialog$1$2(commonAlertDialog, sleepFragment), 6, null);
+                commonAlertDialog.setLeftText("暂不取消", 0, new ShowCancelDialogDismissAction(commonAlertDialog));
+                commonAlertDialog.setRightText("确定取消", 0, false, new ShowCancelDialogEndSleepAction(commonAlertDialog, sleepFragment));
                 return;
             }
         }

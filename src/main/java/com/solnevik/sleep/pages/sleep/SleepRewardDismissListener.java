@@ -12,6 +12,9 @@ import app.dismiss.DismissListener;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Dismiss handler for the reward dialog in the sleep fragment, which completes one guide step.
  */
@@ -31,11 +34,14 @@ public final class SleepRewardDismissListener implements DialogInterface.OnDismi
         Collection guest = reward.getGuest();
         if (guest == null || guest.isEmpty()) {
             int i = SleepFragment.ZERO_VALUE;
-            fragment.getPGuide().complete(step);
+            fragment.getPGuide().showStep(step);
             return;
         }
 
-        SleepFragment$completeOneGuide$1$1$1 callback = new SleepFragment$completeOneGuide$1$1$1(fragment, step);
+        Function0<Unit> callback = () -> {
+            fragment.getPGuide().showStep(step);
+            return Unit.INSTANCE;
+        };
         {
             int i = SleepFragment.ZERO_VALUE;
             Collection guests = reward.getGuest();
