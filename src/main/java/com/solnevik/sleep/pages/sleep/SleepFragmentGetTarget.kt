@@ -73,8 +73,8 @@ suspend fun SleepFragment.getTarget(
             val step4 = GuideStep().apply {
                 listener = Step4GuideViewAction(this@getTarget)
             }
-            mainActivity?.binding?.ivDream?.post {
-                Step4ImageAction(step4)(mainActivity!!.binding.ivDream)
+            mainActivity?.binding?.ivDream?.let { ivDream ->
+                ivDream.post { Step4ImageAction(step4)(ivDream) }
             }
             step4.addExtraWithGravity(R.layout.item_guide4, 0)
             step4.addExtra(R.layout.item_guide5)
