@@ -1,0 +1,4 @@
+package audio
+
+/** The sound pool under the name SoundPoolFactory builds. */
+typealias SoundPoolPlayer = SoundCompat
