@@ -244,7 +244,11 @@ public final class AppHost {
         for (String step : new String[] {"同意并进入", "跳过"}) {
             if (shows(step)) perform(step);
         }
-        if (loggingIn().windowName(windows().get(0)).equals("CartoonGuideDialog")) perform("#icon"); // a new visitor's cartoon
+        loggingIn();
+        for (int i = 0; i < 2; i++) { // a new visitor's cartoon, looked for again once the app has run on (a busy machine showed it late)
+            if (windowName(windows().get(0)).equals("CartoonGuideDialog")) perform("#icon");
+            else if (i == 0) settle();
+        }
         return this;
     }
 
@@ -585,6 +589,7 @@ public final class AppHost {
         LocalDateTime next = now.toLocalDate().atTime(time);
         if (!next.isAfter(now)) next = next.plusDays(1);
         setClock(clockOffsetSeconds + Duration.between(now, next).getSeconds());
+        if (timerRunning()) pause(1050); // a page's timer ticks once at the new time, as in wait:N
         return settle();
     }
 
