@@ -569,6 +569,7 @@ public final class AppHost {
         String what = longPress ? step.substring(5) : step;
         int eq = what.indexOf('=');
         if (what.startsWith("#") && eq > 0) return type(what.substring(1, eq), sms(what.substring(eq + 1)));
+        for (int i = 0; i < 2 && !shows(what); i++) settle(); // a view a timer or request shows late on a busy machine
         View v = shown(what);
         if (longPress) {
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
