@@ -19,6 +19,7 @@ import backend.Backend;
 import backend.Sleep;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.configs.KVConfig;
+import com.solnevik.sleep.helpers.SleepHelper;
 import com.solnevik.sleep.clock.Phone;
 import com.solnevik.sleep.pages.main.MainNew2Activity;
 import com.solnevik.sleep.pages.main.MainNewActivity;
@@ -106,7 +107,7 @@ public class HomeJobsTest {
         assertTrue(chart.toString(), chart.contains("23:00") && chart.contains("06:00"));
 
         String[][] entries = {
-            {"#viewAlarm", "MyAlarmClockActivity"}, {"睡眠目标", "SetTargetNewActivity"}, {"我的", "SettingNewActivity"},
+            {"#viewAlarm", "MyAlarmClockActivity"}, {"睡眠目标", "SetTargetNewActivity"}, {"我的", "SettingNewActivity"}, {"#tvLv", "SettingNewActivity"},
             {"旅店", "DreamHostelActivity"}, {"社区", "CommunityGuideActivity"}, {"排行榜", "RankActivity"},
             {"串门", "VisitListActivity"}, {"自律模式", "ModelSettingActivity"}, {"#btnDormitory", "DormitoryBuildingActivity"},
             {"#person_fl[1]", "WhiteNoiseNewActivity"}, {"#person_fl[2]", "NapNewActivity"},
@@ -171,6 +172,7 @@ public class HomeJobsTest {
     public void aNewAccountIsGuidedThroughTheHomeOnceAndTheGuideEnds() throws Exception {
         StoreTest.login("13900000254");
         AppHost host = home();
+        assertTrue(text(host, R.id.tvWaitTime).matches("(距离就寝时间还有|睡眠时间已过去)\\d+小时\\d\\d分")); // the time to its first bedtime
         assertNotNull(guide(host));
         // the welcome, the target, the start button and the inn, each tapped through
         host.steps("引导:欢迎", "引导:睡眠目标", "引导:开始睡眠", "引导:旅店");
@@ -180,5 +182,14 @@ public class HomeJobsTest {
         host = home();
         assertTrue(host.shows("引导:旅店"));
         assertFalse(host.shows("引导:欢迎"));
+    }
+
+    @Test
+    public void theHomeOpenedWhileASleepRunsGoesBackToTheSleepingPage() throws Exception {
+        StoreTest.login("13900000255");
+        LocalDateTime now = LocalDateTime.now();
+        account("13900000255").setSleeping(new Sleep(Backend.INSTANCE.getState().nextId(), now, now, now.plusHours(8), true));
+        assertEquals("SleepIngActivity", home().current().getClass().getSimpleName());
+        SleepHelper.INSTANCE.getSleepModeOn().set(false); // the sleep mode kept in memory ends with this run, as with the phone's process
     }
 }

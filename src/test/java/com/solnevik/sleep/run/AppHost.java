@@ -917,7 +917,9 @@ public final class AppHost {
             else if (find(root, name) != null) found.add(find(root, name));
             if (found.size() >= nth) return found.get(nth - 1);
         }
-        throw new AssertionError("no \"" + what + "\" on screen" + (windows().isEmpty() ? "" : " (top: " + windowName(windows().get(0)) + ")"));
+        StringBuilder open = new StringBuilder();
+        for (Page page : pages) open.append(open.length() == 0 ? "" : ", ").append(page.controller.get().getClass().getSimpleName());
+        throw new AssertionError("no \"" + what + "\" on screen" + (windows().isEmpty() ? "" : " (top: " + windowName(windows().get(0)) + "; pages: " + open + ")"));
     }
 
     /** The code the backend replacement last sent to this phone; the start's backend runs in the class loader of its main. */
@@ -1073,9 +1075,15 @@ public final class AppHost {
     }
 
     /** An OkHttp call is running (its thread is named after the URL while it runs). */
+    /** A request on its way: an OkHttp call, or a coroutine worker running the app's or the client's code (sending it or reading its answer). */
     private static boolean requestRunning() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
             if (t.getName().startsWith("OkHttp http")) return true;
+            if (!t.getName().startsWith("DefaultDispatcher-worker") || t.getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("com.solnevik") || f.getClassName().startsWith("retrofit2") || f.getClassName().startsWith("okhttp3")) return true;
+            }
         }
         return false;
     }

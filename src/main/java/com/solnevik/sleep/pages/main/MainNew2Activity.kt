@@ -946,7 +946,7 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
         val ivCloseDonate = view.findViewById<View>(2131296913)
         val tvCountDown = view.findViewById<TextView>(2131297859)
         ivCloseDonate.setSingleClick { EasyFloat.dismiss("donateView", false) }
-        ivDonate.setSingleClick { }
+        ivDonate.setSingleClick(block = CheckDonateViewStatusDonateClick(this))
         var user = UserCache.cachedUser
         if (user == null) {
             val userJson = KVConfig.getKv().getString("user", "")

@@ -417,7 +417,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
             }
             getWeekData()
             // 检查目标状态
-            SleepHelper.withTarget { }
+            SleepHelper.withTarget(MainNewActivityCheckTargetStatus1(this))
             bindViews(target)
         }
         launchSafe(false) {
@@ -619,7 +619,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                 tvUserName.onClick {
                     SettingNewActivity.start(activity)
                 }
-                tvLv.onClick { }
+                tvLv.onClick(MainNewActivityBindUserViews13(this))
             }
             if (user.isVip) {
                 ivMainVip.setImageResource(R.drawable.icon_vip_already)
@@ -843,7 +843,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
 
     // 刷新等待时间
     private fun refreshWaitTime() {
-        SleepHelper.withTarget { }
+        SleepHelper.withTarget(RefreshWaitTimeLambda(this))
     }
 
     private fun setBoxRead() {

@@ -7,7 +7,7 @@ import app.alarm.DateUtils
 import span.SpanTextBuilder
 import java.util.Calendar
 
-private class RefreshWaitTimeLambda(private val activity: MainNewActivity) : (TargetResult) -> Unit {
+internal class RefreshWaitTimeLambda(private val activity: MainNewActivity) : (TargetResult) -> Unit {
     override fun invoke(result: TargetResult) {
         val now = Calendar.getInstance()
         // Without a real start time, the text is left unchanged.
