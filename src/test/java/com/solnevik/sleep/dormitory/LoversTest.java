@@ -58,6 +58,7 @@ public class LoversTest {
         assertTrue(host.newToasts().contains("TA已经在睡觉啦"));
         dormitoryFromHome();
         assertNull(shown("收下"));
+        call(keeper, "StopSleepNew", "{\"time\":\"" + LocalDateTime.now().format(TIME) + "\"}"); // up before the keeper opens the app, whose home brings a running sleep back
 
         appLogin("13900510001");
         dormitoryFromHome().tap("赠送会员");

@@ -9,9 +9,7 @@ import com.solnevik.sleep.clock.Phone;
 import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.run.AppHost;
 import com.solnevik.sleep.store.StoreTest;
-import java.lang.reflect.Field;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,14 +31,9 @@ public class RerecordTest {
 
     /** A new account on its home until the second morning after, with no night slept: the interruption dialog is up. */
     private static AppHost missedNights(String phone) throws Exception {
-        // the homes of earlier tests stay on the app's event bus (a home never leaves it) and would take the
-        // interruption first: this test's pages get a bus of their own
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         AppHost host = StoreTest.login(phone);
         if (!(host.current() instanceof MainNewActivity)) host = RewardsTest.home(); // one home, which the check runs on
-        return host.steps("clock:12:00", "clock:07:01");
+        return host.steps("clock:06:59", "clock:07:01", "clock:07:01"); // past the second 07:00 ahead from any time of day (at 07:00-12:00 a jump to 12:00 fell on the same day)
     }
 
     @Test

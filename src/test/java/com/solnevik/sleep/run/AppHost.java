@@ -159,6 +159,21 @@ public final class AppHost {
             // test's target
             installed = RuntimeEnvironment.getApplication();
             com.solnevik.sleep.helpers.SleepHelper.INSTANCE.setCachedTarget(null);
+            // the calls an earlier test left on their way end with its process: an old token's late
+            // answer (status -1, after this test's login replaced it) logged the new account out; and
+            // its pages, which stay on the event bus (a home never leaves it), no longer take this
+            // test's events (the loop's interruption check, a login): a new process has a bus of its own
+            try {
+                Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+                Field client = com.solnevik.sleep.nets.NetHelper.class.getDeclaredField("okHttpClient$delegate");
+                client.setAccessible(true);
+                kotlin.Lazy<?> lazy = (kotlin.Lazy<?>) client.get(com.solnevik.sleep.nets.NetHelper.INSTANCE);
+                if (lazy.isInitialized()) ((okhttp3.OkHttpClient) lazy.getValue()).dispatcher().cancelAll();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         // the content provider that OkDownload's manifest declares (the app's lists it), which the phone
         // creates as the app's process starts, handing the library its context (Robolectric creates none)
@@ -1055,9 +1070,16 @@ public final class AppHost {
         return settle();
     }
 
-    /** The phone's clock back at real time (after a test that moved it, so the next one starts from today). */
+    /**
+     * The phone's clock back at real time (after a test that moved it, so the next one starts from today),
+     * and the sleeps left running on the server ended: their times lie ahead of the clock now, and a
+     * start's home brings a running sleep back.
+     */
     public static void clockReset() {
         setClock(0);
+        synchronized (backend.Backend.INSTANCE) {
+            backend.Backend.INSTANCE.getState().getAccounts().forEach(a -> a.setSleeping(null));
+        }
     }
 
     /** Sets the phone's clock this far ahead of real time (when the JVM runs under libfaketime). */
