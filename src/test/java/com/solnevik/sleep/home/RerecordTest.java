@@ -33,7 +33,7 @@ public class RerecordTest {
     private static AppHost missedNights(String phone) throws Exception {
         AppHost host = StoreTest.login(phone);
         if (!(host.current() instanceof MainNewActivity)) host = RewardsTest.home(); // one home, which the check runs on
-        return host.steps("clock:06:59", "clock:07:01", "clock:07:01"); // past the second 07:00 ahead from any time of day (at 07:00-12:00 a jump to 12:00 fell on the same day)
+        return host.steps("clock:06:59", "clock:07:01", "clock:07:01"); // past the second 07:00 ahead, from any time of day
     }
 
     @Test

@@ -160,7 +160,7 @@ public final class AppHost {
             installed = RuntimeEnvironment.getApplication();
             com.solnevik.sleep.helpers.SleepHelper.INSTANCE.setCachedTarget(null);
             // the calls an earlier test left on their way end with its process: an old token's late
-            // answer (status -1, after this test's login replaced it) logged the new account out; and
+            // answer (status -1, after this test's login replaced it) would log the new account out; and
             // its pages, which stay on the event bus (a home never leaves it), no longer take this
             // test's events (the loop's interruption check, a login): a new process has a bus of its own
             try {
