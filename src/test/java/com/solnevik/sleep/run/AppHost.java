@@ -72,6 +72,7 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -164,6 +165,23 @@ public final class AppHost {
             // its pages, which stay on the event bus (a home never leaves it), no longer take this
             // test's events (the loop's interruption check, a login): a new process has a bus of its own
             try {
+                // its timers too: they went on (the slip pages' polls asked without a token, and the -1
+                // answer logged this test's new account out); the backend's server has a timer of its own
+                for (Thread t : Thread.getAllStackTraces().keySet()) {
+                    if (!t.getName().startsWith("Timer-")) continue;
+                    Field queue = t.getClass().getDeclaredField("queue");
+                    Field scheduling = t.getClass().getDeclaredField("newTasksMayBeScheduled");
+                    Method clear = queue.getType().getDeclaredMethod("clear");
+                    queue.setAccessible(true);
+                    scheduling.setAccessible(true);
+                    clear.setAccessible(true);
+                    Object tasks = queue.get(t);
+                    synchronized (tasks) { // as Timer.cancel() does
+                        scheduling.setBoolean(t, false);
+                        clear.invoke(tasks);
+                        tasks.notify();
+                    }
+                }
                 Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
                 bus.setAccessible(true);
                 bus.set(null, null);
