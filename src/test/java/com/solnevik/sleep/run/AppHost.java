@@ -165,8 +165,9 @@ public final class AppHost {
             // its pages, which stay on the event bus (a home never leaves it), no longer take this
             // test's events (the loop's interruption check, a login): a new process has a bus of its own
             try {
-                // its timers too: they went on (the slip pages' polls asked without a token, and the -1
-                // answer logged this test's new account out); the backend's server has a timer of its own
+                // its timers too: left running, an earlier page's poll (the slip pages') would ask without a
+                // token, and the -1 answer would log this test's new account out; the backend's server has a
+                // timer of its own
                 for (Thread t : Thread.getAllStackTraces().keySet()) {
                     if (!t.getName().startsWith("Timer-")) continue;
                     Field queue = t.getClass().getDeclaredField("queue");
