@@ -6,6 +6,8 @@ import android.content.Context;
 import com.umeng.message.api.UPushRegisterCallback;
 
 public final class PushAgent {
+    // The served common library (UMConfigure) looks this field up by name and warns of an old SDK without it.
+    private static boolean isZyb;
     private static PushAgent instance;
     private UmengNotificationClickHandler notificationClickHandler;
 

@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class UMShareAPI {
+    // The served common library (UMConfigure) looks this field up by name and warns of an old SDK without it.
+    private static boolean isZyb;
     public static final String PROFILE_PROPERTY = "sleep.signin.profile";
     private static final int ACTION_AUTH = 0;
     private static final int ACTION_DELETE = 1;

@@ -51,6 +51,7 @@ public class StartChainTest {
     public void b_agreeAndVisitorLoginReachTheHomeAndARestartGoesStraightThere() throws Exception {
         AppHost host = new AppHost().launch().tap("同意并进入");
         assertEquals(LoginActivity.class, host.current().getClass());
+        assertEquals(0, ShadowToast.shownToastCount()); // the push and share stand-ins pass the common library's check
         host.tap("跳过");
         if (host.windowName(AppHost.windows().get(0)).equals("CartoonGuideDialog")) host.perform("#icon"); // a new visitor's cartoon
         assertEquals(MainNewActivity.class, host.current().getClass());
