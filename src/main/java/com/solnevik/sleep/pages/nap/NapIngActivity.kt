@@ -218,6 +218,9 @@ class NapIngActivity : ViewBindingActivity<ActivityNapIngBinding>() {
 
     var orientation = Configuration.ORIENTATION_PORTRAIT
 
+    /** Set once the server has ended the nap: a ring that a tick scheduled before that is not shown. */
+    var napEnded = false
+
     /**
      * The listener is enabled only when the device can report orientation. It stays active while
      * paused and is turned off in onStop.
@@ -278,6 +281,7 @@ class NapIngActivity : ViewBindingActivity<ActivityNapIngBinding>() {
                     val napResult = result.data!!
                     Repo.getTarget(activity.getActivityContext())
                     NapIngService.stop()
+                    activity.napEnded = true
                     WindowHelper.removeNewNapAlarmView()
                     MixerAudioPlayer.stop()
                     // Playback and the service are already stopped before this check, so they are
