@@ -48,21 +48,29 @@ public class NapTest {
         assertEquals(NapIngActivity.class, host.current().getClass());
         assertTrue(text(host, R.id.tvDuration).startsWith("09:")); // ten minutes, counting down
         host.steps("wait:11"); // the ring comes at the tenth minute's end; the nap is ended a minute on
-        assertEquals("10:00", ((TextView) AppHost.windows().stream().map(w -> AppHost.find(w, "本次小憩时长")).filter(v -> v != null).findFirst().get().getRootView().findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("10:00", ((TextView) ring().getRootView().findViewById(R.id.tv_time)).getText().toString());
 
         host.steps("swipe:#lv_a", "提交"); // the alarm swiped away ends the nap; no rating chosen yet
         View dialog = endDialog(host); // refused: still open
+        assertEquals(null, ring()); // the ticking its exit resumed rings no more once the nap is ended
         assertEquals(NapIngActivity.class, host.current().getClass());
         // ended in its eleventh minute (the wait's first minute may be short): rounded to 10 or 11 minutes
         assertTrue(((TextView) dialog.findViewById(R.id.tvDuration)).getText().toString().matches("1[01]分钟"));
-        host.steps("睡得好", "提交");
+        host.steps("睡得好", "提交", "wait:2");
         assertEquals(NapNewActivity.class, host.current().getClass()); // rated: the dialog closed
+        assertEquals(null, ring());
     }
 
-    /** The end dialog's window (the alarm overlay rings again over it: its exit resumes the ticking, as the code does). */
+    /** The alarm overlay's text, on whichever window shows it, or null. */
+    private static View ring() {
+        return AppHost.windows().stream().map(w -> AppHost.find(w, "本次小憩时长")).filter(v -> v != null).findFirst().orElse(null);
+    }
+
+    /** The end dialog's window, the top one. */
     private static View endDialog(AppHost host) {
-        for (View w : AppHost.windows()) if (host.windowName(w).equals("NapEndDialog")) return w;
-        throw new AssertionError("no NapEndDialog");
+        View w = AppHost.windows().get(0);
+        assertEquals("NapEndDialog", host.windowName(w));
+        return w;
     }
 
     @Test
