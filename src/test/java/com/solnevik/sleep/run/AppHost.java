@@ -91,7 +91,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -125,6 +124,8 @@ public final class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     /** Intents the app started that no activity of the app takes (the system's pages, a browser). */
     public final List<Intent> outside = new ArrayList<>();
+    /** The app's media players, as the phone made them. */
+    private final List<android.media.MediaPlayer> players = new ArrayList<>();
     private static long clockOffsetSeconds;
     /** The user has left the app (another app or the launcher is in front). */
     private boolean away;
@@ -220,6 +221,7 @@ public final class AppHost {
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         // the phone's media decoder
         ShadowMediaPlayer.setMediaInfoProvider(AppHost::media);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         // and its motion sensors
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         sensor(sensors, Sensor.TYPE_ACCELEROMETER);
@@ -538,7 +540,19 @@ public final class AppHost {
         if (wallpaperScreen != null) sb.append(String.format(" | wallpaper: #%06X", wallpaperScreen.getPixel(wallpaperScreen.getWidth() / 2, wallpaperScreen.getHeight() / 2) & 0xFFFFFF));
         for (Intent intent : outside) sb.append(" | opened: ").append(intent.toUri(0));
         outside.clear();
+        for (String media : playing()) sb.append(" | playing: ").append(media);
         return sb.toString();
+    }
+
+    /** What the app's media players are playing now (a file's name, a URL). */
+    public List<String> playing() {
+        List<String> media = new ArrayList<>();
+        for (android.media.MediaPlayer player : players) {
+            if (shadowOf(player).getState() != ShadowMediaPlayer.State.STARTED) continue;
+            String source = String.valueOf(field(shadowOf(player).getDataSource(), "dataSource"));
+            media.add(source.startsWith("/") ? new java.io.File(source).getName() : source);
+        }
+        return media;
     }
 
     /** The texts of the toasts shown since the last call. */
@@ -830,16 +844,7 @@ public final class AppHost {
 
     /** The microphone hears a steady tone at this level (the app's dB scale: 90 at full scale), from now on. */
     public AppHost microphone(double db) throws ClassNotFoundException {
-        double amplitude = Math.sqrt(2) * Math.pow(10, (db - 90) / 20);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long t;
-
-            @Override
-            public int readInFloatArray(float[] buffer, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) buffer[offset + i] = (float) (amplitude * Math.sin(2 * Math.PI * 440 * t++ / 16000.0));
-                return size;
-            }
-        });
+        PhoneMicrophone.hear(db);
         return settle();
     }
 
