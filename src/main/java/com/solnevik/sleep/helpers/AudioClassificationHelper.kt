@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.log10
+import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
 /**
@@ -199,7 +200,8 @@ class AudioClassificationHelper(val context: Context, sleepId: Long?) {
         recordingStart = System.currentTimeMillis()
         recordedFrames.set(0)
         isRecording.set(true)
-        recentFrames.value.forEach { frame -> (frame as? ByteArray)?.let { appendFrame(it) } }
+        // The frame loop keeps byte frames in the queue typed for Ints: read them untyped.
+        recentFrames.value.toArray().forEach { frame -> (frame as? ByteArray)?.let { appendFrame(it) } }
         stopHandler.sendEmptyMessageDelayed(tickWhat, 1000L)
     }
 
@@ -220,7 +222,8 @@ class AudioClassificationHelper(val context: Context, sleepId: Long?) {
         recordingFile = null
         stopHandler.removeMessages(tickWhat)
         writeWavHeader(file)
-        val seconds = ((System.currentTimeMillis() - recordingStart) / 1000).toInt()
+        // The length of the sound kept (the frames heard before it began, then those added).
+        val seconds = ((file.length() - 44) / (SAMPLE_RATE * 4.0)).roundToInt()
         onAudioRecorded?.invoke(file.path, currentType, seconds)
     }
 
