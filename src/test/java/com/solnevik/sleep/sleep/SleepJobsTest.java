@@ -9,6 +9,7 @@ import com.solnevik.sleep.R;
 import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.pages.sleep.DynamicBackgroundPreviewActivity;
 import com.solnevik.sleep.pages.sleep.SleepIngActivity;
+import com.solnevik.sleep.pages.sleep.SpeechRecordActivity;
 import com.solnevik.sleep.pages.sleep.TodayReportActivity;
 import com.solnevik.sleep.run.AppHost;
 import org.junit.After;
@@ -94,6 +95,35 @@ public class SleepJobsTest {
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.backgroundView).getVisibility());
         host.steps("睡眠背景", "scroll:#recyclerView=2", "预览");
         assertEquals(DynamicBackgroundPreviewActivity.class, host.current().getClass());
+    }
+
+    /** A sleep with the recording on, the microphone hearing this level for two minutes, then the night's records page. */
+    private static AppHost recordsOfANightAt(int db) throws Exception {
+        AppHost host = home().steps("clock:22:30", "#btnStart", "我知道了", "grant:overlay", "确认已开启", "grant:mic", "开启梦话记录",
+                "mic:" + db, "wait:2", "mic:30", "wait:1", "clock:06:40", "起床", "back");
+        // the home offers its styles to an account made on another day
+        if (host.report("back").contains("ChoiceHomeStyleDialog")) host.steps("back");
+        host.steps("#avatarView", "必备工具", "梦话录音");
+        assertEquals(SpeechRecordActivity.class, host.current().getClass());
+        return host;
+    }
+
+    @Test
+    public void aLoudSpellInTheNightIsKeptAsAClipThatIsListedAndPlays() throws Exception {
+        AppHost host = recordsOfANightAt(70);
+        assertEquals(View.GONE, host.current().findViewById(R.id.emptyView).getVisibility());
+        assertEquals("梦话呓语", text(host, R.id.tvItem));
+        String length = text(host, R.id.durationView);
+        assertTrue(length, length.matches("[1-9]\\d*秒"));
+        host.steps("#progressBar");
+        assertEquals(1, host.playing().size());
+        assertTrue(host.playing().get(0).endsWith(".wav"));
+    }
+
+    @Test
+    public void aQuietNightKeepsNoClip() throws Exception {
+        AppHost host = recordsOfANightAt(30);
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.emptyView).getVisibility());
     }
 
     @Test
