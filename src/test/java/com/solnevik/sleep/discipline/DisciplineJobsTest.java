@@ -104,7 +104,7 @@ public class DisciplineJobsTest {
     // 15. White list
 
     @Test
-    public void anAppIsPutOnTheWhiteListAndAnAppOffItIsCoveredDuringASleep() throws Exception {
+    public void anAppPutOnTheWhiteListIsLetThroughDuringASleepAndAnAppOffItIsCovered() throws Exception {
         AppHost host = SleepJobsTest.home().steps("install:com.example.reader=Reader", "install:com.example.game=Game");
         tools(host, "白名单设置").steps("grant:usage", "#cb_white_model", "设置白名单");
         assertEquals(AddWhiteListActivity.class, host.current().getClass());
@@ -117,6 +117,12 @@ public class DisciplineJobsTest {
         full.setAccessible(true);
         View cover = (View) full.get(null);
         assertEquals(View.VISIBLE, cover.findViewById(R.id.tv_sleep_stop).getVisibility());
+        // the listed app: the cover gives way to the sleep bubble, and comes back over the app off the list
+        host.steps("open:com.example.reader");
+        assertNull(full.get(null));
+        assertNotNull(WindowHelper.INSTANCE.getWrapSleepView());
+        host.steps("open:com.example.game");
+        assertNotNull(full.get(null));
     }
 
     /** The row (from 1) of the app with this name in the add page's list. */

@@ -22,6 +22,7 @@ class WhiteListAppBinder : ViewBindingItemBinder<AppItem, ItemWhiteListAppBindin
         binding.ivAppIcon.setImageDrawable(item.icon)
         binding.tvAppName.text = item.name
         binding.cbWhiteModel.also {
+            it.setAutoChecked(false)
             it.isChecked = item.isChecked
         }.setOnCheckedListener { _, isChecked ->
             checkListener?.invoke(item, isChecked, holder.adapterPosition)
