@@ -94,7 +94,8 @@ object Sleeps {
     private fun target(a: Account, now: LocalDateTime) = with(a.target) {
         val sleep = a.sleeping
         val real = sleep?.let { it.planStart to it.planEnd } ?: windowAfter(now)
-        val next = real?.let { windowAfter(it.first, byStart = true) }
+        // the next bedtime: after the running sleep's, or the first not yet begun (the strong mode starts a sleep at it)
+        val next = windowAfter(sleep?.planStart ?: now, byStart = true)
         obj(
             "startTime" to startTime, "endTime" to endTime, "week" to week, "legalWorkingDay" to legalWorkingDay,
             "sleepDays" to streak(a), "sleepTotalDays" to successes(a),

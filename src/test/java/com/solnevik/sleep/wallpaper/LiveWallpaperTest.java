@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import backend.Account;
 import backend.Backend;
+import com.solnevik.sleep.helpers.SleepHelper;
+import com.solnevik.sleep.helpers.WindowHelper;
 import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.pages.model.ModelSettingActivity;
+import com.solnevik.sleep.pages.sleep.SleepIngActivity;
 import com.solnevik.sleep.run.AppHost;
 import com.solnevik.sleep.run.PhoneWallpaper;
 import com.solnevik.sleep.services.LiveWallpaperService;
@@ -45,6 +48,9 @@ public class LiveWallpaperTest {
         if (host != null && host.service(LiveWallpaperService.class) != null) host.service(LiveWallpaperService.class).onDestroy();
         PhoneWallpaper.reset();
         AppHost.clockReset();
+        // and the sleep a test started, with its overlays
+        WindowHelper.INSTANCE.hideAll();
+        SleepHelper.INSTANCE.getSleepModeOn().set(false);
     }
 
     private AppHost home(String phone) throws Exception {
@@ -80,6 +86,15 @@ public class LiveWallpaperTest {
         assertEquals(ModelSettingActivity.class, host.current().getClass());
         assertFalse(windows(host).contains("ProtectDialog"));
         assertEquals(1, account("13900640002").getTarget().getSleepPatterns());
+    }
+
+    @Test
+    public void theStrongModeStartsTheSleepAtBedtimeByItselfAndTheNormalModeDoesNot() throws Exception {
+        AppHost host = home("13900640003").steps("#ivModel", "#ivPermission", "壁纸守护", "#ivItem", "wallpaper", "back", "#ivClose", "back", "clock:22:58", "wait:5");
+        assertEquals(MainNewActivity.class, host.current().getClass());
+        // the strong mode saved in the day: the bedtime it waits for is that evening's
+        host.steps("clock:12:00", "#ivModel", "grant:overlay", "#checkBox[2]", "back", "clock:22:58", "wait:5");
+        assertEquals(SleepIngActivity.class, host.current().getClass());
     }
 
     private static Account account(String phone) {
