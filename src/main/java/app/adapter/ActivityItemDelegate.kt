@@ -67,6 +67,8 @@ class ActivityItemDelegate : ViewBindingItemBinder<ActivityResult.DetailsData, A
             val startTime = DateUtils.formatDate(start, format)
             val endTime = DateUtils.formatDate(end, format)
             binding.tvTime.text = "$startTime ~ $endTime"
+        } else {
+            binding.tvTime.text = ""
         }
         // Load the picture into the image view
         val ivCover = binding.ivCover
