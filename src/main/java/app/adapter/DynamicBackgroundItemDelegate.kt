@@ -49,6 +49,11 @@ class DynamicBackgroundItemDelegate :
         // An id of -1 gets a fixed local image and never loads item.picture.
         if (item.id == -1) {
             binding.ivItem.setImageResource(2131231029)
+            // A new request on the same view replaces any load still pending for it.
+            val ivItem = binding.ivItem
+            b_2.p1(ivItem.context).enqueue(
+                ImageRequest.Builder(ivItem.context).data(2131231029).target(ivItem).build()
+            )
         } else {
             // Load the picture into the image view
             val ivItem = binding.ivItem
