@@ -458,7 +458,7 @@ class ViewTypeAdapter<T>(val viewType: Int) : ViewBindingItemBinder<T, androidx.
                     }
                 }
                 // With a nickName of "Ann" this shows "Hi,Ann".
-                plainText.text = String.format("Hi,%s", user?.nickName)
+                plainText.text = String.format("Hi,%s", user?.nickName.orEmpty())
             }
 
             16 -> (binding as ConstraintXLTextBinding).apply {

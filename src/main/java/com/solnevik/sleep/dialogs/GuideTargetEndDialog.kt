@@ -127,8 +127,7 @@ class GuideTargetEndDialog(context: Context) : BaseActivityCompat(context) {
                 UserSession.user = user
             }
         }
-        // %s formats a null nickname as "null", e.g. "Hi,null".
-        binding.textView1.text = String.format("Hi,%s", user?.nickName)
+        binding.textView1.text = String.format("Hi,%s", user?.nickName.orEmpty())
         binding.textView2.text = "梦境建设完成，获得以下物品"
         binding.closeButton.setVisible()
         binding.closeButton.setOnClick {
