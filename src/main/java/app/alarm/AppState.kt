@@ -15,7 +15,5 @@ object AppState {
   var durationMinutes: Long
     get() = timestamp
     set(value) { timestamp = value }
-  var alarmClockTime: Long
-    get() = timestamp
-    set(value) { timestamp = value }
+  var alarmClockTime: Long = 0L
 }
