@@ -19,6 +19,7 @@ object AudioPlayer {
     var mediaPlayer: MediaPlayer? = null
     var playingTag: String? = null
     var iconRef: WeakReference<ImageView>? = null
+    private var audioPrepared = false
 
     fun play(clockUrl: String, icon: ImageView, tag: String?) {
         playingTag = tag
@@ -30,7 +31,8 @@ object AudioPlayer {
         }
 
         if (clockUrl == playingUrl && mediaPlayer?.isPlaying == false) {
-            mediaPlayer?.start()
+            // While still buffering, the prepared listener starts playback.
+            if (audioPrepared) mediaPlayer?.start()
             startIconAnimation()
             return
         }
@@ -55,7 +57,10 @@ object AudioPlayer {
                 isLooping = false
                 setAudioAttributes(attributes)
                 // prepareAsync returns before the data is ready, so playback starts here.
-                setOnPreparedListener { it.start() }
+                setOnPreparedListener {
+                    audioPrepared = true
+                    it.start()
+                }
                 setDataSource(audioPath)
                 prepareAsync()
             }
@@ -75,6 +80,7 @@ object AudioPlayer {
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
+        audioPrepared = false
         iconRef?.clear()
     }
 
