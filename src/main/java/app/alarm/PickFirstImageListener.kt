@@ -37,7 +37,7 @@ class PickFirstImageListener(
         break
       }
     }
-    val picked = paths.first()
+    val picked = paths.firstOrNull().orEmpty()
     if (picked.isEmpty()) {
       ViewUtils.showToast("图片选择失败")
       return
