@@ -111,7 +111,7 @@ object UserSession {
 
     fun runIfLoggedIn(block: () -> Unit) {
         val user = getCurrentUser()
-        if (user?.isVisitorsLogin() == true) {
+        if (user == null || user.isVisitorsLogin()) {
             LoginActivity.launcher.start(ActivityUtils.getTopActivity(), false)
         } else block()
     }
