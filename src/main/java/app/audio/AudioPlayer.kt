@@ -148,11 +148,12 @@ class AudioPlayer(
     }
 
     /**
-     * Resumes only from STATE_PAUSED; each successful call submits the writer to the pool again.
+     * Starts from STATE_STOPPED or resumes from STATE_PAUSED; each successful call submits the
+     * writer to the pool again.
      */
     fun play(threadPool: ThreadPoolExecutor): Boolean {
         track?.let { _track ->
-            if (state == STATE_PAUSED) {
+            if (state == STATE_PAUSED || state == STATE_STOPPED) {
                 state = STATE_PLAYING
                 _track.play()
                 threadPool.execute(writer)
@@ -316,6 +317,7 @@ class AudioPlayer(
                             is MediaCodec.CodecException, is IllegalStateException -> {
                                 codecState = CODEC_STATE_UNINITIALIZED
                                 it.printStackTrace()
+                                return@run false
                             }
                             else -> throw it
                         }
@@ -545,7 +547,7 @@ class AudioPlayer(
                             val offset = pausedPosition
                             pausedPosition = 0 // play rest buffer
 
-                            _track.write(it, offset, bufferWritten)
+                            _track.write(it, offset, bufferWritten - offset)
                         }
 
                         if (cancelled || state != STATE_PLAYING) {
