@@ -42,6 +42,7 @@ class MediaSource @Throws(IOException::class) constructor(
             val contentResolver = context.contentResolver
             val uri = Uri.parse(spec.source.value)
             val pfd = contentResolver.openFileDescriptor(uri, "r")
+                ?: throw IOException("Unable to open $uri")
             startOffset = 0L
             // The length stays 0 when the provider reports no size or the query fails.
             length = when (uri.scheme) {
@@ -78,7 +79,11 @@ class MediaSource @Throws(IOException::class) constructor(
             spec.source.value.startsWith("file://")
         ) {
             assetDescriptor = null
-            val file = File(spec.source.value)
+            val file = if (spec.source.value.startsWith("file://")) {
+                Uri.parse(spec.source.value).toFile()
+            } else {
+                File(spec.source.value)
+            }
             val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
             startOffset = 0L
             length = file.length()
@@ -105,7 +110,8 @@ class MediaSource @Throws(IOException::class) constructor(
     @Throws(IOException::class)
     fun setDataSource(extractor: MediaExtractor) {
         (fileDescriptor?.let {
-            extractor.setDataSource(it, startOffset, length)
+            if (length > 0L) extractor.setDataSource(it, startOffset, length)
+            else extractor.setDataSource(it)
         } ?: url?.let {
             extractor.setDataSource(it)
         }) ?: throw IOException()
