@@ -20,7 +20,7 @@ object CalendarUtils {
     fun daysInMonth(year: Int, month: Int): Int {
         return when {
             month in LONG_MONTHS -> 31
-            month == 2 -> if (year % 4 == 0) 29 else 28
+            month == 2 -> if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) 29 else 28
             else -> 30
         }
     }
