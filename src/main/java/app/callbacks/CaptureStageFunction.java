@@ -102,10 +102,9 @@ public final class CaptureStageFunction implements AsyncTransform {
                     builder.b(stage.a().a);
 
                     // When y supplies a key, every stage request is tagged under that key with
-                    // value 0.
+                    // the stage id.
                     if (str3 != null) {
-                        stage.b();
-                        Integer tagValue = 0;
+                        Integer tagValue = stage.b();
                         builder.e.a.put(str3, tagValue);
                     }
 
