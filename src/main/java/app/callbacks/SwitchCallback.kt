@@ -47,11 +47,11 @@ class SwitchCallback(
             }
             20 -> {
                 val activity = target as PhoneLoginActivity
-                // translationYBy is relative, so every positive height raises the layout again: an
-                // 800px keyboard raises it by 200px more each time. The else branch resets to an
+                // translationY is absolute, so every positive height sets the layout to the same
+                // offset: an 800px keyboard raises it to -200px each time. The else branch resets to an
                 // absolute 0.
                 if (height > 0) {
-                    (activity.getBinding() as ActivityPhoneLoginBinding).contentLayout.animate().translationYBy(-height.toFloat() / 4).start()
+                    (activity.getBinding() as ActivityPhoneLoginBinding).contentLayout.animate().translationY(-height.toFloat() / 4).start()
                 } else {
                     (activity.getBinding() as ActivityPhoneLoginBinding).contentLayout.animate().translationY(0.0f).start()
                 }
