@@ -52,6 +52,7 @@ class TomatoSuccessNotifier(val first: Any?, val second: Any?) : CallbackToFutur
                 val defaultUri: Uri = RingtoneManager.getDefaultUri(2)
                 val player = MediaPlayer.create(App.getContext(), defaultUri)
                 player.setAudioStreamType(3)
+                player.setOnCompletionListener { it.release() }
                 player.start()
             } catch (e: Throwable) {
                 NetHelper.reportError(e)
