@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
 
 object MainDispatcherLoader {
 
@@ -12,7 +13,7 @@ object MainDispatcherLoader {
     val mainDispatcher = runCatching {
       // The third argument is false, so dispatches are posted rather than run immediately.
       HandlerContext(createMainHandler(Looper.getMainLooper()), null, false)
-    }.getOrNull() as MainDispatcherBase?
+    }.getOrNull() as HandlerDispatcher?
   }
 
   @Volatile
