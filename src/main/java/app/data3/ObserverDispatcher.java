@@ -72,7 +72,7 @@ public final class ObserverDispatcher implements Runnable {
                             // The first failing observer stops delivery to the remaining observers
                             // and to all changes still queued. The new exception is printed and
                             // then rethrown out of run.
-                            RuntimeException runtimeException = new RuntimeException("Observer failed while processing data for " + entityClass + ". Consider using an ErrorObserver");
+                            RuntimeException runtimeException = new RuntimeException("Observer failed while processing data for " + entityClass + ". Consider using an ErrorObserver", e);
                             runtimeException.printStackTrace();
                             throw runtimeException;
                         }
