@@ -52,6 +52,10 @@ public final class TaggedHolder implements ISensitivePropertiesCallBack, ResultL
     public final int type;
     public Object value;
     public Object extra;
+    private float curX;
+    private float curY;
+    private float startX;
+    private float startY;
 
     /**
      * Only types 9, 10 and 12 get starting objects in value and extra; every other type leaves
@@ -217,47 +221,65 @@ public final class TaggedHolder implements ISensitivePropertiesCallBack, ResultL
 
         }
 
-        // pathPoint is set only for M and m; for m it holds the relative offset. Since key is a
-        // single command, H and V always see (0, 0) here, so "H 5" draws to (5, 0).
-        PathPoint pathPoint = new PathPoint(0.0f, 0.0f);
+        // pathPoint starts at the current point and ends at the point each command leaves the
+        // path at, so H and V keep the current coordinate on the other axis.
+        PathPoint pathPoint = new PathPoint(curX, curY);
         if (Checks.areEqual(key, "M")) {
             path.moveTo(first, value);
             pathPoint = new PathPoint(first, value);
+            startX = first;
+            startY = value;
         } else if (Checks.areEqual(key, "m")) {
             path.rMoveTo(first, value);
-            pathPoint = new PathPoint(0.0f + first, 0.0f + value);
+            pathPoint = new PathPoint(curX + first, curY + value);
+            startX = curX + first;
+            startY = curY + value;
         }
         if (Checks.areEqual(key, "L")) {
             path.lineTo(first, value);
+            pathPoint = new PathPoint(first, value);
         } else if (Checks.areEqual(key, "l")) {
             path.rLineTo(first, value);
+            pathPoint = new PathPoint(curX + first, curY + value);
         }
         if (Checks.areEqual(key, "C")) {
             path.cubicTo(first, value, parseFloat0, parseFloat1, parseFloat2, parseFloat3);
+            pathPoint = new PathPoint(parseFloat2, parseFloat3);
         } else if (Checks.areEqual(key, "c")) {
             path.rCubicTo(first, value, parseFloat0, parseFloat1, parseFloat2, parseFloat3);
+            pathPoint = new PathPoint(curX + parseFloat2, curY + parseFloat3);
         }
         if (Checks.areEqual(key, "Q")) {
             path.quadTo(first, value, parseFloat0, parseFloat1);
+            pathPoint = new PathPoint(parseFloat0, parseFloat1);
         } else if (Checks.areEqual(key, "q")) {
             path.rQuadTo(first, value, parseFloat0, parseFloat1);
+            pathPoint = new PathPoint(curX + parseFloat0, curY + parseFloat1);
         }
         if (Checks.areEqual(key, "H")) {
-            path.lineTo(first, pathPoint.y);
+            path.lineTo(first, curY);
+            pathPoint = new PathPoint(first, curY);
         } else if (Checks.areEqual(key, "h")) {
             path.rLineTo(first, 0f);
+            pathPoint = new PathPoint(curX + first, curY);
         }
         if (Checks.areEqual(key, "V")) {
-            path.lineTo(pathPoint.x, first);
+            path.lineTo(curX, first);
+            pathPoint = new PathPoint(curX, first);
         } else if (Checks.areEqual(key, "v")) {
             path.rLineTo(0f, first);
+            pathPoint = new PathPoint(curX, curY + first);
         }
         // Any key not handled below, including S, R, A or an empty key, leaves the path unchanged.
         if (Checks.areEqual(key, "Z")) {
             path.close();
+            pathPoint = new PathPoint(startX, startY);
         } else if (Checks.areEqual(key, "z")) {
             path.close();
+            pathPoint = new PathPoint(startX, startY);
         }
+        curX = pathPoint.x;
+        curY = pathPoint.y;
     }
 
     // Parses the path data in value once, caches the result in extra and copies it into the given path.
@@ -269,6 +291,7 @@ public final class TaggedHolder implements ISensitivePropertiesCallBack, ResultL
             return;
         } else {
             Path path3 = new Path();
+            curX = curY = startX = startY = 0.0f;
             // With returnDelims set, each command letter comes back as its own token. The numbers
             // between letters come back as one run, e.g. "M10 20L30 40" yields M, "10 20", L, "30
             // 40".
