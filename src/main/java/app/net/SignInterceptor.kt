@@ -16,6 +16,7 @@ class SignInterceptor : Interceptor {
     @Synchronized
     override fun intercept(chain: Interceptor.Chain): Response {
         val req = chain.request()
+        var out = req
         try {
             // 生成签名
             val method = req.method.lowercase()
@@ -57,11 +58,11 @@ class SignInterceptor : Interceptor {
             val nb = req.newBuilder()
             nb.addHeader("Sign", signText)
             nb.url(path)
-            return chain.proceed(nb.build())
+            out = nb.build()
         } catch (e: Throwable) {
             // 签名失败时按原请求继续
         }
-        // Reached only when signing threw; the original unsigned request is sent.
-        return chain.proceed(req)
+        // When signing threw, the original unsigned request is sent.
+        return chain.proceed(out)
     }
 }
