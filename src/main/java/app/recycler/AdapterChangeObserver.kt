@@ -32,7 +32,7 @@ class AdapterChangeObserver(
 
     override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
         adapter.stateType = "TYPE_STATE_CONTENT"
-        adapter.notifyItemRangeChanged(fromPosition, toPosition, itemCount)
+        adapter.notifyItemMoved(fromPosition, toPosition)
     }
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
