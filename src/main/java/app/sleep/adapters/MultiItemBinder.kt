@@ -270,7 +270,9 @@ class MultiItemBinder(val viewType: Int) : ViewBindingItemBinder<Any, androidx.v
                     val l = item as ChangeWallpaperItem
                     // bitmap and imagePath are applied independently. If both are set, the Glide
                     // load runs after setImageBitmap and replaces it once it finishes. If both are
-                    // null, the image is not touched.
+                    // null, the image is left empty.
+                    Glide.with(image).clear(image)
+                    image.setImageDrawable(null)
                     l.bitmap?.let {
                         image.setImageBitmap(it)
                     }
