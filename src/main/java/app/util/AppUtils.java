@@ -53,8 +53,8 @@ public final class AppUtils {
 	}
 	
 	/**
-	 * Null on either side gives false, even when both are null. Equal hash codes return true at
-	 * once; characters are compared only when the hashes differ.
+	 * Null on either side gives false, even when both are null. Differing hash codes return false
+	 * at once; characters are compared only when the hashes match.
 	 */
 	public static boolean stringsEqual(String a, String b) {
 		if (a == null || b == null) {
@@ -63,8 +63,8 @@ public final class AppUtils {
 		
 		int hashA = a.hashCode();
 		int hashB = b.hashCode();
-		if (hashA == hashB) {
-			return true;
+		if (hashA != hashB) {
+			return false;
 		}
 		
 		int lenA = a.length();
@@ -132,8 +132,8 @@ public final class AppUtils {
 		
 		int hashA = a.hashCode();
 		int hashB = b.hashCode();
-		if (hashA == hashB) {
-			return true;
+		if (hashA != hashB) {
+			return false;
 		}
 		
 		int lenA = a.length();
