@@ -99,7 +99,7 @@ object ViewUtils {
                 mixed[i] = (text.codePointAt(i % text.length) and 0x7f).toByte()
                 if (i >= blockSize) {
                     val current = mixed[i]
-                    mixed[i] = (mixed[0].toInt() and current.toInt()).toByte()
+                    mixed[i] = (iv[i - blockSize].toInt() xor current.toInt()).toByte()
                 }
             }
             // The returned array is always exactly blockSize bytes.
