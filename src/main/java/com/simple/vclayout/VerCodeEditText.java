@@ -268,11 +268,19 @@ public class VerCodeEditText extends VerCodeLayout {
             if (drawable == null) {
                 return;
             }
-            v.setBackgroundDrawable(drawable);
+            v.setBackgroundDrawable(copyOf(drawable));
         });
         if (normalBackground != null) {
-            editText.setBackgroundDrawable(normalBackground);
+            editText.setBackgroundDrawable(copyOf(normalBackground));
         }
+    }
+
+    /**
+     * 为每个EditText创建独立的Drawable实例
+     */
+    private static Drawable copyOf(Drawable drawable) {
+        Drawable.ConstantState state = drawable.getConstantState();
+        return state != null ? state.newDrawable().mutate() : drawable;
     }
 
     /**
