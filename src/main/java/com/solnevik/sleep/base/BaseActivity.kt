@@ -146,10 +146,10 @@ open class BaseActivity : AppCompatActivity() {
                             }
                         }
                     } else {
-                        // A null delay means immediate display. trackEvent is passed as null, so a
-                        // later payment from this dialog records no source events.
+                        // A null delay means immediate display. trackEvent is passed on, so a
+                        // later payment from this dialog records its source events.
                         showSpellDelayed(spellOrder.openSpellOrderDelay ?: 0L,
-                            spellOrder.spellOrderData,null)
+                            spellOrder.spellOrderData,trackEvent)
                     }
                 }
             }
