@@ -35,12 +35,12 @@ object AppConfig {
         return base.trimEnd('/') + "/" + url.substringAfter("://").substringAfter('/', "")
     }
 
-    private val DEFAULT_STATISTICS_URL = "${BASE_URL}sleep_statistics/ "
+    private val DEFAULT_STATISTICS_URL = "${BASE_URL}sleep_statistics/"
 
     @get:JvmName("configStoreValue") val configStore by lazy { SharedPrefs.getInstance("sp_config") }
 
     // The device id is only read once the user has agreed to the protocol.
-    private val deviceIdLazy by lazy {
+    private val deviceIdLazy: String get() = run {
         if (isAgreeProtocol()) {
             // The cache is checked again inside the lock so that only one thread loads or creates
             // the udid.
@@ -56,7 +56,7 @@ object AppConfig {
                     }
                 }
             }
-            if (udid != null) return@lazy udid
+            if (udid != null) return@run udid
         }
         "null-deviceId"
     }
