@@ -764,6 +764,12 @@ public final class ActivityMainNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCommunityMsgNum;
+      TextView tvCommunityMsgNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityMsgNum == null) {
+        break missingId;
+      }
+
       // rootView must itself be a ConstraintLayout, or this cast throws ClassCastException even
       // though every child lookup succeeded.
       return new ActivityMainNewBinding((ConstraintLayout) rootView, avatarView, bottomBar,
