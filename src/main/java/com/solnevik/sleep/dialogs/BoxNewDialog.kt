@@ -15,6 +15,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import app.binding.RecyclerImageThreeBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.helpers.NetExceptionHandler
@@ -28,6 +29,8 @@ class BoxNewDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.Vi
     companion object {
         private var cachedResult: BoxResult? = null
     }
+
+    private var loadJob: Job? = null
 
     private fun bindData(it: BoxResult) {
         val binding = binding as RecyclerImageThreeBinding
@@ -67,6 +70,8 @@ class BoxNewDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.Vi
     }
 
     override fun onDetachedFromWindow() {
+        loadJob?.cancel()
+        loadJob = null
         super.onDetachedFromWindow()
     }
 
@@ -84,7 +89,7 @@ class BoxNewDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.Vi
         if (cachedResult != null) {
             bindData(cachedResult!!)
         }
-        CoroutineScope(NetExceptionHandler() + Dispatchers.Main).launch {
+        loadJob = CoroutineScope(NetExceptionHandler() + Dispatchers.Main).launch {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.getSystemApi().getTreasureChestData()
             }
