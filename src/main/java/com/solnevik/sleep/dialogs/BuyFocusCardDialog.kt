@@ -39,8 +39,8 @@ class BuyFocusCardDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBi
             priceItems.forEach { price ->
                 price.isSelect = false
             }
-            // The first price is the default choice. This throws if priceData is empty.
-            priceItems.first().isSelect = true
+            // The first price is the default choice, when there is one.
+            priceItems.firstOrNull()?.isSelect = true
         }
         // A tap keeps the single selection. All rows are redrawn because the previously selected
         // position isn't tracked.
@@ -60,9 +60,8 @@ class BuyFocusCardDialog : BaseBindingDialogFragment<androidx.viewbinding.ViewBi
                 dismissAllowingStateLoss()
             }
             btnUse.onViewClick {
-                // This relies on one item being selected, and throws when the list is empty.
-                val selected = priceItems.first { it.isSelect }
-                onItemSelected?.invoke(selected)
+                // An empty price list has nothing to select, so the dialog just closes.
+                priceItems.firstOrNull { it.isSelect }?.let { onItemSelected?.invoke(it) }
                 dismissAllowingStateLoss()
             }
         }
