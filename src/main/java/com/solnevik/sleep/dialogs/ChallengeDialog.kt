@@ -25,6 +25,8 @@ import app.ui.base.BaseBindingDialogFragment
  */
 class ChallengeDialog : BaseBindingDialogFragment<ChallengeBinding>() {
 
+  private var scaleAnimator: AnimatorSet? = null
+
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChallengeBinding {
     return ChallengeBinding.inflate(inflater, container, false)
   }
@@ -71,7 +73,13 @@ class ChallengeDialog : BaseBindingDialogFragment<ChallengeBinding>() {
       // Dismisses even when there is no cached result and no page was opened.
       dismissAllowingStateLoss()
     }
-    createScaleAnimation().start()
+    scaleAnimator = createScaleAnimation().also { it.start() }
+  }
+
+  override fun onDestroyView() {
+    scaleAnimator?.cancel()
+    scaleAnimator = null
+    super.onDestroyView()
   }
 
   /**
