@@ -24,6 +24,8 @@ import app.util.ViewUtils.onClickOnce
 
 class MPWDialog : BaseBindingDialogFragment<MpwDialogBinding>() {
 
+    private var pulseAnimator: AnimatorSet? = null
+
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): MpwDialogBinding {
         // Each lookup first records its ID in missingId, so the thrown message names the first
         // required view that is absent.
@@ -87,7 +89,7 @@ class MPWDialog : BaseBindingDialogFragment<MpwDialogBinding>() {
         val scaleY = ObjectAnimator.ofFloat(binding.btnReceiveWelfare, View.SCALE_Y, 1f, 1.2f,1f).apply {
             repeatCount = ValueAnimator.INFINITE
         }
-        AnimatorSet().apply {
+        pulseAnimator = AnimatorSet().apply {
             playTogether(scaleX, scaleY)
             // The set's duration overrides both children's, so one pulse takes 1000 ms.
             duration = 1000
@@ -95,6 +97,12 @@ class MPWDialog : BaseBindingDialogFragment<MpwDialogBinding>() {
             start()
         }
 
+    }
+
+    override fun onDestroyView() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroyView()
     }
 
     // Memory cache first, then the stored JSON; a decoded result is put back into the memory cache.
