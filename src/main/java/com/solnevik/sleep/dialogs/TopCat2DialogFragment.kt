@@ -41,7 +41,7 @@ open class TopCat2DialogFragment : BaseBindingDialogFragment<ClockPanelBinding>(
 
     fun setLeftBtnClick(text: String, onClick: () -> Unit) {
         binding.titleText.apply {
-            setText("取消")
+            setText(text)
             setVisible(this)
             setOnSingleClick { onClick() }
         }
@@ -55,7 +55,7 @@ open class TopCat2DialogFragment : BaseBindingDialogFragment<ClockPanelBinding>(
 
     fun setRightBtnClick(text: String, onClick: () -> Unit) {
         binding.subtitleText.apply {
-            setText("确定")
+            setText(text)
             setVisible(this)
             setOnSingleClick { onClick() }
         }
