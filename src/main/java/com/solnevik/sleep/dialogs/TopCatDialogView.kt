@@ -51,7 +51,7 @@ open class TopCatDialogView : BaseBindingDialogFragment<ChargeAdviceDialogBindin
          */
         fun setRightText(top: TopCatDialogView, rightTxt: CharSequence, rightDrawable: Int, showRightTip: Boolean, rightClick: () -> Unit) {
             val rightRedTipView = (top.binding as ChargeAdviceDialogBinding).viewRightTip
-            rightRedTipView.visibility = View.GONE
+            rightRedTipView.visibility = if (showRightTip) View.VISIBLE else View.GONE
 
             val rightTextView = (top.binding as ChargeAdviceDialogBinding).rightText
             rightTextView.setBackgroundResource(R.drawable.top_right_red_button_bg)
