@@ -33,6 +33,7 @@ object AlarmMediaHelper {
     private val handlerLazy = lazy { VolumeHandler(Looper.getMainLooper()) }
 
     fun playFile(file: File, onCompletion: () -> Unit = {}) {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             isLooping = true
         }
@@ -64,8 +65,7 @@ object AlarmMediaHelper {
         }
     }
     fun playDefaultRingtone(stream: Int) {
-        savedVolume = getCurrentVolume(AudioManager.STREAM_ALARM)
-        mediaPlayer?.reset()
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(
             App.context,
             R.raw.alarm,
@@ -135,6 +135,8 @@ object AlarmMediaHelper {
 
     fun stopAlarm(stream: Int = AudioManager.STREAM_ALARM) {
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
 
         // A saved level of 0 counts as nothing saved, so the stream is left as is.
         if (savedVolume != 0) {

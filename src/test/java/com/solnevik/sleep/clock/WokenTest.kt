@@ -57,7 +57,7 @@ class WokenTest {
         val snoozed = System.currentTimeMillis()
         host.steps("分钟后叫我")
         assertNull(shown("关闭闹钟"))
-        assertFalse(AlarmMediaHelper.mediaPlayer!!.isPlaying)
+        assertFalse(AlarmMediaHelper.mediaPlayer?.isPlaying == true)
         val later = WakeLaterStore.wakeLaterList.single().timeInMillis - snoozed
         assertEquals(5 * 60_000.0, later.toDouble(), 5_000.0)
 
@@ -65,6 +65,6 @@ class WokenTest {
         assertNotNull(shown("关闭闹钟"))
         host.steps("关闭闹钟")
         assertNull(shown("关闭闹钟"))
-        assertFalse(AlarmMediaHelper.mediaPlayer!!.isPlaying)
+        assertFalse(AlarmMediaHelper.mediaPlayer?.isPlaying == true)
     }
 }
