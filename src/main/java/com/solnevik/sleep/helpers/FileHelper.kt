@@ -80,9 +80,10 @@ object FileHelper {
                 override fun warn(task: DownloadTask) {
                 }
 
-                // Failures go only to NetHelper.handleError. onError is not called from here.
+                // Failures go to NetHelper.handleError and are then reported through onError.
                 override fun error(task: DownloadTask, e: Exception) {
                     NetHelper.handleError(e, true)
+                    onError()
                 }
             }
             // 在当前协程中同步执行下载任务 (a task already completed or running elsewhere is skipped)
