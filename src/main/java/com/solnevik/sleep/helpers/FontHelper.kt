@@ -45,7 +45,7 @@ object FontHelper {
     fun getTypeFace(context: Context, path: String, block: (Typeface) -> Unit) {
         // On a cache hit, block runs at once on the caller's thread. On a miss, it runs later on
         // Main.
-        typefaceCache[path]?.let { block(it) }
+        synchronized(typefaceCache) { typefaceCache[path] }?.let { block(it) }
             ?: CoroutineScope(object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                 }
@@ -54,7 +54,7 @@ object FontHelper {
                 val typeface = withContext(Dispatchers.IO) {
                     Typeface.createFromAsset(context.assets, path)
                 }
-                typefaceCache[path] = typeface
+                synchronized(typefaceCache) { typefaceCache[path] = typeface }
                 withContext(Dispatchers.Main) {
                     block(typeface)
                 }
