@@ -43,7 +43,7 @@ class LocationHelper {
     }
     if (!allProviders.contains(useProvider)) return
 
-    if (!manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+    if (!manager.isProviderEnabled(useProvider)) {
       showTopToast("获取天气需要打开gps开关")
       return
     }
