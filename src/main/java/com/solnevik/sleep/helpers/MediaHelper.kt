@@ -24,8 +24,8 @@ object MediaHelper {
     fun preparePlayer(path: String): MediaPlayer? {
         val file = File(path)
 
-        // Path-component prefix check on the file, not a plain string check
-        if (!file.startsWith("http") && !file.exists()
+        // Plain string prefix check on the path, so remote addresses skip the existence check
+        if (!path.startsWith("http") && !file.exists()
         ) {
             return null
         }
@@ -37,13 +37,13 @@ object MediaHelper {
                     .setLegacyStreamType(AudioManager.STREAM_MUSIC).build()
             )
             setOnPreparedListener { it.start() }
-            setDataSource(file.absolutePath)
+            setDataSource(if (path.startsWith("http")) path else file.absolutePath)
             prepareAsync()
         }
     }
 
     fun playDefaultRingtone() {
-        mediaPlayer?.reset()
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(
             App.context,
             R.raw.medial_timeout_sound_effect,
@@ -52,6 +52,7 @@ object MediaHelper {
         )
         mediaPlayer?.isLooping = true
         mediaPlayer?.setOnPreparedListener { it.start() }
+        mediaPlayer?.start()
     }
 
     /**
