@@ -156,6 +156,7 @@ object MixerAudioPlayer {
     fun release() = stop()
 
     fun reset() {
+        stop()
         playlist.clear()
         playMode = 1
         refresh()
@@ -190,8 +191,9 @@ object MixerAudioPlayer {
 
     private fun open(item: WhiteNoiseResult.DetailsData): MediaPlayer? {
         val url = item.url ?: return null
+        var created: MediaPlayer? = null
         return try {
-            MediaPlayer().apply {
+            MediaPlayer().also { created = it }.apply {
                 setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build())
                 setDataSource(url)
                 isLooping = true
@@ -200,6 +202,7 @@ object MixerAudioPlayer {
                 if (item.multiple != 1f) applyRate(this, item.multiple)
             }.also { players[item.id] = it }
         } catch (e: Throwable) {
+            runCatching { created?.release() }
             LogHelper.debug("mixer cannot open $url: $e")
             null
         }
