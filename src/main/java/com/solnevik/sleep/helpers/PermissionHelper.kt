@@ -68,7 +68,7 @@ object PermissionHelper {
             //权限未授权
 
             val deniedForever =
-                spConfig.prefs.getStringSet("deniedForever", emptySet<String>())
+                spConfig.prefs.getStringSet("deniedForever", emptySet<String>()).orEmpty()
             // An entry in the stored "deniedForever" set ends the call here: no explanation dialog
             // is shown and neither onDenied nor onGranted runs.
             if (deniedForever.contains(Manifest.permission.RECORD_AUDIO)) {
@@ -188,7 +188,7 @@ object PermissionHelper {
     fun saveDeniedForever(deniedForever: List<String>) {
 
         val savedDeniedForever =
-            spConfig.prefs.getStringSet("deniedForever", emptySet<String>())
+            spConfig.prefs.getStringSet("deniedForever", emptySet<String>()).orEmpty()
         // The set from getStringSet must not be modified, so a copy is changed and written back as
         // a new instance.
         val deniedForeverList = savedDeniedForever.toMutableSet()
