@@ -83,7 +83,7 @@ object SleepHelper {
 
     fun saveTarget(textStatusResult: TargetResult?) {
         cachedTarget = textStatusResult
-        SpConfig.getConfig().commit("target_json", NetHelper.json.encodeToString(textStatusResult))
+        SpConfig.getConfig().commit("target_json", textStatusResult?.let { NetHelper.json.encodeToString(it) } ?: "")
     }
 
     val alarmClocks = ArrayList<AlarmClockResult.DetailsData>()
@@ -279,7 +279,7 @@ object SleepHelper {
             val startDate = DateUtils.parseTodayTime(startTime)
             val endDate = DateUtils.parseEndTime(startDate, endTime)
             val calendar = Calendar.getInstance()
-            var dayOfWeek = DateUtils.getWeekdayIndex(calendar)
+            var dayOfWeek = DateUtils.getWeekdayIndex(endDate)
             while (true) {
                 // A window that has already started is skipped here, even if it has not ended.
                 if (calendar.after(endDate) || calendar.after(startDate)) {
