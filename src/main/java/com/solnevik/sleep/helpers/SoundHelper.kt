@@ -38,7 +38,8 @@ object SoundHelper {
 
     private val soundIdCache = hashMapOf<String, Int>()//<url md5, sample id>
     private val streamIdCache = hashMapOf<String, Int>()//<url md5, stream id>
-    private val otherSoundCache = hashMapOf<Int, Int>()//<other, soundId>
+    private val otherSoundCache = hashMapOf<Int, Int>()//<other, streamId>
+    private val otherPending = hashMapOf<Int, Int>()//<sampleId, other>
 
     fun init() {
         if (soundPool == null) {
@@ -232,6 +233,7 @@ object SoundHelper {
         playingStreamIds.clear()
         playingItems.clear()
         soundPool?.release()
+        soundPool = null
     }
 
     /**
@@ -323,8 +325,8 @@ object SoundHelper {
 
     fun playOther(id: Int) {
         init()
-        // This replaces the listener set in init(). Afterwards, load() completions go here and no
-        // longer reach onLoaded.
+        // This replaces the listener set in init(). Afterwards, load() completions go here and are
+        // passed on to onLoaded.
         soundPool?.setOnLoadCompleteListener(object : SoundPoolCompat.OnLoadCompleteListener {
             override fun onLoadComplete(
                 soundPool: SoundPoolCompat,
@@ -332,11 +334,15 @@ object SoundHelper {
                 isSuccess: Boolean,
                 errorMsg: String?
             ) {
-                otherSoundCache[id] = sampleId
-                soundPool.play(sampleId, -1)
+                val other = otherPending.remove(sampleId)
+                if (other == null) {
+                    onLoaded?.invoke(sampleId)
+                    return
+                }
+                otherSoundCache[other] = soundPool.play(sampleId, -1)
             }
         })
-        soundPool?.load(id)
+        soundPool?.load(id)?.let { otherPending[it] = id }
     }
 
     fun stopOther(id: Int) {
