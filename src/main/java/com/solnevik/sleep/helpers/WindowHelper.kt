@@ -174,11 +174,15 @@ object WindowHelper {
                 layoutParams.width = size.y
                 layoutParams.height = size.x
             }
-            // Failures are reported and swallowed, so callers keep their view reference even if
-            // the view was never attached.
+            // Failures are reported and swallowed, and the field holding the view is cleared so a
+            // later show call can add it again. The nap view stays, so the nap's end still rings.
             windowManager.addView(view, layoutParams)
         } catch (e: Throwable) {
             NetHelper.report(e)
+            if (fullSleepView === view) fullSleepView = null
+            if (forceView === view) forceView = null
+            if (newNapAlarmView === view) newNapAlarmView = null
+            if (previewView === view) previewView = null
         }
     }
 
@@ -255,11 +259,16 @@ object WindowHelper {
 
     @Synchronized
     fun removeNapAlarmView(){
-        // Unlike the other remove methods, a removeView failure here propagates and leaves
-        // napAlarmView set.
+        // Like the other remove methods, a removeView failure here is reported and napAlarmView
+        // is cleared.
         if(napAlarmView == null) return
-        windowManager.removeView(napAlarmView)
-        napAlarmView = null
+        try {
+            windowManager.removeView(napAlarmView)
+        } catch (e: Throwable) {
+            NetHelper.report(e)
+        } finally {
+            napAlarmView = null
+        }
 
         }
     /**
@@ -415,11 +424,9 @@ object WindowHelper {
                 val weekString = DateUtils.getWeekdayFullName(cal)
                 timeTextView.text = hourMinuteString
                 dateTextView.text = String.format("%s %s", monthDayString, weekString)
-                // previewView is stored in the field only at exit, just before removePreviewView
-                // reads it. Until then, removePreviewView called from elsewhere finds nothing to
-                // remove.
+                // previewView is stored in the field before it is added, so removePreviewView
+                // called from elsewhere also removes it.
                 clockView.onExit = {
-                    WindowHelper.previewView = this@run
                     removePreviewView()
                 }
 
@@ -427,6 +434,8 @@ object WindowHelper {
             // Mixer playback is paused so the alarm on channel 4 does not play over it.
             MixerAudioPlayer.pause()
             AlarmMediaHelper.playAlarm(bean.soundPath, 4)
+            removePreviewView()
+            WindowHelper.previewView = previewView
             addOverlayView(previewView!!)
         } catch (e: Throwable) {
             NetHelper.report(e)
