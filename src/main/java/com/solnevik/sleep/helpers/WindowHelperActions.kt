@@ -51,7 +51,7 @@ typealias NewNapImageListener = NapAlarmBlurCallback
 class FullSleepTapListener(private val counter: Ref.IntRef) : (View) -> Unit {
     override fun invoke(view: View) {
         counter.element++
-        if (counter.element >= 3) {
+        if (counter.element >= 4) {
             counter.element = 1
             FullSleepOpenClick.invoke(view)
         }
