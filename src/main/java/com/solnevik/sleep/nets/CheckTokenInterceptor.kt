@@ -48,7 +48,7 @@ class CheckTokenInterceptor : Interceptor {
                 // showing do not open another one.
                 if (tagList.contains(ActivityUtils.getTopActivity()::class.simpleName)) return newResponse
                 val intent = Intent(ActivityUtils.getTopActivity(), LoginActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 ActivityUtils.startActivity(intent)
             }
         } catch (e: Throwable) {
