@@ -607,6 +607,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
 
                 // The first tick comes after 100 ms, then one every 1000 ms. onDestroy cancels the
                 // timer.
+                timer?.cancel()
                 timer = Timer()
                 timer?.schedule(UiRefreshTask(this), 100.toLong(), 1000.toLong())
             }
