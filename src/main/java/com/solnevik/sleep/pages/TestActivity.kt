@@ -97,4 +97,9 @@ class TestActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
         return _sensorManager
     }
 
+    override fun onDestroy() {
+        getSensorManager().unregisterListener(sensorListener)
+        super.onDestroy()
+    }
+
 }
