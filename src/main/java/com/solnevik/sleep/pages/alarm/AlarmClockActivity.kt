@@ -210,6 +210,7 @@ class AlarmClockActivity : ViewBindingActivity<SwitchSeekBarPanelBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         // A queued message 1 is dropped so it cannot be handled after the page is gone.
         if (stopAlarmHandler.hasMessages(1)) {
             stopAlarmHandler.removeMessages(1)
