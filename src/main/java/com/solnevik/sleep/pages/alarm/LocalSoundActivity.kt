@@ -36,6 +36,7 @@ class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
     companion object
 
     private val items = arrayListOf<LocalSoundItem>()
+    private val scannedItems = arrayListOf<LocalSoundItem>()
     private val adapter = MultiTypeAdapter(items)
     val stopMessageWhat = 1
     /**
@@ -72,6 +73,7 @@ class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
                     // 10秒后自动停止试听
                     stopSoundHandler.sendEmptyMessageDelayed(stopMessageWhat, 10 * 1000L)
                 } catch (e: Throwable) {
+                    item.isPlaying = false
                     NetHelper.reportError(e)
                     ViewUtils.showToast("播放音频失败")
                 } finally {
@@ -99,18 +101,20 @@ class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
         dialog.show()
         dialog.binding.root.postDelayed(dialog.onStartAction, 30)
         launchWithLoadingActivity(this) {
-            // The scan fills `items` off the main thread. The adapter is told only after
-            // `withContext` returns, so the list shows nothing until the whole scan is done.
+            // The scan fills `scannedItems` off the main thread. They are moved into `items` and
+            // the adapter is told only after `withContext` returns, so the list shows nothing
+            // until the whole scan is done.
             withContext(Dispatchers.IO) {
                 val startTime = System.currentTimeMillis()
                 val file = Environment.getExternalStorageDirectory()
                 scanDirectory(file)
                 val endTime = System.currentTimeMillis()
                 logI("time = ${endTime - startTime}")
-                items.forEach {
+                scannedItems.forEach {
                     logI("name = ${it.name}")
                 }
             }
+            items.addAll(scannedItems)
             adapter.notifyDataSetChanged()
             dialog.isFinished = true
             dialog.binding.root.postDelayed(dialog.onStartAction, 10)
@@ -204,7 +208,7 @@ class LocalSoundActivity : ViewBindingActivity<ActivityLocalSoundBinding>() {
             if (file.name.endsWith(".mp3")) {
                 // Drops only the last extension: "a.b.mp3" becomes "a.b".
                 val name = file.name.substringBeforeLast(".")
-                items.add(LocalSoundItem(name, file.absolutePath))
+                scannedItems.add(LocalSoundItem(name, file.absolutePath))
             }
         }
     }
