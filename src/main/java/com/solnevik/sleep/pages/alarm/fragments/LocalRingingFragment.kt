@@ -93,11 +93,12 @@ class LocalRingingFragment : BaseBindingPageFragment<FragmentLocalRingingBinding
                 // Previews end after 10000 ms, which is 10 seconds.
                 stopSoundHandler.sendEmptyMessageDelayed(STOP_MESSAGE, 10000)
             } catch (e: Throwable) {
+                item.playing = false
                 NetHelper.reportError(e)
                 "播放音频失败".toast()
             } finally {
-                // Runs even when playback throws, so the list reflects the playing flag already
-                // set.
+                // Runs even when playback throws, so the list reflects the current playing
+                // flag.
                 adapter.notifyDataSetChanged()
             }
         }
@@ -152,6 +153,7 @@ class LocalRingingFragment : BaseBindingPageFragment<FragmentLocalRingingBinding
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         // Stops a preview that would otherwise keep playing after the page is gone.
         stopSound()
     }
