@@ -264,6 +264,7 @@ class SystemRingingFragment : BaseBindingPageFragment<androidx.viewbinding.ViewB
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         // Stops the player and resets the flags so sound does not outlive the page.
         stopPlaying()
