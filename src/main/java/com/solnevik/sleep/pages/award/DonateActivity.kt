@@ -499,6 +499,7 @@ class DonateActivity : ViewBindingActivity<ActivityDonateBinding>() {
         if (donateData.size > position) {
             val data = donateData[position]
             selectedDonate = data
+            selectedDonateId = data.id
             val rewardList = ArrayList<Any>()
             rewardList.addAll(data.rewardData.orEmpty())
             recyclerView.layoutManager =
