@@ -91,11 +91,14 @@ class BlackListActivity : ViewBindingActivity<ActivityBlackListBinding>() {
             binder.removeListener = { item, position ->
                 DialogHelper.showUnBlackAlertDialog(getActivity(), item.nickName) {
 
-                    // Removes the row at the position captured when it was clicked, and switches
-                    // to the empty state once the last row is gone.
+                    // Removes the row holding the clicked item, looked up at removal time, and
+                    // switches to the empty state once the last row is gone.
                     val removeItem = {
-                        items.removeAt(position)
-                        adapter.notifyItemRemoved(position)
+                        val index = items.indexOfFirst { it === item }
+                        if (index >= 0) {
+                            items.removeAt(index)
+                            adapter.notifyItemRemoved(index)
+                        }
                         if (items.isEmpty()) {
                             showEmptyState()
                         }
