@@ -147,10 +147,13 @@ class ChatActivity : ViewBindingActivity<ChatBinding>() {
         onList: (List<DormitoryCircleResult.ChatData>) -> Unit
     ) {
         launchWithLoadingActivity(false) {
-            val res = withContext(Dispatchers.IO) {
-                ApiHelper.chatApi.getSlipPaperChatData(chatId, userId, time, type)
+            val res = try {
+                withContext(Dispatchers.IO) {
+                    ApiHelper.chatApi.getSlipPaperChatData(chatId, userId, time, type)
+                }
+            } finally {
+                onDone()
             }
-            onDone()
             if (res.isFailure) {
                 return@launchWithLoadingActivity
             }
@@ -165,8 +168,11 @@ class ChatActivity : ViewBindingActivity<ChatBinding>() {
         sending.set(true)
         val body = SendCircleMsgBody(chatId.ifEmpty { null }, lastMessage()?.createTime, content, userId)
         launchWithLoadingActivity(false) {
-            val res = withContext(Dispatchers.IO) { ApiHelper.chatApi.sendSlipPaper(body) }
-            sending.set(false)
+            val res = try {
+                withContext(Dispatchers.IO) { ApiHelper.chatApi.sendSlipPaper(body) }
+            } finally {
+                sending.set(false)
+            }
             if (res.isFailure) {
                 toast(res.msg)
                 return@launchWithLoadingActivity
