@@ -112,8 +112,10 @@ class ChatListActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>()
                 }
                 // The row is removed locally only after the server confirms the delete, so a
                 // failed delete leaves the list unchanged.
-                this@ChatListActivity.items.removeAt(position)
-                adapter.notifyItemRemoved(position)
+                val index = this@ChatListActivity.items.indexOfFirst { it.id == item.id }
+                if (index < 0) return@launchWithLoadingActivity
+                this@ChatListActivity.items.removeAt(index)
+                adapter.notifyItemRemoved(index)
                 // Deleting the last remaining item switches to the empty-state hint.
                 if (this@ChatListActivity.items.isEmpty()) {
                     showEmptyState()
@@ -228,6 +230,8 @@ class ChatListActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>()
             }
             val list = result.data!!.detailData
             if (list.isEmpty()) {
+                items.clear()
+                adapter.notifyDataSetChanged()
                 showEmptyState()
             } else {
                 stateView.showContent()
