@@ -2,6 +2,7 @@ package com.solnevik.sleep.pages.clock
 
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.Animation
@@ -97,7 +98,7 @@ class FlipClockActivity : ViewBindingActivity<FlipClockBinding>(), CustomAdapt {
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Type 4 opens in mode 2; every other type opens in mode 1.
         clockMode = if (clockType == 4) 2 else 1
-        toggleClockMode()
+        binding.clockViewPager.post { toggleClockMode() }
 
         // 延迟加载猫咪开关
         binding.catView.postDelayed({
@@ -110,7 +111,10 @@ class FlipClockActivity : ViewBindingActivity<FlipClockBinding>(), CustomAdapt {
             onSetBrightness = { delta ->
                 val activity = getActivity()
                 val attributes = activity.window.attributes
-                val brightness = delta / 255f + attributes.screenBrightness
+                val current = if (attributes.screenBrightness < 0f)
+                    Settings.System.getInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
+                else attributes.screenBrightness
+                val brightness = delta / 255f + current
                 attributes.screenBrightness = brightness
                 if (brightness > 1f) {
                     attributes.screenBrightness = 1f
@@ -308,8 +312,7 @@ class FlipClockActivity : ViewBindingActivity<FlipClockBinding>(), CustomAdapt {
         val pos = binding.clockViewPager.currentItem
         // ViewPager2's first child is its internal RecyclerView; the cast depends on that.
         val rv = binding.clockViewPager.getChildAt(0) as RecyclerView
-        // Returns null before the page is bound, for example when toggleClockMode runs in initView
-        // before the adapter is set, so start and stop become no-ops.
+        // Returns null before the page is bound.
         val vh = rv.findViewHolderForAdapterPosition(pos) ?: return null
         return vh.itemView.findViewById(R.id.clockView)
     }
