@@ -511,11 +511,15 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                 ApiHelper.communityApi.getPostCommentsDetails(commentId!!, page)
             }
             if (resp.isFailure()) {
+                binding.refreshLayout.finishLoadMore(false)
                 resp.msg.toast()
                 return@launchWithLoadingActivity
             }
             val result = resp.data as CommentDetailResult?
-            val detailsData = result?.detailsData ?: return@launchWithLoadingActivity
+            val detailsData = result?.detailsData ?: run {
+                binding.refreshLayout.finishLoadMore(false)
+                return@launchWithLoadingActivity
+            }
             val secondaryComments = detailsData.secondaryComments ?: emptyList()
             // An empty page ends paging and leaves page unchanged.
             if (secondaryComments.isEmpty()) {
@@ -582,6 +586,7 @@ class CommentDetailActivity : ViewBindingActivity<CommentDetailBinding>() {
                 NetHelper.handleError(e, true)
             }
             this@CommentDetailActivity.binding.etComment.setText("")
+            replyId = null
             this@CommentDetailActivity.binding.etComment.hint = "TA正在等你说点什么哦～"
             KeyboardHelper.hideKeyboardFor(binding.etComment)
             imagePath = null
