@@ -116,7 +116,9 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
                             if (NetHelper.deleteComment(data.id)) {
                                 commentList.remove(data)
                                 commentAdapter.notifyItemRemoved(pos)
+                                detailData?.let { it.commentNum -= 1 + data.secondaryComments.size }
                                 updateCommentNum()
+                                postRefreshEvent(this@PostDetailActivity)
                             }
                         }
                     }
