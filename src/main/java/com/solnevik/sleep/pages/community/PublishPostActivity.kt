@@ -119,9 +119,15 @@ class PublishPostActivity : ViewBindingActivity<PublishPostBinding>() {
         audios: List<PublishPostBody.Audio>? = null
     ) {
 
-        // This needs one checked tag. first throws NoSuchElementException when none is checked,
-        // for example when the tag list came back empty.
-        val body = PublishPostBody(content, urls, tags.first { it.isChecked }.id, visibility, audios)
+        // This needs one checked tag. When none is checked, for example when the tag list came
+        // back empty, nothing is published.
+        val checkedTagId = tags.firstOrNull { it.isChecked }?.id
+        if (checkedTagId == null) {
+            publishing.set(false)
+            "请先选择标签".showToast()
+            return
+        }
+        val body = PublishPostBody(content, urls, checkedTagId, visibility, audios)
 
         launchWithLoadingActivity(false, onError = { publishing.set(false) }) {
 
