@@ -261,7 +261,7 @@ class CommunityCommentsActivity : ViewBindingActivity<ActivityCommunityCommentsB
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 comments.addAll(list)
-                adapter.notifyItemRangeChanged(comments.size - list.size, list.size)
+                adapter.notifyItemRangeInserted(comments.size - list.size, list.size)
                 pageIndex++
             }
         }
