@@ -174,6 +174,7 @@ class FollowFragment : BaseBindingPageFragment<RefreshRecyclerBinding>() {
             // This runs before the failure check, so it happens for every response.
             binding.refreshLayout.finishRefresh()
             if (res.isFailure) {
+                stateView.showContent()
                 ViewUtils.showToast(res.msg)
                 return@launchWithLoadingFragment
             }
@@ -214,6 +215,7 @@ class FollowFragment : BaseBindingPageFragment<RefreshRecyclerBinding>() {
                 ApiHelper.getCommunityApi().getFocusMeList(userId, page)
             }
             if (res.isFailure) {
+                binding.refreshLayout.finishLoadMore()
                 ViewUtils.showToast(res.msg)
                 return@launchWithLoadingFragment
             }
