@@ -118,6 +118,9 @@ class CommunityLikeActivity: ViewBindingActivity<ActivityCommunityLikeBinding>()
             // failure and empty results.
             binding.refreshLayout.finishRefresh()
             if (result.isFailure) {
+                if (isLoading) {
+                    stateView.showError()
+                }
                 toast(result.msg)
                 return@launchWithLoadingActivity
             }
@@ -158,7 +161,7 @@ class CommunityLikeActivity: ViewBindingActivity<ActivityCommunityLikeBinding>()
             val list=result.data!!.detailsData ?: emptyList()
             if (!list.isEmpty()){
                 items.addAll(list)
-                adapter.notifyItemRangeChanged(items.size-list.size,list.size)
+                adapter.notifyItemRangeInserted(items.size-list.size,list.size)
                 page++
             }else{
                 // An empty page ends paging until the next full reload resets page to 1.
