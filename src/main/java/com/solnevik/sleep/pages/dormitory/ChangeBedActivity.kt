@@ -284,7 +284,7 @@ class ChangeBedActivity : ViewBindingActivity<ChangeBedBinding>() {
     override fun onBackPressed() {
         // 检查床铺装扮是否有改动，有就弹出未保存提示框
         val body = NetHelper.json.encodeToString(bedResult)
-        if (body != savedState) {
+        if (bedResult != null && body != savedState) {
             val dialog = DecorNotSaveDialog()
             dialog.showDialog(getSupportFragmentManager())
             // The reset runs before finish so that bedResult matches the snapshot again.
