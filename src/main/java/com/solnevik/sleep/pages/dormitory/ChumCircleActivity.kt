@@ -306,7 +306,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
             if (messages.isNotEmpty()) {
                 val firstTime = messages.lastOrNull { it is DormitoryCircleResult.ChatData }
                 if (firstTime is DormitoryCircleResult.ChatData) {
-                    val lastItem = list.last()
+                    val lastItem = list.first()
                     if (!lastItem.createTime.isNullOrEmpty() && !firstTime.createTime.isNullOrEmpty()) {
                         val time = DateUtils.parseDate(
                             firstTime.createTime!!, DateUtils.dateTimeFormat
@@ -387,6 +387,7 @@ class ChumCircleActivity : ViewBindingActivity<ActivityChumCircleBinding>() {
             // start.
             loading.set(false)
             if (respData.isFailure) {
+                binding.refreshLayout.finishLoadMore()
                 toast(respData.msg)
                 return@launchWithLoadingActivity
             } else {
