@@ -22,7 +22,10 @@ class ChumCircleListener(val activity: ViewBindingActivity<*>) : OnLoadMoreListe
     override fun onLoadMore(rl: RefreshLayout) {
         (activity as ChumCircleActivity).apply {
             val validDormitoryId = dormitoryId
-            if (validDormitoryId.isNullOrEmpty()) return
+            if (validDormitoryId.isNullOrEmpty()) {
+                (binding as ChumCircleBinding).refreshLayout.finishLoadMore()
+                return
+            }
             // With no messages or no anchor date, no request is made and the refresh layout is
             // told to finish.
             if (messages.isEmpty()) {
