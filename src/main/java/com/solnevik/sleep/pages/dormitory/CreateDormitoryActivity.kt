@@ -297,7 +297,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
             return
         }
 
-        if (tagItems.isEmpty()) {
+        if (tagItems.none { it is DormitoryTagResult.Label && it.id != -1L }) {
             return
         }
         if (!labelsMerged.getAndSet(true)) {
@@ -467,6 +467,7 @@ class CreateDormitoryActivity : ViewBindingActivity<ActivityCreateDormitoryBindi
             // the time again.
             sleepTime = data.sleepTime
 
+            peopleNumItems.clear()
             peopleNumItems.addAll(data.peopleNumData)
             peopleNumItems.forEach {
                 if (it.num == data.userMaxNum) {
