@@ -212,6 +212,7 @@ class DormitoryBuildingActivity : ViewBindingActivity<DormitoryViewBinding>() {
             }
             if (data.isFailure()) {
                 data.msg.showToast()
+                stateView.showError()
                 return@launchWithLoadingActivity
             }
             // Kept on the activity so the create-button handler can read createLevel.
