@@ -177,8 +177,8 @@ class DormitoryInfoActivity : ViewBindingActivity<androidx.viewbinding.ViewBindi
         }
 
         val memberBinder = MemberItemBinder()
-        // The position is the one passed when the action fired. The row is removed only after the
-        // server accepts the request.
+        // The row is looked up again by member id and removed only after the server accepts the
+        // request.
         memberBinder.onItemAction = { item, adapterPosition ->
             val dialog = CommonAlertDialog()
             dialog.showDialog(supportFragmentManager)
@@ -204,11 +204,14 @@ class DormitoryInfoActivity : ViewBindingActivity<androidx.viewbinding.ViewBindi
                             return@launchWithLoading
                         }
                         // The event is posted before the local row goes away. Removal and
-                        // notifyItemRemoved use the same position, so the list and adapter stay in
-                        // step.
+                        // notifyItemRemoved use the same current position, so the list and adapter
+                        // stay in step.
                         EventBus.getDefault().post(RemoveDormitoryMemberEvent())
-                        memberList.removeAt(adapterPosition)
-                        memberAdapter.notifyItemRemoved(adapterPosition)
+                        val position = memberList.indexOfFirst { it.id == itemId }
+                        if (position >= 0) {
+                            memberList.removeAt(position)
+                            memberAdapter.notifyItemRemoved(position)
+                        }
                     }
                 }
                 dialog.dismiss()
