@@ -246,11 +246,17 @@ class DormitoryWeekPaperActivity : ViewBindingActivity<DormitoryWeekPaperBinding
             //分割线2
             weekDetails.clear()
             weekDetails.addAll(data.detailsData.orEmpty())
-            // With no week details, the week strip and user list keep whatever they showed before.
-            if (weekDetails.isEmpty()) return@launchWithLoadingActivity
 
             weekItems.clear()
             weekItems.addAll(weekDetails)
+            // With no week details, the week strip and user list are emptied.
+            if (weekDetails.isEmpty()) {
+                weekAdapter.notifyDataSetChanged()
+                userDataList.clear()
+                userAdapter.notifyDataSetChanged()
+                viewBinding.stateLayout.b()
+                return@launchWithLoadingActivity
+            }
             // The last week is selected by default, matching the user list filled from
             // weekDetails.last() below. The isEmpty check above keeps last() from throwing.
             weekItems.last().isSelected = true
