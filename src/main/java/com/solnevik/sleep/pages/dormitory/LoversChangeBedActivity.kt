@@ -343,7 +343,7 @@ class LoversChangeBedActivity : ViewBindingActivity<LoversChangeBedBinding>() {
 
     override fun onBackPressed() {
         //判断装扮是否有改变
-        val currentBed = NetHelper.KTJson.encodeToString(bedResult)
+        val currentBed = bedResult?.let { NetHelper.KTJson.encodeToString(it) } ?: savedBedState
         if (currentBed != savedBedState) {
             val dialog = DecorNotSaveDialog().apply {
                 // Reset runs before finish so the in-memory bed matches the last loaded state.
