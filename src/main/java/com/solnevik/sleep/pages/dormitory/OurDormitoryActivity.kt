@@ -176,6 +176,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
                 TrackHelper.track("BedroomReceiveRewards")
             }
 
+            binding.ivHammer.visibility = View.VISIBLE
             playSvga("svg/hammer.svga", binding.ivHammer)    // 播放锤子动画
 
             // Taken at the tap, so getAward's minimum wait also counts the time spent before the
