@@ -1,6 +1,7 @@
 package com.solnevik.sleep.pages.dormitory.binders
 
 import android.app.Activity
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.NinePatchDrawable
@@ -19,6 +20,8 @@ class CircleMineItemBinder(
     private val act: Activity
 ) : ViewBindingItemBinder<DormitoryCircleResult.ChatData, AvatarTextBinding>() {
 
+    private var defaultTextColors: ColorStateList? = null
+
     override fun onBindViewHolder(
         holder: BindingViewHolder,
         binding: AvatarTextBinding,
@@ -28,6 +31,7 @@ class CircleMineItemBinder(
         binding.ivAvatar.loadAvatar(item.headimgurl)
         binding.ivAvatar.setBorderUrl(item.pictureFrame)
         binding.tvContent.text = item.content ?: ""
+        defaultTextColors?.let { binding.tvContent.setTextColor(it) }
 
         val picUrl = item.chatBoxPicture
         if (picUrl.isNullOrEmpty()) {
@@ -70,6 +74,8 @@ class CircleMineItemBinder(
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AvatarTextBinding {
-        return AvatarTextBinding.inflate(inflater, parent, false)
+        return AvatarTextBinding.inflate(inflater, parent, false).also {
+            if (defaultTextColors == null) defaultTextColors = it.tvContent.textColors
+        }
     }
 }
