@@ -115,12 +115,12 @@ class UserDialog(context: Context) :
                 dismiss()
             }
             tvNickName.text = item.nickName
-            tvZanNum.text = item.popupData?.let { it.zanNum ?: DEFAULT_VALUE.toLong() }.toString()
+            tvZanNum.text = (item.popupData?.zanNum ?: DEFAULT_VALUE.toLong()).toString()
 
             updateFollowIcon(item.popupData)
             ivFollow.setOnClick {
                 // 关注/取关 本地 + 线上
-                if (item.popupData != null && !item.id.isNullOrEmpty()) {
+                if (followJob?.isActive != true && item.popupData != null && !item.id.isNullOrEmpty()) {
                     val body = UserIdBody(item.id)
                     followJob = (CoroutineScope(Dispatchers.Main + CoroutineErrorHandler()))
                         .launch {
