@@ -163,8 +163,8 @@ class DormitoryPackageFragment : BaseBindingPageFragment<ConstraintRecyclerBindi
 
     private fun toggleItemUse(item: PackageDataResult.DetailsData) {
         // 如果当前点击的项已经是选中状态，则取消选中
-        if (selectedItemId == item.itemsId) {
-            selectedItemId = null
+        if (item.isUse == true) {
+            if (selectedItemId == item.itemsId) selectedItemId = null
             item.isUse = false
         } else {
             // 否则，更新所有项的状态
@@ -188,6 +188,7 @@ class DormitoryPackageFragment : BaseBindingPageFragment<ConstraintRecyclerBindi
             }
             if (result.isFailure()) {
                 showToast(result.msg)
+                stateView.showContent()
                 return@launchWithLoadingFragment
             }
             result.data!!.detailsData.orEmpty().let {
