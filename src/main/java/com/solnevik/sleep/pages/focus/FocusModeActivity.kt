@@ -352,9 +352,9 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
         get() = FocusModeConfig.modeType == 0 && FocusModeConfig.normalType == -1
 
     /**
-     * VIP users get a video background; everyone else gets a static bitmap. For VIP, each call
-     * after the first toggles playback: it pauses if playing and starts if paused. The first call
-     * prepares the video and starts it once ready.
+     * VIP users get a video background; everyone else gets a static bitmap. For VIP, playback
+     * follows isDynamicEnable: it pauses when disabled and starts when enabled. The first call
+     * prepares the video and starts it once ready if enabled.
      */
     fun updateBackground() {
         binding.ivDynamicVipFlag.visibility = if (!UserSession.requireVip()) View.VISIBLE else View.GONE
@@ -366,16 +366,19 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
         if (UserSession.requireVip()) {
             binding.backgroundView.visibility = View.VISIBLE
             binding.backgroundView.isAvailable
-            // isDynamicEnable only picks the icon here. Playback follows the player's current
-            // state.
+            // isDynamicEnable picks the icon and decides whether the video plays.
             val backgroundView = binding.backgroundView
             if (!backgroundView.isPrepared) {
                 backgroundView.setRawData(2131755009)
                 backgroundView.prepare {
-                    binding.backgroundView.mediaPlayer.start()
+                    if (FocusModeConfig.isDynamicEnable) {
+                        binding.backgroundView.mediaPlayer.start()
+                    }
                 }
-            } else if (backgroundView.mediaPlayer.isPlaying) {
-                binding.backgroundView.mediaPlayer.pause()
+            } else if (!FocusModeConfig.isDynamicEnable) {
+                if (backgroundView.mediaPlayer.isPlaying) {
+                    binding.backgroundView.mediaPlayer.pause()
+                }
             } else {
                 binding.backgroundView.mediaPlayer.start()
             }
@@ -574,7 +577,7 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
                 // ended right away instead of resumed.
                 planSeconds = (FocusModeConfig.planSeconds
                         - (nowCalendar.timeInMillis - startCalendar.timeInMillis) / 1000).toInt()
-                if (planSeconds <= 0) {
+                if (planSeconds <= 0 && !(FocusModeConfig.modeType == 0 && FocusModeConfig.normalType == 1)) {
                     endOtherFocus()
                 } else {
                     startFocusService()
