@@ -118,6 +118,7 @@ class FocusStatActivity : ViewBindingActivity<ActivityFocusStatBinding>() {
             }
             // A failed request leaves page unchanged, so the next attempt asks for the same page.
             if (result.isFailure()) {
+                binding.refreshLayout.finishLoadMore(false)
                 showToast(result.msg)
                 return@launchWithLoadingActivity
             }
