@@ -41,9 +41,9 @@ import java.util.Random
 class TomatoFocusFragment : BaseBindingPageFragment<FragmentTomatoFocusBinding>() {
 
     /**
-     * Lazy, so binding is read only after the view has been created.
+     * Built on each access, so the list always holds the views of the current binding.
      */
-    private val canGoneViews by lazy {
+    private val canGoneViews get() = run {
         mutableListOf(binding.tvTitle, binding.btnClock, binding.tvText, binding.tomatoView, binding.btnContainer)
     }
     /**
