@@ -241,6 +241,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
                     catMenuDialog = CatMenuDialog()
                     catMenuDialog!!.show(supportFragmentManager)
                     catMenuDialog?.dismissListener = {
+                        updateDecorModeUI()
                         loadHallDecor()
                     }
                     catMenuDialog?.onUseGiftListener = CatGiftCallback(this@DreamHostelActivity)
@@ -634,10 +635,11 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
             viewInfo.visibility = normalVisibility
             viewRoleClothing.visibility = normalVisibility
             viewHallDecor.visibility = normalVisibility
-            ivStore.visibility = normalVisibility
-            ivLodger.visibility = normalVisibility
-            ivLodgerUnRead.visibility = normalVisibility
-            ivLodgerList.visibility = normalVisibility
+            ivStore.visibility = if (isCollapsed) View.GONE else normalVisibility
+            ivLodger.visibility = if (isCollapsed) View.GONE else normalVisibility
+            ivLodgerUnRead.visibility =
+                if (isCollapsed || hostelResult?.guestIsRead != false) View.GONE else normalVisibility
+            ivLodgerList.visibility = if (isCollapsed) View.GONE else normalVisibility
             viewClose.visibility = normalVisibility
             ivBack.visibility = normalVisibility
             ivSwitchRoom.visibility = normalVisibility
