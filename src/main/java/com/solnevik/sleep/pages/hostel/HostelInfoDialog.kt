@@ -62,7 +62,7 @@ class HostelInfoDialog : TopCatDialog() {
             // Days are counted from the opening date to today.
             val diff = CalendarHelper.getIntervalDay(create)
             // A hostel opened today counts as its first day
-            tvDayNum.text = "%s天".format(if (diff == 0L) diff + 1 else diff)
+            tvDayNum.text = "%s天".format(diff + 1)
 
         }
     }

@@ -48,9 +48,7 @@ class HostelInfoDialog : TopCatDialogView() {
 
                 //开业天数
                 var days = DateUtils.instance.daysSince(date)
-                if (days == 0L) {
-                    days++ //不足一天 按一天算
-                }
+                days++ //不足一天 按一天算
                 infoBinding.daysText.text = "%s天".format(days)
             }
         }
