@@ -81,6 +81,11 @@ class DecorDialog : BaseFragmentCompat() {
 
     private fun updateEmptyView() {
         binding.emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        val challenge = categories.getOrNull(selectedIndex) ?: return
+        binding.btnBuy.setOnViewClick {
+            onBuyResult?.invoke(true)
+            d_2.w("DecoType", challenge.name, "Deco.Buy.C")
+        }
     }
 
     /**
@@ -203,13 +208,9 @@ class DecorDialog : BaseFragmentCompat() {
         // 空数据埋点
         updateEmptyView()
 
-        // The buy button is wired only when the category has nothing left to place.
+        // The buy impression is logged only when the category has nothing left to place.
         if (items.isEmpty()) {
             d_2.w("DecoType", challenge.name, "Deco.Buy.IM")
-            binding.btnBuy.setOnViewClick {
-                onBuyResult?.invoke(true)
-                d_2.w("DecoType", challenge.name, "Deco.Buy.C")
-            }
         }
     }
 
