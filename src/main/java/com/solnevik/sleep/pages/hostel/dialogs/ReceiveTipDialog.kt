@@ -202,7 +202,7 @@ class ReceiveTipDialog : BaseBindingDialogFragment<DialogReceiveTipBinding>() {
             ceilingItem.setMargins(0, DensityUtils.dp2px(this@ReceiveTipDialog, 20f).toInt())
             addItem(R.layout.item_receive_tip).onBind = { h ->
                 h.setText(R.id.textLeft, "当前产出速度")
-                h.setText(R.id.textValue, "%s/每小时".format(tipData?.outputNum))
+                h.setText(R.id.textValue, tipData?.outputNum?.let { "%s/每小时".format(it) } ?: "")
             }
             // Must run after every item is added.
             build()
