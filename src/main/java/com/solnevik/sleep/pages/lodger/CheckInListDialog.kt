@@ -108,6 +108,12 @@ class CheckInListDialog: BaseBindingDialogFragment<ImageRecyclerPanelBinding>() 
         })
     }
 
+    override fun onDestroyView() {
+        refreshTimer?.cancel()
+        refreshTimer = null
+        super.onDestroyView()
+    }
+
 
     /**
      * 刷新数据
