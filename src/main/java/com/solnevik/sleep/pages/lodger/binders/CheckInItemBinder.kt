@@ -43,12 +43,13 @@ class CheckInItemBinder : ViewBindingItemBinder<LodgerQueueResult, CheckInQueueB
                 val now = Calendar.getInstance()
                 val diff = calendar.timeInMillis - now.timeInMillis
                 // The countdown is computed once per bind and does not tick on its own. Once the
-                // leave time has passed, the host is told, and the return skips the icon and
-                // check-in click setup.
+                // leave time has passed, the host is told, the countdown text is cleared and the
+                // countdown formatting is skipped.
                 if (diff <= 0) {
                     //倒计时结束
+                    binding.tvCountdown.text = ""
                     onCountdownEnd?.invoke(item, holder.bindingAdapterPosition)
-                    return
+                    return@apply
                 }
 
                 diff.let { countdown ->
