@@ -58,7 +58,7 @@ class LoginActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
             // Always 0 from this entry point.
             intent.putExtra("extra_type", 0)
             if (clearTop) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             context.startActivity(intent)
         }
