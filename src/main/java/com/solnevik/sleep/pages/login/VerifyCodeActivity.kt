@@ -155,6 +155,7 @@ class VerifyCodeActivity : ViewBindingActivity<VerifyCodeBinding>() {
                         return@launchWithLoadingActivity
                     }
                     toast("验证码已发送")
+                    countDownTimer?.start()
                 }
             }
             ThinkingHelper.track("重新获取验证码", null)
