@@ -262,11 +262,10 @@ class CheckInActivity : ViewBindingActivity<CheckInBinding>() {
 
                         RouterHelper.toMain()
                         finish()
-                        // The tracked values come from the session user captured before the
-                        // request, not from the gender and lifeStage chosen here.
+                        // The tracked values are the gender and lifeStage chosen on this page.
                         TrackHelper.trackWithParams(
                             "FU.Information.Save",
-                            mapOf("elife" to user.lifeStage.toString(), "egender" to user.sex.toString())
+                            mapOf("elife" to lifeStage.toString(), "egender" to gender.toString())
                         )
                         ThinkingHelper.trackEvent("新用户登记完成", null)
                     }
