@@ -995,8 +995,10 @@ class MainNew2Activity: ViewBindingActivity<MainNewBinding>() {
         view.findViewById<View>(2131296653)?.setSafeSingleClick { }
         val tvText = view.findViewById<TextView>(2131297964)
         if (tvText != null) {
-            Timer().schedule(100L, 100L) {
+            val timer = Timer()
+            timer.schedule(100L) {
                 runOnUiThread { tvText.text = text }
+                timer.cancel()
             }
         }
         view.findViewById<View>(2131296914)?.setSafeSingleClick {
