@@ -58,7 +58,7 @@ internal suspend fun MainNew2Activity.getFloat() {
         return
     }
     FloatBuilder(this)
-        .withFloatTag("floatTag")
+        .withFloatTag(spellFloatTag)
         .setLayout(R.layout.spell_float_view) { view ->
             bindSpellFloatView(endTime, view)
         }

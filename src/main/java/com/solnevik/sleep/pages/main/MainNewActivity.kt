@@ -117,6 +117,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
     val pGuide: PGuide by lazy { PGuide(activity) }
     val isGuide = AtomicBoolean(false)
     val spellFloatTag = "main_spell_float"
+    private var spellTimer: Timer? = null
     var refreshAction: (() -> Unit)? = null
     /** Unlock and screen-off while sleeping bring up the sleep windows (as the oldest home registered it). */
     private val screenStateReceiver = ScreenStateReceiver()
@@ -579,6 +580,7 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(screenStateReceiver)
+        spellTimer?.cancel()
     }
 
     override fun onStop() {
@@ -724,13 +726,15 @@ class MainNewActivity : ViewBindingActivity<MainNewActivityBinding>() {
                         FloatManager.dismiss(spellFloatTag, false)
                     } else {
                         val floatBuilder = FloatBuilder(this@MainNewActivity)
-                        floatBuilder.withFloatTag("floatTag")
+                        floatBuilder.withFloatTag(spellFloatTag)
                         floatBuilder.setLayout(R.layout.spell_float_view) { view ->
                             view?.findViewById<View>(2131296653)?.onSingleClick {
                                 DonateActivity.start(activity, "HomePage")
                             }
                             view.findViewById<TextView>(2131297964)?.let { tvCountdown ->
-                                Timer().schedule(
+                                spellTimer?.cancel()
+                                spellTimer = Timer()
+                                spellTimer?.schedule(
                                     SecondCountdownTask(this@MainNewActivity, endTime, tvCountdown),
                                     100L,
                                     100L
