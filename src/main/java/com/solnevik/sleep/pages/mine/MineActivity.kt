@@ -45,8 +45,8 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
 
     companion object {
         /**
-         * onSuccess runs only from onComplete. Error and cancel are silent, so callers get no
-         * signal on failure.
+         * onSuccess runs only from onComplete. Error and cancel show a toast and do not call
+         * onSuccess.
          */
         fun unbindPlatform(activity: MineActivity, share_media: SHARE_MEDIA, onSuccess: () -> Unit) {
             UMShareAPI.get(activity).deleteOauth(activity, share_media, object : UMAuthListener {
@@ -55,9 +55,11 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
                 }
 
                 override fun onError(platform: SHARE_MEDIA?, action: Int, error: Throwable?) {
+                    showToastL("授权失败")
                 }
 
                 override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
+                    showToastL("取消授权")
                 }
 
                 override fun onStart(platform: SHARE_MEDIA?) {
@@ -206,7 +208,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
                     }
                 } else {
                     // Authorization starts only after deleteOauth reports completion. If clearing
-                    // the old authorization fails or is cancelled, the row tap does nothing.
+                    // the old authorization fails or is cancelled, only a toast is shown.
                     unbindPlatform(this@MineActivity, share_media) {
                         authorizePlatform(this@MineActivity, share_media)
                     }
