@@ -458,11 +458,11 @@ class PersonalDetailsActivity : ViewBindingActivity<PersonalDetailsBinding>() {
             val url = data.url
 
             // A null or empty URL is treated as a failed upload and the avatar is left unchanged.
-            if (url.isNullOrEmpty() || url.contains("notfound")) {
-                showToast("图片上传失败")
-                return@launchWithLoadingActivity
-            } else if (url.endsWith("notfound")) {
+            if (url?.endsWith("notfound") == true) {
                 showToast("头像图片不合规，请重新上传")
+                return@launchWithLoadingActivity
+            } else if (url.isNullOrEmpty() || url.contains("notfound")) {
+                showToast("图片上传失败")
                 return@launchWithLoadingActivity
             }
 
