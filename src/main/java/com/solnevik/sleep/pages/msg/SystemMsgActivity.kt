@@ -110,6 +110,7 @@ class SystemMsgActivity : ViewBindingActivity<ActivitySystemMsgBinding>() {
         // Stop the refresh indicator before the failure check, so it ends on errors too.
         binding.refresh.finishRefresh()
         if (result.isFailure) {
+            stateView.showContent()
             result.msg.toast()
             return
         }
