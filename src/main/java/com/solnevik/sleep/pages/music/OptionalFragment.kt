@@ -83,14 +83,17 @@ class OptionalFragment : ViewBindingFragment<FragmentOptionalMusicBinding>() {
             }
             if (result.isFailure) {
                 showTopToast(result.msg)
+                sateView.showContent()
                 return@launchOnCreate
             }
 
             val data = result.data!!
             val list = data.detailsData
-            // A null or empty list leaves the current items and the loading state as they are.
-            if (list.isNullOrEmpty())
+            // A null or empty list leaves the current items as they are.
+            if (list.isNullOrEmpty()) {
+                sateView.showContent()
                 return@launchOnCreate
+            }
 
             items.clear()
             items.addAll(list)

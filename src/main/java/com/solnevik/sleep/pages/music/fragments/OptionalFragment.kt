@@ -76,16 +76,16 @@ class OptionalFragment : BaseBindingPageFragment<RecyclerOnlyBinding>() {
             val res = withContext(Dispatchers.IO) {
                 ApiHelper.whiteNoiseApi.getWhiteNoiseData(1, 1, 500)
             }
+            stateView.showContent()
             if (res.isFailure) {
                 ViewUtils.showToast(res.msg)
             } else {
-                // A null or empty list leaves items and the state view unchanged.
+                // A null or empty list leaves items unchanged.
                 res.data!!.detailsData?.apply {
                     if (isNotEmpty()) {
                         items.clear()
                         items.addAll(this)
                         adapter.notifyDataSetChanged()
-                        stateView.showContent()
                         // Selection is rebuilt from the mixer's playing items, matched by id.
                         // Items that were already playing when the list loaded show as selected.
                         val playingIds=MixerAudioPlayer.playingItems.map { it.id }
