@@ -67,6 +67,9 @@ class AuditionDialog(
     fun showItem(item: WhiteNoiseResult.DetailsData) {
         // Stops whatever the previous preview was playing before the list is replaced.
         MixerAudioPlayer.stopAll()
+        binding.root.removeCallbacks(progressRunnable)
+        progress = 0
+        binding.progressBar.progress = progress
         playlist.clear()
         playlist.add(item)
         playItems()
