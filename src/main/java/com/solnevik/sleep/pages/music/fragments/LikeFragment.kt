@@ -144,10 +144,12 @@ class LikeFragment() : BaseBindingPageFragment<RecyclerCardBinding>() {
                         if (item.id == playingId) {
                             playingId = null
                         }
-                        // position is the one passed when delete was tapped and is used after the
-                        // network call returns.
-                        items.removeAt(position)
-                        adapter.notifyItemRemoved(position)
+                        // The item's current index is looked up after the network call returns.
+                        val index = items.indexOfFirst { it.id == item.id }
+                        if (index >= 0) {
+                            items.removeAt(index)
+                            adapter.notifyItemRemoved(index)
+                        }
                         if (items.isEmpty()) {
                             showEmptyView(this@LikeFragment)
                         }
@@ -195,6 +197,13 @@ class LikeFragment() : BaseBindingPageFragment<RecyclerCardBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): RecyclerCardBinding = RecyclerCardBinding.inflate(inflater, container, false)
+
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
 
 
 }
