@@ -22,6 +22,7 @@ import com.solnevik.sleep.beans.resp.WhiteNoiseResult
 import com.solnevik.sleep.helpers.MixerAudioPlayer
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.nets.ApiHelper
+import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.music.binders.RecommendItemBinder
 import databinding.FragmentRecommendBinding
 import events.EventBusHelper
@@ -98,9 +99,9 @@ class RecommendFragment : BaseBindingPageFragment<FragmentRecommendBinding>() {
     fun getData() {
         // 设置加载ui
         sateView.showLoading()
-        // This handler drops any exception from the request or from the !! below. The page then
-        // stays in its loading state with no toast.
-        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }, CoroutineStart.DEFAULT) {
+        // This handler toasts any exception from the request or from the !! below. The page then
+        // stays in its loading state.
+        lifecycleScope.launch(CoroutineExceptionHandler { _, e -> NetHelper.showError(e) }, CoroutineStart.DEFAULT) {
             // 全部的数据
             val allResp = withContext(Dispatchers.IO) {
                 ApiHelper.getWhiteNoiseApi().getWhiteNoiseData(0, 1, 500)
@@ -134,7 +135,7 @@ class RecommendFragment : BaseBindingPageFragment<FragmentRecommendBinding>() {
                         // Posting runs the scroll after the layout pass queued by
                         // notifyDataSetChanged.
                         binding.scrollView.post {
-                            binding.scrollView.scrollToPosition(index)
+                            binding.scrollView.scrollToPosition(scrollAdapter.getClosestPosition(index))
                         }
                     }
                 }
@@ -158,6 +159,7 @@ class RecommendFragment : BaseBindingPageFragment<FragmentRecommendBinding>() {
                 hasSelection = false
                 data.isSelected = false
             } else {
+                items.forEachIndexed { i, item -> if (item.isSelected) { item.isSelected = false; itemAdapter.notifyItemChanged(i) } }
                 data.isSelected = true
                 hasSelection = true
                 // Starting a recommended noise clears the like page's playing id and tells it to
