@@ -219,6 +219,8 @@ class NapFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() 
         super.onDestroy()
         // Only napTime is reset here; napping and napText keep their values.
         napTime = 0L
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     fun showNapSetup() {

@@ -651,6 +651,7 @@ class SleepFragment : BaseBindingPageFragment<SleepFragmentBinding>() {
         super.onDestroy()
         // Stops the periodic refresh started in onResume.
         refreshTimer?.cancel()
+        catTipsCountDown?.cancel()
         locationHelper.release()
     }
 
