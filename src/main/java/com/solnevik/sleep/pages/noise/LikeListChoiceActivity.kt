@@ -201,6 +201,7 @@ class LikeListChoiceActivity : ViewBindingActivity<LikeListChoiceBinding>() {
             // The page only advances after a non-empty successful load, so a failed or empty load
             // asks for the same page next time.
             page++
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
