@@ -181,11 +181,13 @@ class CreateRecommendFragment :
             val resp = withContext(Dispatchers.IO){ApiHelper.whiteNoiseApi.getWhiteNoiseAuthoring()}
             binding.refreshLayout.finishRefresh()
             if (resp.isFailure()) {
+                stateView.showError()
                 ViewUtils.showToast(resp.msg)
                 return@launchWithLoadingFragment
             }
             val data = resp.data!!.authoringData
             if (data.isEmpty()) {
+                stateView.showEmpty()
                 stateView.stateViewHolder.root?.findViewById<TextView>(R.id.tv_empty)?.text = "暂无当前推荐！"
                 return@launchWithLoadingFragment
             }
