@@ -161,10 +161,13 @@ class LikeListFragment : BaseBindingPageFragment<LikeListBinding>() {
                                         LikeFragment.playingId = null
                                     }
 
-                                    // This relies on the bound position still pointing at this
-                                    // item when the delete request succeeds.
-                                    itemsList.removeAt(position)
-                                    adapter.notifyItemRemoved(position)
+                                    // The item is looked up by id, since the bound position may
+                                    // no longer point at it when the delete request succeeds.
+                                    val index = itemsList.indexOfFirst { it.id == curId }
+                                    if (index >= 0) {
+                                        itemsList.removeAt(index)
+                                        adapter.notifyItemRemoved(index)
+                                    }
                                     if (itemsList.isEmpty()) {
                                         showEmptyView(this@LikeListFragment)
                                     } else {
@@ -288,7 +291,6 @@ class LikeListFragment : BaseBindingPageFragment<LikeListBinding>() {
     }
 
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshNoiseLikeEvent(event: RefreshNoiseLikeEvent) {
         getStateView().showLoading()
         page = 1
@@ -302,6 +304,7 @@ class LikeListFragment : BaseBindingPageFragment<LikeListBinding>() {
             adapter.notifyDataSetChanged()
         } else {
             getStateView().showLoading()
+            page = 1
             getData()
         }
     }
