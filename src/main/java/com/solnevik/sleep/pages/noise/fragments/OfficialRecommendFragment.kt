@@ -193,7 +193,7 @@ class OfficialRecommendFragment : BaseBindingPageFragment<RefreshIndicatorBindin
                 } else {
                     items
                 }
-                playItem(data.random())
+                playItem(data.randomOrNull() ?: return)
             }
         }
     }
