@@ -230,6 +230,7 @@ class SelfCreateFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>()
             // failure.
             binding.refreshLayout.finishRefresh()
             if (result.isFailure) {
+                stateView.showContentView()
                 result.msg.toastS()
                 return@launchWithLoadingFragment
             }
@@ -237,7 +238,7 @@ class SelfCreateFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>()
             val itemList = result.data!!.authoringData
             if (itemList.isEmpty()) {
                 showEmptyView()
-                returnTransition
+                return@launchWithLoadingFragment
             }
             items.clear()
             items.addAll(itemList)
