@@ -41,7 +41,7 @@ class PushClickTransferActivity : Activity() {
                 // 向推送SDK回执点击事件
                 (actionId.takeUnless { it.isNullOrEmpty() }?.toInt())?.let {
                     val result = PushManager.getInstance().sendFeedbackMessage(this, taskId, md5, it)
-                    "pushClick ---- result = $result".takeIf { AppConfig.isDebug() }
+                    AppConfig.log("pushClick ---- result = $result")
                 }
             }.onFailure {
                 NetHelper.reportError(it)
