@@ -75,7 +75,7 @@ class LikeRankFragment : BaseBindingPageFragment<FragmentLikeRankBinding>() {
     ): FragmentLikeRankBinding = FragmentLikeRankBinding.inflate(inflater, group, false)
 
     inner class ListPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
-        override fun getItemCount(): Int = 3
+        override fun getItemCount(): Int = tabItems.size
 
         override fun createFragment(position: Int): Fragment {
             val item = tabItems[position]
