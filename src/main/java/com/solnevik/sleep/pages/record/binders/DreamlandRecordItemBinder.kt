@@ -68,7 +68,10 @@ class DreamlandRecordItemBinder :
             this.selectedCircleColor = selectedColor
         }
         // Keeps the selected dot in step with page swipes.
-        viewPager.registerOnPageChangeCallback(MagicIndicatorFullListener(indicator))
+        (viewPager.tag as? MagicIndicatorFullListener)?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        val pageListener = MagicIndicatorFullListener(indicator)
+        viewPager.tag = pageListener
+        viewPager.registerOnPageChangeCallback(pageListener)
 
         // createTime must match DateUtils.dateTimeFormat; the day, year-month and weekday lines
         // all come from this one Calendar.
