@@ -359,9 +359,9 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
     }
     val responseData: UploadFileResult = uploadRet.data!! as UploadFileResult
     val url: String? = responseData.url
-    // An empty URL or one containing "notfound" ends the upload here with a toast, so the avatar
+    // An empty URL or one containing "notfound" ends the upload with a toast, so the avatar
     // is never updated.
-    if (url.isNullOrEmpty() || url.contains("notfound")) {
+    if (url.isNullOrEmpty() || (url.contains("notfound") && !url.endsWith("notfound"))) {
       ViewUtils.showToast("图片上传失败")
       return
     }
