@@ -391,7 +391,10 @@ class SleepFragment : BaseBindingPageFragment<SleepFragmentBinding>() {
         //请求梦想球数据
         launchWithLoadingFragment(null) { getDreamBall() }
         //刷新目标， 回调
-        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }, CoroutineStart.DEFAULT) { getTarget(onLoaded) }
+        lifecycleScope.launch(CoroutineExceptionHandler { context, e ->
+            NetErrorHandler().handleException(context, e)
+            onLoaded?.invoke()
+        }, CoroutineStart.DEFAULT) { getTarget(onLoaded) }
     }
 
 
