@@ -23,9 +23,9 @@ class SleepIngOrientationListener(
             }
         }
 
-        // Covers near-upright 0–5 degrees and also ORIENTATION_UNKNOWN (-1), reported when the
+        // Covers near-upright 355–359 and 0–5 degrees and also ORIENTATION_UNKNOWN (-1), reported when the
         // device lies flat.
-        if (-5 <= orientation && orientation < 6) {
+        if ((-5 <= orientation && orientation < 6) || orientation >= 355) {
             activity.mode = 1
         }
     }
