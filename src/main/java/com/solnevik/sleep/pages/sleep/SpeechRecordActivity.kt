@@ -98,10 +98,13 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
         // end-of-playback handling for the previous item. Tapping the item that is already playing
         // only stops it; tapping any other item switches to that one.
         audioBinder.onProgressClick = { entity, progressBar ->
+            val wasPlaying = player?.isPlaying == true
             player?.stop()
+            player?.release()
+            player = null
             countDownTimer?.onFinish()
             countDownTimer?.cancel()
-            if (entity == playingEntity) {
+            if (entity == playingEntity && wasPlaying) {
                 playingEntity = null
             } else {
                 playingEntity = entity
@@ -295,6 +298,8 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
     override fun onDestroy() {
         super.onDestroy()
         player?.stop()
+        player?.release()
+        player = null
         countDownTimer?.cancel()
     }
 
@@ -306,6 +311,7 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
         super.onResume()
         player?.stop()
         countDownTimer?.onFinish()
+        countDownTimer?.cancel()
         binding.toOpenRecordView.visibility =
             if (!PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) View.VISIBLE else View.GONE
     }
@@ -394,6 +400,9 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
                         noiseBinding.viewProgressBar.setOnClick {
                             val progressBar = noiseBinding.progressBar
                             player?.stop()
+                            player?.release()
+                            player = null
+                            playingEntity = null
                             countDownTimer?.onFinish()
                             countDownTimer?.cancel()
                             MediaHelper.preparePlayer(noise.path)?.let { player ->
