@@ -97,7 +97,7 @@ class OpenSpeechRecordDialog(context: Context) : BaseBindingDialog<OpenSpeechRec
             checkBox.isChecked = PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)
 
             checkBox.setOnCheckedListener { _, isChecked ->
-                if (!isChecked) {
+                if (isChecked) {
                     PermissionHelper.requestRecordPermissionWithCallbacks(ActivityUtils.getTopActivity(), {
                         checkBox.isChecked = false
                     }, {
