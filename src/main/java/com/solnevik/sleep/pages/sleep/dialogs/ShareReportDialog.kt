@@ -204,12 +204,12 @@ class ShareReportDialog(context: Context) :
 
 
     /**
-     * Captures the visible card; block never runs when there is no child at that index or the view
-     * is not yet laid out.
+     * Captures the visible card; block never runs when there is no view for that position or the
+     * view is not yet laid out.
      */
     private fun captureBitmap(block: (Bitmap) -> Unit) {
         val pos = binding.recyclerView.currentItem
-        val target = binding.recyclerView.getChildAt(pos) ?: return
+        val target = binding.recyclerView.findViewHolderForAdapterPosition(pos)?.itemView ?: return
         // drawToBitmap throws for a view that has not been laid out, so the user is asked to retry
         // instead.
         if (ViewCompat.isLaidOut(target)) {
