@@ -74,12 +74,13 @@ class SplashActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>(), 
     }
 
     /**
-     * Does not finish the splash. extra_type 0 matches the logged-out path in SplashTimer.
+     * The clear-task flag closes the splash with its task. extra_type 0 matches the logged-out
+     * path in SplashTimer.
      */
     fun goToLogin() {
         var intent = Intent(this, LoginActivity::class.java)
         intent.putExtra("extra_type", 0)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         ThinkingHelper.instance.trackLaunch()
     }
