@@ -159,6 +159,7 @@ class MaterialsFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>() 
     private fun getData() {
         lifecycleScope.launch(CoroutineExceptionHandler { _: CoroutineContext, throwable: Throwable ->
             NetHelper.handleError(throwable, true)
+            binding.refreshLayout.finishLoadMore()
         }) {
             val result = withContext(Dispatchers.IO) {
                 // Types 1 and 6 load mall data; every other type loads props data.
@@ -167,6 +168,7 @@ class MaterialsFragment : BaseBindingPageFragment<RecyclerRefreshPageBinding>() 
             }
             if (result.isFailure) {
                 ViewUtils.showToast(result.msg)
+                binding.refreshLayout.finishLoadMore()
                 return@launch
             }
             // A null data on a non-failed result throws here, and the exception handler above
