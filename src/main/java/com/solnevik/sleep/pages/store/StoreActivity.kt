@@ -164,9 +164,11 @@ class StoreActivity : ViewBindingActivity<ActivityStoreBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDonateEvent(event: DonateEvent) {
-        // A donation may have changed VIP status, so the check runs again, and a non-VIP user gets
-        // the banner built again.
-        showVipPopup()
+        // A donation may have changed VIP status, so the check runs again, and a user who is now
+        // VIP has the existing banner hidden.
+        if (UserSession.currentUser?.isVip == true) {
+            FloatManager.getFloatWindow(null)?.setVisibility(View.GONE, false)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
