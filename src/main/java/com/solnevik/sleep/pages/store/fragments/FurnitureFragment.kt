@@ -172,7 +172,7 @@ class FurnitureFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBindi
         fragmentActivity: FragmentActivity,
         val details: List<MallClassResult.DetailsData>,
         val discount: StoreDiscount?
-    ) : FragmentStateAdapter(fragmentActivity) {
+    ) : FragmentStateAdapter(this@FurnitureFragment) {
 
         override fun getItemCount() = details.size
 
