@@ -145,7 +145,7 @@ class ExclusiveSleepTaskActivity :
                 val intent = Intent(App.instance, RouterHelper.mainActivityClass())
                 intent.putExtra("extra_start_type", 2)
                 // Clears the existing task before the main screen opens.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 ActivityUtils.startActivity(intent)
             }
 
