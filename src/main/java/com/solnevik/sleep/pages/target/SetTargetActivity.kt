@@ -384,9 +384,9 @@ class SetTargetActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared static state so the next instance does not inherit the old selections.
-        startCalendar = null
-        endCalendar = null
-        clockCalendar = null
+        startCalendar = Calendar.getInstance()
+        endCalendar = Calendar.getInstance()
+        clockCalendar = Calendar.getInstance()
         targetResult = null
         weekItems.clear()
     }
