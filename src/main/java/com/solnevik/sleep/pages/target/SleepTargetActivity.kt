@@ -115,6 +115,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivityTargetBinding>() {
             allWorkingDays = true
             selectWorkingDays()
         } else {
+            allWorkingDays = false
             target?.week?.let {
                 if (it.isNotEmpty()) for (day in it) {
                     // Days are 1 for Monday through 7 for Sunday and map to index day - 1. A value
@@ -261,9 +262,11 @@ class SleepTargetActivity : ViewBindingActivity<ActivityTargetBinding>() {
     }
 
     private fun checkDuration(): Boolean {
-        // Both times must be non-null here.
-        val startCal = DateUtils.parseTodayTime(startTime!!)
-        val endCal = DateUtils.parseEndTime(startCal, endTime!!)
+        // A missing time fails the check.
+        val start = startTime ?: return false
+        val end = endTime ?: return false
+        val startCal = DateUtils.parseTodayTime(start)
+        val endCal = DateUtils.parseEndTime(startCal, end)
         // Whole hours by integer division, so the allowed range is at least 5 and under 12 hours:
         // 4h59m gives 4 and is rejected, 11h59m gives 11 and passes, 12h00m gives 12 and is
         // rejected.
