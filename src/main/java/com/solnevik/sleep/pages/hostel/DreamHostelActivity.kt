@@ -470,7 +470,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
 
 
     fun updateTipJar(receiveTip: HostelResult.ReceiveTip?) {
-        binding.hallView.setTipJarText(String.format("%s/小时", receiveTip?.outputNum))
+        binding.hallView.setTipJarText(String.format("%s/小时", receiveTip?.outputNum ?: 0))
         hostelResult?.receiveTip?.let { tip ->
             val view = binding.hallView.findViewWithTag<View>("tip_jar_is_fill")
             if (view != null) {

@@ -393,8 +393,8 @@ class VisitHallActivity : ViewBindingActivity<ActivityVisitHallBinding>() {
 
             //添加罐子
             val receiveTip = bean.receiveTip
-            // `%s` formats a null outputNum as "null". For example, 30 gives "30/小时".
-            binding.hallView.setTipJarText(String.format("%s/小时", receiveTip?.outputNum))
+            // A missing outputNum is shown as 0. For example, 30 gives "30/小时".
+            binding.hallView.setTipJarText(String.format("%s/小时", receiveTip?.outputNum ?: 0))
             // post runs the runnable on a later main-thread pass, after the views added above.
             binding.hallView.post(SleepDispatchRunnable(binding, 2))
             //loading
