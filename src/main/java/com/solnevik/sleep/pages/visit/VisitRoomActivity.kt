@@ -82,7 +82,7 @@ class VisitRoomActivity : ViewBindingActivity<VisitRoomBinding>() {
 
         binding.viewPager.adapter = RoomPagerAdapter(getActivity())
         // Keeps every page attached, so leaving a room never tears down its fragment.
-        binding.viewPager.offscreenPageLimit= rooms.size
+        binding.viewPager.offscreenPageLimit= rooms.size.coerceAtLeast(1)
         // Posted so the jump runs after the adapter is attached; false skips the scroll animation.
         binding.viewPager.post {
             binding.viewPager.setCurrentItem(position, false)
@@ -166,7 +166,7 @@ class VisitRoomActivity : ViewBindingActivity<VisitRoomBinding>() {
 
         override fun createFragment(position: Int): Fragment {
             return fragmentCache.getOrPut(position) {
-                val item = getRoomData()?.roomsData.orEmpty()[position]
+                val item = rooms[position]
                 val bundle = Bundle()
                 bundle.putParcelable("extra_data", item)
                 val fragment = VisitRoomFragment()
