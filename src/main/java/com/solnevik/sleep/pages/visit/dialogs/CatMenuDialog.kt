@@ -229,6 +229,11 @@ class CatMenuDialog : BaseBindingFragment<androidx.viewbinding.ViewBinding>() {
         dismissListener.invoke()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     /**
      * Rebuilds the list from the last loaded result; before any load, or for a null section, the
      * tab shows empty.
