@@ -151,11 +151,12 @@ class DormitoryFriendsFragment : BaseBindingPageFragment<RecyclerRefreshItemBind
             val resultData = withContext(Dispatchers.IO) {
                 ApiHelper.visitApi.getDormitoryFriends(page)
             }
+            binding.refreshLayout.finishRefresh()
             if (resultData.isFailure) {
+                stateView.showContent()
                 ViewUtils.toast(resultData.msg)
                 return@launchWithLoadingFragment
             }
-            binding.refreshLayout.finishRefresh()
             val dataList = resultData.data!!.userData
             // An empty first page shows the join-dormitory prompt instead of the list and leaves
             // page unchanged.
@@ -243,5 +244,10 @@ class DormitoryFriendsFragment : BaseBindingPageFragment<RecyclerRefreshItemBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateDormitoryEvent(event: UpdateDormitoryEvent) {
         getData()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 }

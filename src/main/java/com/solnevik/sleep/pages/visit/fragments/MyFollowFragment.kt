@@ -206,6 +206,11 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
         getData()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
