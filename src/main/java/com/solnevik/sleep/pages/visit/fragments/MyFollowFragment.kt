@@ -103,8 +103,8 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
                         if (index < 0) {
                             return@launchWithLoadingFragment
                         }
-                        userList.removeAt(position)
-                        adapter.notifyItemRemoved(position)
+                        userList.removeAt(index)
+                        adapter.notifyItemRemoved(index)
                     }
                 } else {
                     launchWithLoadingFragment {
@@ -179,11 +179,12 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
             val result = withContext(Dispatchers.IO){
                 ApiHelper.getVisitApi().getMyFocusData(page)
             }
+            binding.refreshLayout.finishRefresh()
             if(result.isFailure()){
+                stateView.showContent()
                 showToast(result.msg)
                 return@launchWithLoadingFragment
             }
-            binding.refreshLayout.finishRefresh()
             val data = result.data!!.userData
             if(data.isEmpty()){
                 // The empty state's action casts the host to VisitListActivity and switches it to
