@@ -129,6 +129,7 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
                                     compress = true
                                 }
                                 if (compress) {
+                                    bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
                                     val out = ByteArrayOutputStream()
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                                     bitmap = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size())
@@ -213,6 +214,8 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
                                         }
                                         result?.confirm("success")
                                     }
+                                } else {
+                                    result?.cancel()
                                 }
                             }
                             "track" -> {
@@ -229,6 +232,8 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
                                         }
                                         result?.confirm("success")
                                     }
+                                } else {
+                                    result?.cancel()
                                 }
                             }
                             "startPay" -> startPay(obj, result)
@@ -308,11 +313,15 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
                             "updateUserInfo" -> refreshUser {
                                 result?.confirm()
                             }
-                            else -> return true
+                            else -> {
+                                result?.cancel()
+                                return true
+                            }
                         }
-                    }
+                    } ?: result?.cancel()
                 } catch (e: Exception) {
                     NetHelper.handleError(e, true)
+                    result?.cancel()
                 }
                 return true
             }
@@ -381,6 +390,7 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
             val shopId = obj.optString("goodsId")
             if (shopId.isNullOrEmpty()) {
                 ViewUtils.showToast("\u5546\u54c1id\u4e0d\u5b58\u5728")
+                result?.cancel()
                 return
             }
             val callback = obj.optString("callback")
@@ -398,11 +408,15 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
             result?.confirm("success")
         } else {
             ViewUtils.showLongToast("\u53c2\u6570\u4e3a\u7a7a")
+            result?.cancel()
         }
     }
 
     private fun sendUserInfo(result: JsPromptResult?) {
-        if (!UserSession.isLoggedIn()) return
+        if (!UserSession.isLoggedIn()) {
+            result?.cancel()
+            return
+        }
         val user = UserSession.getCurrentUser()!!
         val webUser = hashMapOf(
             "userId" to user.id,
@@ -417,7 +431,10 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     }
 
     private fun getHotelInfo(obj: JSONObject?, result: JsPromptResult?) {
-        if (obj == null || result == null) return
+        if (obj == null || result == null) {
+            result?.cancel()
+            return
+        }
         val callback = obj.optString("callback")
         val isNeedUpdate = obj.optBoolean("isNeedUpdate")
         val hotelJson = KVConfig.preferences.getString("hotel_json", "")
@@ -450,7 +467,7 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
             return
         }
         Handler(Looper.getMainLooper()).postDelayed(
-            { mWebView.loadUrl("javascript:$callback('$result')") },
+            { mWebView.loadUrl("javascript:$callback(${JSONObject.quote(result)})") },
             300L
         )
     }
@@ -478,7 +495,10 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     }
 
     private fun saveImage(obj: JSONObject?, result: JsPromptResult?) {
-        if (obj == null) return
+        if (obj == null) {
+            result?.cancel()
+            return
+        }
         val image64 = obj.optString("image")
         val callback = obj.optString("callback")
         try {
@@ -495,7 +515,10 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     }
 
     private fun shareImage(obj: JSONObject?, result: JsPromptResult?) {
-        if (obj == null) return
+        if (obj == null) {
+            result?.cancel()
+            return
+        }
         try {
             val platform = obj.optString("platform")
             val image = obj.optString("image")
@@ -546,7 +569,10 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
     }
 
     private fun shareWeb(obj: JSONObject?, result: JsPromptResult?) {
-        if (obj == null) return
+        if (obj == null) {
+            result?.cancel()
+            return
+        }
         val platform = obj.optString("platform")
         val title = obj.optString("title")
         val content = obj.optString("content")
