@@ -127,13 +127,14 @@ class WidgetActivity : ViewBindingActivity<ImageFrameBinding>() {
         }
 
         /**
-         * Prompts whose message contains "__invoke__" return true without touching result. All
+         * Prompts whose message contains "__invoke__" cancel result and return true. All
          * other prompts, including empty ones, go to the base client.
          */
         override fun onJsPrompt(view: WebView?, url: String?, message: String?, defaultValue: String?, result: JsPromptResult?): Boolean {
             val msg = "message = $message"
             if (!message.isNullOrEmpty()) {
                 if (message.contains("__invoke__")) {
+                    result?.cancel()
                     return true
                 }
             }
