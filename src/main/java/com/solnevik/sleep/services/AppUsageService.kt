@@ -124,6 +124,11 @@ class AppUsageService : Service() {
     }
 
     /**
+     * 检查任务是否已安排
+     */
+    private var checkScheduled = false
+
+    /**
      * 白名单
      */
     val whiteList = ArrayList<String>()
@@ -171,7 +176,10 @@ class AppUsageService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         refreshWhiteList()
         // Checks run every checkIntervalMs (200 ms), with the first one after the same delay.
-        timer.schedule(UsageCheckTask(this), checkIntervalMs, checkIntervalMs)
+        if (!checkScheduled) {
+            timer.schedule(UsageCheckTask(this), checkIntervalMs, checkIntervalMs)
+            checkScheduled = true
+        }
         return super.onStartCommand(intent, flags, startId)
     }
 
@@ -184,7 +192,7 @@ class AppUsageService : Service() {
      */
     fun refreshWhiteList() {
         // Missing, empty or unparsable JSON leaves the current entries as they are. The fixed app
-        // and system packages are appended on every call either way.
+        // and system packages are added on every call if not already present.
         val whiteListJson = KVConfig.getWhiteListJson()
 
         if (!whiteListJson.isNullOrEmpty()) {
@@ -213,6 +221,9 @@ class AppUsageService : Service() {
         whiteList.add("com.eg.android.AlipayGphone")
         //微信
         whiteList.add("com.tencent.mm")
+        val distinct = whiteList.distinct()
+        whiteList.clear()
+        whiteList.addAll(distinct)
     }
 
     /**
