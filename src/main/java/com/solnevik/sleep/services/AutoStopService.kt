@@ -91,6 +91,7 @@ class AutoStopService : Service() {
     override fun onDestroy() {
         LogFileWriter.writelog("AutoStopService --- onDestroy ------------------------------------ ")
         running = false
+        sensorManager.unregisterListener(sensorListener)
         // The checker state outlives the service, so it is reset here for the next run to start
         // empty.
         AutoStopChecker.history.clear()
