@@ -83,6 +83,9 @@ class NapService : Service() {
     }
 
     override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }
