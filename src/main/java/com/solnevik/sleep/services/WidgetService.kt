@@ -21,6 +21,7 @@ class WidgetService : Service() {
         SleepCountDownAppWidget.updater.let {
             it.updateWidgets(App.contextHolder.getAppContext())
         }
+        handler.removeMessages(110)
         handler.sendEmptyMessageDelayed(110, 10000L)
         return super.onStartCommand(intent, flags, startId)
     }
@@ -31,6 +32,11 @@ class WidgetService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+    }
+
+    override fun onDestroy() {
+        handler.removeMessages(110)
+        super.onDestroy()
     }
 
     class WidgetHandler(looper: Looper) : Handler(looper) {
