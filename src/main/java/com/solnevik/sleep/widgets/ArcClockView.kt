@@ -77,7 +77,7 @@ class ArcClockView : View {
         val centerY = height / 2f
 
         val angleStep = 360f / segmentCount
-        for (i in 0..segmentCount) {
+        for (i in 0 until segmentCount) {
             paint.color = if (i <= litSegments) lightColor else grayColor
 
             // save and restore keep each rotation from adding onto the next.
