@@ -34,12 +34,12 @@ public final class TouchHandler implements View.OnTouchListener {
         }
         Object targetObject = this.target;
         CancelNapProgressBar cancelNapProgressBar = (CancelNapProgressBar) targetObject;
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Down starts the fill animation, and up cancels it
-        // and resets progress to 0, so every press starts from empty. Other actions change
-        // nothing.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Down starts the fill animation,
+        // and up or cancel cancels it and resets progress to 0, so every press starts from empty.
+        // Other actions change nothing.
         int actionMasked = motionEvent.getActionMasked();
         if (actionMasked != 0) {
-            if (actionMasked == 1) {
+            if (actionMasked == 1 || actionMasked == 3) {
                 if (cancelNapProgressBar != null) {
                     ValueAnimator valueAnimator = cancelNapProgressBar.animator;
                     if (valueAnimator != null) {

@@ -40,7 +40,7 @@ class CancelImageView : ShapeImageView {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Only down and up are handled; other actions are consumed and do nothing.
+        // Only down, up and cancel are handled; other actions are consumed and do nothing.
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 napProgressBar?.startAnimation()
@@ -49,7 +49,7 @@ class CancelImageView : ShapeImageView {
 
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Progress is reset to 0 before hiding, so the next press starts the bar from
                 // empty.
                 napProgressBar?.let { bar ->
