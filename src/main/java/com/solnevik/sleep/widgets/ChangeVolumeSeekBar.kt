@@ -74,9 +74,9 @@ class ChangeVolumeSeekBar @JvmOverloads constructor(
 
 
     fun updateProgressByX(x: Float) {
-        // Requires maxProgress > minProgress. This uses integer division: width 316 and thumb 16
+        // Requires maxProgress > minProgress. The step is fractional: width 316 and thumb 16
         // give 300 / 100 = 3 px per unit.
-        val step = (width - thumbSize) / (maxProgress - minProgress)
+        val step = getGap()
         // Subtracting half the thumb makes the thumb centre follow the finger. For example, x =
         // 158 gives (158 - 8) / 3 = 50, plus minProgress. setSeekProgress clamps the result.
         setSeekProgress( (((x - thumbSize / 2) / step).roundToInt()) + minProgress )
