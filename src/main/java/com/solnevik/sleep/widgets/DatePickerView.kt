@@ -45,7 +45,7 @@ class DatePickerView @JvmOverloads constructor(
      */
     fun getItem(): String {
         return snapHelper.findSnapView(layoutManager)?.let {
-            items[getChildAdapterPosition(it)]
+            items.getOrNull(getChildAdapterPosition(it))
         }.orEmpty()
     }
 
