@@ -1,6 +1,7 @@
 package com.solnevik.sleep.clock
 
 import android.content.Intent
+import android.media.AudioManager
 import android.os.BatteryManager
 import android.view.View
 import app.alarm.WakeLaterStore
@@ -41,6 +42,8 @@ class WokenTest {
         // the phone's part: charging, and the overlay allowed
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC))
         ShadowSettings.setCanDrawOverlays(true)
+        val audio = app.getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0) // the user's alarm level
         val host = AppHost().start(Intent(app, MainNewActivity::class.java)).steps("#viewAlarm")
         for (minutes in listOf(2, 5)) {
             val at = Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }
@@ -66,5 +69,6 @@ class WokenTest {
         host.steps("关闭闹钟")
         assertNull(shown("关闭闹钟"))
         assertFalse(AlarmMediaHelper.mediaPlayer?.isPlaying == true)
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_ALARM))
     }
 }
