@@ -54,6 +54,17 @@ public class CommunityFeedTest {
     }
 
     @Test
+    public void deletingOnesCommentLowersThePostsCommentCount() throws Exception {
+        Phones.login("13911110006");
+        publish("戊的夜");
+        AppHost host = Phones.open(CommunityMainActivity.class);
+        host.steps("戊的夜", "#etComment=晚安啦", "#btnSendComment", "晚安啦", "删除", "确认删除");
+        PostDetailActivity page = (PostDetailActivity) host.current();
+        assertNull(Phones.shown(host, "晚安啦"));
+        assertEquals("0", page.getBinding().tvCommentNum.getText().toString());
+    }
+
+    @Test
     public void repliesGrowIntoAThreadThatOpensOnItsOwn() throws Exception {
         Phones.login("13911110003");
         publish("丙的梦");
