@@ -202,6 +202,12 @@ public class DisciplineJobsTest {
     }
 
     @Test
+    public void tickingTheMicrophoneBoxAsksForTheMicrophone() throws Exception {
+        AppHost host = SleepJobsTest.home().steps("clock:22:30", "#btnStart", "我知道了", "grant:overlay", "确认已开启", "#checkBox2");
+        assertEquals(com.blankj.utilcode.util.UtilsTransActivity.class, host.current().getClass()); // the permission request
+    }
+
+    @Test
     public void theRecordsPageListsTheNightsByTheirDates() throws Exception {
         AppHost host = tools(SleepJobsTest.home(), "梦话录音");
         assertEquals(com.solnevik.sleep.pages.sleep.SpeechRecordActivity.class, host.current().getClass());
