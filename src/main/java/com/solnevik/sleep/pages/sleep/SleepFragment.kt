@@ -391,7 +391,10 @@ class SleepFragment : BaseBindingPageFragment<SleepFragmentBinding>() {
         //请求梦想球数据
         launchWithLoadingFragment(null) { getDreamBall() }
         //刷新目标， 回调
-        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }, CoroutineStart.DEFAULT) { getTarget(onLoaded) }
+        lifecycleScope.launch(CoroutineExceptionHandler { context, e ->
+            NetErrorHandler().handleException(context, e)
+            onLoaded?.invoke()
+        }, CoroutineStart.DEFAULT) { getTarget(onLoaded) }
     }
 
 
@@ -651,6 +654,7 @@ class SleepFragment : BaseBindingPageFragment<SleepFragmentBinding>() {
         super.onDestroy()
         // Stops the periodic refresh started in onResume.
         refreshTimer?.cancel()
+        catTipsCountDown?.cancel()
         locationHelper.release()
     }
 
