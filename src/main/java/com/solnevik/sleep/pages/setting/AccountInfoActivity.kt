@@ -359,8 +359,8 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
     }
     val responseData: UploadFileResult = uploadRet.data!! as UploadFileResult
     val url: String? = responseData.url
-    // An empty URL or one containing "notfound" ends the upload with a toast, so the avatar
-    // is never updated.
+    // An empty URL, or one with "notfound" before its end, ends the upload with a toast, so the
+    // avatar is not updated; one ending in "notfound" gets the non-compliant message below.
     if (url.isNullOrEmpty() || (url.contains("notfound") && !url.endsWith("notfound"))) {
       ViewUtils.showToast("图片上传失败")
       return
