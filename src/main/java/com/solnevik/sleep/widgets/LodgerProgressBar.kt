@@ -51,9 +51,9 @@ class LodgerProgressBar : View {
         drawRect.set(0f, 0f, width.toFloat(), height.toFloat())
         canvas.drawRoundRect(drawRect, radius, radius, paint)
 
-        // Example: width 300, min 0, max 100, progress 40 gives 120. progress is used as is, not
-        // offset by min. When max equals min, the right edge is infinite.
-        var progressRight = width.toFloat() / (max - min) * progress
+        // Example: width 300, min 0, max 100, progress 40 gives 120. progress is offset by
+        // min. When max equals min, the right edge is infinite.
+        var progressRight = width.toFloat() / (max - min) * (progress - min)
         // Clamped to at least the radius, so small progress still shows a rounded cap.
         if (progressRight < radius) progressRight = radius
         // Inset 1.5dp vertically and by pbMarginHorizontal on both sides.
