@@ -169,7 +169,7 @@ public class RecyclerViewIndicator(context: Context, attrs: AttributeSet? = null
         titles: List<String>,
         lm: androidx.recyclerview.widget.RecyclerView.LayoutManager = androidx.recyclerview.widget.GridLayoutManager(
             context,
-            titles.size
+            titles.size.coerceAtLeast(1)
         ),
         isWrap: Boolean = false,
     ) {
