@@ -70,6 +70,7 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                         }
 
                         override fun onComplete(videoItem: SVGAVideoEntity) {
+                            if (borderUrl != value) return
                             val drawable = SvgaDrawable(videoItem)
                             borderImageView.setImageDrawable(drawable)
                             borderImageView.e()
@@ -93,6 +94,7 @@ class SVGAvatarView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     fun setMedalUrl(url: String?) {
         if (url.isNullOrEmpty()) {
+            Glide.with(this).clear(medalImageView)
             medalImageView.setImageDrawable(null)
         } else {
             Glide.with(this).load(url).into(medalImageView)
