@@ -76,6 +76,7 @@ class SoundWaveView : View {
     private var maxTicks: Int = 0
     private var tickCount: Int = 0
     private var expanded: Boolean = false
+    private var tickingBeforeDetach: Boolean = false
 
 
     /* 刷新消息 */
@@ -107,14 +108,31 @@ class SoundWaveView : View {
         maxTicks = 1000
 
         expanded = true
+        handler.removeMessages(tickMessageWhat)
+        tickCount = 0
         handler.sendEmptyMessage(tickMessageWhat)
 
         tickCount++
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tickingBeforeDetach && !handler.hasMessages(tickMessageWhat)) {
+            handler.sendEmptyMessage(tickMessageWhat)
+        }
+        tickingBeforeDetach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        tickingBeforeDetach = handler.hasMessages(tickMessageWhat)
+        handler.removeMessages(tickMessageWhat)
+        super.onDetachedFromWindow()
+    }
+
     fun stop() {
         // Drops only the pending tick; the bars keep the height they had at that moment.
         handler.removeMessages(tickMessageWhat)
+        tickingBeforeDetach = false
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -125,7 +143,7 @@ class SoundWaveView : View {
         val currentHalf = currentHeight / 2f // 半高
         var currentX = start // x偏移
 
-        for (i in 0..lineNum) {
+        for (i in 0 until lineNum) {
             // 计算偏移
             val left = currentX
             val right = currentX + lineWidth
