@@ -62,8 +62,8 @@ class CatPawDrawable : Drawable() {
         val height = bounds.height()
         // pawBitmap.height / height is integer division. It adds 0 whenever the bitmap is shorter
         // than the bounds; for example, a 60px bitmap in 800px bounds gives a gap of 60.
-        // Zero-height bounds throw here.
-        val gap = pawBitmap.height + pawBitmap.height / height / 2f
+        // Zero-height bounds also add 0.
+        val gap = pawBitmap.height + if (height != 0) pawBitmap.height / height / 2f else 0f
         val startX = width / 2f
         val startY = 0f
         // Points are bitmap top-left corners. For width 400 and gap 60: startX 200, leftX about
