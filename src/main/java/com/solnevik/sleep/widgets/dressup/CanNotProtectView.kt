@@ -19,10 +19,13 @@ class CanNotProtectView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * 隐藏文字
      */
+    private val hideTextRunnable = Runnable { findViewById<TextView>(R.id.tv_text).visibility = View.GONE }
+
     private fun hideTextDelayed() {
         val tvText = findViewById<TextView>(R.id.tv_text)
-        // Hides the text 5000 ms after each call; earlier pending hides stay queued.
-        tvText.postDelayed({ tvText.visibility = View.GONE }, 5000)
+        // Hides the text 5000 ms after the latest call; an earlier pending hide is dropped.
+        tvText.removeCallbacks(hideTextRunnable)
+        tvText.postDelayed(hideTextRunnable, 5000)
     }
 
     init {
