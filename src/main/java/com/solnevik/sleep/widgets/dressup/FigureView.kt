@@ -187,7 +187,7 @@ open class FigureView @JvmOverloads constructor(
         // New pieces go in one after another from that slot, keeping their list order.
         childData.forEach {
             addChild(it, index)
-            index++
+            if (index >= 0) index++
         }
         // With relayout false, the caller must request layout.
         if (relayout){
