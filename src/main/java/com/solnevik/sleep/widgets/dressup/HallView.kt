@@ -487,6 +487,7 @@ open class HallView : FigureView {
 
                     if (it.type == 202) {
                         it.onClick {
+                            onCatClick?.invoke()
                         }
                     }
                 }
