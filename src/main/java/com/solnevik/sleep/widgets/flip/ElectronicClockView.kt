@@ -44,6 +44,7 @@ class ElectronicClockView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        running = false
         removeCallbacks(refreshTask)
     }
 }
