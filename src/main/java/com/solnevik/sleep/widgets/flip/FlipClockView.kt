@@ -61,6 +61,6 @@ class FlipClockView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        removeCallbacks(tick)
+        stop()
     }
 }
