@@ -206,11 +206,12 @@ class NeonClockView @JvmOverloads constructor(
                 }
             }
         }
-        // Reschedules itself every 50 ms with no end condition.
-        postDelayed(Runnable {
-            blinkAlarm()
-        }, 50L)
+        invalidate()
+        // Reschedules itself every 50 ms until resetImages removes it.
+        postDelayed(blinkRunnable, 50L)
     }
+
+    private val blinkRunnable = Runnable { blinkAlarm() }
 
     /** 逐组翻转动画：group 1 → group 2(数字) → group 3 ... → group 6+ → 闪烁 pulsing */
     private fun animateFlip() {
@@ -266,12 +267,13 @@ class NeonClockView @JvmOverloads constructor(
         invalidate()
         backImages.forEach { it.alpha = 255 }
         invalidate()
-        postDelayed({ blinkAlarm() }, 350)
+        postDelayed(blinkRunnable, 350)
     }
 
     /** 重置动画状态，开始新一轮翻转 */
     fun resetImages() {
         // This also sets topImages to 155, which discards any state from toggleTopImage.
+        removeCallbacks(blinkRunnable)
         allImages.forEach {
             it.flipCount = 0
             it.alpha = 155
