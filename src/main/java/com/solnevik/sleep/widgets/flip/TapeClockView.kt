@@ -44,6 +44,7 @@ class TapeClockView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        running = false
         removeCallbacks(tick)
     }
 
