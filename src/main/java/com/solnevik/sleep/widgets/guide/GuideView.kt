@@ -152,11 +152,11 @@ class GuideView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         left = it.left
                         top = ZERO
                         right = left + it.measuredWidth
-                        bottom = top
+                        bottom = top + it.measuredHeight
                     }
                     else -> {
                         left = ZERO
-                        right = ZERO
+                        right = left + it.measuredWidth
                         top = it.top
                         bottom = top + it.measuredHeight
                     }
