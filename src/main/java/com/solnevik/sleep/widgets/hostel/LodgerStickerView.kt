@@ -86,7 +86,7 @@ class LodgerStickerView @JvmOverloads constructor(
             val path = "lobby/%s".format(src)
             // Read synchronously on the calling thread; assets.open throws if the file does not
             // exist.
-            context.assets.open(path).let {
+            context.assets.open(path).use {
                 setImageBitmap(
                         BitmapFactory.decodeStream(it)
                 )
