@@ -32,6 +32,8 @@ class LodgerView : FrameLayout {
             // A null entity leaves every child view as it was; only the field is cleared.
             value ?: return
             stickerView.entity = value
+            countDownTimer?.cancel()
+            countDownTimer = null
 
             //入住类型为计时类型
             if (value.type == 301) {
@@ -131,6 +133,19 @@ class LodgerView : FrameLayout {
             }
         countDownTimer!!.start()
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownTimer == null) {
+            entity = entity
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
     }
 
 }
