@@ -116,6 +116,7 @@ open class RoomView @JvmOverloads constructor(context: Context, attrs: Attribute
                     if (it is StickerWrapper) allSticker.add(it.entity)
                     if (it is LodgerView) allLodgers.add(it.entity!!)
                 }
+                removeAllViews()
 
                 setStickers(mutableListOf<StickerEntity>().apply {
                     val fixedList = mutableListOf<StickerEntity>()  //不可拖拽列表
@@ -130,7 +131,7 @@ open class RoomView @JvmOverloads constructor(context: Context, attrs: Attribute
                     addAll(dragList)
                 })
 
-                // setStickers removed all views, lodgers included, so they are re-added here.
+                // All views, lodgers included, were removed above, so they are re-added here.
                 // Every lodger must have a non-null entity.
                 addLodgers(allLodgers)
             }
@@ -221,7 +222,7 @@ open class RoomView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         room?.run {
             // If stickers is empty, the room is cleared here and setStickers then adds nothing.
-            removeAllViewsInLayout()
+            removeAllViews()
             stickers.forEach {
                 // A zero size falls back to 300.
                 if (it.width == 0f) it.width = 300f
@@ -369,6 +370,7 @@ open class RoomView @JvmOverloads constructor(context: Context, attrs: Attribute
                         if (canCheck && editorModel) {
                             checkedSticker?.setChecked(false)
                             (chW as StickerWrapper).setChecked(true)
+                            checkedSticker = chW
                             check = true
                         } else {
                             // Lodgers respond to taps only outside editor mode.
