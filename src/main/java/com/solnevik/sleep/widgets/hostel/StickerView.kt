@@ -68,7 +68,7 @@ class StickerView : SVGAImageView {
         } else if (src.endsWith("png")) {
             val assetsPath = "lobby/%s".format(src)
             val open = context.assets.open(assetsPath)
-            val bitmap = BitmapFactory.decodeStream(open)
+            val bitmap = open.use { BitmapFactory.decodeStream(it) }
             setImageBitmap(bitmap)
         } else if (src.endsWith("svga")) {
             val parser = SVGAParser(context)
