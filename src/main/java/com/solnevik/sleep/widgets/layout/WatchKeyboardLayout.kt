@@ -32,8 +32,8 @@ class WatchKeyboardLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The detector's result is ignored; the return value of the default handling decides what
-        // the layout reports.
+        // the layout reports, except that touches are always claimed while the keyboard is shown.
         gestureHandler.onTouchEvent(event)
-        return super.onTouchEvent(event)
+        return super.onTouchEvent(event) || keyboardIsShow
     }
 }
