@@ -91,9 +91,9 @@ class AppProgressBar @JvmOverloads constructor(
         bounds.set(startLeft, startTop, endRight, endBottom)
         canvas.drawRoundRect(bounds, height / 2f, height / 2f, paint)
 
-        // Example: width 300, height 20, progress 50, max 100 gives a right edge of (300 - 10) *
-        // 50 / 100 = 145.
-        var width = (width - height / 2f) * progress / max
+        // Example: width 300, height 20, progress 50, max 100 gives a right edge of 10 + (290 - 10) *
+        // 50 / 100 = 150.
+        var width = startLeft + (endRight - startLeft) * progress / max
         // The fill never ends left of the track start. At progress 0 it has zero width.
         if (width < startLeft) {
             width = startLeft
