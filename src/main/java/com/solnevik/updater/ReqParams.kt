@@ -13,7 +13,7 @@ data class ReqParams(
     var channel: String?,
     var model: String? = try {
         with(Build.BRAND) {
-            this?.trim()?.replace("\\s*", "") ?: ""
+            this?.trim()?.replace("\\s*".toRegex(), "") ?: ""
         }
     } catch (e: Throwable) {
         e.printStackTrace()
