@@ -36,7 +36,7 @@ internal object DeviceHelper {
         try {
             var model = Build.BRAND
             if (model != null)
-                model = model.trim().replace("\\s*", "")
+                model = model.trim().replace(Regex("\\s*"), "")
             else model = ""
             return model
         } catch (e: Throwable) {
