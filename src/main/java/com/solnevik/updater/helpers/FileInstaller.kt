@@ -76,6 +76,7 @@ object FileInstaller {
             }
         } catch (e: Throwable) {
             e.printStackTrace()
+            onCancelInstall()
         }
     }
 }
