@@ -124,7 +124,7 @@ open class NotifyHelper(private val context: Context) {
 
             val intent = FileHelper.getInstallApkIntent(context, apkFile)
             val pendingIntent =
-                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             nBuilder.setContentIntent(pendingIntent)
                 .setContentTitle(config.completeTitle)

@@ -137,7 +137,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: UpdateView, val reqP
                                                 notify.context,
                                                 0,
                                                 intent,
-                                                PendingIntent.FLAG_UPDATE_CURRENT
+                                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                             )
                                             val builder = notify.builder!!
                                             builder.setContentIntent(contentIntent)
