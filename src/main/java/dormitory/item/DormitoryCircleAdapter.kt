@@ -29,7 +29,8 @@ class DormitoryCircleAdapter : ViewBindingItemBinder<DormitoryCircleResult.ChatD
     }
 
     override fun onBindViewBinding(holder: BindingViewHolder, binding: TitleTextBinding, item: DormitoryCircleResult.ChatData) {
-        // Null content leaves whatever text the row already shows.
+        // Null content leaves the row empty.
+        binding.titleText.text = null
         item.content?.also {
             // '<' closes a plain segment, '>' closes a highlighted one
             val newContent = it.replace("<<", "<").replace(">>", ">")
