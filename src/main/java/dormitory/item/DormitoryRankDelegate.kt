@@ -53,13 +53,15 @@ class DormitoryRankDelegate : ViewBindingItemBinder<DormitoryWeekPaperResult.Det
             tvName.text = item.nickName
             // A null contribution is shown as 0, for example "贡献度：0".
             tvContribution.text = "贡献度：%s".format(item.contribution ?: 0)
-            // Status 2 picks the sleeping icon and 1 the yawning icon. Other values set no image
-            // here.
+            // Status 2 picks the sleeping icon and 1 the yawning icon. Other values clear the
+            // image.
             if (item.sleepStatus == 2) {
                 ivSleepState.setImageResource(R.drawable.ic_item_sleeping_rank)
             }else {
                 if (item.sleepStatus == 1) {
                     ivSleepState.setImageResource(R.drawable.ic_item_yawning_rank)
+                } else {
+                    ivSleepState.setImageDrawable(null)
                 }
             }
             // The top three positions (0, 1, 2) show a medal image in place of the number text.
