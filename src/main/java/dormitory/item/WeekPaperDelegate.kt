@@ -37,7 +37,7 @@ class WeekPaperDelegate : ViewBindingItemBinder<DormitoryWeekPaperResult.Details
         // week is taken as 1-based. For example, week "3" becomes index 2 and reads
         // weekdayShortNames[2].
         val index = (item.week?.toInt() ?: 0) - 1
-        val weekString: String =  DateUtils.weekdayShortNames[index]
+        val weekString: String =  DateUtils.weekdayShortNames.getOrElse(index) { "" }
         // time must match dateTimeFormat. The same parsed date drives both the today check and the
         // slash month/day text.
         val date = DateUtils.parseDate(item.time,DateUtils.dateTimeFormat)
