@@ -32,7 +32,7 @@ class PermissionFragment : Fragment() {
             try {
                 EventBusHelper.requestPermission(this)
             } catch (ignore: Exception) {
-                Log.getStackTraceString(ignore)
+                Log.e("PermissionFragment", "requestPermission failed", ignore)
             }
 
         }
