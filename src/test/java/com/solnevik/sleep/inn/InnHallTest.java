@@ -3,8 +3,11 @@ package com.solnevik.sleep.inn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.beans.BaseResult;
 import com.solnevik.sleep.beans.req.BuyDressUpBody;
@@ -17,6 +20,7 @@ import com.solnevik.sleep.beans.resp.GuardDataResult;
 import com.solnevik.sleep.nets.ApiHelper;
 import com.solnevik.sleep.pages.hostel.DreamHostelActivity;
 import com.solnevik.sleep.run.AppHost;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Test;
@@ -99,5 +103,21 @@ public class InnHallTest extends InnTests {
         assertTrue(cat.getHunger() > 170 && cat.getHunger() <= 180); // three times 60 guard minutes
         assertEquals(2, cat.getLevel()); // 30 favour is the first level's
         assertEquals(0, cat.getExp());
+    }
+
+    @Test
+    public void theHungryCatsHintStaysFiveSecondsAfterTheLastTap() throws Exception {
+        login();
+        AppHost host = hall();
+        until(host, () -> host.current().getWindow().getDecorView().findViewWithTag("cat_can_not_protect_view") != null);
+        View badge = host.current().getWindow().getDecorView().findViewWithTag("cat_can_not_protect_view");
+        View hint = badge.findViewById(R.id.tv_text);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(View.GONE, hint.getVisibility()); // 5 s after the hall showed it
+        badge.findViewById(R.id.btn_can_not_protect).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        badge.findViewById(R.id.btn_can_not_protect).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, hint.getVisibility());
     }
 }
