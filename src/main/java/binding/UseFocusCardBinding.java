@@ -14,13 +14,13 @@ import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The focus-success-card dialog's views (layout use_focus_card): cancel, give up, use or buy, and
  * the card's picture, name, count and description.
  */
-public final class UseFocusCardBinding implements a_2 {
+public final class UseFocusCardBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final XLTextView btnCancel;

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The focus record header: the count, its title and its unit.
  */
-public final class FocusStatTopBinding implements a_2 {
+public final class FocusStatTopBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A home style row: its check box, picture, VIP mark and name under one root.
  */
-public final class HomeStyleBinding implements a_2 {
+public final class HomeStyleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The re-record sleep dialog's content: a tip, the sleep and wake time rows and their texts.
  */
-public final class RerecordSleepBinding implements a_2 {
+public final class RerecordSleepBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A sound record date chip: its background layout, date and weekday.
  */
-public final class SleepDateBinding implements a_2 {
+public final class SleepDateBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -10,10 +10,10 @@ import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.SquareDataResult
 import app.callbacks.b_2
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 
-class ActivityChallengeBinder : ViewBindingItemBinder<SquareDataResult.ActivitiesChallenge, a_2>() {
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+class ActivityChallengeBinder : ViewBindingItemBinder<SquareDataResult.ActivitiesChallenge, ViewBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         // Item layout with a single image view
         val view = inflater.inflate(2131493417, parent, false)
         // A missing image view fails at once with its resource name instead of giving a binding
@@ -26,7 +26,7 @@ class ActivityChallengeBinder : ViewBindingItemBinder<SquareDataResult.Activitie
         return ImageOnlyBinding(view as ConstraintLayout, ivItem)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: a_2, item: SquareDataResult.ActivitiesChallenge) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: SquareDataResult.ActivitiesChallenge) {
         // Throws ClassCastException unless the item is an ActivitiesChallenge.
         item as SquareDataResult.ActivitiesChallenge
         binding as ImageOnlyBinding

@@ -11,11 +11,11 @@ import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.SquareDataResult
 import app.callbacks.b_2
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 import java.util.Calendar
 
-class DailyChallengeBinder : ViewBindingItemBinder<SquareDataResult.DailyChallenge, a_2>() {
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+class DailyChallengeBinder : ViewBindingItemBinder<SquareDataResult.DailyChallenge, ViewBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493418, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = 2131297176
@@ -43,7 +43,7 @@ class DailyChallengeBinder : ViewBindingItemBinder<SquareDataResult.DailyChallen
         )
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: a_2, item: SquareDataResult.DailyChallenge) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: SquareDataResult.DailyChallenge) {
         binding as DailyChallengeBinding
         item as SquareDataResult.DailyChallenge
         val type = item.type

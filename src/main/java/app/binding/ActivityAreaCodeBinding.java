@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.AZWaveSideBarView;
 
 /**
  * The views of R.layout.activity_area_code: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ActivityAreaCodeBinding implements a_2 {
+public final class ActivityAreaCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.TitleBar;
 
 /**
  * The views of R.layout.activity_black_list: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ActivityBlackListBinding implements a_2 {
+public final class ActivityBlackListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

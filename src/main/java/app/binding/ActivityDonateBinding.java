@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import me.simple.ui.ImageCheckBox;
 import me.simple.building.BuildingRecyclerView;
@@ -23,7 +23,7 @@ import me.simple.building.BuildingRecyclerView;
  * The views of R.layout.activity_donate that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityDonateBinding implements a_2 {
+public final class ActivityDonateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.activity_dormitory_shop that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityDormitoryShopBinding implements a_2 {
+public final class ActivityDormitoryShopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBindings;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.DynamicBackgroundView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.activity_focus that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityFocusBinding implements a_2 {
+public final class ActivityFocusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.textview.CatPawTextView;
 import com.solnevik.sleep.widgets.textview.GoldTextView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
@@ -23,7 +23,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.activity_room: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ActivityRoomBinding implements a_2 {
+public final class ActivityRoomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

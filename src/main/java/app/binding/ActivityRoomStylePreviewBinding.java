@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.RoomStylePreviewView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -21,7 +21,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.activity_room_style_preview: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ActivityRoomStylePreviewBinding implements a_2 {
+public final class ActivityRoomStylePreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.TitleBar;
 import me.simple.building.BuildingRecyclerView;
 import me.simple.ui.ImageCheckBox;
@@ -24,7 +24,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.activity_target that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityTargetBinding implements a_2 {
+public final class ActivityTargetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.MWBottomLineTextView;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.dressup.HallView;
@@ -23,7 +23,7 @@ import com.solnevik.sleep.widgets.textview.MWTextView;
  * The views of R.layout.activity_visit_hall: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ActivityVisitHallBinding implements a_2 {
+public final class ActivityVisitHallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * The views of R.layout.activity_white_noise_new that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ActivityWhiteNoiseNewBinding implements a_2 {
+public final class ActivityWhiteNoiseNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

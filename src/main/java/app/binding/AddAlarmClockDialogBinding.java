@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import com.solnevik.sleep.widgets.wheelview.HourMinuteWheelView;
 
@@ -20,7 +20,7 @@ import com.solnevik.sleep.widgets.wheelview.HourMinuteWheelView;
  * The views of R.layout.add_alarm_clock_dialog: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class AddAlarmClockDialogBinding implements a_2 {
+public final class AddAlarmClockDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

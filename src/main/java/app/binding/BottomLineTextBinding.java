@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.BottomLineTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one BottomLineTextView under the root layout; fields are set once.
  */
-public final class BottomLineTextBinding implements a_2 {
+public final class BottomLineTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

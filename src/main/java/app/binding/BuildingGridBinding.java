@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import me.simple.building.BuildingRecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one BuildingRecyclerView grid under the root layout; fields are set once.
  */
-public final class BuildingGridBinding implements a_2 {
+public final class BuildingGridBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

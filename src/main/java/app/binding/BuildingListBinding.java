@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import me.simple.building.BuildingRecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one BuildingRecyclerView list under the root layout; fields are final.
  */
-public final class BuildingListBinding implements a_2 {
+public final class BuildingListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -9,13 +9,13 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import me.simple.building.BuildingRecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the list, text and title bar under the root. All four views are stored as passed, with no
  * null checks.
  */
-public final class BuildingPageBinding implements a_2 {
+public final class BuildingPageBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import me.simple.building.BuildingRecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one BuildingRecyclerView under the root layout; fields are set only here.
  */
-public final class BuildingRecyclerBinding implements a_2 {
+public final class BuildingRecyclerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

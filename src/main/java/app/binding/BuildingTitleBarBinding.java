@@ -8,13 +8,13 @@ import com.solnevik.sleep.widgets.TitleBar;
 
 import me.simple.building.BuildingRecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the list and title bar under one ConstraintLayout root. getRoot() returns that root for adding
  * to a parent.
  */
-public final class BuildingTitleBarBinding implements a_2 {
+public final class BuildingTitleBarBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

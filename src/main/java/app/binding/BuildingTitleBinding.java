@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.R;
 import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import me.simple.building.BuildingRecyclerView;
  * Holds a BuildingRecyclerView and a TitleBar next to the ConstraintLayout root; all three are
  * final.
  */
-public final class BuildingTitleBinding implements r1.a_2 {
+public final class BuildingTitleBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.R;
 import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import com.solnevik.sleep.widgets.calendar.CalendarView;
 /**
  * Both fields are CalendarView instances.
  */
-public final class CalendarBinding implements r1.a_2 {
+public final class CalendarBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final CalendarView rootView;
 

@@ -8,13 +8,13 @@ import android.view.View;
 
 import com.solnevik.sleep.widgets.calendar.CalendarWeekView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Here the root is itself a CalendarWeekView, not a ConstraintLayout. nextWeekView is held in its
  * own field.
  */
-public final class CalendarWeekBinding implements a_2 {
+public final class CalendarWeekBinding implements ViewBinding {
 
     public final CalendarWeekView root;
 

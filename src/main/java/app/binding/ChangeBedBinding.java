@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.RecyclerViewIndicator;
 import com.solnevik.sleep.widgets.dressup.FigureView;
 import com.solnevik.sleep.widgets.textview.CatPawTextView;
@@ -25,7 +25,7 @@ import com.solnevik.sleep.widgets.textview.GoldTextView;
  * The views of R.layout.change_bed that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ChangeBedBinding implements a_2 {
+public final class ChangeBedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.view.ShapeTextView;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.layout_pop_change_volume_new: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ChangeVolumeNewBinding implements a_2 {
+public final class ChangeVolumeNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.charge_advice_dialog that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ChargeAdviceDialogBinding implements a_2 {
+public final class ChargeAdviceDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

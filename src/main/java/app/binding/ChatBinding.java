@@ -16,13 +16,13 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.chat (the slip-paper chat, ChatActivity) that the callers use, found by id
  * in bind, which fails on the first one missing.
  */
-public final class ChatBinding implements a_2 {
+public final class ChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

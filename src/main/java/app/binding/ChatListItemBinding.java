@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -22,7 +22,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.chat_list_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ChatListItemBinding implements a_2 {
+public final class ChatListItemBinding implements ViewBinding {
   @NonNull
   private final SwipeMenuLayout rootView;
 

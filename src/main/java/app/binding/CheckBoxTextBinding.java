@@ -9,12 +9,12 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import me.simple.ui.ImageCheckBox;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a check box and its label under one root layout; fields are set once.
  */
-public final class CheckBoxTextBinding implements a_2 {
+public final class CheckBoxTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

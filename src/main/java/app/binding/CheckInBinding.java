@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
@@ -23,7 +23,7 @@ import com.solnevik.sleep.widgets.textview.MWTextView;
  * The views of R.layout.check_in: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class CheckInBinding implements a_2 {
+public final class CheckInBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.calendar.CalendarViewPager;
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView;
 
@@ -21,7 +21,7 @@ import com.solnevik.sleep.widgets.textview.XLBottomLineTextView;
  * The views of R.layout.choice_week_dialog: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ChoiceWeekDialogBinding implements a_2 {
+public final class ChoiceWeekDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one CircleImageView avatar under the root layout.
  */
-public final class CircleImageBinding implements a_2 {
+public final class CircleImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one CircleImageView avatar under the root layout.
  */
-public final class CircleImageOnlyBinding implements a_2 {
+public final class CircleImageOnlyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

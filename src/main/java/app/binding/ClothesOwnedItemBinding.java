@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.GrayImageView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -21,7 +21,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.clothes_owned_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ClothesOwnedItemBinding implements a_2 {
+public final class ClothesOwnedItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.layout.WatchKeyboardLayout;
 
 /**
  * The views of R.layout.comment_detail: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class CommentDetailBinding implements a_2 {
+public final class CommentDetailBinding implements ViewBinding {
   @NonNull
   private final WatchKeyboardLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 
 /**
  * The views of R.layout.comment_detail_top that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class CommentDetailTopBinding implements a_2 {
+public final class CommentDetailTopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.comment_input (the comment and reply input, CommentInputDialog), found by
  * id in bind, which fails on the first one missing.
  */
-public final class CommentInputBinding implements a_2 {
+public final class CommentInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 
 /**
  * The views of R.layout.comment_item_binding that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class CommentItemBinding2 implements a_2 {
+public final class CommentItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
 /**
  * The views of R.layout.activity_community_follow: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class CommunityFollowBinding implements a_2 {
+public final class CommunityFollowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Pairs a ConstraintLayout root with one ImageView, both fixed when constructed.
  */
-public final class ConstraintImageBindingB implements r1.a_2 {
+public final class ConstraintImageBindingB implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.R;
 import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with only a root; it keeps no child view references.
  */
-public final class ConstraintOnlyBinding implements r1.a_2 {
+public final class ConstraintOnlyBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the views of one inflated layout; both references are final and fixed when constructed.
  */
-public final class ConstraintRecyclerBindingA implements r1.a_2 {
+public final class ConstraintRecyclerBindingA implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

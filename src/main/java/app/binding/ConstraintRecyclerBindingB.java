@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Same shape as ConstraintRecyclerBindingA but a separate final type, so the two are not
  * interchangeable.
  */
-public final class ConstraintRecyclerBindingB implements r1.a_2 {
+public final class ConstraintRecyclerBindingB implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

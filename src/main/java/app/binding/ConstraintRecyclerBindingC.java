@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the root and one RecyclerView, both fixed when constructed.
  */
-public final class ConstraintRecyclerBindingC implements r1.a_2 {
+public final class ConstraintRecyclerBindingC implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one XLTextView under the root layout; both fields are set only here.
  */
-public final class ConstraintTextBinding implements a_2 {
+public final class ConstraintTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

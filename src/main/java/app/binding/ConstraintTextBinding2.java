@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +10,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 /**
  * The text field is an XLTextView rather than a plain TextView, unlike ConstraintTextViewBinding.
  */
-public final class ConstraintTextBinding2 implements r1.a_2 {
+public final class ConstraintTextBinding2 implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.R;
 import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Pairs a ConstraintLayout root with a plain TextView, both fixed when constructed.
  */
-public final class ConstraintTextViewBinding implements r1.a_2 {
+public final class ConstraintTextViewBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +10,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 /**
  * Pairs a ConstraintLayout root with an XLTextView, both fixed when constructed.
  */
-public final class ConstraintXLTextBinding implements r1.a_2 {
+public final class ConstraintXLTextBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import me.simple.building.BuildingRecyclerView;
 
 /**
  * The views of R.layout.dialog_data_migrate: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class DataMigrateBinding implements a_2 {
+public final class DataMigrateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import app.callbacks.b_2;
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the detail layout. Only inflate() below checks that each child exists before the
  * binding is built.
  */
-public final class DetailPageBinding implements a_2 {
+public final class DetailPageBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

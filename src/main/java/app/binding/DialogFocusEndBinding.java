@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.dialog_focus_end that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class DialogFocusEndBinding implements a_2 {
+public final class DialogFocusEndBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

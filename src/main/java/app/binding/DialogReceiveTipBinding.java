@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.building.BuildingRecyclerView;
 
@@ -21,7 +21,7 @@ import me.simple.building.BuildingRecyclerView;
  * The views of R.layout.dialog_receive_tip: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class DialogReceiveTipBinding implements a_2 {
+public final class DialogReceiveTipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import com.solnevik.sleep.R;
 import me.simple.building.BuildingRecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 
 /**
  * The views of R.layout.dialog_user that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class DialogUserBinding implements a_2 {
+public final class DialogUserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.NoTouchBuildingRecyclerView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.nsv.view.NiceStateLayout;
@@ -22,7 +22,7 @@ import me.simple.nsv.view.NiceStateLayout;
  * The views of R.layout.dormitory_week_paper: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class DormitoryWeekPaperBinding implements a_2 {
+public final class DormitoryWeekPaperBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

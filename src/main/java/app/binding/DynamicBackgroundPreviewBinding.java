@@ -14,13 +14,13 @@ import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.DynamicBackgroundView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.dynamic_background_preview that the callers use, found by id in bind, which fails on the
  * first one missing. The countdown is shown in tvTime, which the timer reads as countdownText.
  */
-public final class DynamicBackgroundPreviewBinding implements a_2 {
+public final class DynamicBackgroundPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
 import me.simple.view.AddImageView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds nine views of an edit form under one root. There is no inflate() here, so callers must
  * supply every view, and none is checked for null.
  */
-public final class EditorFormBinding implements a_2 {
+public final class EditorFormBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root layout; getRoot() returns it as given, with no child views.
  */
-public final class EmptyRootBinding implements a_2 {
+public final class EmptyRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

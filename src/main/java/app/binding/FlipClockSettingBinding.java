@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * The views of R.layout.flip_clock_setting: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class FlipClockSettingBinding implements a_2 {
+public final class FlipClockSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

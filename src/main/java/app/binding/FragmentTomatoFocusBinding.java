@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.TomatoProgressView;
 
 /**
  * The views of R.layout.fragment_tomato_focus that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class FragmentTomatoFocusBinding implements a_2 {
+public final class FragmentTomatoFocusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

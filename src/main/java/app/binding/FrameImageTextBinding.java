@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 /**
  * The only binding here with a FrameLayout root; image and text are fixed when constructed.
  */
-public final class FrameImageTextBinding implements r1.a_2 {
+public final class FrameImageTextBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final FrameLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.GrayImageView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -19,7 +19,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.guard_card: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class GuardCardBinding implements a_2 {
+public final class GuardCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

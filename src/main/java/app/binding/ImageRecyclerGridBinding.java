@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image and a list under one root layout.
  */
-public final class ImageRecyclerGridBinding implements a_2 {
+public final class ImageRecyclerGridBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

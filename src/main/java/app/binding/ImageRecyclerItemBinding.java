@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageRecyclerItemBinding implements a_2 {
+public final class ImageRecyclerItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

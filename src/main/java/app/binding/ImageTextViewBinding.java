@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image and a text view under one root layout.
  */
-public final class ImageTextViewBinding implements a_2 {
+public final class ImageTextViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the indicator and pager side by side. Nothing in this class links them, so callers wire
  * them together.
  */
-public final class IndicatorPagerBinding implements a_2 {
+public final class IndicatorPagerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

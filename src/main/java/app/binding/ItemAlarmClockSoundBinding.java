@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SoundWaveView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
@@ -23,7 +23,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.item_alarm_clock_sound: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ItemAlarmClockSoundBinding implements a_2 {
+public final class ItemAlarmClockSoundBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.DormitoryActiveView;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 
@@ -21,7 +21,7 @@ import com.solnevik.sleep.widgets.SVGAvatarView;
  * The views of R.layout.item_dormitory_building that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ItemDormitoryBuildingBinding implements a_2 {
+public final class ItemDormitoryBuildingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SoundWaveView;
 import com.solnevik.sleep.widgets.textview.MWTextView;
 import me.simple.ui.ImageCheckBox;
@@ -21,7 +21,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.item_local_sound: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class ItemLocalSoundBinding implements a_2 {
+public final class ItemLocalSoundBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import me.simple.ui.ImageCheckBox;
 
 /**
  * The views of R.layout.item_white_list_app that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class ItemWhiteListAppBinding implements a_2 {
+public final class ItemWhiteListAppBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

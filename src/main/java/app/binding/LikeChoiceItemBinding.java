@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
 
@@ -20,7 +20,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.like_choice_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class LikeChoiceItemBinding implements a_2 {
+public final class LikeChoiceItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

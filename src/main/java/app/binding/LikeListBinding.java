@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * The views of R.layout.like_list that the callers use, found by id in bind, which fails on the first one
  * missing.
  */
-public final class LikeListBinding implements r1.a_2 {
+public final class LikeListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnevik.sleep.widgets.TitleBar;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a plain RecyclerView and a title bar under one root. The fields are final and assigned
  * only in the constructor.
  */
-public final class ListTitleBarBinding implements a_2 {
+public final class ListTitleBarBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

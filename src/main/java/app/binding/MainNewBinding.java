@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.OtherMedalsView;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.dressup.HallView;
@@ -22,7 +22,7 @@ import com.solnevik.sleep.widgets.dressup.HallView;
  * The views of R.layout.main_new that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class MainNewBinding implements a_2 {
+public final class MainNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one MWTextView under the root layout.
  */
-public final class MwTextBinding implements a_2 {
+public final class MwTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

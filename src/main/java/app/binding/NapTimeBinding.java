@@ -17,7 +17,7 @@ import com.solnevik.sleep.widgets.DatePickerView;
 /**
  * The views of R.layout.nap_time that the callers use, found by id in bind, which fails on the first one missing.
  */
-public final class NapTimeBinding implements r1.a_2 {
+public final class NapTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

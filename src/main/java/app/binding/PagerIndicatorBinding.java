@@ -7,13 +7,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.widgets.RecyclerViewIndicator;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerViewIndicator beside the ViewPager2, and nothing in this class connects the two.
  * getRoot() returns the ConstraintLayout root.
  */
-public final class PagerIndicatorBinding implements a_2 {
+public final class PagerIndicatorBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

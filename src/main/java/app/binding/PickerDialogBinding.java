@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.picker.widget.TextPickerView;
 
@@ -19,7 +19,7 @@ import me.simple.picker.widget.TextPickerView;
  * The views of R.layout.picker_dialog: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class PickerDialogBinding implements a_2 {
+public final class PickerDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept, and getRoot() returns that same ConstraintLayout.
  */
-public final class PlainItemBinding implements a_2 {
+public final class PlainItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

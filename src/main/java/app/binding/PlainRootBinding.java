@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root layout, which getRoot() returns unchanged on every call.
  */
-public final class PlainRootBinding implements a_2 {
+public final class PlainRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root layout; getRoot() returns that same instance each time.
  */
-public final class PlainRootItemBinding implements a_2 {
+public final class PlainRootItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SuYuanTextView;
 import com.solnevik.sleep.widgets.textview.BottomLineTextView;
 
@@ -22,7 +22,7 @@ import com.solnevik.sleep.widgets.textview.BottomLineTextView;
  * The views of R.layout.plan_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class PlanItemBinding implements a_2 {
+public final class PlanItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
 /**
  * The views of R.layout.planning: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class PlanningBinding implements a_2 {
+public final class PlanningBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

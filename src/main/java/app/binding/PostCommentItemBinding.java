@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.comment.SubCommentView;
 
@@ -22,7 +22,7 @@ import com.solnevik.sleep.widgets.comment.SubCommentView;
  * The views of R.layout.post_comment_item that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class PostCommentItemBinding implements a_2 {
+public final class PostCommentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,14 +15,14 @@ import me.simple.view.NineGridView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 
 /**
  * The views of R.layout.post_item that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class PostItemBinding implements a_2 {
+public final class PostItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.progress.NumberProgressBar;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a ConstraintLayout and its progress bar. The constructor does no null checks, so callers
  * must pass real views.
  */
-public final class ProgressItemBinding implements a_2 {
+public final class ProgressItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

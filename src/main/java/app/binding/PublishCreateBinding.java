@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.publish_create that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class PublishCreateBinding implements a_2 {
+public final class PublishCreateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.SVGAvatarView;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -20,7 +20,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
  * The views of R.layout.rank_list_top_item: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class RankListTopItemBinding implements a_2 {
+public final class RankListTopItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one RecyclerView under the root layout; both fields are final.
  */
-public final class RecyclerOnlyBinding implements a_2 {
+public final class RecyclerOnlyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

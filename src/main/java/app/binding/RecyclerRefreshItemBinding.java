@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerRefreshItemBinding implements a_2 {
+public final class RecyclerRefreshItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

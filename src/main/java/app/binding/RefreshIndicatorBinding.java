@@ -14,13 +14,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.callbacks.b_2;
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the indicator, list, refresh layout and inner content under one root. inflate() builds it
  * with presence checks.
  */
-public final class RefreshIndicatorBinding implements a_2 {
+public final class RefreshIndicatorBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.R;
 import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Keeps a RecyclerView and a SmartRefreshLayout beside the root; the root is the ConstraintLayout,
  * not the refresh layout.
  */
-public final class RefreshRecyclerBinding implements r1.a_2 {
+public final class RefreshRecyclerBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

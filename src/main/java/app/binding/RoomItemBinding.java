@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.hostel.RoomView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single RoomView under the root. getRoot() returns the root, not the RoomView.
  */
-public final class RoomItemBinding implements a_2 {
+public final class RoomItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

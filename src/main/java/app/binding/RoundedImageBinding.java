@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root plus one RoundedImageView. getRoot() returns the ConstraintLayout root, not the image.
  */
-public final class RoundedImageBinding implements a_2 {
+public final class RoundedImageBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnevik.sleep.widgets.textview.MWTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the search form views under the root. There is no inflate() here, so every view comes from
  * the caller unchecked.
  */
-public final class SearchFormBinding implements a_2 {
+public final class SearchFormBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

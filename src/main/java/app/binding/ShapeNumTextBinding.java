@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hjq.shape.layout.ShapeFrameLayout;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A number on a shape background (layout shape_num_text), the auto-stop pop's minute presets.
  */
-public final class ShapeNumTextBinding implements a_2 {
+public final class ShapeNumTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

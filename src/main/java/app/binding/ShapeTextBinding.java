@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hjq.shape.view.ShapeTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one ShapeTextView under the root layout; both fields are final.
  */
-public final class ShapeTextBinding implements a_2 {
+public final class ShapeTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds just the root layout; getRoot() gives back that same instance each time.
  */
-public final class SingleRootBinding implements a_2 {
+public final class SingleRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

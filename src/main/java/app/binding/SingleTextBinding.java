@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's top view is a TextView, so root and label end up as the same object.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
 
     public final TextView root;
 

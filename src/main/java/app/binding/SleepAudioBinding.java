@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.RoundProgressBar;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.sleep_audio that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class SleepAudioBinding implements a_2 {
+public final class SleepAudioBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

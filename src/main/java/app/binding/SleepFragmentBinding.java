@@ -14,14 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.MainLayout;
 
 /**
  * The views of R.layout.sleep_fragment that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class SleepFragmentBinding implements a_2 {
+public final class SleepFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

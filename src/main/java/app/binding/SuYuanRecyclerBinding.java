@@ -9,12 +9,12 @@ import com.solnevik.sleep.widgets.SuYuanTextView;
 
 import me.simple.building.BuildingRecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a building list and a SuYuanTextView under one root layout.
  */
-public final class SuYuanRecyclerBinding implements a_2 {
+public final class SuYuanRecyclerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.SuYuanTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the root with one SuYuanTextView. The fields are final, so each instance wraps a single
  * inflation.
  */
-public final class SuYuanTextBinding implements a_2 {
+public final class SuYuanTextBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one layout's views in final fields. The constructor stores them as given and checks none
  * for null.
  */
-public final class SvgaItemBinding implements a_2 {
+public final class SvgaItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -17,7 +17,7 @@ import me.simple.ui.ImageSwitch;
 /**
  * The views of R.layout.switch_seek_bar_panel, the alarm settings page: volume, snooze, sound, preview and save.
  */
-public final class SwitchSeekBarPanelBinding implements r1.a_2 {
+public final class SwitchSeekBarPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

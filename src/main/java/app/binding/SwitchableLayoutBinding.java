@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * variant is stored but never changes which view is returned.
  */
-public final class SwitchableLayoutBinding implements r1.a_2 {
+public final class SwitchableLayoutBinding implements ViewBinding {
   public final int variant;
 
   @androidx.annotation.NonNull

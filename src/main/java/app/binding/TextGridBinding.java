@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callbacks.b_2;
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds four text views under the root. inflate() below is the only path that verifies they exist.
  */
-public final class TextGridBinding implements a_2 {
+public final class TextGridBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

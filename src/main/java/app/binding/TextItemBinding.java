@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root plus one text view. getRoot() always returns the outer ConstraintLayout, not the text
  * view.
  */
-public final class TextItemBinding implements a_2 {
+public final class TextItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one plain TextView under the root layout.
  */
-public final class TextOnlyItemBinding implements a_2 {
+public final class TextOnlyItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root layout, which getRoot() hands back unchanged.
  */
-public final class ThinRootBinding implements a_2 {
+public final class ThinRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -9,12 +9,12 @@ import com.solnevik.sleep.widgets.TitleBar;
 
 import me.simple.building.BuildingRecyclerView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a building list and a title bar under one root layout.
  */
-public final class TitleBarRecyclerBinding implements a_2 {
+public final class TitleBarRecyclerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

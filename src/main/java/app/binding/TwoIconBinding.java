@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /* The type Two icon binding. */
-public final class TwoIconBinding implements a_2 {
+public final class TwoIconBinding implements ViewBinding {
   @NonNull
   public final ImageView firstIcon;
   /** The same view as firstIcon, under the name a caller reads. */

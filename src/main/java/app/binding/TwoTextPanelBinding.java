@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title and a subtitle text under one root layout.
  */
-public final class TwoTextPanelBinding implements a_2 {
+public final class TwoTextPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 import com.simple.vclayout.VerCodeEditText;
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of R.layout.verify_code that the callers use, found by id in bind, which fails on the
  * first one missing.
  */
-public final class VerifyCodeBinding implements a_2 {
+public final class VerifyCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.callbacks.b_2;
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the avatar, volume seek bar and label under the root. inflate() below verifies that each
  * one exists.
  */
-public final class VolumeControlBinding implements a_2 {
+public final class VolumeControlBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solnevik.sleep.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.solnevik.sleep.widgets.ChangeVolumeSeekBar;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 import me.simple.ui.ImageCheckBox;
@@ -22,7 +22,7 @@ import me.simple.ui.ImageCheckBox;
  * The views of R.layout.white_noise_auto_stop: the root and each child that the callers use, found by id in
  * bind, which fails on the first one missing.
  */
-public final class WhiteNoiseAutoStopBinding implements a_2 {
+public final class WhiteNoiseAutoStopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

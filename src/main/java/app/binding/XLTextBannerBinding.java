@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and one XLTextView, stored as given. The constructor checks neither for null.
  */
-public final class XLTextBannerBinding implements a_2 {
+public final class XLTextBannerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

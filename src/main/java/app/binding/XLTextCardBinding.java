@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root plus one XLTextView. The fields are final and never reassigned.
  */
-public final class XLTextCardBinding implements a_2 {
+public final class XLTextCardBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

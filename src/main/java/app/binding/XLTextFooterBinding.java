@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and one XLTextView, stored without null checks. getRoot() returns the root.
  */
-public final class XLTextFooterBinding implements a_2 {
+public final class XLTextFooterBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and one XLTextView. The fields are final, so binding different views needs a new
  * instance.
  */
-public final class XLTextHeaderBinding implements a_2 {
+public final class XLTextHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root plus one XLTextView. Construct it with non-null views, since nothing here checks
  * them. textView is the same view under the name that the post tag cells read.
  */
-public final class XLTextItemBinding implements a_2 {
+public final class XLTextItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

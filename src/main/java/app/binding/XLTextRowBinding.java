@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root plus one XLTextView. getRoot() returns the root, so the text view is reached through
  * text.
  */
-public final class XLTextRowBinding implements a_2 {
+public final class XLTextRowBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

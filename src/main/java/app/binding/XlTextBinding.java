@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one XLTextView under the root layout; both fields are final.
  */
-public final class XlTextBinding implements a_2 {
+public final class XlTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /* The type Xl text pair three binding. */
-public final class XlTextPairThreeBinding implements a_2 {
+public final class XlTextPairThreeBinding implements ViewBinding {
   @NonNull
   public final XLTextView firstText;
 

@@ -1,5 +1,6 @@
 package app.focus
 
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,12 +13,12 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.RewardItemBinding
 
-class RewardDelegate : ViewBindingItemBinder<FocusResult.Reward, r1.a_2>() {
+class RewardDelegate : ViewBindingItemBinder<FocusResult.Reward, ViewBinding>() {
     /**
      * Each child view is looked up by ID. A missing one throws a NullPointerException that names
      * the resource, so layout and binding must stay in step.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): r1.a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.reward_item_layout, parent, false)
         val clReward = n.b_2.X0(view, R.id.cl_reward) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.cl_reward)))
@@ -31,7 +32,7 @@ class RewardDelegate : ViewBindingItemBinder<FocusResult.Reward, r1.a_2>() {
         return RewardItemBinding(view as ConstraintLayout, clReward, ivFullLabel, ivItem, tvName)
     }
 
-    override fun bind(holder: BindingViewHolder, binding: r1.a_2, item: FocusResult.Reward) {
+    override fun bind(holder: BindingViewHolder, binding: ViewBinding, item: FocusResult.Reward) {
         val binding2 = binding as RewardItemBinding
         val data = item as FocusResult.Reward
 

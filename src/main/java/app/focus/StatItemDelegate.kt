@@ -1,5 +1,6 @@
 package app.focus
 
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,8 +12,8 @@ import app.ui.base.BindingViewHolder
 import app.binding.XlTextPairThreeBinding
 import app.alarm.DateUtils
 
-class StatItemDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): r1.a_2 {
+class StatItemDelegate : ViewBindingItemBinder<Any, ViewBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.stat_reward_item_layout, parent, false)
         // A missing view throws a NullPointerException naming its resource, so the layout must
         // keep both IDs.
@@ -23,7 +24,7 @@ class StatItemDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
         return XlTextPairThreeBinding(view as ConstraintLayout, tvRemark, tvTime)
     }
 
-    override fun bind(holder: BindingViewHolder, binding: r1.a_2, item: Any) {
+    override fun bind(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
         binding as XlTextPairThreeBinding
         val data = item as FocusStatResult.DetailsData
 

@@ -1,5 +1,6 @@
 package app.focus
 
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,8 +12,8 @@ import com.solnevik.sleep.beans.resp.FocusTitleResult
 import app.ui.base.BindingViewHolder
 import app.binding.TwoIconBinding
 
-class TitleIconDelegate : ViewBindingItemBinder<FocusTitleResult.IconData, r1.a_2>() {
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): r1.a_2 {
+class TitleIconDelegate : ViewBindingItemBinder<FocusTitleResult.IconData, ViewBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.title_layout, parent, false)
         // A missing view throws a NullPointerException naming its resource, so the layout must
         // keep both IDs.
@@ -23,7 +24,7 @@ class TitleIconDelegate : ViewBindingItemBinder<FocusTitleResult.IconData, r1.a_
         return TwoIconBinding(view as ConstraintLayout, ivItem, ivRightIcon)
     }
 
-    override fun bind(holder: BindingViewHolder, binding: r1.a_2, item: FocusTitleResult.IconData) {
+    override fun bind(holder: BindingViewHolder, binding: ViewBinding, item: FocusTitleResult.IconData) {
         binding as TwoIconBinding
         val data = item as FocusTitleResult.IconData
         // value is loaded as an image URL.

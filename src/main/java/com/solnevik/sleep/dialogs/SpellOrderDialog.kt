@@ -14,7 +14,7 @@ import com.solnevik.sleep.helpers.TrackHelper
 import com.yy.mobile.rollingtextview.RollingTextView
 import imaging.loadImage
 import app.callbacks.b_2
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 import extensions.hide
 import extensions.setOnClick
 import extensions.show

@@ -13,7 +13,7 @@ import com.solnevik.sleep.R
 import app.binding.LoversShareDialogBinding
 import density.dp2px
 import app.ui.base.BaseBindingDialog
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 import app.alarm.UserSession
 import androidx.core.view.drawToBitmap
 import span.SpanTextBuilder

@@ -4,7 +4,7 @@ import android.content.Context
 import click.setOnViewClick
 import app.binding.PackageUseDialogBinding
 import app.ui.base.BaseBindingDialog
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 
 class PackageUseDialog(context: Context) : BaseBindingDialog<PackageUseDialogBinding>(context) {
     var onUseCallback:(()->Unit)?=null

@@ -7,7 +7,7 @@ import app.binding.PresentVipDialogBinding
 import dormitory.item.DonateItemDelegate
 import app.ui.base.BaseBindingDialog
 import i6.f_2
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 
 class PresentVipDialog(context: Context) : BaseBindingDialog<PresentVipDialogBinding>(context) {
     val donates=ArrayList<GivingVipDataResult.DonateData>()

@@ -4,7 +4,7 @@ import android.content.Context
 import click.clickWithTrigger
 import app.binding.ReceiveVipDialogBinding
 import app.ui.base.BaseBindingDialog
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 
 class ReceiveVipDialog(context: Context) : BaseBindingDialog<ReceiveVipDialogBinding>(context) {
     override fun createBinding(): ReceiveVipDialogBinding {

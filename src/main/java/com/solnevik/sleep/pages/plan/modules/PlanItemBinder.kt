@@ -17,16 +17,16 @@ import app.binding.PlanItemBinding
 import app.ui.base.BindingViewHolder
 import i6.f_2
 import app.callbacks.b_2
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 import reward.RewardAdapter
 import span.SpanTextBuilder
 import extensions.hide
 import extensions.setOnClick
 import extensions.visible
-class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, a_2>() {
+class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, ViewBinding>() {
     var onItemClick: ((ImprovePlanResult.DetailData) -> Unit)? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493370, parent, false)
         // 依次查找必需的子控件，缺失时按资源名报错
         fun missing(id: Int): Nothing = throw NullPointerException(
@@ -45,7 +45,7 @@ class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, a_2>(
         )
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, binding: a_2, item: ImprovePlanResult.DetailData) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: ImprovePlanResult.DetailData) {
         binding as PlanItemBinding
         item as ImprovePlanResult.DetailData
         // 按位置（减一）取对应日的中文数字
