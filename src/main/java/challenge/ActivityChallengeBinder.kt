@@ -1,5 +1,6 @@
 package challenge
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import app.ui.base.BindingViewHolder
 import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.SquareDataResult
-import app.callbacks.b_2
 import androidx.viewbinding.ViewBinding
 
 class ActivityChallengeBinder : ViewBindingItemBinder<SquareDataResult.ActivitiesChallenge, ViewBinding>() {
@@ -18,7 +18,7 @@ class ActivityChallengeBinder : ViewBindingItemBinder<SquareDataResult.Activitie
         val view = inflater.inflate(2131493417, parent, false)
         // A missing image view fails at once with its resource name instead of giving a binding
         // with a null view.
-        val ivItem = b_2.X0(view, 2131296995) as ImageView?
+        val ivItem = ViewBindings.findChildViewById(view, 2131296995) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131296995)
             )

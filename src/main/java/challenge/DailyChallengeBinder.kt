@@ -1,5 +1,6 @@
 package challenge
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +11,6 @@ import app.binding.DailyChallengeBinding
 import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.SquareDataResult
-import app.callbacks.b_2
 import androidx.viewbinding.ViewBinding
 import java.util.Calendar
 
@@ -21,15 +21,15 @@ class DailyChallengeBinder : ViewBindingItemBinder<SquareDataResult.DailyChallen
         var missingId = 2131297176
         // Views are checked in a fixed order, and missingId is set before each lookup so the error
         // names the first one absent. The LinearLayoutCompat is checked but not kept.
-        if (b_2.X0(view, 2131297176) as LinearLayoutCompat? != null) {
+        if (ViewBindings.findChildViewById(view, 2131297176) as LinearLayoutCompat? != null) {
             missingId = 2131297756
-            val countdownView = b_2.X0(view, 2131297756) as TextView?
+            val countdownView = ViewBindings.findChildViewById(view, 2131297756) as TextView?
             if (countdownView != null) {
                 missingId = 2131297868
-                val joinNumView = b_2.X0(view, 2131297868) as TextView?
+                val joinNumView = ViewBindings.findChildViewById(view, 2131297868) as TextView?
                 if (joinNumView != null) {
                     missingId = 2131297970
-                    val titleView = b_2.X0(view, 2131297970) as TextView?
+                    val titleView = ViewBindings.findChildViewById(view, 2131297970) as TextView?
                     if (titleView != null) {
                         return DailyChallengeBinding(
                             view as ConstraintLayout, countdownView, joinNumView, titleView

@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.ActivityResult
 import coil.request.ImageRequest
-import app.callbacks.b_2
+import coil.Coil
 import app.alarm.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -31,18 +32,18 @@ class ActivityItemDelegate : ViewBindingItemBinder<ActivityResult.DetailsData, A
         // id tracks the lookup in progress, so the exception below names whichever view came back
         // null first.
         var id = 2131296922
-        val ivCover = b_2.X0(view, 2131296922) as ImageView?
+        val ivCover = ViewBindings.findChildViewById(view, 2131296922) as ImageView?
         if (ivCover != null) {
             id = 2131296996
-            val ivLabel = b_2.X0(view, 2131296996) as ImageView?
+            val ivLabel = ViewBindings.findChildViewById(view, 2131296996) as ImageView?
             if (ivLabel != null) {
                 id = 2131297959
-                val tvTime = b_2.X0(view, 2131297959) as TextView?
+                val tvTime = ViewBindings.findChildViewById(view, 2131297959) as TextView?
                 if (tvTime != null) {
                     id = 2131297970
                     // This view is required, but the binding does not keep it. Its absence still
                     // aborts inflation.
-                    if (b_2.X0(view, 2131297970) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, 2131297970) as TextView? != null) {
                         return ActivityItemBinding(view as ConstraintLayout, ivCover, ivLabel, tvTime)
                     }
                 }
@@ -72,7 +73,7 @@ class ActivityItemDelegate : ViewBindingItemBinder<ActivityResult.DetailsData, A
         }
         // Load the picture into the image view
         val ivCover = binding.ivCover
-        val imageLoader = b_2.p1(ivCover.context)
+        val imageLoader = Coil.imageLoader(ivCover.context)
         val builder = ImageRequest.Builder(ivCover.context)
         builder.data(item.picture)
         builder.target(ivCover)

@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -12,7 +13,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.ImageView
 import coil.request.ImageRequest
-import app.callbacks.b_2
+import coil.Coil
 
 class DynamicBackgroundItemDelegate :
     ViewBindingItemBinder<DynamicBackgroundResult.DetailsData, DynamicBackgroundItemBinding>() {
@@ -25,13 +26,13 @@ class DynamicBackgroundItemDelegate :
         // id is updated before every lookup so the thrown message names the first view that
         // returned null.
         var id = 2131296995
-        val ivItem = b_2.X0(view, 2131296995) as RoundedImageView?
+        val ivItem = ViewBindings.findChildViewById(view, 2131296995) as RoundedImageView?
         if (ivItem != null) {
             id = 2131297120
-            val ivVip = b_2.X0(view, 2131297120) as ImageView?
+            val ivVip = ViewBindings.findChildViewById(view, 2131297120) as ImageView?
             if (ivVip != null) {
                 id = 2131297851
-                val tvName = b_2.X0(view, 2131297851) as XLTextView?
+                val tvName = ViewBindings.findChildViewById(view, 2131297851) as XLTextView?
                 if (tvName != null) {
                     return DynamicBackgroundItemBinding(view as ConstraintLayout, ivItem, ivVip, tvName)
                 }
@@ -51,13 +52,13 @@ class DynamicBackgroundItemDelegate :
             binding.ivItem.setImageResource(2131231029)
             // A new request on the same view replaces any load still pending for it.
             val ivItem = binding.ivItem
-            b_2.p1(ivItem.context).enqueue(
+            Coil.imageLoader(ivItem.context).enqueue(
                 ImageRequest.Builder(ivItem.context).data(2131231029).target(ivItem).build()
             )
         } else {
             // Load the picture into the image view
             val ivItem = binding.ivItem
-            val imageLoader = b_2.p1(ivItem.context)
+            val imageLoader = Coil.imageLoader(ivItem.context)
             val builder = ImageRequest.Builder(ivItem.context)
             builder.data(item.picture)
             builder.target(ivItem)

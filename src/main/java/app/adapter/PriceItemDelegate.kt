@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,7 +11,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.FocusCardInfoResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import coil.request.ImageRequest
-import app.callbacks.b_2
+import coil.Coil
 
 class PriceItemDelegate : ViewBindingItemBinder<FocusCardInfoResult.PriceData, PriceItemBinding>() {
 
@@ -19,16 +20,16 @@ class PriceItemDelegate : ViewBindingItemBinder<FocusCardInfoResult.PriceData, P
         // id is set before each lookup, so when a lookup returns null, the exception below names
         // that view. Any added lookup must update id first to keep the message accurate.
         var id = 2131296852
-        val clItem = b_2.X0(view, 2131296852) as ConstraintLayout?
+        val clItem = ViewBindings.findChildViewById(view, 2131296852) as ConstraintLayout?
         if (clItem != null) {
             id = 2131296995
-            val ivItem = b_2.X0(view, 2131296995) as ImageView?
+            val ivItem = ViewBindings.findChildViewById(view, 2131296995) as ImageView?
             if (ivItem != null) {
                 id = 2131297813
-                val tvName = b_2.X0(view, 2131297813) as XLTextView?
+                val tvName = ViewBindings.findChildViewById(view, 2131297813) as XLTextView?
                 if (tvName != null) {
                     id = 2131297893
-                    val tvPrice = b_2.X0(view, 2131297893) as XLTextView?
+                    val tvPrice = ViewBindings.findChildViewById(view, 2131297893) as XLTextView?
                     if (tvPrice != null) {
                         return PriceItemBinding(view as ConstraintLayout, clItem, ivItem, tvName, tvPrice)
                     }
@@ -46,7 +47,7 @@ class PriceItemDelegate : ViewBindingItemBinder<FocusCardInfoResult.PriceData, P
     ) {
         // Load the picture into the image view
         val ivItem = binding.ivItem
-        val imageLoader = b_2.p1(ivItem.context)
+        val imageLoader = Coil.imageLoader(ivItem.context)
         val builder = ImageRequest.Builder(ivItem.context)
         builder.data(item.picture)
         builder.target(ivItem)

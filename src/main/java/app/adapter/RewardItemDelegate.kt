@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,7 +12,7 @@ import app.util.ViewUtils
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RewardResult
 import coil.request.ImageRequest
-import app.callbacks.b_2
+import coil.Coil
 
 class RewardItemDelegate : ViewBindingItemBinder<RewardResult.Reward, RewardItemBinding>() {
 
@@ -19,17 +20,17 @@ class RewardItemDelegate : ViewBindingItemBinder<RewardResult.Reward, RewardItem
         val view = inflater.inflate(2131493395, parent, false)
         // id is set before each lookup so the exception reports the view whose lookup failed.
         var id = 2131296877
-        val ivAward = b_2.X0(view, 2131296877) as ImageView?
+        val ivAward = ViewBindings.findChildViewById(view, 2131296877) as ImageView?
         if (ivAward != null) {
             id = 2131296939
-            val ivDreamBall = b_2.X0(view, 2131296939) as ImageView?
+            val ivDreamBall = ViewBindings.findChildViewById(view, 2131296939) as ImageView?
             if (ivDreamBall != null) {
                 id = 2131297868
-                val tvNum = b_2.X0(view, 2131297868) as TextView?
+                val tvNum = ViewBindings.findChildViewById(view, 2131297868) as TextView?
                 if (tvNum != null) {
                     id = 2131298067
                     // This view must exist, but the binding does not store it.
-                    if (b_2.X0<android.view.View>(view, 2131298067) != null) {
+                    if (ViewBindings.findChildViewById<android.view.View>(view, 2131298067) != null) {
                         return RewardItemBinding(view as ConstraintLayout, ivAward, ivDreamBall, tvNum)
                     }
                 }
@@ -46,7 +47,7 @@ class RewardItemDelegate : ViewBindingItemBinder<RewardResult.Reward, RewardItem
     ) {
         // Load the picture into the image view
         val ivAward = binding.ivAward
-        val imageLoader = b_2.p1(ivAward.context)
+        val imageLoader = Coil.imageLoader(ivAward.context)
         val builder = ImageRequest.Builder(ivAward.context)
         builder.data(item.picture)
         builder.target(ivAward)

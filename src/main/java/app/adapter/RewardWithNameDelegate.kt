@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,7 +12,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RewardResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import coil.request.ImageRequest
-import app.callbacks.b_2
+import coil.Coil
 
 class RewardWithNameDelegate : ViewBindingItemBinder<RewardResult.Reward, RewardWithNameBinding>() {
 
@@ -20,20 +21,20 @@ class RewardWithNameDelegate : ViewBindingItemBinder<RewardResult.Reward, Reward
         // id always names the lookup under way, so a null result throws with that view's resource
         // name.
         var id = 2131296877
-        val ivAward = b_2.X0(view, 2131296877) as ImageView?
+        val ivAward = ViewBindings.findChildViewById(view, 2131296877) as ImageView?
         if (ivAward != null) {
             id = 2131296939
-            val ivDreamBall = b_2.X0(view, 2131296939) as ImageView?
+            val ivDreamBall = ViewBindings.findChildViewById(view, 2131296939) as ImageView?
             if (ivDreamBall != null) {
                 id = 2131297868
-                val tvNum = b_2.X0(view, 2131297868) as XLTextView?
+                val tvNum = ViewBindings.findChildViewById(view, 2131297868) as XLTextView?
                 if (tvNum != null) {
                     id = 2131297903
-                    val tvName = b_2.X0(view, 2131297903) as XLTextView?
+                    val tvName = ViewBindings.findChildViewById(view, 2131297903) as XLTextView?
                     if (tvName != null) {
                         id = 2131298067
                         // This view is required but not kept in the binding.
-                        if (b_2.X0<android.view.View>(view, 2131298067) != null) {
+                        if (ViewBindings.findChildViewById<android.view.View>(view, 2131298067) != null) {
                             return RewardWithNameBinding(view as ConstraintLayout, ivAward, ivDreamBall, tvNum, tvName)
                         }
                     }
@@ -51,7 +52,7 @@ class RewardWithNameDelegate : ViewBindingItemBinder<RewardResult.Reward, Reward
     ) {
         // Load the picture into the image view
         val ivAward = binding.ivAward
-        val imageLoader = b_2.p1(ivAward.context)
+        val imageLoader = Coil.imageLoader(ivAward.context)
         val builder = ImageRequest.Builder(ivAward.context)
         builder.data(item.picture)
         builder.target(ivAward)

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
-import app.callbacks.b_2;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -70,37 +70,37 @@ public final class DetailPageBinding implements ViewBinding {
 
         // Each child is looked up in this order. The first null result throws, naming the missing
         // resource id.
-        ConstraintLayout content = (ConstraintLayout) b_2.X0(root, 2131296653);
+        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296653);
         if (content == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296653)));
         }
 
-        ImageView image = (ImageView) b_2.X0(root, 2131296995);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131296995);
         if (image == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296995)));
         }
 
-        ImageView badge = (ImageView) b_2.X0(root, 2131297120);
+        ImageView badge = (ImageView) ViewBindings.findChildViewById(root, 2131297120);
         if (badge == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297120)));
         }
 
-        XLTextView titleText = (XLTextView) b_2.X0(root, 2131297772);
+        XLTextView titleText = (XLTextView) ViewBindings.findChildViewById(root, 2131297772);
         if (titleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297772)));
         }
 
-        XLTextView subtitleText = (XLTextView) b_2.X0(root, 2131297813);
+        XLTextView subtitleText = (XLTextView) ViewBindings.findChildViewById(root, 2131297813);
         if (subtitleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297813)));
         }
 
-        AppCompatTextView actionText = (AppCompatTextView) b_2.X0(root, 2131297868);
+        AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131297868);
         if (actionText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297868)));

@@ -58,21 +58,21 @@ public final class ImageRecyclerItemBinding implements ViewBinding {
         int id = R.id.content;
         missingId: {
             // Views the binding does not keep are still required to exist.
-            if ((ConstraintLayout) n.b_2.X0(root, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.image_view;
-            ImageView imageView = (ImageView) n.b_2.X0(root, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageView == null) {
                 break missingId;
             }
             id = R.id.list_view;
-            RecyclerView listView = (RecyclerView) n.b_2.X0(root, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (listView == null) {
                 break missingId;
             }
             id = R.id.text;
-            if ((MWTextView) n.b_2.X0(root, id) == null) {
+            if ((MWTextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             // The cast throws ClassCastException unless the layout's top view is a

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,14 +51,14 @@ public final class RecyclerRefreshItemBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.recycler_refresh_item, parent, false);
         int id = R.id.list_view;
         missingId: {
-            RecyclerView listView = (RecyclerView) n.b_2.X0(root, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (listView == null) {
                 break missingId;
             }
             // Must be reassigned before the lookup so a failure reports refresh_layout, not
             // list_view.
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) n.b_2.X0(root, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(root, id);
             if (refreshLayout == null) {
                 break missingId;
             }

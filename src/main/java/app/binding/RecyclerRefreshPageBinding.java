@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,13 +54,13 @@ public final class RecyclerRefreshPageBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.recycler_refresh_page, parent, false);
         int id = R.id.list_view;
         missingId: {
-            RecyclerView listView = (RecyclerView) n.b_2.X0(root, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (listView == null) {
                 break missingId;
             }
             // Set before the lookup so the exception names refresh_layout rather than list_view.
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) n.b_2.X0(root, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(root, id);
             if (refreshLayout == null) {
                 break missingId;
             }

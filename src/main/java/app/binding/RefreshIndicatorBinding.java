@@ -13,7 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.callbacks.b_2;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -59,13 +58,13 @@ public final class RefreshIndicatorBinding implements ViewBinding {
     public static RefreshIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131493197, parent, false);
 
-        MagicIndicator indicator = (MagicIndicator) b_2.X0(root, 2131297184);
+        MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(root, 2131297184);
         if (indicator == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297184)));
         }
 
-        RecyclerView list = (RecyclerView) b_2.X0(root, 2131297332);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, 2131297332);
         if (list == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297332)));
@@ -73,18 +72,18 @@ public final class RefreshIndicatorBinding implements ViewBinding {
 
         // This view is required by the check but not stored. Deleting it from the layout breaks
         // inflate().
-        if (b_2.X0(root, 2131297334) == null) {
+        if (ViewBindings.findChildViewById(root, 2131297334) == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297334)));
         }
 
-        SmartRefreshLayout refresh = (SmartRefreshLayout) b_2.X0(root, 2131297335);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) ViewBindings.findChildViewById(root, 2131297335);
         if (refresh == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297335)));
         }
 
-        ConstraintLayout content = (ConstraintLayout) b_2.X0(root, 2131297366);
+        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131297366);
         if (content == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297366)));

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callbacks.b_2;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -52,13 +52,13 @@ public final class TextGridBinding implements ViewBinding {
     public static TextGridBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131493109, parent, false);
 
-        TextView first = (TextView) b_2.X0(root, 2131296454);
+        TextView first = (TextView) ViewBindings.findChildViewById(root, 2131296454);
         if (first == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296454)));
         }
 
-        TextView second = (TextView) b_2.X0(root, 2131296563);
+        TextView second = (TextView) ViewBindings.findChildViewById(root, 2131296563);
         if (second == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296563)));
@@ -66,25 +66,25 @@ public final class TextGridBinding implements ViewBinding {
 
         // This view must exist even though it is not kept. Removing it from the layout makes
         // inflate() throw.
-        if (b_2.X0(root, 2131296685) == null) {
+        if (ViewBindings.findChildViewById(root, 2131296685) == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296685)));
         }
 
-        TextView third = (TextView) b_2.X0(root, 2131297751);
+        TextView third = (TextView) ViewBindings.findChildViewById(root, 2131297751);
         if (third == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297751)));
         }
 
-        TextView fourth = (TextView) b_2.X0(root, 2131297970);
+        TextView fourth = (TextView) ViewBindings.findChildViewById(root, 2131297970);
         if (fourth == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297970)));
         }
 
         // This view is also required but not stored.
-        if (b_2.X0(root, 2131298126) == null) {
+        if (ViewBindings.findChildViewById(root, 2131298126) == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131298126)));
         }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import com.solnevik.sleep.widgets.textview.XLTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.callbacks.b_2;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -54,19 +54,19 @@ public final class VolumeControlBinding implements ViewBinding {
     public static VolumeControlBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131493251, parent, false);
 
-        CircleImageView avatar = (CircleImageView) b_2.X0(root, 2131296995);
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(root, 2131296995);
         if (avatar == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131296995)));
         }
 
-        ChangeVolumeSeekBar volume = (ChangeVolumeSeekBar) b_2.X0(root, 2131297434);
+        ChangeVolumeSeekBar volume = (ChangeVolumeSeekBar) ViewBindings.findChildViewById(root, 2131297434);
         if (volume == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297434)));
         }
 
-        XLTextView label = (XLTextView) b_2.X0(root, 2131297996);
+        XLTextView label = (XLTextView) ViewBindings.findChildViewById(root, 2131297996);
         if (label == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(2131297996)));

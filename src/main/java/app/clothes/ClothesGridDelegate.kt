@@ -1,5 +1,6 @@
 package app.clothes
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import com.solnevik.sleep.beans.resp.MyClothesResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.ItemClothesGridBinding
 import coil.load
-import app.callbacks.b_2
 import app.ui.base.BindingViewHolder
 import extensions.toGone
 import util.toShow
@@ -29,38 +29,38 @@ class ClothesGridDelegate : ViewBindingItemBinder<MyClothesResult.TypeData.Detai
         // names the first missing view.
         val view = inflater.inflate(2131493303, parent, false)
         var id = 2131296858
-        val layoutItem = b_2.X0(view, 2131296858) as ConstraintLayout?
+        val layoutItem = ViewBindings.findChildViewById(view, 2131296858) as ConstraintLayout?
         if (layoutItem != null) {
             id = 2131296965
-            val imageSex = b_2.X0(view, 2131296965) as ImageView?
+            val imageSex = ViewBindings.findChildViewById(view, 2131296965) as ImageView?
             if (imageSex != null) {
                 id = 2131296995
-                val ivItem = b_2.X0(view, 2131296995) as ImageView?
+                val ivItem = ViewBindings.findChildViewById(view, 2131296995) as ImageView?
                 if (ivItem != null) {
                     id = 2131297043
-                    val itemPayTypeImg = b_2.X0(view, 2131297043) as ImageView?
+                    val itemPayTypeImg = ViewBindings.findChildViewById(view, 2131297043) as ImageView?
                     if (itemPayTypeImg != null) {
                         id = 2131297120
-                        val ivVip = b_2.X0(view, 2131297120) as ImageView?
+                        val ivVip = ViewBindings.findChildViewById(view, 2131297120) as ImageView?
                         if (ivVip != null) {
                             id = 2131297813
-                            val tvName = b_2.X0(view, 2131297813) as XLTextView?
+                            val tvName = ViewBindings.findChildViewById(view, 2131297813) as XLTextView?
                             if (tvName != null) {
                                 id = 2131297876
-                                val tvOwned = b_2.X0(view, 2131297876) as XLTextView?
+                                val tvOwned = ViewBindings.findChildViewById(view, 2131297876) as XLTextView?
                                 if (tvOwned != null) {
                                     id = 2131297893
-                                    val tvGoldPrice = b_2.X0(view, 2131297893) as XLTextView?
+                                    val tvGoldPrice = ViewBindings.findChildViewById(view, 2131297893) as XLTextView?
                                     if (tvGoldPrice != null) {
                                         id = 2131298119
-                                        val viewIsUes = b_2.X0(view, 2131298119) as View?
+                                        val viewIsUes = ViewBindings.findChildViewById(view, 2131298119) as View?
                                         if (viewIsUes != null) {
                                             id = 2131298126
                                             // This view must exist, but it is not stored in the
                                             // binding.
-                                            if ((b_2.X0(view, 2131298126) as View?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, 2131298126) as View?) != null) {
                                                 id = 2131298161
-                                                val viewPrice = b_2.X0(view, 2131298161) as LinearLayoutCompat?
+                                                val viewPrice = ViewBindings.findChildViewById(view, 2131298161) as LinearLayoutCompat?
                                                 if (viewPrice != null) {
                                                     return ItemClothesGridBinding(
                                                         view as ConstraintLayout, layoutItem, imageSex, ivItem,

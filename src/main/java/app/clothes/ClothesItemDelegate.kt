@@ -1,5 +1,6 @@
 package app.clothes
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,7 +16,6 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.ItemClothesBinding
 import coil.load
 import me.simple.ui.ImageCheckBox
-import app.callbacks.b_2
 import app.ui.base.BindingViewHolder
 
 /**
@@ -28,25 +28,25 @@ class ClothesItemDelegate : ViewBindingItemBinder<MyClothesResult.TypeData.Detai
         // checked, so the exception names the first missing view.
         val view = inflater.inflate(2131493247, parent, false)
         var id = 2131296623
-        val checkBox = b_2.X0(view, 2131296623) as ImageCheckBox?
+        val checkBox = ViewBindings.findChildViewById(view, 2131296623) as ImageCheckBox?
         if (checkBox != null) {
             id = 2131296995
-            val ivItem = b_2.X0(view, 2131296995) as ImageView?
+            val ivItem = ViewBindings.findChildViewById(view, 2131296995) as ImageView?
             if (ivItem != null) {
                 id = 2131297043
-                val itemPayTypeImg = b_2.X0(view, 2131297043) as ImageView?
+                val itemPayTypeImg = ViewBindings.findChildViewById(view, 2131297043) as ImageView?
                 if (itemPayTypeImg != null) {
                     id = 2131297120
-                    val ivVip = b_2.X0(view, 2131297120) as ImageView?
+                    val ivVip = ViewBindings.findChildViewById(view, 2131297120) as ImageView?
                     if (ivVip != null) {
                         id = 2131297813
-                        val tvName = b_2.X0(view, 2131297813) as XLTextView?
+                        val tvName = ViewBindings.findChildViewById(view, 2131297813) as XLTextView?
                         if (tvName != null) {
                             id = 2131297868
                             // This view must exist, but it is not kept in the binding.
-                            if ((b_2.X0(view, 2131297868) as MWTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131297868) as MWTextView?) != null) {
                                 id = 2131297893
-                                val tvGoldPrice = b_2.X0(view, 2131297893) as MWTextView?
+                                val tvGoldPrice = ViewBindings.findChildViewById(view, 2131297893) as MWTextView?
                                 if (tvGoldPrice != null) {
                                     return ItemClothesBinding(
                                         view as ConstraintLayout, checkBox, ivItem, itemPayTypeImg,

@@ -1,5 +1,6 @@
 package app.focus
 
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,13 +21,13 @@ class RewardDelegate : ViewBindingItemBinder<FocusResult.Reward, ViewBinding>() 
      */
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.reward_item_layout, parent, false)
-        val clReward = n.b_2.X0(view, R.id.cl_reward) as ConstraintLayout?
+        val clReward = ViewBindings.findChildViewById(view, R.id.cl_reward) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.cl_reward)))
-        val ivFullLabel = n.b_2.X0(view, R.id.iv_full_label) as ImageView?
+        val ivFullLabel = ViewBindings.findChildViewById(view, R.id.iv_full_label) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.iv_full_label)))
-        val ivItem = n.b_2.X0(view, R.id.iv_item) as ImageView?
+        val ivItem = ViewBindings.findChildViewById(view, R.id.iv_item) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.iv_item)))
-        val tvName = n.b_2.X0(view, R.id.tv_name) as XLTextView?
+        val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as XLTextView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.tv_name)))
 
         return RewardItemBinding(view as ConstraintLayout, clReward, ivFullLabel, ivItem, tvName)

@@ -1,5 +1,6 @@
 package app.focus
 
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,9 +18,9 @@ class StatItemDelegate : ViewBindingItemBinder<Any, ViewBinding>() {
         val view = inflater.inflate(R.layout.stat_reward_item_layout, parent, false)
         // A missing view throws a NullPointerException naming its resource, so the layout must
         // keep both IDs.
-        val tvRemark = n.b_2.X0(view, R.id.tv_remark) as XLTextView?
+        val tvRemark = ViewBindings.findChildViewById(view, R.id.tv_remark) as XLTextView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.tv_remark)))
-        val tvTime = n.b_2.X0(view, R.id.tv_time) as XLTextView?
+        val tvTime = ViewBindings.findChildViewById(view, R.id.tv_time) as XLTextView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.tv_time)))
         return XlTextPairThreeBinding(view as ConstraintLayout, tvRemark, tvTime)
     }

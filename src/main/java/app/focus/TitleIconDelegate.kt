@@ -1,5 +1,6 @@
 package app.focus
 
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,9 +18,9 @@ class TitleIconDelegate : ViewBindingItemBinder<FocusTitleResult.IconData, ViewB
         val view = inflater.inflate(R.layout.title_layout, parent, false)
         // A missing view throws a NullPointerException naming its resource, so the layout must
         // keep both IDs.
-        val ivItem = n.b_2.X0(view, R.id.iv_item) as ImageView?
+        val ivItem = ViewBindings.findChildViewById(view, R.id.iv_item) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.iv_item)))
-        val ivRightIcon = n.b_2.X0(view, R.id.iv_right_icon) as ImageView?
+        val ivRightIcon = ViewBindings.findChildViewById(view, R.id.iv_right_icon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.iv_right_icon)))
         return TwoIconBinding(view as ConstraintLayout, ivItem, ivRightIcon)
     }

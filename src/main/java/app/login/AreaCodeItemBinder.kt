@@ -1,5 +1,6 @@
 package app.login
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,8 +23,8 @@ class AreaCodeItemBinder : ViewBindingItemBinder<AreaCodeResult.Detail, TwoTextB
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // A null lookup ends in missingView, so a layout without these views fails when the row is
         // created, not when it is bound.
-        val titleText = n.b_2.X0(view, 2131297717) as TextView? ?: missingView(2131297717)
-        val subtitleText = n.b_2.X0(view, R.id.tv_index) as TextView? ?: missingView(R.id.tv_index)
+        val titleText = ViewBindings.findChildViewById(view, 2131297717) as TextView? ?: missingView(2131297717)
+        val subtitleText = ViewBindings.findChildViewById(view, R.id.tv_index) as TextView? ?: missingView(R.id.tv_index)
         // The inflated root must be a ConstraintLayout or this cast throws.
         return TwoTextBinding(view as ConstraintLayout, titleText, subtitleText)
     }

@@ -1,5 +1,6 @@
 package ui.comment
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
@@ -23,7 +24,7 @@ class SecondaryCommentBinder : ViewBindingItemBinder<PostCommentResult.DetailsDa
         val view = inflater.inflate(2131493422, parent, false)
         // The lookup can return null. The binding needs this view, so a missing one fails fast
         // with the resource name.
-        val textView = n.b_2.X0(view, 2131297813) as TextView?
+        val textView = ViewBindings.findChildViewById(view, 2131297813) as TextView?
         if (textView == null) {
             val resourceName = view.resources.getResourceName(2131297813)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -1,5 +1,6 @@
 package app.hostel.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,6 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.MyClothesResult
 import com.solnevik.sleep.widgets.GrayImageView
 import com.solnevik.sleep.widgets.textview.XLTextView
-import app.callbacks.b_2
 
 class ClothesOwnedAdapter :
     ViewBindingItemBinder<MyClothesResult.TypeData.DetailsData, ClothesOwnedItemBinding>() {
@@ -25,24 +25,24 @@ class ClothesOwnedAdapter :
         // id of the view being looked up, reported when it is missing
         var missingId = 2131296852
         // The container is required but not kept in the binding.
-        if ((b_2.X0(view, 2131296852) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131296852) as ConstraintLayout?) != null) {
             missingId = 2131296995
-            val ivItem = b_2.X0(view, 2131296995) as GrayImageView?
+            val ivItem = ViewBindings.findChildViewById(view, 2131296995) as GrayImageView?
             if (ivItem != null) {
                 missingId = 2131297043
-                val ivPriceType = b_2.X0(view, 2131297043) as ImageView?
+                val ivPriceType = ViewBindings.findChildViewById(view, 2131297043) as ImageView?
                 if (ivPriceType != null) {
                     missingId = 2131297316
-                    val priceWrapper = b_2.X0(view, 2131297316) as LinearLayoutCompat?
+                    val priceWrapper = ViewBindings.findChildViewById(view, 2131297316) as LinearLayoutCompat?
                     if (priceWrapper != null) {
                         missingId = 2131297812
-                        val tvIsOwn = b_2.X0(view, 2131297812) as XLTextView?
+                        val tvIsOwn = ViewBindings.findChildViewById(view, 2131297812) as XLTextView?
                         if (tvIsOwn != null) {
                             missingId = 2131297813
-                            val tvName = b_2.X0(view, 2131297813) as XLTextView?
+                            val tvName = ViewBindings.findChildViewById(view, 2131297813) as XLTextView?
                             if (tvName != null) {
                                 missingId = 2131297893
-                                val tvPrice = b_2.X0(view, 2131297893) as XLTextView?
+                                val tvPrice = ViewBindings.findChildViewById(view, 2131297893) as XLTextView?
                                 if (tvPrice != null) {
                                     // All six lookups must succeed in order; the first miss is
                                     // reported below.

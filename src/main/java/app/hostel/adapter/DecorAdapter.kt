@@ -1,5 +1,6 @@
 package app.hostel.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +15,6 @@ import app.util.visible
 import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.DecorResult
-import app.callbacks.b_2
 
 class DecorAdapter : ViewBindingItemBinder<DecorResult.DetailsData, DecorItemBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): DecorItemBinding {
@@ -23,20 +23,20 @@ class DecorAdapter : ViewBindingItemBinder<DecorResult.DetailsData, DecorItemBin
         var missingId = 2131296995
         // Views are looked up in order; missingId is set before each lookup so the first miss is
         // reported.
-        val ivItem = b_2.X0(view, 2131296995) as ImageView?
+        val ivItem = ViewBindings.findChildViewById(view, 2131296995) as ImageView?
         if (ivItem != null) {
             missingId = 2131297709
-            val tvAddition = b_2.X0(view, 2131297709) as TextView?
+            val tvAddition = ViewBindings.findChildViewById(view, 2131297709) as TextView?
             if (tvAddition != null) {
                 missingId = 2131297851
-                val tvName = b_2.X0(view, 2131297851) as TextView?
+                val tvName = ViewBindings.findChildViewById(view, 2131297851) as TextView?
                 if (tvName != null) {
                     missingId = 2131297868
-                    val tvNum = b_2.X0(view, 2131297868) as AppCompatTextView?
+                    val tvNum = ViewBindings.findChildViewById(view, 2131297868) as AppCompatTextView?
                     if (tvNum != null) {
                         missingId = 2131298120
                         // This view must exist but is not kept in the binding.
-                        if ((b_2.X0(view, 2131298120) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131298120) as ConstraintLayout?) != null) {
                             return DecorItemBinding(view as ConstraintLayout, ivItem, tvAddition, tvName, tvNum)
                         }
                     }

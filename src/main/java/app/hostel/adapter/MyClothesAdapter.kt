@@ -1,5 +1,6 @@
 package app.hostel.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.MyClothesResult
 import com.solnevik.sleep.widgets.textview.MWTextView
-import app.callbacks.b_2
 
 class MyClothesAdapter :
     ViewBindingItemBinder<MyClothesResult.TypeData.DetailsData, MyClothesItemBinding>() {
@@ -25,37 +25,37 @@ class MyClothesAdapter :
         // id of the view being looked up, reported when it is missing
         var missingId = 2131296858
         // Eleven lookups must all succeed in this order; missingId tracks the one being checked.
-        val itemContainer = b_2.X0(view, 2131296858) as ConstraintLayout?
+        val itemContainer = ViewBindings.findChildViewById(view, 2131296858) as ConstraintLayout?
         if (itemContainer != null) {
             missingId = 2131296965
-            val ivGender = b_2.X0(view, 2131296965) as ImageView?
+            val ivGender = ViewBindings.findChildViewById(view, 2131296965) as ImageView?
             if (ivGender != null) {
                 missingId = 2131296995
-                val ivItem = b_2.X0(view, 2131296995) as ImageView?
+                val ivItem = ViewBindings.findChildViewById(view, 2131296995) as ImageView?
                 if (ivItem != null) {
                     missingId = 2131297043
-                    val ivPriceType = b_2.X0(view, 2131297043) as ImageView?
+                    val ivPriceType = ViewBindings.findChildViewById(view, 2131297043) as ImageView?
                     if (ivPriceType != null) {
                         missingId = 2131297120
-                        val ivVip = b_2.X0(view, 2131297120) as ImageView?
+                        val ivVip = ViewBindings.findChildViewById(view, 2131297120) as ImageView?
                         if (ivVip != null) {
                             missingId = 2131297813
-                            val tvName = b_2.X0(view, 2131297813) as MWTextView?
+                            val tvName = ViewBindings.findChildViewById(view, 2131297813) as MWTextView?
                             if (tvName != null) {
                                 missingId = 2131297876
-                                val tvOwned = b_2.X0(view, 2131297876) as MWTextView?
+                                val tvOwned = ViewBindings.findChildViewById(view, 2131297876) as MWTextView?
                                 if (tvOwned != null) {
                                     missingId = 2131297893
-                                    val tvPrice = b_2.X0(view, 2131297893) as MWTextView?
+                                    val tvPrice = ViewBindings.findChildViewById(view, 2131297893) as MWTextView?
                                     if (tvPrice != null) {
                                         missingId = 2131298119
-                                        val viewIsUes = b_2.X0<android.view.View>(view, 2131298119)
+                                        val viewIsUes = ViewBindings.findChildViewById<android.view.View>(view, 2131298119)
                                         if (viewIsUes != null) {
                                             missingId = 2131298126
                                             // This view is required but not kept in the binding.
-                                            if (b_2.X0<android.view.View>(view, 2131298126) != null) {
+                                            if (ViewBindings.findChildViewById<android.view.View>(view, 2131298126) != null) {
                                                 missingId = 2131298161
-                                                val viewPrice = b_2.X0(view, 2131298161) as LinearLayoutCompat?
+                                                val viewPrice = ViewBindings.findChildViewById(view, 2131298161) as LinearLayoutCompat?
                                                 if (viewPrice != null) {
                                                     return MyClothesItemBinding(
                                                         view as ConstraintLayout, itemContainer, ivGender, ivItem,

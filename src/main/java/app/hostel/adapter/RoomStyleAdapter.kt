@@ -1,5 +1,6 @@
 package app.hostel.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,7 +11,6 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.RoomStyleResult
 import com.solnevik.sleep.widgets.RoomStyleItemImageView
 import com.solnevik.sleep.widgets.textview.XLTextView
-import app.callbacks.b_2
 
 class RoomStyleAdapter : ViewBindingItemBinder<RoomStyleResult.DetailsData, RoomStyleItemBinding>() {
 
@@ -20,10 +20,10 @@ class RoomStyleAdapter : ViewBindingItemBinder<RoomStyleResult.DetailsData, Room
         var missingId = 2131296995
         // A view of a different type at this id fails the cast with ClassCastException rather than
         // reaching the missing-view error.
-        val ivItem = b_2.X0(view, 2131296995) as RoomStyleItemImageView?
+        val ivItem = ViewBindings.findChildViewById(view, 2131296995) as RoomStyleItemImageView?
         if (ivItem != null) {
             missingId = 2131297813
-            val xlText = b_2.X0(view, 2131297813) as XLTextView?
+            val xlText = ViewBindings.findChildViewById(view, 2131297813) as XLTextView?
             if (xlText != null) {
                 // Both views must exist; the binding holds only these two.
                 return RoomStyleItemBinding(view as ConstraintLayout, ivItem, xlText)

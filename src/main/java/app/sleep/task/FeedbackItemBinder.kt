@@ -1,5 +1,6 @@
 package app.sleep.task
 
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -25,22 +26,22 @@ class FeedbackItemBinder : ViewBindingItemBinder<SleepTaskCustomResult.Feedback,
         // Reports the first required child view that is missing from the layout
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val avatarView = n.b_2.X0<SVGAvatarView>(view, 2131296383) ?: missingView(2131296383)
+        val avatarView = ViewBindings.findChildViewById<SVGAvatarView>(view, 2131296383) ?: missingView(2131296383)
         // The result is discarded, but the view is still required, so the layout must contain it.
-        n.b_2.X0<ConstraintLayout>(view, 2131296653) ?: missingView(2131296653)
-        val ivVip = n.b_2.X0<ImageView>(view, 2131297120) ?: missingView(2131297120)
-        val topLabels = n.b_2.X0<RecyclerView>(view, 2131297380) ?: missingView(2131297380)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296653) ?: missingView(2131296653)
+        val ivVip = ViewBindings.findChildViewById<ImageView>(view, 2131297120) ?: missingView(2131297120)
+        val topLabels = ViewBindings.findChildViewById<RecyclerView>(view, 2131297380) ?: missingView(2131297380)
         // Required to exist like the others, though it is not passed to the binding.
-        n.b_2.X0<ShapeBottomLineTextView>(view, 2131297539) ?: missingView(2131297539)
-        val shapeLeft = n.b_2.X0<ShapeBottomLineTextView>(view, 2131297540) ?: missingView(2131297540)
-        n.b_2.X0<ShapeBottomLineTextView>(view, 2131297545) ?: missingView(2131297545)
-        val shapeRight = n.b_2.X0<ShapeBottomLineTextView>(view, 2131297546) ?: missingView(2131297546)
-        val startTime = n.b_2.X0<XLTextView>(view, 2131297710) ?: missingView(2131297710)
-        val endTime = n.b_2.X0<XLTextView>(view, 2131297711) ?: missingView(2131297711)
-        val nowStartTime = n.b_2.X0<XLTextView>(view, 2131297721) ?: missingView(2131297721)
-        val nowEndTime = n.b_2.X0<XLTextView>(view, 2131297722) ?: missingView(2131297722)
-        val content = n.b_2.X0<XLTextView>(view, 2131297751) ?: missingView(2131297751)
-        val nickname = n.b_2.X0<XLTextView>(view, 2131297860) ?: missingView(2131297860)
+        ViewBindings.findChildViewById<ShapeBottomLineTextView>(view, 2131297539) ?: missingView(2131297539)
+        val shapeLeft = ViewBindings.findChildViewById<ShapeBottomLineTextView>(view, 2131297540) ?: missingView(2131297540)
+        ViewBindings.findChildViewById<ShapeBottomLineTextView>(view, 2131297545) ?: missingView(2131297545)
+        val shapeRight = ViewBindings.findChildViewById<ShapeBottomLineTextView>(view, 2131297546) ?: missingView(2131297546)
+        val startTime = ViewBindings.findChildViewById<XLTextView>(view, 2131297710) ?: missingView(2131297710)
+        val endTime = ViewBindings.findChildViewById<XLTextView>(view, 2131297711) ?: missingView(2131297711)
+        val nowStartTime = ViewBindings.findChildViewById<XLTextView>(view, 2131297721) ?: missingView(2131297721)
+        val nowEndTime = ViewBindings.findChildViewById<XLTextView>(view, 2131297722) ?: missingView(2131297722)
+        val content = ViewBindings.findChildViewById<XLTextView>(view, 2131297751) ?: missingView(2131297751)
+        val nickname = ViewBindings.findChildViewById<XLTextView>(view, 2131297860) ?: missingView(2131297860)
         // The arguments must follow the FeedbackBinding constructor order. The three views that
         // are only checked are not passed.
         return FeedbackBinding(

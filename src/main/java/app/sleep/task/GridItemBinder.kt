@@ -1,5 +1,6 @@
 package app.sleep.task
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +15,7 @@ class GridItemBinder(val padding: Float) : ViewBindingItemBinder<SleepTaskGridIt
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): XLTextItemBinding {
         val view = inflater.inflate(2131493408, parent, false)
-        val text = n.b_2.X0<XLTextView>(view, R.id.tv_index)
+        val text = ViewBindings.findChildViewById<XLTextView>(view, R.id.tv_index)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_index))
         return XLTextItemBinding(view as ConstraintLayout, text)
     }

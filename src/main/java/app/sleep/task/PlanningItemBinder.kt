@@ -1,5 +1,6 @@
 package app.sleep.task
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,9 +20,9 @@ class PlanningItemBinder : ViewBindingItemBinder<SleepTaskResult.Planning, Plann
         // Reports the first required child view that is missing from the layout
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val container = n.b_2.X0<LinearLayoutCompat>(view, 2131296852) ?: missingView(2131296852)
-        val dateText = n.b_2.X0<XLTextView>(view, 2131297761) ?: missingView(2131297761)
-        val dayText = n.b_2.X0<XLTextView>(view, 2131297970) ?: missingView(2131297970)
+        val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131296852) ?: missingView(2131296852)
+        val dateText = ViewBindings.findChildViewById<XLTextView>(view, 2131297761) ?: missingView(2131297761)
+        val dayText = ViewBindings.findChildViewById<XLTextView>(view, 2131297970) ?: missingView(2131297970)
         return PlanningBinding(view as ConstraintLayout, container, dateText, dayText)
     }
 

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -63,19 +64,19 @@ class ChangeVolumeNewPop(context: Context) : AppBasePopWindow(context) {
 
         // Views are looked up in this order, and the first missing one throws with its resource
         // name, so a broken layout fails here rather than on first use.
-        val btnResetRate: ShapeTextView = n.b_2.X0(contentView, R.id.btn_reset_rate)
+        val btnResetRate: ShapeTextView = ViewBindings.findChildViewById(contentView, R.id.btn_reset_rate)
             ?: throw missingView(R.id.btn_reset_rate)
-        val btnResetVolume: ShapeTextView = n.b_2.X0(contentView, R.id.btn_reset_volume)
+        val btnResetVolume: ShapeTextView = ViewBindings.findChildViewById(contentView, R.id.btn_reset_volume)
             ?: throw missingView(R.id.btn_reset_volume)
-        val volumeRecycler: RecyclerView = n.b_2.X0(contentView, R.id.recycler_view)
+        val volumeRecycler: RecyclerView = ViewBindings.findChildViewById(contentView, R.id.recycler_view)
             ?: throw missingView(R.id.recycler_view)
-        val rateRecycler: RecyclerView = n.b_2.X0(contentView, R.id.rv_rate)
+        val rateRecycler: RecyclerView = ViewBindings.findChildViewById(contentView, R.id.rv_rate)
             ?: throw missingView(R.id.rv_rate)
         // The title views must exist but are not kept in the binding; only the two buttons and two
         // lists are.
-        n.b_2.X0<XLTextView>(contentView, R.id.tv_rate_title)
+        ViewBindings.findChildViewById<XLTextView>(contentView, R.id.tv_rate_title)
             ?: throw missingView(R.id.tv_rate_title)
-        n.b_2.X0<XLTextView>(contentView, R.id.tv_volume_title)
+        ViewBindings.findChildViewById<XLTextView>(contentView, R.id.tv_volume_title)
             ?: throw missingView(R.id.tv_volume_title)
         binding = ChangeVolumeNewBinding(
             contentView as ConstraintLayout,

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -48,7 +49,7 @@ class ChangeVolumePop(context: Context) : AppBasePopWindow(context) {
     }.toDismiss()
 
     override fun q(contentView: View) {
-        val view: RecyclerView = n.b_2.X0(contentView, R.id.recycler_view)
+        val view: RecyclerView = ViewBindings.findChildViewById(contentView, R.id.recycler_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.recycler_view)
             )

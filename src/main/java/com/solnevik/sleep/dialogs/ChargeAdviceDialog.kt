@@ -1,5 +1,6 @@
 package com.solnevik.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -22,7 +23,7 @@ class ChargeAdviceDialog : TopCatDialogView() {
             (binding as ChargeAdviceDialogBinding).container,
             false
         )
-        n.b_2.X0<View>(view, R.id.tv_content)
+        ViewBindings.findChildViewById<View>(view, R.id.tv_content)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_content)
             )

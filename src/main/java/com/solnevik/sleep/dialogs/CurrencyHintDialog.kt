@@ -1,5 +1,6 @@
 package com.solnevik.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
@@ -22,7 +23,6 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.DialogCurrencyHintBinding
 import app.messaging.EventBus
 import me.simple.building.BuildingRecyclerView
-import app.callbacks.b_2
 import span.SpanTextBuilder
 import app.util.ViewUtils
 import extensions.findActivity
@@ -33,23 +33,23 @@ class CurrencyHintDialog(context: Context): BaseBindingDialog<DialogCurrencyHint
         // missingId is updated before each lookup, so the exception below names the first required
         // view the layout lacks, and lookups stop at that point.
         var missingId = R.id.brv
-        val brv = b_2.X0(view, R.id.brv) as BuildingRecyclerView?
+        val brv = ViewBindings.findChildViewById(view, R.id.brv) as BuildingRecyclerView?
         if (brv != null) {
             missingId = R.id.cl_content
-            if ((b_2.X0(view, R.id.cl_content) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.cl_content) as ConstraintLayout?) != null) {
                 missingId = R.id.iv_close
-                val ivClose = b_2.X0(view, R.id.iv_close) as ImageView?
+                val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
                 if (ivClose != null) {
                     missingId = R.id.iv_top
-                    if ((b_2.X0(view, R.id.iv_top) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.iv_top) as ImageView?) != null) {
                         missingId = R.id.tv_hint_desc
-                        val tvDesc = b_2.X0(view, R.id.tv_hint_desc) as TextView?
+                        val tvDesc = ViewBindings.findChildViewById(view, R.id.tv_hint_desc) as TextView?
                         if (tvDesc != null) {
                             missingId = R.id.tv_title
-                            val tvTitle = b_2.X0(view, R.id.tv_title) as XLTextView?
+                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as XLTextView?
                             if (tvTitle != null) {
                                 missingId = R.id.v_bottom
-                                if ((b_2.X0(view, R.id.v_bottom) as View?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.v_bottom) as View?) != null) {
                                     // cl_content, iv_top and v_bottom are required to exist but
                                     // are not passed to the binding; only the root and the four
                                     // views used in code are.

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -13,7 +14,6 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.RerecordSleepCoinResult
 import com.solnevik.sleep.helpers.SleepHelper
 import app.alarm.DateUtils
-import app.callbacks.b_2
 import textspan.SpanTextBuilder
 import extensions.setClickListener
 import extensions.showToast
@@ -32,19 +32,19 @@ class RerecordSleepDialog(context: Context) : TopCat2Dialog(context) {
         run {
             // The two icon lookups only assert that the views exist; they are not kept in the
             // binding.
-            b_2.X0(view, missingId) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_wake_icon
-            b_2.X0(view, missingId) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.tip_text
-            val tipText = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tipText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.sleep_time_text
-            val sleepTimeText = b_2.X0(view, missingId) as TextView? ?: return@run
+            val sleepTimeText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.wake_time_text
-            val wakeTimeText = b_2.X0(view, missingId) as TextView? ?: return@run
+            val wakeTimeText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.view_sleep_time
-            val viewSleepTime = b_2.X0(view, missingId) as ConstraintLayout? ?: return@run
+            val viewSleepTime = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.view_wake_time
-            val viewWakeTime = b_2.X0(view, missingId) as ConstraintLayout? ?: return@run
+            val viewWakeTime = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             return@lazy RerecordSleepBinding(
                 view as LinearLayoutCompat,
                 tipText,

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.view.WindowManager
 import android.widget.ImageView
@@ -13,7 +14,6 @@ import com.solnevik.sleep.beans.resp.SpellOrderData
 import com.solnevik.sleep.helpers.TrackHelper
 import com.yy.mobile.rollingtextview.RollingTextView
 import imaging.loadImage
-import app.callbacks.b_2
 import androidx.viewbinding.ViewBinding
 import extensions.hide
 import extensions.setOnClick
@@ -31,53 +31,53 @@ class SpellOrderDialog(context: Context) : BaseBindingDialog<SpellOrderBinding>(
         var missingId = R.id.btn_pay
         // Binds the inflated layout; falls through to the throw below when a required child view is missing.
         run {
-            val btnPay = b_2.X0(view, missingId) as ConstraintLayout? ?: return@run
+            val btnPay = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.cl_content
-            b_2.X0(view, missingId) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.divider_left
-            b_2.X0(view, missingId) ?: return@run
+            ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = R.id.divider_right
-            b_2.X0(view, missingId) ?: return@run
+            ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = R.id.iv_bg
-            val ivBg = b_2.X0(view, missingId) as ImageView? ?: return@run
+            val ivBg = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_other
-            val ivOther = b_2.X0(view, missingId) as ImageView? ?: return@run
+            val ivOther = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_other_tip
-            val ivOtherTip = b_2.X0(view, missingId) as ImageView? ?: return@run
+            val ivOtherTip = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_icon
-            val ivIcon = b_2.X0(view, missingId) as ImageView? ?: return@run
+            val ivIcon = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.tv_title
-            b_2.X0(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_subtitle
-            b_2.X0(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.ll_price
-            b_2.X0(view, missingId) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as LinearLayoutCompat? ?: return@run
             missingId = R.id.tv_tip
-            val tvTip = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvTip = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_hide_price
-            val tvHidePrice = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvHidePrice = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_desc
-            val tvDesc = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvDesc = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_mine
-            val tvMine = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvMine = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_mine_tip
-            val tvMineTip = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvMineTip = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_origin_buy
-            val tvOriginBuy = b_2.X0(view, missingId) as ConstraintLayout? ?: return@run
+            val tvOriginBuy = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.tv_nickname
-            val tvNickname = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvNickname = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_paid
-            val tvPaid = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvPaid = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_pay_amount
-            val tvPayAmount = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvPayAmount = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_price
-            val tvPrice = b_2.X0(view, missingId) as RollingTextView? ?: return@run
+            val tvPrice = ViewBindings.findChildViewById(view, missingId) as RollingTextView? ?: return@run
             missingId = R.id.tv_rule
-            val tvRule = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvRule = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_time
-            b_2.X0(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_yuan
-            val tvYuan = b_2.X0(view, missingId) as TextView? ?: return@run
+            val tvYuan = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             return SpellOrderBinding(
                 view as ConstraintLayout, btnPay,
                 ivBg, ivOther, ivOtherTip, ivIcon, tvTip,

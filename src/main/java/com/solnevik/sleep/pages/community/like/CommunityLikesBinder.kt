@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.community.like
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import spans.SpanTextBuilder
 import app.binding.CommunityLikeItemBinding
-import app.callbacks.b_2
 import app.ui.base.BindingViewHolder
 import ext.clicks
 import extensions.hide
@@ -101,34 +101,34 @@ class CommunityLikesBinder : ViewBindingItemBinder<CommunityLikeResult.DetailsDa
         val view = layoutInflater.inflate(2131493270, parent, false)
         //逐个查找子 View，缺少任一个时报出其资源名
         var id = 2131296383
-        val avatarView: SVGAvatarView? = b_2.X0(view, id)
+        val avatarView: SVGAvatarView? = ViewBindings.findChildViewById(view, id)
         if (avatarView != null) {
             id = 2131296985
             // These two lookups only check that the views exist. They are not passed to the
             // binding.
-            if (b_2.X0<ImageView>(view, id) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
                 id = 2131297026
-                if (b_2.X0<ImageView>(view, id) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
                     id = 2131297746
-                    val tvAction: TextView? = b_2.X0(view, id)
+                    val tvAction: TextView? = ViewBindings.findChildViewById(view, id)
                     if (tvAction != null) {
                         id = 2131297751
-                        val tvContent: TextView? = b_2.X0(view, id)
+                        val tvContent: TextView? = ViewBindings.findChildViewById(view, id)
                         if (tvContent != null) {
                             id = 2131297805
-                            val tvIp: TextView? = b_2.X0(view, id)
+                            val tvIp: TextView? = ViewBindings.findChildViewById(view, id)
                             if (tvIp != null) {
                                 id = 2131297823
-                                val tvLevel: XLTextView? = b_2.X0(view, id)
+                                val tvLevel: XLTextView? = ViewBindings.findChildViewById(view, id)
                                 if (tvLevel != null) {
                                     id = 2131297851
-                                    val tvNickname: XLTextView? = b_2.X0(view, id)
+                                    val tvNickname: XLTextView? = ViewBindings.findChildViewById(view, id)
                                     if (tvNickname != null) {
                                         id = 2131297887
-                                        val tvPostContent: TextView? = b_2.X0(view, id)
+                                        val tvPostContent: TextView? = ViewBindings.findChildViewById(view, id)
                                         if (tvPostContent != null) {
                                             id = 2131297959
-                                            val tvTime: XLTextView? = b_2.X0(view, id)
+                                            val tvTime: XLTextView? = ViewBindings.findChildViewById(view, id)
                                             if (tvTime != null) {
                                                 // Assumes the layout root is a ConstraintLayout. Any
                                                 // other root throws ClassCastException here.

@@ -10,7 +10,7 @@ import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.LodgerQueueResult
 import java.util.Calendar
-import app.callbacks.b_2
+import app.callbacks.ViewBindings
 
 class CheckInItemBinder : ViewBindingItemBinder<LodgerQueueResult, CheckInQueueBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): CheckInQueueBinding {
@@ -65,7 +65,7 @@ class CheckInItemBinder : ViewBindingItemBinder<LodgerQueueResult, CheckInQueueB
             }
         }
 
-        binding.ivConfig.setImageResource(b_2.c1(item.configName))
+        binding.ivConfig.setImageResource(ViewBindings.configImageRes(item.configName))
 
         binding.btnCheckIn.onSingleClick {
             onCheckIn?.invoke(item, holder.bindingAdapterPosition)

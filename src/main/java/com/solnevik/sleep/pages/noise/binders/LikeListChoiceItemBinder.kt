@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.noise.binders
 
+import androidx.viewbinding.ViewBindings
 import app.adapter.ViewTypeAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.LikeChoiceItemBinding
 import i6.f_2
 import me.simple.ui.ImageCheckBox
-import app.callbacks.b_2
 import app.ui.base.BindingViewHolder
 
 /**
@@ -29,19 +29,19 @@ class LikeListChoiceItemBinder : ViewBindingItemBinder<LikeNoiseResult.Favorites
         val view = inflater.inflate(2131493328, parent, false)
         // Id of the child view looked up last, reported when it is missing
         var missingId = R.id.checkbox
-        val checkBox = b_2.X0(view, R.id.checkbox) as ImageCheckBox?
+        val checkBox = ViewBindings.findChildViewById(view, R.id.checkbox) as ImageCheckBox?
         if (checkBox != null) {
             missingId = 2131297379
-            val recyclerView = b_2.X0(view, 2131297379) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, 2131297379) as RecyclerView?
             if (recyclerView != null) {
                 missingId = 2131297807
-                val indexText = b_2.X0(view, 2131297807) as XLTextView?
+                val indexText = ViewBindings.findChildViewById(view, 2131297807) as XLTextView?
                 if (indexText != null) {
                     missingId = 2131297813
-                    val detailText = b_2.X0(view, 2131297813) as XLTextView?
+                    val detailText = ViewBindings.findChildViewById(view, 2131297813) as XLTextView?
                     if (detailText != null) {
                         missingId = 2131297851
-                        val nameText = b_2.X0(view, 2131297851) as XLTextView?
+                        val nameText = ViewBindings.findChildViewById(view, 2131297851) as XLTextView?
                         if (nameText != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             return LikeChoiceItemBinding(view as ConstraintLayout, checkBox, recyclerView, indexText, detailText, nameText)

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.noise.binders
 
+import androidx.viewbinding.ViewBindings
 import app.adapter.ViewTypeAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +15,6 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.LikeItemBinding
 import extensions.setClickListener
 import i6.f_2
-import app.callbacks.b_2
 import app.ui.base.BindingViewHolder
 
 /**
@@ -33,22 +33,22 @@ class LikeListItemBinder : ViewBindingItemBinder<LikeNoiseResult.FavoritesData, 
         val view = inflater.inflate(2131493327, parent, false)
         // Id of the child view looked up last, reported when it is missing
         var missingId = 2131296925
-        val ivDel = b_2.X0(view, 2131296925) as ImageView?
+        val ivDel = ViewBindings.findChildViewById(view, 2131296925) as ImageView?
         if (ivDel != null) {
             missingId = 2131297048
-            val playIcon = b_2.X0(view, 2131297048) as ImageView?
+            val playIcon = ViewBindings.findChildViewById(view, 2131297048) as ImageView?
             if (playIcon != null) {
                 missingId = 2131297379
-                val recyclerView = b_2.X0(view, 2131297379) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, 2131297379) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = 2131297807
-                    val indexText = b_2.X0(view, 2131297807) as XLTextView?
+                    val indexText = ViewBindings.findChildViewById(view, 2131297807) as XLTextView?
                     if (indexText != null) {
                         missingId = 2131297813
-                        val detailText = b_2.X0(view, 2131297813) as XLTextView?
+                        val detailText = ViewBindings.findChildViewById(view, 2131297813) as XLTextView?
                         if (detailText != null) {
                             missingId = 2131297851
-                            val nameText = b_2.X0(view, 2131297851) as XLTextView?
+                            val nameText = ViewBindings.findChildViewById(view, 2131297851) as XLTextView?
                             if (nameText != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 return LikeItemBinding(view as ConstraintLayout, ivDel, playIcon, recyclerView, indexText, detailText, nameText)

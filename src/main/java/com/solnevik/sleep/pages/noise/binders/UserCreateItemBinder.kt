@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.noise.binders
 
+import androidx.viewbinding.ViewBindings
 import app.adapter.ViewTypeAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.UserCreateItemBinding
 import extensions.setClickListener
 import i6.f_2
-import app.callbacks.b_2
 import app.alarm.DateUtils
 import app.ui.base.BindingViewHolder
 
@@ -41,31 +41,31 @@ class UserCreateItemBinder(private val showDelete : Boolean = true) : ViewBindin
         val view = inflater.inflate(2131493434, parent, false)
         // Id of the child view looked up last, reported when it is missing
         var missingId = 2131296383
-        val avatarView = b_2.X0(view, 2131296383) as SVGAvatarView?
+        val avatarView = ViewBindings.findChildViewById(view, 2131296383) as SVGAvatarView?
         if (avatarView != null) {
             missingId = 2131296522
-            val playIcon = b_2.X0(view, 2131296522) as ImageView?
+            val playIcon = ViewBindings.findChildViewById(view, 2131296522) as ImageView?
             if (playIcon != null) {
                 missingId = 2131296925
-                val ivDel = b_2.X0(view, 2131296925) as ImageView?
+                val ivDel = ViewBindings.findChildViewById(view, 2131296925) as ImageView?
                 if (ivDel != null) {
                     missingId = 2131297379
-                    val picturesView = b_2.X0(view, 2131297379) as RecyclerView?
+                    val picturesView = ViewBindings.findChildViewById(view, 2131297379) as RecyclerView?
                     if (picturesView != null) {
                         missingId = 2131297751
-                        val descriptionText = b_2.X0(view, 2131297751) as TextView?
+                        val descriptionText = ViewBindings.findChildViewById(view, 2131297751) as TextView?
                         if (descriptionText != null) {
                             missingId = 2131297823
-                            val levelText = b_2.X0(view, 2131297823) as XLTextView?
+                            val levelText = ViewBindings.findChildViewById(view, 2131297823) as XLTextView?
                             if (levelText != null) {
                                 missingId = 2131297851
-                                val nickNameText = b_2.X0(view, 2131297851) as XLTextView?
+                                val nickNameText = ViewBindings.findChildViewById(view, 2131297851) as XLTextView?
                                 if (nickNameText != null) {
                                     missingId = 2131297868
-                                    val playsText = b_2.X0(view, 2131297868) as TextView?
+                                    val playsText = ViewBindings.findChildViewById(view, 2131297868) as TextView?
                                     if (playsText != null) {
                                         missingId = 2131297959
-                                        val timeText = b_2.X0(view, 2131297959) as XLTextView?
+                                        val timeText = ViewBindings.findChildViewById(view, 2131297959) as XLTextView?
                                         if (timeText != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.plan.modules
 
+import androidx.viewbinding.ViewBindings
 import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
@@ -13,7 +14,6 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.binding.GraduateDialogBinding
 import dialog.BaseDialog
-import app.callbacks.b_2
 import reward.GraduateShareCallback
 import extensions.setOnClick
 class GraduateDialog(context: Context) : BaseDialog(context) {
@@ -26,15 +26,15 @@ class GraduateDialog(context: Context) : BaseDialog(context) {
         )
         // Views the binding doesn't keep are still looked up, so a layout missing any of them
         // fails here with its resource name.
-        b_2.X0(view, 2131296655) as ConstraintLayout? ?: missing(2131296655)
-        b_2.X0(view, 2131296795) as View? ?: missing(2131296795)
-        val ivClose = b_2.X0(view, 2131296912) as ImageView? ?: missing(2131296912)
-        b_2.X0(view, 2131297113) as ImageView? ?: missing(2131297113)
-        val tvDesc = b_2.X0(view, 2131297772) as TextView? ?: missing(2131297772)
-        val tvTitle = b_2.X0(view, 2131297868) as TextView? ?: missing(2131297868)
-        val viewPyq = b_2.X0(view, 2131298164) as LinearLayoutCompat? ?: missing(2131298164)
-        val viewQZone = b_2.X0(view, 2131298167) as LinearLayoutCompat? ?: missing(2131298167)
-        b_2.X0(view, 2131298196) as LinearLayoutCompat? ?: missing(2131298196)
+        ViewBindings.findChildViewById(view, 2131296655) as ConstraintLayout? ?: missing(2131296655)
+        ViewBindings.findChildViewById(view, 2131296795) as View? ?: missing(2131296795)
+        val ivClose = ViewBindings.findChildViewById(view, 2131296912) as ImageView? ?: missing(2131296912)
+        ViewBindings.findChildViewById(view, 2131297113) as ImageView? ?: missing(2131297113)
+        val tvDesc = ViewBindings.findChildViewById(view, 2131297772) as TextView? ?: missing(2131297772)
+        val tvTitle = ViewBindings.findChildViewById(view, 2131297868) as TextView? ?: missing(2131297868)
+        val viewPyq = ViewBindings.findChildViewById(view, 2131298164) as LinearLayoutCompat? ?: missing(2131298164)
+        val viewQZone = ViewBindings.findChildViewById(view, 2131298167) as LinearLayoutCompat? ?: missing(2131298167)
+        ViewBindings.findChildViewById(view, 2131298196) as LinearLayoutCompat? ?: missing(2131298196)
         // The inflated root is cast to ConstraintLayout, so a layout with another root type throws
         // ClassCastException.
         GraduateDialogBinding(view as ConstraintLayout, ivClose, tvDesc, tvTitle, viewPyq, viewQZone)

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.plan.modules
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import com.solnevik.sleep.widgets.textview.BottomLineTextView
 import app.binding.PlanItemBinding
 import app.ui.base.BindingViewHolder
 import i6.f_2
-import app.callbacks.b_2
 import androidx.viewbinding.ViewBinding
 import reward.RewardAdapter
 import span.SpanTextBuilder
@@ -32,13 +32,13 @@ class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, ViewB
         fun missing(id: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-        val btnGet = b_2.X0(view, 2131296489) as TextView? ?: missing(2131296489)
-        b_2.X0(view, 2131296655) as ConstraintLayout? ?: missing(2131296655)
-        val rvReward = b_2.X0(view, 2131297391) as RecyclerView? ?: missing(2131297391)
-        val tvCompleteCount = b_2.X0(view, 2131297749) as TextView? ?: missing(2131297749)
-        val tvContent = b_2.X0(view, 2131297950) as BottomLineTextView? ?: missing(2131297950)
-        val tvTitle = b_2.X0(view, 2131297970) as SuYuanTextView? ?: missing(2131297970)
-        val viewLocked = b_2.X0(view, 2131298131) as LinearLayoutCompat? ?: missing(2131298131)
+        val btnGet = ViewBindings.findChildViewById(view, 2131296489) as TextView? ?: missing(2131296489)
+        ViewBindings.findChildViewById(view, 2131296655) as ConstraintLayout? ?: missing(2131296655)
+        val rvReward = ViewBindings.findChildViewById(view, 2131297391) as RecyclerView? ?: missing(2131297391)
+        val tvCompleteCount = ViewBindings.findChildViewById(view, 2131297749) as TextView? ?: missing(2131297749)
+        val tvContent = ViewBindings.findChildViewById(view, 2131297950) as BottomLineTextView? ?: missing(2131297950)
+        val tvTitle = ViewBindings.findChildViewById(view, 2131297970) as SuYuanTextView? ?: missing(2131297970)
+        val viewLocked = ViewBindings.findChildViewById(view, 2131298131) as LinearLayoutCompat? ?: missing(2131298131)
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
         return PlanItemBinding(
             view as ConstraintLayout, btnGet, rvReward, tvCompleteCount, tvContent, tvTitle, viewLocked
