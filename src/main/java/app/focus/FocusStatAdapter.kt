@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.FocusStatResult
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import tb.ItemTypeProvider
 import app.alarm.DateUtils
 
 /**
  * Items of any type may share the list. Only DetailsData entries get a date header.
  */
-class FocusStatAdapter(items: List<Any>) : f_2(items, 6), ItemTypeProvider {
+class FocusStatAdapter(items: List<Any>) : MultiTypeAdapter(items, 6), ItemTypeProvider {
 
     override fun getItemCount(): Int = items.size
 

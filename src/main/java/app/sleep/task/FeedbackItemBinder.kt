@@ -16,7 +16,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import app.ui.base.BindingViewHolder
 import app.binding.FeedbackBinding
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.adapter.ViewTypeAdapter
 
 class FeedbackItemBinder : ViewBindingItemBinder<SleepTaskCustomResult.Feedback, FeedbackBinding>() {
@@ -73,7 +73,7 @@ class FeedbackItemBinder : ViewBindingItemBinder<SleepTaskCustomResult.Feedback,
             shapeLeft.setShapeColor(Color.parseColor("#FFDADD"))
             // A new label adapter is built on every bind, replacing whatever a recycled row held
             // before.
-            val labelAdapter = f_2(item.topLabel, 6)
+            val labelAdapter = MultiTypeAdapter(item.topLabel, 6)
             // String entries of topLabel are drawn by ViewTypeAdapter(19).
             labelAdapter.register(String::class.java, ViewTypeAdapter(19))
             topLabels.adapter = labelAdapter

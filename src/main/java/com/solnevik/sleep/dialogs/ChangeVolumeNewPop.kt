@@ -23,7 +23,7 @@ import app.binding.ChangeVolumeNewBinding
 import extensions.onClick
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.ScaleConfig
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * 更换音量气泡
@@ -40,9 +40,9 @@ class ChangeVolumeNewPop(context: Context) : AppBasePopWindow(context) {
      * list.
      */
     private val rateItems = ArrayList<WhiteNoiseResult.DetailsData>()
-    private val rateAdapter = f_2(rateItems)
+    private val rateAdapter = MultiTypeAdapter(rateItems)
     private val volumeItems = ArrayList<WhiteNoiseResult.DetailsData>()
-    private val volumeAdapter = f_2(volumeItems)
+    private val volumeAdapter = MultiTypeAdapter(volumeItems)
 
     init {
         t(R.layout.layout_pop_change_volume_new)

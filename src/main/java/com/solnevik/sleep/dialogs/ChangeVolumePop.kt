@@ -17,7 +17,7 @@ import com.solnevik.sleep.pages.music.fragments.LikeFragment
 import app.binding.SwitchableViewBinding
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.ScaleConfig
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * 更换音量气泡
@@ -34,7 +34,7 @@ class ChangeVolumePop(context: Context) : AppBasePopWindow(context) {
     private val columnCount = 2
 
     val items = ArrayList<WhiteNoiseResult.DetailsData>()
-    val adapter = f_2(items)
+    val adapter = MultiTypeAdapter(items)
 
     init {
         t(R.layout.layout_pop_change_volume)

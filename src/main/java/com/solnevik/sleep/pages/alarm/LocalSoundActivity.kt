@@ -19,7 +19,7 @@ import databinding.ActivityLocalSoundBinding
 import app.drawable.bitmap.ZigzagPatternDrawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.localsound.LocalSoundPermissionCallback
 import app.popup2.ProgressPopup
 import span.SpanTextBuilder

@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.award
 
-import adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.beans.resp.DonateDataResult
 
 internal class DonateActivityBuildRecyclerView331(

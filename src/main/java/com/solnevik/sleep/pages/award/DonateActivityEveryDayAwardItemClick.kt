@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.solnevik.sleep.beans.req.LongIdBody
 import com.solnevik.sleep.beans.resp.DonateDataResult
 import com.solnevik.sleep.nets.Repo
-import adapter.MultiTypeAdapter as RecyclerAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import extensions.showToast
 /**
  * 领取每日奖励
  */
-fun DonateActivity.everyDayAwardItemClick(item: DonateDataResult.DonateDailyData, adapter: RecyclerAdapter, position: Int, body: LongIdBody) {
+fun DonateActivity.everyDayAwardItemClick(item: DonateDataResult.DonateDailyData, adapter: MultiTypeAdapter, position: Int, body: LongIdBody) {
     lifecycleScope.launch {
         val result = withContext(Dispatchers.IO) {
             everyDayAwardItemClickResult(body)

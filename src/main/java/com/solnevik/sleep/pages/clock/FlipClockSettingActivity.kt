@@ -25,7 +25,7 @@ import app.sleep.adapters.NeonClockBinder
 import app.sleep.adapters.TapeClockBinder
 import app.ui.base.ActivityDismissListener
 import app.util.onClick
-import i6.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import app.binding.FlipClockSettingBinding

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.community
 
+import com.drakeet.multitype.MultiTypeAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -78,7 +79,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     }
 
     val commentList = ArrayList<PostCommentResult.DetailsData>()
-    val commentAdapter: i6.f_2 = i6.f_2(commentList).apply {
+    val commentAdapter: MultiTypeAdapter = MultiTypeAdapter(commentList).apply {
         register(PostCommentResult.DetailsData::class.java, PostCommentItemBinder().apply {
             onCommentAction = { data, _, itemBinding ->
                 if (UserSession.currentUser?.isPhone != true) {

@@ -48,7 +48,7 @@ import extensions.show
 import extensions.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -30,7 +30,7 @@ import app.ui.callbacks.ModuleHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listeners.BindingListener
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody

@@ -35,7 +35,7 @@ import extensions.showToast
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import app.dormitory.ScrollToTopRunnable

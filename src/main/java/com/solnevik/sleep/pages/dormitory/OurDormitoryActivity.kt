@@ -42,7 +42,7 @@ import com.solnevik.sleep.widgets.textview.BottomLineTextView
 import databinding.ActivityOurDormitoryBinding
 import density.DensityUtils
 import events.EventBusHelper
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import dormitory.item.DormitoryMemberDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -71,8 +71,8 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
      * The adapter holds memberList itself; getData clears and refills this same list, so the
      * reference must never be swapped for a new list.
      */
-    val memberAdapter = f_2(memberList, 6).apply {
-        i(DormitoryMainResult.UserData::class.java, DormitoryMemberDelegate().apply {
+    val memberAdapter = MultiTypeAdapter(memberList, 6).apply {
+        register(DormitoryMainResult.UserData::class.java, DormitoryMemberDelegate().apply {
             itemClickListener = { item, index ->
                 (item as DormitoryMainResult.UserData).run {
                     // A member without an id counts as empty and is ignored.

@@ -61,7 +61,7 @@ import extensions.toast
 import extensions.visible
 import com.solnevik.sleep.widgets.guide.GuideStep
 import com.solnevik.sleep.widgets.guide.PGuide
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.coroutine.SilentExceptionHandler as CheckUpgradeExceptionHandler
 import app.dismiss.HostelTimer
 import com.solnevik.sleep.pages.hostel.checkUpgrade as checkHostelUpgrade
@@ -394,8 +394,8 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
     var allTypeData: List<AllHallDecorResult.TypeData> = emptyList()
     var clothesJson: String? = null
 
-    private val hallAdapter: f_2 =
-        f_2(
+    private val hallAdapter: MultiTypeAdapter =
+        MultiTypeAdapter(
             typeData,
             6
         ).apply {

@@ -20,7 +20,7 @@ import com.solnevik.sleep.pages.lodger.binders.CheckInItemBinder
 import com.solnevik.sleep.pages.lodger.binders.CheckInNapItemBinder
 import app.binding.ImageRecyclerPanelBinding
 import events.EventBusHelper
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tasks.RefreshTask
@@ -51,7 +51,7 @@ class CheckInListDialog: BaseBindingDialogFragment<ImageRecyclerPanelBinding>() 
     /**
      * RecyclerView适配器
      */
-    private val adapter = f_2(items).apply {
+    private val adapter = MultiTypeAdapter(items).apply {
         // Items mixes three types, each paired with a binder here: EmptyCheckInList,
         // LodgerQueueResult and the String nap entry.
         register(EmptyCheckInList::class.java, MultiItemBinder(6) as com.drakeet.multitype.ItemViewBinder<EmptyCheckInList, *>)

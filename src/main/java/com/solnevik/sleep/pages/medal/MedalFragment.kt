@@ -20,7 +20,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.Repo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import medal.MedalAdapter
 
 class MedalFragment : BaseBindingPageFragment<ViewBinding>() {

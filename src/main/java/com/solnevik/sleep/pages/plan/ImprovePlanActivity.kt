@@ -32,14 +32,14 @@ import app.text.SpanTextBuilder
 import app.touch.StatusBarUtils
 import app.util.setOnClick
 import app.util.showToast
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ImprovePlanActivity : ViewBindingActivity<ImprovePlanBinding>() {
     private var planResult: ImprovePlanResult? = null
     private val items = arrayListOf<Any>()
-    private val adapter = f_2(items)
+    private val adapter = MultiTypeAdapter(items)
 
     override fun initView() {
         StatusBarUtils.immersive(this)

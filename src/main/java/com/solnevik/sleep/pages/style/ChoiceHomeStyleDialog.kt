@@ -14,7 +14,7 @@ import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.award.DonateActivity
 import app.binding.RecyclerOnlyBinding
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.serialization.decodeFromString
 import app.alarm.UserSession
 
@@ -29,7 +29,7 @@ class ChoiceHomeStyleDialog : TopCatDialogView() {
 
     var styleListener: ((Int) -> Unit)? = null
     private val styleItems = ArrayList<HomeStyleItem>()
-    private val adapter = f_2(styleItems, 6)
+    private val adapter = MultiTypeAdapter(styleItems, 6)
 
     // the user held in memory, else the one saved in the KV store
     private var selectedStyle: Int = run {

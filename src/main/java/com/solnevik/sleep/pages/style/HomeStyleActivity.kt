@@ -17,7 +17,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.award.DonateActivity
 import databinding.HomeStyleActivityBinding
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -31,7 +31,7 @@ import extensions.onClick
 class HomeStyleActivity : ViewBindingActivity<HomeStyleActivityBinding>() {
 
     private val styleItems = ArrayList<HomeStyleItem>()
-    private val adapter = f_2(styleItems, 6)
+    private val adapter = MultiTypeAdapter(styleItems, 6)
 
     // the user held in memory, else the one saved in the KV store
     private var selectedStyle: Int = run {

@@ -28,7 +28,7 @@ import extensions.clickNoRepeat
 import extensions.printLog
 import extensions.toast
 import extensions.show
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.messaging.EventBus
 import me.simple.building.BuildingRecyclerView
 import me.simple.ui.ImageCheckBox
@@ -46,7 +46,7 @@ class SleepTargetActivity : ViewBindingActivity<ActivityTargetBinding>() {
     private val isGuide: Boolean by lazy { intent.getBooleanExtra("extra_guide", false) }
 
     private val weekItems = ArrayList<TargetWeekItem>()
-    private val weekAdapter = f_2(weekItems)
+    private val weekAdapter = MultiTypeAdapter(weekItems)
 
     /** The binding under the name this page reads it by. */
     private val mBinding: ActivityTargetBinding get() = binding

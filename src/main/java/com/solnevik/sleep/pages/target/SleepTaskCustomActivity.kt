@@ -30,7 +30,7 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.target.dialogs.WorkdayDiffDialog
 import com.solnevik.sleep.widgets.textview.XLBottomLineTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.ui.ImageCheckBox
@@ -100,7 +100,7 @@ class SleepTaskCustomActivity : ViewBindingActivity<ActivitySleepTaskCustomBindi
     /**
      * 列表适配器
      */
-    private val weekAdapter = f_2(weekItems)
+    private val weekAdapter = MultiTypeAdapter(weekItems)
 
     override fun initView() {
         // 状态栏

@@ -37,7 +37,7 @@ import dots.DotsIndicatorAttachHelper
 import extensions.onClick
 import extensions.onClickDebounce
 import extensions.showToast
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import insets.WindowInsetsListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,13 +55,13 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
     }
 
     private val mainLabels = arrayListOf<Any>()
-    private val mainLabelAdapter = f_2(mainLabels)
+    private val mainLabelAdapter = MultiTypeAdapter(mainLabels)
 
     private val gridItems = arrayListOf<Any>()
-    private val gridAdapter = f_2(gridItems)
+    private val gridAdapter = MultiTypeAdapter(gridItems)
 
     private val feedbackItems = arrayListOf<Any>()
-    private val feedbackAdapter = f_2(feedbackItems)
+    private val feedbackAdapter = MultiTypeAdapter(feedbackItems)
 
     private val pagerSnapHelper by lazy { PagerSnapHelper() }
 

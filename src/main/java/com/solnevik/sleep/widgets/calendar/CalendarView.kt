@@ -13,7 +13,7 @@ import app.binding.CalendarWeekBinding
 import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.calendar.WeekOfMonthItem
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import java.util.Calendar
 
 @SuppressLint("NotifyDataSetChanged")
@@ -25,7 +25,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     var viewPager2: ViewPager2? = null
     private val items = ArrayList<Any>()
-    private val adapter = f_2(items)
+    private val adapter = MultiTypeAdapter(items)
 
     init {
         layoutManager = LinearLayoutManager(context)

@@ -12,7 +12,7 @@ import app.binding.CalendarBinding
 import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.calendar.CalendarMonthItem
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import java.util.Calendar
 
 @SuppressLint("NotifyDataSetChanged")
@@ -23,7 +23,7 @@ class CalendarViewPager @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private val viewPager by lazy { ViewPager2(context) }
     private val months = ArrayList<CalendarMonthItem>()
-    private val adapter = f_2(months)
+    private val adapter = MultiTypeAdapter(months)
     var onPageSelected: ((Int, CalendarMonthItem) -> Unit)? = null
 
     init {

@@ -21,7 +21,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.calendar.DayOfMonthItem
 import com.solnevik.sleep.beans.calendar.WeekOfMonthItem
 import ext.textColor
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import java.util.Calendar
 import androidx.core.view.GestureDetectorCompat
 
@@ -29,7 +29,7 @@ import androidx.core.view.GestureDetectorCompat
 class CalendarWeekView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs) {
     private val days = ArrayList<Any>()
-    private val adapter = f_2(days)
+    private val adapter = MultiTypeAdapter(days)
 
     init {
         // Seven columns, one cell per day, one row per week.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintTextBindingB
 import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 class WeekHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs) {
@@ -20,7 +20,7 @@ class WeekHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val labels = arrayListOf(
         "一", "二", "三", "四", "五", "六", "日"
     )
-    private val adapter = f_2(labels)
+    private val adapter = MultiTypeAdapter(labels)
 
     init {
         // Seven columns so each label lines up with a day column in CalendarWeekView.

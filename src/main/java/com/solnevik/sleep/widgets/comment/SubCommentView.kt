@@ -8,7 +8,7 @@ import com.solnevik.sleep.beans.resp.PostCommentResult
 import com.solnevik.sleep.widgets.recyclerview.ClickRecyclerView
 import ui.comment.SecondaryCommentBinder
 import dimen.dp
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.adapter.ViewTypeAdapter
 import extensions.hide
 import extensions.show
@@ -22,7 +22,7 @@ class SubCommentView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private val items = mutableListOf<Any>()
 
-    private val adapter = f_2(items)
+    private val adapter = MultiTypeAdapter(items)
 
     var onMoreItemClick: (() -> Unit)? = null
 

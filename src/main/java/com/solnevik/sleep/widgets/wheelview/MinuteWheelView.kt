@@ -15,7 +15,7 @@ import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import app.binding.SingleTextBinding
 import density.DensityUtils
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import me.simple.picker.PickerRecyclerView
 import app.ui.picker.MinuteHighlighter
 import app.util.ViewUtils
@@ -27,7 +27,7 @@ class MinuteWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         findViewById<PickerRecyclerView>(R.id.minuteWheel)
     }
     private val minutes = ArrayList<String>()
-    private val adapter = f_2(minutes).apply { register(String::class.java, MinuteItemAdapter()) }
+    private val adapter = MultiTypeAdapter(minutes).apply { register(String::class.java, MinuteItemAdapter()) }
 
     var showCenter: Boolean = true
         set(value) {

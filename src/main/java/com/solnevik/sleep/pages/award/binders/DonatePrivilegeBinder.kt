@@ -13,7 +13,7 @@ import com.solnevik.sleep.beans.item.DonatePrivilegeItem
 import com.solnevik.sleep.beans.resp.PrivilegeDataResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import xc.PrivilegeDetailsDelegate
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.base.BindingViewHolder
 
 class DonatePrivilegeBinder : ViewBindingItemBinder<DonatePrivilegeItem, ViewBinding>() {

@@ -18,7 +18,7 @@ import decoration.SpaceItemDecoration
 import density.dpToPx
 import extensions.setOnClick
 import extensions.showToast
-import i6.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import dormitory.item.DormitoryAwardsAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

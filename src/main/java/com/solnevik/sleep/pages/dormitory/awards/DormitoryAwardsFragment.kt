@@ -7,7 +7,7 @@ import app.ui.base.BaseBindingPageFragment
 import com.solnevik.sleep.beans.resp.DormitoryAwardsResult.DetailsData
 import com.solnevik.sleep.beans.resp.DormitoryAwardsResult.RewardData
 import databinding.ConstraintRecyclerBinding
-import i6.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import dormitory.item.DormitoryDetailsAdapter
 import androidx.viewbinding.ViewBinding
 

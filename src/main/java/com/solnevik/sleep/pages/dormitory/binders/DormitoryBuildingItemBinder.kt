@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.DormitoryListResult
 import app.binding.ItemDormitoryBuildingBinding
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.base.BindingViewHolder
 import app.adapter.ViewTypeAdapter as TagItemBinder
 import viewext.setOnClick1
@@ -37,7 +37,7 @@ class DormitoryBuildingItemBinder : ViewBindingItemBinder<DormitoryListResult.De
         )
         binding.tvNeedPwd.isVisible = item.isPassword == true
 
-        val adapter = f_2(item.labelStr ?: emptyList())
+        val adapter = MultiTypeAdapter(item.labelStr ?: emptyList())
         adapter.register(String::class.java, TagItemBinder(7))
         binding.recyclerView.adapter = adapter
 

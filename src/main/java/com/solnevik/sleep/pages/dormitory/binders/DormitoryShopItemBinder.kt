@@ -8,7 +8,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.ShopDataResult
 import app.binding.ImageRecyclerGridBinding
 import dormitory.item.ShopItemAdapter
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.base.BindingViewHolder
 
 class DormitoryShopItemBinder : ViewBindingItemBinder<ShopDataResult.DetailsData, ImageRecyclerGridBinding>() {
@@ -29,7 +29,7 @@ class DormitoryShopItemBinder : ViewBindingItemBinder<ShopDataResult.DetailsData
         )
 
         binding.listView.layoutManager = GridLayoutManager(holder.itemView.context, 3)
-        val adapter = f_2(item.typeData ?: listOf())
+        val adapter = MultiTypeAdapter(item.typeData ?: listOf())
         adapter.register(ShopDataResult.DetailsData.TypeData::class.java, ShopItemAdapter().apply {
             this.itemClickListener = { childItem, _ ->
                 val type = item.type?.toLong() ?: 0L

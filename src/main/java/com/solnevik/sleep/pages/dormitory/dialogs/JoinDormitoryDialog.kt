@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import adapters.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.sleep.adapters.MultiItemBinder
 import app.ui.base.BaseBindingDialog
 import bindingutil.ViewLookup

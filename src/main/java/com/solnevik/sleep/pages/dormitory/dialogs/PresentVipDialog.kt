@@ -6,12 +6,12 @@ import com.solnevik.sleep.beans.resp.GivingVipDataResult
 import app.binding.PresentVipDialogBinding
 import dormitory.item.DonateItemDelegate
 import app.ui.base.BaseBindingDialog
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import androidx.viewbinding.ViewBinding
 
 class PresentVipDialog(context: Context) : BaseBindingDialog<PresentVipDialogBinding>(context) {
     val donates=ArrayList<GivingVipDataResult.DonateData>()
-    val adapter=f_2(donates)
+    val adapter=MultiTypeAdapter(donates)
     var presentCallback:((GivingVipDataResult.DonateData)->Unit)?=null
 
     /** presentCallback under the name the lovers page sets. */

@@ -23,7 +23,7 @@ import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listadapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -30,7 +30,7 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.RoomStyleCashierDeskBinding
 import extensions.onClick
 import extensions.toast
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.alarm.UserSession
@@ -51,7 +51,7 @@ class RoomStyleCashierDeskDialog : BaseBindingFragment<RoomStyleCashierDeskBindi
     var goldNumResult: GoldNumResult? = null
     var insufficientBalance = false
     val items = mutableListOf<MyClothesResult.TypeData.DetailsData>()
-    val adapter = f_2(items)
+    val adapter = MultiTypeAdapter(items)
 
     /**
      * The counters are hidden first, and the real dismissal is posted to the root view's queue, so

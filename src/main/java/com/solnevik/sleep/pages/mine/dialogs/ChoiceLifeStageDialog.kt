@@ -12,7 +12,7 @@ import com.solnevik.sleep.beans.item.LifeStageItemBean
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.XLTextRecyclerBinding
 import extensions.onClick
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import ui.BaseBindingDialog
 import app.util.ViewUtils
 

@@ -9,7 +9,7 @@ import com.solnevik.sleep.dialogs.TopCat2DialogFragment
 import com.solnevik.sleep.helpers.MixerAudioPlayer
 import app.binding.DialogAddToLikeBinding
 import app.adapter.detail.WhiteNoiseGridDelegate
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import util.setupTitleStyle
 
 class AddToLikeDialog : TopCat2DialogFragment() {
@@ -26,7 +26,7 @@ class AddToLikeDialog : TopCat2DialogFragment() {
 
     private val items = ArrayList<WhiteNoiseResult.DetailsData>()
 
-    private val adapter = f_2(items, 6)
+    private val adapter = MultiTypeAdapter(items, 6)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

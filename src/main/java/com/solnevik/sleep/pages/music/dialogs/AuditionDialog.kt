@@ -14,7 +14,7 @@ import com.solnevik.sleep.helpers.MixerAudioPlayer
 import com.solnevik.sleep.pages.award.DonateActivity
 import app.binding.AuditionDialogBinding
 import app.adapter.detail.WhiteNoiseListDelegate
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import spans.SpanTextBuilder
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -22,7 +22,7 @@ class AuditionDialog(
     context: Context
 ) : BaseBindingActivity<AuditionDialogBinding>(context) {
     val playlist = mutableListOf<WhiteNoiseResult.DetailsData>()
-    val adapter = f_2(playlist, 6)
+    val adapter = MultiTypeAdapter(playlist, 6)
 
     private var progress = 0
     private val progressIntervalMs = 50L
@@ -149,7 +149,7 @@ class AuditionDialog(
                 updatePlayIcon()
             }
         }
-        adapter.i(WhiteNoiseResult.DetailsData::class.java, WhiteNoiseListDelegate())
+        adapter.register(WhiteNoiseResult.DetailsData::class.java, WhiteNoiseListDelegate())
         binding.rvItem.adapter = adapter
     }
 

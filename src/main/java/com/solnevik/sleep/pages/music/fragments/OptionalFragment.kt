@@ -25,7 +25,7 @@ import com.solnevik.sleep.pages.music.binders.OptionalItemBinder
 import coroutine.LaunchContext
 import databinding.RecyclerOnlyBinding
 import events.EventBusHelper
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class OptionalFragment : BaseBindingPageFragment<RecyclerOnlyBinding>() {
     }
 
     private val items = ArrayList<DetailsData>()
-    private val adapter = f_2(items, 6)
+    private val adapter = MultiTypeAdapter(items, 6)
     private val stateView by lazy {
         StateViewConfig.Builder().apply {
             setEmptyLayout(R.layout.layout_empty)
@@ -138,7 +138,7 @@ class OptionalFragment : BaseBindingPageFragment<RecyclerOnlyBinding>() {
             }
 
         }
-        adapter.i(DetailsData::class.java, itemBinder)
+        adapter.register(DetailsData::class.java, itemBinder)
         // Items are laid out four per row.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.recyclerView.adapter = adapter

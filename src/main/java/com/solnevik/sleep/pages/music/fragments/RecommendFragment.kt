@@ -26,7 +26,7 @@ import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.pages.music.binders.RecommendItemBinder
 import databinding.FragmentRecommendBinding
 import events.EventBusHelper
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ import extensions.toast
 @SuppressLint("NotifyDataSetChanged")
 class RecommendFragment : BaseBindingPageFragment<FragmentRecommendBinding>() {
     private val items = ArrayList<WhiteNoiseResult.DetailsData>()
-    private val itemAdapter = f_2(items, 6)
+    private val itemAdapter = MultiTypeAdapter(items, 6)
     /**
      * Positions reported by this adapter repeat endlessly and must go through getRealPosition
      * before indexing items.
@@ -62,7 +62,7 @@ class RecommendFragment : BaseBindingPageFragment<FragmentRecommendBinding>() {
         // 注册订阅
         EventBusHelper.registerSafely(EventBus.getDefault(), this)
         // 设置
-        itemAdapter.i(WhiteNoiseResult.DetailsData::class.java,
+        itemAdapter.register(WhiteNoiseResult.DetailsData::class.java,
                     RecommendItemBinder().apply {
                         onItemAction = { bean, _, i ->
                             val sndIndex = NO_INDEX

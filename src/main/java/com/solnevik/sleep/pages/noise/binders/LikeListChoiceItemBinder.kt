@@ -11,7 +11,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.LikeNoiseResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.LikeChoiceItemBinding
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import me.simple.ui.ImageCheckBox
 import app.ui.base.BindingViewHolder
 
@@ -64,8 +64,8 @@ class LikeListChoiceItemBinder : ViewBindingItemBinder<LikeNoiseResult.Favorites
             // One picture per detail entry, in the same order as the names below. Every bind makes
             // a new adapter.
             val picturesData = item.detailData.map { it.listPicture }
-            val adapter = f_2(picturesData)
-            adapter.i(String::class.java, ViewTypeAdapter(13))
+            val adapter = MultiTypeAdapter(picturesData)
+            adapter.register(String::class.java, ViewTypeAdapter(13))
             recyclerView.adapter = adapter
 
 

@@ -14,7 +14,7 @@ import com.solnevik.sleep.pages.music.fragments.LikeFragment
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.LikeItemBinding
 import extensions.setClickListener
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.base.BindingViewHolder
 
 /**
@@ -79,8 +79,8 @@ class LikeListItemBinder : ViewBindingItemBinder<LikeNoiseResult.FavoritesData, 
 
 
             val picturesData = item.detailData.map { it.listPicture }
-            val adapter = f_2(picturesData)
-            adapter.i(String::class.java, ViewTypeAdapter(13))
+            val adapter = MultiTypeAdapter(picturesData)
+            adapter.register(String::class.java, ViewTypeAdapter(13))
             recyclerView.adapter = adapter
 
 

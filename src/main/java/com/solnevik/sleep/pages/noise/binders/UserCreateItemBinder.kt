@@ -17,7 +17,7 @@ import com.solnevik.sleep.widgets.SVGAvatarView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.UserCreateItemBinding
 import extensions.setClickListener
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.alarm.DateUtils
 import app.ui.base.BindingViewHolder
 
@@ -97,8 +97,8 @@ class UserCreateItemBinder(private val showDelete : Boolean = true) : ViewBindin
             playsText.text = "%s人听过".format(item.playsNum)
 
             val picturesData = item.detailData.map { it.listPicture }
-            val adapter = f_2(picturesData)
-            adapter.i(String::class.java, ViewTypeAdapter(14))
+            val adapter = MultiTypeAdapter(picturesData)
+            adapter.register(String::class.java, ViewTypeAdapter(14))
             picturesView.adapter = adapter
 
             // A null or empty createTime clears the text, so the !! branch is reached only with a

@@ -35,7 +35,7 @@ import app.ui.base.BaseBindingPageFragment
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.ThreadMode
 import app.whitenoise.WhiteNoisePlaylist
 import stateconfig.StateViewConfig

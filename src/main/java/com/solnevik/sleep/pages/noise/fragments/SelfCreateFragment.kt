@@ -26,7 +26,7 @@ import fragmentext.dipToPixels
 import fragmentext.dismissLoadingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.messaging.EventBus
 import app.messaging.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -16,7 +16,7 @@ import com.solnevik.sleep.widgets.SuYuanTextView
 import com.solnevik.sleep.widgets.textview.BottomLineTextView
 import app.binding.PlanItemBinding
 import app.ui.base.BindingViewHolder
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import androidx.viewbinding.ViewBinding
 import reward.RewardAdapter
 import span.SpanTextBuilder
@@ -63,7 +63,7 @@ class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, ViewB
         }
         // Null reward data becomes an empty list, so a recycled row shows no rewards instead of
         // keeping the previous item's adapter.
-        val adapter = f_2(item.rewardData ?: emptyList())
+        val adapter = MultiTypeAdapter(item.rewardData ?: emptyList())
         adapter.register(ImprovePlanResult.DetailData.RewardData::class.java, RewardAdapter())
         binding.rvReward.adapter = adapter
         // The click is forwarded for every status, including -1 and 2, with no filtering here.

@@ -12,7 +12,7 @@ import com.solnevik.sleep.pages.visit.VisitHallActivity
 import app.binding.RecyclerListBinding2
 import density.DensityUtils
 import likerankitems.UserRankItemBinder
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * The whole list is rebuilt on every load, so the warning about full refreshes is suppressed.

@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.rank.self
 
-import adapter.MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,7 +25,7 @@ class RankListFragment : BaseBindingPageFragment<RecyclerListBinding2>() {
      */
     private val items = ArrayList<Any>()
 
-    private val adapter: MultiItemAdapter = MultiItemAdapter(items, 6)
+    private val adapter: MultiTypeAdapter = MultiTypeAdapter(items, 6)
 
     override fun createBinding(
         inflater: LayoutInflater,

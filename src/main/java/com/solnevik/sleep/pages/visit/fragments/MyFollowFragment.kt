@@ -22,7 +22,7 @@ import com.solnevik.sleep.pages.visit.VisitItemBinder
 import com.solnevik.sleep.pages.visit.VisitListActivity
 import app.binding.RecyclerRefreshItemBinding
 import events.EventBusHelper
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.messaging.EventBus
 import app.messaging.k_2
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
     // 下一次请求的页码
     private var page = 1
     private val userList = arrayListOf<DormitoryMainResult.UserData>()
-    private val adapter = f_2(userList)
+    private val adapter = MultiTypeAdapter(userList)
 
     /**
      * Built on first use, so it must not be touched before binding exists.
