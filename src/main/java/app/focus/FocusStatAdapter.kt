@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.FocusStatResult
 import com.drakeet.multitype.MultiTypeAdapter
-import tb.ItemTypeProvider
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import app.alarm.DateUtils
 
 /**
  * Items of any type may share the list. Only DetailsData entries get a date header.
  */
-class FocusStatAdapter(items: List<Any>) : MultiTypeAdapter(items, 6), ItemTypeProvider {
+class FocusStatAdapter(items: List<Any>) : MultiTypeAdapter(items, 6), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     override fun getItemCount(): Int = items.size
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.binding.ActivityAreaCodeBinding
 import app.touch.applyStatusBar
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration as SectionDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import app.login.AreaCodeItemBinder
 import app.login.AreaCodeScrollTask
 import app.login.AreaCodeSideBarListener
@@ -49,7 +49,7 @@ class AreaCodeActivity : ViewBindingActivity<ActivityAreaCodeBinding>() {
         })
         binding.recyclerView.layoutManager = LinearLayoutManager(this@AreaCodeActivity)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(SectionDecoration(adapter))
+        binding.recyclerView.addItemDecoration(StickyRecyclerHeadersDecoration(adapter))
         binding.sideBar.setOnLetterChangeListener(AreaCodeSideBarListener(this, binding))
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
