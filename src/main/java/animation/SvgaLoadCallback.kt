@@ -1,5 +1,6 @@
 package animation
 
+import com.opensource.svgaplayer.SVGADrawable
 import app.util.ViewUtils
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -10,7 +11,7 @@ class SvgaLoadCallback(private val layout: MainLayout) : SVGAParser.ParseComplet
      * Shows and starts the parsed animation on dreamBall.
      */
     override fun onComplete(videoItem: SVGAVideoEntity) {
-        val drawable = u9.d_2(videoItem)
+        val drawable = SVGADrawable(videoItem)
         layout.dreamBall.setImageDrawable(drawable)
         layout.dreamBall.startAnimation()
     }

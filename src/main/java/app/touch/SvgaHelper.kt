@@ -4,7 +4,7 @@ import app.util.ViewUtils
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import u9.d_2
+import com.opensource.svgaplayer.SVGADrawable
 
 fun SVGAImageView.playSvga(url: String, parser: SVGAParser) {
     // Skips while playing, so repeated calls don't restart the animation.
@@ -14,7 +14,7 @@ fun SVGAImageView.playSvga(url: String, parser: SVGAParser) {
     // Playback starts only after parsing succeeds. Errors are only logged.
     SVGAParser.f(parser, url, object : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
-            setImageDrawable(d_2(videoItem))
+            setImageDrawable(SVGADrawable(videoItem))
             startAnimation()
         }
 

@@ -4,7 +4,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.solnevik.sleep.widgets.hostel.LodgerStickerView
 import app.util.ViewUtils
-import u9.d_2
+import com.opensource.svgaplayer.SVGADrawable
 
 /**
  * Keeps the source URL only so that a failed parse can be logged with it.
@@ -14,7 +14,7 @@ class LodgerStickerParseCallback(
     val svgaUrl: String,
 ) : SVGAParser.ParseCompletion {
     override fun onComplete(videoItem: SVGAVideoEntity) {
-        view.setImageDrawable(d_2(videoItem))
+        view.setImageDrawable(SVGADrawable(videoItem))
         view.e()
     }
 

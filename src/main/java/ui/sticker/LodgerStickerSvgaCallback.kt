@@ -4,13 +4,13 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.solnevik.sleep.widgets.hostel.LodgerStickerView
 import app.util.ViewUtils
-import u9.d_2
+import com.opensource.svgaplayer.SVGADrawable
 
 class LodgerStickerSvgaCallback(
     val view: LodgerStickerView,
 ) : SVGAParser.ParseCompletion {
     override fun onComplete(videoItem: SVGAVideoEntity) {
-        view.setImageDrawable(d_2(videoItem))
+        view.setImageDrawable(SVGADrawable(videoItem))
         view.e()
     }
 

@@ -4,11 +4,11 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.solnevik.sleep.widgets.hostel.StickerView
 import app.util.ViewUtils
-import u9.d_2
+import com.opensource.svgaplayer.SVGADrawable
 
 class StickerSvgaCallback(val view: StickerView) : SVGAParser.ParseCompletion {
     override fun onComplete(videoItem: SVGAVideoEntity) {
-        view.setImageDrawable(d_2(videoItem))
+        view.setImageDrawable(SVGADrawable(videoItem))
         view.e()
     }
 
