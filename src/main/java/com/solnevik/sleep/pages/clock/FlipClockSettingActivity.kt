@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import c5.ScreenUtils
+import screen.ScreenUtils
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.event.DonateEvent
