@@ -7,7 +7,7 @@ import com.solnevik.sleep.helpers.FileHelper
 import com.solnevik.sleep.pages.alarm.LocalSoundActivity
 import app.util.ViewUtils
 import com.blankj.utilcode.util.FileUtils
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 class LocalSoundPermissionCallback(val activity: LocalSoundActivity) : PermissionUtils.SimpleCallback {

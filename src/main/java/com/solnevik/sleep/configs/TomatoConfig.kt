@@ -6,7 +6,7 @@ import com.solnevik.sleep.beans.event.TomatoStateChangeEvent
 import com.solnevik.sleep.beans.req.EndTomatoBody
 import com.solnevik.sleep.nets.NetHelper
 import app.alarm.DateUtils
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString

@@ -21,7 +21,7 @@ import com.solnevik.sleep.pages.main.MainNewActivity
 import com.solnevik.sleep.pages.store.StoreActivity
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.DialogCurrencyHintBinding
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import me.simple.building.BuildingRecyclerView
 import span.SpanTextBuilder
 import app.util.ViewUtils

@@ -33,8 +33,8 @@ import app.whitenoise.WhiteNoisePlaylist
 import app.binding.ShapeNumTextBinding as ShapeTextBinding
 import app.binding.WhiteNoiseAutoStopBinding
 import me.simple.ui.ImageCheckBox
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.base.BindingViewHolder
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.solnevik.sleep.services.AppUsageService
 import com.solnevik.sleep.widgets.AlarmClockView
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import java.util.Calendar

@@ -6,7 +6,7 @@ import com.solnevik.sleep.configs.KVConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.alarm.UserSession
 
 suspend fun refreshUserAndNotify(block: (User) -> Unit) {

@@ -3,7 +3,7 @@ package com.solnevik.sleep.nets
 import com.solnevik.sleep.beans.event.UpdateAlarmEvent
 import com.solnevik.sleep.helpers.SleepHelper
 import messages.showMessage
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -21,8 +21,8 @@ import com.solnevik.sleep.helpers.SleepHelper
 import com.solnevik.sleep.nets.NetHelper
 import java.util.Timer
 import kotlinx.serialization.decodeFromString
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.ViewUtils
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import app.callbacks.AppCallback
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.NotificationUtils
 import com.solnevik.sleep.App
 import com.solnevik.sleep.beans.event.NapRefreshEvent

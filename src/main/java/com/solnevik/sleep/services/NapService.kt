@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import app.alarm.DateUtils
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.sleep.ui.CountdownTicker
 import com.solnevik.sleep.beans.event.NapDoneEvent
 import com.solnevik.sleep.helpers.WindowHelper

@@ -1,6 +1,6 @@
 package com.solnevik.sleep.services
 
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.solnevik.sleep.helpers.SleepHelper
 import java.util.TimerTask
 

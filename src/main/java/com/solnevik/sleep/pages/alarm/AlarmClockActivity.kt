@@ -28,8 +28,8 @@ import events.EventBusHelper
 import app.binding.SwitchSeekBarPanelBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
 import ext.clicks

@@ -28,8 +28,8 @@ import ext.onTap
 import app.floating.FloatBuilder
 import floatwindow.FloatManager
 import events.EventBusHelper
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
 import density.DensityUtils

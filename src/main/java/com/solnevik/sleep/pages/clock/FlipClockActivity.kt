@@ -36,8 +36,8 @@ import extensions.show
 import java.util.Calendar
 import kotlin.random.Random
 import me.jessyan.autosize.internal.CustomAdapt
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import screen.ScreenUtils
 import app.touch.StatusBarUtils

@@ -26,8 +26,8 @@ import app.sleep.adapters.TapeClockBinder
 import app.ui.base.ActivityDismissListener
 import app.util.onClick
 import com.drakeet.multitype.MultiTypeAdapter
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.binding.FlipClockSettingBinding
 import me.jessyan.autosize.internal.CustomAdapt
 import app.callbacks.findChildViewById

@@ -34,7 +34,7 @@ import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.clock.binders.MyAlarmClockItemBinder
 import com.solnevik.sleep.pages.clock.dialogs.AddAlarmClockDialog
 import java.util.Calendar
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

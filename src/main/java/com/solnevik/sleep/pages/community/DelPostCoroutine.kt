@@ -7,7 +7,7 @@ import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 删除帖子

@@ -41,7 +41,7 @@ import extensions.clearInput
 import colors.setTextColorHex
 import listeners.AppBarOffsetListener
 import org.greenrobot.eventbus.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.setupStatusBar
 import extensions.showToast

@@ -46,8 +46,8 @@ import events.registerSafely
 import fragments.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dormitory.DormitoryShareListener
 import app.touch.StatusBarUtils

@@ -22,7 +22,7 @@ import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.dormitory.binders.DormitoryShopItemBinder
 import com.solnevik.sleep.pages.dormitory.dialogs.BuyPropDialog
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

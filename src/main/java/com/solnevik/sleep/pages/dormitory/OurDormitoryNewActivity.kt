@@ -32,8 +32,8 @@ import events.EventBusHelper
 import databinding.OurDormitoryNewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
 import app.util.ViewUtils

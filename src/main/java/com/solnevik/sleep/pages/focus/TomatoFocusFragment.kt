@@ -32,8 +32,8 @@ import app.binding.FragmentTomatoFocusBinding
 import events.EventBusHelper
 import ext.setOnDebouncedClickListener
 import kotlinx.serialization.decodeFromString
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.alarm.DateUtils
 import java.util.Random

@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.hostel
 import android.content.Intent
 import android.os.Bundle
 
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import com.solnevik.sleep.beans.event.UpdateUserUIEvent
 import com.solnevik.sleep.pages.hostel.dialogs.UpgradeDialog

@@ -1,7 +1,6 @@
 package com.solnevik.sleep.pages.hostel
 
 import android.annotation.SuppressLint
-import app.messaging.EventHub
 import com.solnevik.sleep.beans.event.HostelDataChangedEvent
 import com.solnevik.sleep.nets.ApiHelper
 import android.content.Context
@@ -73,8 +72,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import me.jessyan.autosize.AutoSizeCompat
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -753,7 +752,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         }
         val data = result.data!!
         // Other subscribers get the new hostel data before this page updates its views.
-        EventHub.getDefault().post(HostelDataChangedEvent(data))
+        EventBus.getDefault().post(HostelDataChangedEvent(data))
         hostelResult = data
         // 金币数和 tip 数
         binding.goldNumText.text = data.goldNum.toString()

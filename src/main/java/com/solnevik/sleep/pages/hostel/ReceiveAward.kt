@@ -8,7 +8,7 @@ import com.solnevik.sleep.pages.hostel.dialogs.ReceiptDialog
 import com.solnevik.sleep.widgets.hostel.LodgerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util.ViewUtils
 
 suspend fun RoomFragment.receiveAward(lodgerView: LodgerView, queueIdBody: QueueIdBody) {

@@ -41,8 +41,8 @@ import common.showSafely
 import app.binding.ActivityRoomBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dismiss.RoomScrollRunnable
 import app.touch.StatusBarUtils

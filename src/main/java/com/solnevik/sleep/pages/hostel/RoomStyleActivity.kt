@@ -17,8 +17,8 @@ import com.solnevik.sleep.nets.ApiHelper
 import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

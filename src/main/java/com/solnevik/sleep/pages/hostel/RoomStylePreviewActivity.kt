@@ -28,7 +28,7 @@ import app.hostel.adapter.ClothesOwnedAdapter
 import fragments.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.touch.ImageLoadHelper
 import app.touch.StatusBarUtils
 import extensions.onClick

@@ -36,7 +36,7 @@ import com.solnevik.sleep.pages.setting.HelpActivity
 import databinding.ActivityLoginBinding
 import extensions.onClick
 import extensions.toast
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -20,7 +20,7 @@ import input.EditTextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
 import app.util.ViewUtils

@@ -86,8 +86,8 @@ import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.building.BuildingRecyclerView
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import density.dpToPx
 import spans.SpanBuilder

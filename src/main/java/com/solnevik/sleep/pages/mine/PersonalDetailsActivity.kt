@@ -33,7 +33,7 @@ import app.binding.PersonalDetailsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.building.BuildingRecyclerView
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
 import extensions.hide

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import launcher.ActivityLauncher
 import me.simple.ui.ImageCheckBox
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import span.SpanTextBuilder
 import app.touch.StatusBarUtils
 import vip.requireVip

@@ -26,8 +26,8 @@ import com.solnevik.sleep.pages.noise.WhiteNoiseNewActivity
 import com.solnevik.sleep.services.CloseSoundService
 import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.WhiteNoiseBinding
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
 import colors.setTextColorHex

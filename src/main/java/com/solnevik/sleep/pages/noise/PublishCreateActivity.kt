@@ -18,7 +18,7 @@ import extensions.click
 import extensions.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.touch.StatusBarUtils
 
 class PublishCreateActivity : ViewBindingActivity<PublishCreateBinding>() {

@@ -34,8 +34,8 @@ import databinding.ActivityWhiteNoiseNewBinding
 import events.EventBusHelper
 import extensions.applySingleClick
 import listeners.DebouncedClickListener
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
 

@@ -34,8 +34,8 @@ import density.DensityUtils
 import events.EventBusHelper
 import me.OauthDeleteListener
 import me.simple.building.BuildingRecyclerView
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.alarm.UserSession
 import app.touch.StatusBarUtils

@@ -41,8 +41,8 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.ActivitySettingNewBinding
 import kotlinx.serialization.decodeFromString
 import me.simple.building.BuildingRecyclerView
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.alarm.UserSession
 import app.touch.StatusBarUtils

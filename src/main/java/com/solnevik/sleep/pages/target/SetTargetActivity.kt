@@ -31,8 +31,8 @@ import extensions.observeModificationNum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import events.EventBusHelper
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spans.SpanTextBuilder
 import app.touch.StatusBarUtils

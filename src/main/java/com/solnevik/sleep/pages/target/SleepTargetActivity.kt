@@ -29,7 +29,7 @@ import extensions.printLog
 import extensions.toast
 import extensions.show
 import com.drakeet.multitype.MultiTypeAdapter
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import me.simple.building.BuildingRecyclerView
 import me.simple.ui.ImageCheckBox
 import app.touch.StatusBarUtils

@@ -42,8 +42,8 @@ import databinding.ActivitySleepTaskCustomPreviewBinding
 import density.dp2px
 import insets.WindowInsetsListener
 import me.simple.building.BuildingRecyclerView
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

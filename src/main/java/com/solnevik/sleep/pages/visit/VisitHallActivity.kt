@@ -36,7 +36,7 @@ import extensions.setSingleClick
 import extensions.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.touch.StatusBarUtils
 
 /**

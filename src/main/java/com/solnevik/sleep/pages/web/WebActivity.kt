@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import app.touch.StatusBarUtils
 import app.alarm.UserSession

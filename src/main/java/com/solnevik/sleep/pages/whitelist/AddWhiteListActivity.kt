@@ -47,8 +47,8 @@ import kotlinx.serialization.encodeToString
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -24,7 +24,7 @@ import density.DensityUtils
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import ui.sticker.StickerBottomComparator
 import app.util.ViewUtils
 

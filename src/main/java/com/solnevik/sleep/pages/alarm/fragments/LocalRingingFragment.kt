@@ -32,8 +32,8 @@ import extensions.toast
 import extensions.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.alarm.ringtone.LocalSoundPermissionCallback
 import stateconfig.StateViewConfig

@@ -29,8 +29,8 @@ import app.binding.ConstraintRecyclerBindingB
 import events.registerSubscriber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.ViewUtils
 import java.io.File

@@ -24,8 +24,8 @@ import extensions.showToast
 import fragments.showDialog
 import ktx.findChildViewById
 import extensions.requestFragmentActivity
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.alarm.DateUtils
 import java.util.Calendar

@@ -34,8 +34,8 @@ import stateconfig.StateViewConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import java.util.ArrayList

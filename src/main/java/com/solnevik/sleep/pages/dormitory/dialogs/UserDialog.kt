@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import extensions.setOnClick
 import ui.setOnClickOnce
 import extensions.showToast

@@ -38,8 +38,8 @@ import extensions.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import share.dormitory.NormalShareListener as ShareResultListener
 import app.alarm.UserSession as UserStore

@@ -27,8 +27,8 @@ import app.binding.ConstraintRecyclerBindingC
 import dormitory.item.PackageDataAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
 import extensions.showToast

@@ -41,7 +41,7 @@ import extensions.onClick
 import extensions.onSingleClick
 import extensions.toast
 import extensions.visible
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import density.DensityUtils

@@ -10,8 +10,8 @@ import com.solnevik.sleep.beans.event.PublishSelfCreateEvent
 import com.solnevik.sleep.beans.resp.UserCreateResult
 import com.solnevik.sleep.helpers.IndicatorHelper
 import events.EventBusHelper
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.base.BaseBindingPageFragment
 

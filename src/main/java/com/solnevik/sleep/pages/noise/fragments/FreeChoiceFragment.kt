@@ -28,8 +28,8 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.music.fragments.LikeFragment
 import app.binding.RefreshIndicatorBinding
 import density.DensityUtils
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.EventBusHelper
 import app.ui.base.BaseBindingPageFragment
 import java.util.Collections

@@ -29,8 +29,8 @@ import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.whitenoise.CheckableNoiseAdapter
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.base.BaseBindingPageFragment
 import app.whitenoise.WhiteNoisePlaylist

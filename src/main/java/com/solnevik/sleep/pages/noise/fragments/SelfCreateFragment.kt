@@ -27,8 +27,8 @@ import fragmentext.dismissLoadingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.drakeet.multitype.MultiTypeAdapter
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
 import toastext.toastS

@@ -39,7 +39,7 @@ import com.solnevik.sleep.widgets.SuYuanTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import span.SpanTextBuilder
 
 /**

@@ -27,8 +27,8 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import me.simple.ui.ImageCheckBox
 import me.simple.ui.WheelRecyclerView
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

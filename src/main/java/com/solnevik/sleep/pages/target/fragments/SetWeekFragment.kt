@@ -23,8 +23,8 @@ import events.registerSubscriber
 import extensions.toast
 import me.simple.ui.CompoundImageView
 import me.simple.ui.ImageCheckBox
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SetWeekFragment: BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {

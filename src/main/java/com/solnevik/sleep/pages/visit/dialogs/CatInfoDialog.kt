@@ -21,7 +21,7 @@ import guard.GuardCardAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import loading.hideLoadingFragment
-import app.messaging.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.ui.base.BaseBindingDialogFragment
 
 @SuppressLint("NotifyDataSetChanged")

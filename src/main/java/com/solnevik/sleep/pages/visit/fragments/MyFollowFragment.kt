@@ -23,8 +23,8 @@ import com.solnevik.sleep.pages.visit.VisitListActivity
 import app.binding.RecyclerRefreshItemBinding
 import events.EventBusHelper
 import com.drakeet.multitype.MultiTypeAdapter
-import app.messaging.EventBus
-import app.messaging.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
@@ -202,7 +202,7 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
     /**
      * Any follow change posted elsewhere triggers a reload from the first page on the main thread.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowEvent(event: FollowEvent) {
         getData()
     }
