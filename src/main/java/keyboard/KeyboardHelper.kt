@@ -28,5 +28,3 @@ object KeyboardHelper {
     fun registerKeyboardListener(activity: Activity, listener: (Int) -> Unit) =
         KeyboardUtils.registerSoftInputChangedListener(activity) { height -> listener(height) }
 }
-
-typealias KeyboardUtils = com.blankj.utilcode.util.KeyboardUtils

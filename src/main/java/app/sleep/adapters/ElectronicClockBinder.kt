@@ -8,7 +8,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.others.FlipClockTheme
 import com.solnevik.sleep.widgets.flip.ElectronicClockView
 import app.ui.base.BindingViewHolder
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import views.ViewFinder
 
 //电子时钟
@@ -17,14 +17,14 @@ class ElectronicClockBinder(val running: Boolean = false) : ViewBindingItemBinde
      * Inflation throws with the resource name if the clock view is missing, so a broken layout
      * fails here and not at bind time.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493304, parent, false)
         val electronicClock = ViewFinder.findChildViewById<ElectronicClockView>(view, 2131296641)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296641))
         return ElectronicClockBinding(view as ConstraintLayout, electronicClock)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: FlipClockTheme) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: FlipClockTheme) {
         // Only FlipClockTheme items may reach this binder. The item is only type-checked, and no
         // theme is applied.
         binding as ElectronicClockBinding

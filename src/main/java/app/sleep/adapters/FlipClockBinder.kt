@@ -8,7 +8,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.others.FlipClockTheme
 import com.solnevik.sleep.widgets.flip.FlipClockView
 import app.ui.base.BindingViewHolder
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import views.ViewFinder
 
 //翻牌
@@ -16,14 +16,14 @@ class FlipClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Flip
     /**
      * Inflation throws with the resource name if the clock view is missing.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493307, parent, false)
         val clockView = ViewFinder.findChildViewById<FlipClockView>(view, 2131296641)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296641))
         return FlipClockBinding(view as ConstraintLayout, clockView)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: FlipClockTheme) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: FlipClockTheme) {
         binding as FlipClockBinding
         item as FlipClockTheme
         // The theme is applied before start or stop, so a running clock draws with the bound

@@ -38,7 +38,7 @@ import com.solnevik.sleep.beans.item.SleepAudioRecordDate
 import com.solnevik.sleep.widgets.textview.MWTextView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import me.simple.ui.ImageCheckBox
 import views.ViewFinder
 import java.util.Objects
@@ -59,7 +59,7 @@ class MultiItemBinder(val viewType: Int) : ViewBindingItemBinder<Any, androidx.v
      * the two whens must create and expect the same binding class. A mismatch fails with
      * ClassCastException at bind time.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         // 布局中缺少必需的子view时抛出
         fun missing(view: View, id: Int): Nothing {
             // getResourceName turns the numeric ID into its "package:type/name" form so the
@@ -161,7 +161,7 @@ class MultiItemBinder(val viewType: Int) : ViewBindingItemBinder<Any, androidx.v
      * Boolean for 1, and the listed bean classes for the rest. Any other item throws
      * ClassCastException.
      */
-    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: Any) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
         when (viewType) {
             4->{//举报
                 with(binding as ImageCheckBoxBinding){

@@ -8,7 +8,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.others.FlipClockTheme
 import com.solnevik.sleep.widgets.flip.NeonClockView
 import app.ui.base.BindingViewHolder
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import views.ViewFinder
 import java.util.Objects
 
@@ -17,14 +17,14 @@ class NeonClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Flip
     /**
      * Inflation throws with the resource name if the clock view is missing.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493352, parent, false)
         val neonClock = ViewFinder.findChildViewById<NeonClockView>(view, 2131296641)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296641))
         return NeonClockBinding(view as ConstraintLayout, neonClock)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: FlipClockTheme) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: FlipClockTheme) {
         binding as NeonClockBinding
         // The item is only type-checked as FlipClockTheme, and no theme is applied.
         item as FlipClockTheme

@@ -8,7 +8,7 @@ import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.others.FlipClockTheme
 import com.solnevik.sleep.widgets.flip.TapeClockView
 import app.ui.base.BindingViewHolder
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import views.ViewFinder
 
 //卷纸
@@ -16,14 +16,14 @@ class TapeClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Flip
     /**
      * Inflation throws with the resource name if the clock view is missing.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493426, parent, false)
         val tapeClock = ViewFinder.findChildViewById<TapeClockView>(view, 2131296641)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296641))
         return TapeClockBinding(view as ConstraintLayout, tapeClock)
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: LayoutBinding, item: FlipClockTheme) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: FlipClockTheme) {
         binding as TapeClockBinding
         // The item is only type-checked as FlipClockTheme, and no theme is applied.
         item as FlipClockTheme

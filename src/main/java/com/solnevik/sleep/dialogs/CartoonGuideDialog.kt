@@ -18,7 +18,7 @@ import app.binding.SvgaItemBinding
 import extensions.logError
 import extensions.setOnClick
 import extensions.setOnClickSafe
-import svga.SvgaDrawable
+import com.opensource.svgaplayer.SVGADrawable
 
 /**
  * Plays three cartoons in turn. Each tap loads the next one, and cartoon_2 is only requested after
@@ -56,7 +56,7 @@ class CartoonGuideDialog : BaseBottomSheetCompat() {
     }
     parser.decodeFromAssets("guide/cartoon_1.svga", object : SVGAParser.ParseCompletion {
       override fun onComplete(videoItem: SVGAVideoEntity) {
-        val drawable = SvgaDrawable(videoItem)
+        val drawable = SVGADrawable(videoItem)
         binding.svgView.setImageDrawable(drawable)
         binding.svgView.e()
         binding.svgView.setOnClick {
@@ -65,14 +65,14 @@ class CartoonGuideDialog : BaseBottomSheetCompat() {
           if (!binding.svgView.b) {
             parser.decodeFromAssets("guide/cartoon_2.svga", object : SVGAParser.ParseCompletion {
               override fun onComplete(videoItem: SVGAVideoEntity) {
-                val drawable = SvgaDrawable(videoItem)
+                val drawable = SVGADrawable(videoItem)
                 binding.svgView.setImageDrawable(drawable)
                 binding.svgView.e()
                 binding.svgView.setOnClickSafe {
                   if (!binding.svgView.b) {
                     parser.decodeFromAssets("guide/cartoon_3.svga", object : SVGAParser.ParseCompletion {
                       override fun onComplete(videoItem: SVGAVideoEntity) {
-                        val drawable = SvgaDrawable(videoItem)
+                        val drawable = SVGADrawable(videoItem)
                         binding.svgView.setImageDrawable(drawable)
                         binding.svgView.e()
                         binding.svgView.setOnClickSafe {

@@ -29,7 +29,7 @@ import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.widgets.textview.XLTextView
-import recycler.ItemTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 @SuppressLint("NotifyDataSetChanged")
 class GuideTargetEndDialog(context: Context) : BaseActivityCompat(context) {
@@ -104,7 +104,7 @@ class GuideTargetEndDialog(context: Context) : BaseActivityCompat(context) {
      * The adapter wraps this same list, so changes here show only after a notify call.
      */
     private val rewards = mutableListOf<Any>()
-    private val adapter = ItemTypeAdapter(rewards)
+    private val adapter = MultiTypeAdapter(rewards)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

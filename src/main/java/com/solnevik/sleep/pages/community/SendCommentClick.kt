@@ -5,7 +5,7 @@ import com.solnevik.sleep.beans.req.ReplyCommentBody
 import com.solnevik.sleep.ktx.launchWithLoadingActivity
 import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.dormitory.dialogs.BindPhoneTipDialog
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.ViewUtils

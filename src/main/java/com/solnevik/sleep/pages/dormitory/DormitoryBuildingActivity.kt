@@ -27,12 +27,12 @@ import com.solnevik.sleep.pages.dormitory.dialogs.DormitoryFilterDialog
 import com.solnevik.sleep.pages.dormitory.dialogs.InputCommandDialog
 import com.solnevik.sleep.pages.dormitory.dialogs.JoinDormitoryDialog
 import app.binding.DormitoryViewBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import extensions.appear
 import click.clickWithTrigger
 import extensions.disAppear
 import extensions.showToast
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.drakeet.multitype.MultiTypeAdapter

@@ -48,7 +48,7 @@ import app.touch.StatusBarUtils
 import app.ui.helpers2.ProgressFillCountdownTimer
 import app.ui.helpers2.ProgressFillCountdownTimer2
 import titlebinder.TypedTitleBinder
-import typedadapter.TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import uiext.bindClick
 import extensions.hide
 import extensions.setOnClick
@@ -68,11 +68,11 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
     private var playingEntity: SleepAudioEntity? = null
 
     private val dateList = ArrayList<Any>()
-    private val dateAdapter = TypedListAdapter(dateList)
+    private val dateAdapter = MultiTypeAdapter(dateList)
 
     private val detailsList = ArrayList<SevenDaysSleepData.DetailsData>()
     private val recordList = ArrayList<Any>()
-    private val recordAdapter = TypedListAdapter(recordList)
+    private val recordAdapter = MultiTypeAdapter(recordList)
 
     override fun initView() {
         StatusBarUtils.transparent(this)

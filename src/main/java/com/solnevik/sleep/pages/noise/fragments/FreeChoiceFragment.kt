@@ -41,7 +41,7 @@ import app.whitenoise.WhiteNoisePlaylist
 import stateconfig.StateViewConfig
 import app.alarm.UserSession
 import app.util.ViewUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @SuppressLint("NotifyDataSetChanged")
 class FreeChoiceFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {

@@ -19,7 +19,7 @@ import com.solnevik.sleep.widgets.textview.BottomLineTextView
 import common.ViewFinder
 import app.binding.FragmentDreamBallBinding
 import app.adapter.RewardItemDelegate
-import recycler.TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.base.BaseBindingDialogFragment
 import extensions.onClick
 /**
@@ -81,11 +81,11 @@ class DreamBallDialog : BaseBindingDialogFragment<FragmentDreamBallBinding>() {
      */
     val items = mutableListOf<Any>()
 
-    val adapter = TypedListAdapter(items)
+    val adapter = MultiTypeAdapter(items)
 
     val storageItems = mutableListOf<Any>()
 
-    val storageAdapter = TypedListAdapter(storageItems)
+    val storageAdapter = MultiTypeAdapter(storageItems)
 
     /**
      * Width and height are both MATCH_PARENT, so the dialog fills the screen; a tap outside the

@@ -14,7 +14,7 @@ import common.ViewFinder
 import app.binding.DialogTargetInterruptBinding
 import app.adapter.RewardWithNameDelegate
 import app.adapter.ViewTypeAdapter
-import recycler.TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import extensions.onClick
 /**
  * 任务打断反馈
@@ -67,7 +67,7 @@ class TargetInterruptDialog(context: Context) : BaseActivityCompat(context) {
      */
     val items = mutableListOf<Any>()
 
-    val adapter = TypedListAdapter(items)
+    val adapter = MultiTypeAdapter(items)
 
     var onReAddClick: (() -> Unit)? = null
 
