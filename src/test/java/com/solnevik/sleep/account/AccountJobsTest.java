@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The account jobs (JOBS.md 1-7) through the app's pages against the backend replacement: logins,
+ * The account jobs through the app's pages against the backend replacement: logins,
  * the area code, the data merge, the cartoon and registration card, the account page with its
  * bindings, logging out and deleting the account. Each test works on accounts of its own.
  */
@@ -115,7 +115,7 @@ public class AccountJobsTest {
         assertEquals(200, call("StopSleepNew", token, "{\"time\":\"2026-03-03 07:00:00\"}").getInt("status"));
     }
 
-    // job 1 and 2: the visitor's login is StartChainTest's; WeChat and QQ here
+    // WeChat and QQ sign-ins (the visitor's login is StartChainTest's)
 
     @Test
     public void aWeChatSignInMakesANewAccountWithItsProfileThatFillsTheRegistrationCard() throws Exception {
@@ -154,7 +154,7 @@ public class AccountJobsTest {
         assertNull(user());
     }
 
-    // job 3
+    // the area code
 
     @Test
     public void aPhoneLoginWithTheKoreanAreaCode() throws Exception {
@@ -175,7 +175,7 @@ public class AccountJobsTest {
         assertTrue(host.newToasts().contains("手机号格式错误"));
     }
 
-    // job 4
+    // the data merge
 
     @Test
     public void theLocalDataChosenInTheMigrateDialogIsTheAccountsAfterTheSignIn() throws Exception {
@@ -213,7 +213,7 @@ public class AccountJobsTest {
         assertEquals(1, call("GetSleepTarget", user().getToken(), "{}").getJSONObject("data").getInt("sleepDays"));
     }
 
-    // job 5
+    // the cartoon and the registration card
 
     @Test
     public void aNewAccountWatchesTheCartoonAndFillsItsRegistrationCard() throws Exception {
@@ -256,7 +256,7 @@ public class AccountJobsTest {
         assertTrue(host.newToasts().contains("邀请码无效"));
     }
 
-    // job 6
+    // the account page and its bindings
 
     @Test
     public void theProfileIsEditedAndAPhoneAndWeChatBoundOnTheAccountPage() throws Exception {
@@ -302,7 +302,7 @@ public class AccountJobsTest {
         assertTrue(host.newToasts().contains("该手机号已绑定其他账号"));
     }
 
-    // job 7
+    // logging out and deleting the account
 
     @Test
     public void loggingOutEndsTheAccountsToken() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The community feed (job 43): posts of two accounts, a post's likes, comments, replies, reports and deletes. */
+/** The community feed: posts of two accounts, a post's likes, comments, replies, reports and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
     @BeforeClass

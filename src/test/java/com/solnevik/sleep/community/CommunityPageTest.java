@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A user's community page (job 45): their posts, follows and fans, visitors, posts kept to oneself. */
+/** A user's community page: their posts, follows and fans, visitors, posts kept to oneself. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPageTest {
     @BeforeClass

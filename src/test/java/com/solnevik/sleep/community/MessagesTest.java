@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The community's messages (job 46): the replies and likes others left me, and their unread counts. */
+/** The community's messages: the replies and likes others left me, and their unread counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @BeforeClass

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Who may send me slips, and the blacklist (job 48). */
+/** Who may send me slips, and the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
     @BeforeClass

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Publishing (job 44): a post with a photo from the gallery, kept to oneself, and a voice post. */
+/** Publishing: a post with a photo from the gallery, kept to oneself, and a voice post. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Slip papers (job 47): notes between two accounts, their list, reports, blocking, good-night slips. */
+/** Slip papers: notes between two accounts, their list, reports, blocking, good-night slips. */
 @RunWith(RobolectricTestRunner.class)
 public class SlipsTest {
     @BeforeClass

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 52: the roommates' chat with its unread count and reports, the weekly report and the awards. */
+/** The roommates' chat with its unread count and reports, the weekly report and the awards. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWeeklyAwardsTest {
     @BeforeClass

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 49: find, search and join a dormitory by its command, report one, create one. */
+/** Find, search and join a dormitory by its command, report one, create one. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJoinCreateTest {
     @BeforeClass

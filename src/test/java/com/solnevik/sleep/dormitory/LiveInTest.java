@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 50: living in a dormitory: its members' sleep fills its energy, the gift, the invite, the info page, leaving. */
+/** Living in a dormitory: its members' sleep fills its energy, the gift, the invite, the info page, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveInTest {
     @BeforeClass

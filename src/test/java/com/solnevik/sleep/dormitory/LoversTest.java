@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 51: a lovers dormitory: the nights slept together, reminding the partner to sleep, a pass given and received. */
+/** A lovers dormitory: the nights slept together, reminding the partner to sleep, a pass given and received. */
 @RunWith(RobolectricTestRunner.class)
 public class LoversTest {
     @BeforeClass

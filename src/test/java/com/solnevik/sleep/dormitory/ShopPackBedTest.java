@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: the dormitory shop in the coins the gifts bring, the backpack's frames, the bed. */
+/** The dormitory shop in the coins the gifts bring, the backpack's frames, the bed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPackBedTest {
     @BeforeClass

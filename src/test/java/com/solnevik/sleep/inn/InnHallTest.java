@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: the inn's hall, its tip jar fed by the account's sleeps, the level, the decoration and the cats. */
+/** The inn's hall, its tip jar fed by the account's sleeps, the level, the decoration and the cats. */
 @RunWith(RobolectricTestRunner.class)
 public class InnHallTest extends InnTests {
 

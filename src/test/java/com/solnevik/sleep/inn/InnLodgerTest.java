@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 55: the lodgers who came while the account slept, checked in, rewarded once, and met in the handbook. */
+/** The lodgers who came while the account slept, checked in, rewarded once, and met in the handbook. */
 @RunWith(RobolectricTestRunner.class)
 public class InnLodgerTest extends InnTests {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 56: the inn's rooms, their furniture and the room styles bought with coins. */
+/** The inn's rooms, their furniture and the room styles bought with coins. */
 @RunWith(RobolectricTestRunner.class)
 public class InnRoomTest extends InnTests {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 57 and 58: another account's inn visited, liked, followed and stolen from; what the visited account is told. */
+/** Another account's inn visited, liked, followed and stolen from; what the visited account is told. */
 @RunWith(RobolectricTestRunner.class)
 public class InnVisitTest extends InnTests {
 
