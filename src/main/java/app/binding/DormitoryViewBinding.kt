@@ -1,4 +1,4 @@
 package app.binding
 
-// The dormitory building page's binding under the name the page uses: the first commit's class.
+// The dormitory building page's binding under the name the page uses.
 typealias DormitoryViewBinding = com.solnevik.sleep.databinding.ActivityDormitoryBinding

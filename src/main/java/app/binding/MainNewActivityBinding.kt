@@ -1,4 +1,4 @@
 package app.binding
 
-// The home's binding under the name the home uses: the first commit's class for its layout.
+// The home's binding under the name the home uses.
 typealias MainNewActivityBinding = com.solnevik.sleep.databinding.ActivityMainNewBinding
