@@ -1,10 +1,10 @@
 package app.coroutine
 
-import kotlin.coroutines.AbstractCoroutineContextElement as CoroutineHandlerBase
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 
-class SilentExceptionHandler : CoroutineHandlerBase(CoroutineExceptionHandler),
+class SilentExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     /**
      * Uncaught coroutine exceptions routed here are dropped, with no logging or rethrow.
