@@ -24,7 +24,7 @@ public final class CopyClickListener implements View.OnClickListener {
 		ChumCircleActivity.Launcher launcher = ChumCircleActivity.Launcher;
 		Intrinsics.checkNotNullParameter(item, "$item");
 		ClipboardUtils.copyText(item.getContent());
-		// The toast follows d_2.a whenever that call returns normally.
+		// The toast follows the copy whenever that call returns normally.
 		ViewUtils.showToast("复制成功");
 	}
 }
