@@ -1,7 +1,7 @@
 package app.alarm
 
 import android.util.Log
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.blankj.utilcode.util.ActivityUtils
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -47,7 +47,7 @@ object UserSession {
             val json = KVConfig.getMmkv().getString("user", "")
             // A missing or empty value returns null and caches nothing, so later calls read
             // storage again.
-            if (json.isNullOrEmpty()) null else (d_2.d(
+            if (json.isNullOrEmpty()) null else (InlineHelpers.decodeJson(
                 User::class.java,
                 NetHelper.KTJson.serializersModule,
                 NetHelper.KTJson,

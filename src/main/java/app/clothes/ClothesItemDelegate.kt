@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.e_2
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.solnevik.sleep.R

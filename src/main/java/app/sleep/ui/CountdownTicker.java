@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.e_2;
-import androidx.activity.result.d_2;
+import androidx.activity.result.InlineHelpers;
 
 import com.solnevik.sleep.configs.AppConfig;
 import com.solnevik.sleep.helpers.WindowHelper;
@@ -36,7 +36,7 @@ public final class CountdownTicker implements Runnable {
                 // Integer division drops partial seconds: 125999 ms gives 125 s, shown as 2分05秒.
                 long seconds = remaining / 1000;
                 // Remaining time shown as minutes and zero-padded seconds
-                String format = d_2.n(new Object[]{Long.valueOf(seconds / 60), Long.valueOf(seconds % 60)}, 2, "%d分%02d秒", "format(format, *args)");
+                String format = InlineHelpers.format(new Object[]{Long.valueOf(seconds / 60), Long.valueOf(seconds % 60)}, 2, "%d分%02d秒", "format(format, *args)");
                 if (textView != null) {
                     textView.setText(format);
                 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
@@ -123,7 +123,7 @@ class GuideTargetEndDialog(context: Context) : BaseActivityCompat(context) {
             val string = KVConfig.prefs().getString("user", "")
             if (!string.isNullOrEmpty()) {
                 val json = NetHelper.json
-                user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
+                user = InlineHelpers.decodeJson(User::class.java, json.serializersModule, json, string) as User?
                 UserSession.user = user
             }
         }

@@ -3,7 +3,7 @@ package com.solnevik.sleep.dialogs
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.blankj.utilcode.util.PermissionUtils
@@ -88,7 +88,7 @@ class PermissionDialog : TopCatDialogView() {
 
         contentBinding.buildingList.apply {
             k(2131493361).onBind = {
-                d_2.s(
+                InlineHelpers.fillRow(
                     it,
                     "h",
                     2131296985,
@@ -114,7 +114,7 @@ class PermissionDialog : TopCatDialogView() {
             // Whitelist mode decides whether the usage-access block is registered at all.
             if (SleepHelper.isWhiteListModel()){
                 k(2131493361).onBind = {
-                    d_2.s(
+                    InlineHelpers.fillRow(
                         it,
                         "h",
                         2131296985,
@@ -135,7 +135,7 @@ class PermissionDialog : TopCatDialogView() {
                 }
             }
             k(2131493361).onBind = {
-                d_2.s(
+                InlineHelpers.fillRow(
                     it,
                     "h",
                     2131296985,

@@ -1,7 +1,7 @@
 package com.solnevik.sleep.helpers
 
 import android.view.View
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import bus.EventDispatcher
 import com.solnevik.sleep.beans.event.WakeLaterEvent
 import com.solnevik.sleep.beans.local.WakeLaterBean
@@ -35,7 +35,7 @@ class NewSleepAlarmClickAction(val onWakeLater: Function0<Unit>?, val ringPath: 
         )
         // Posted after the entry is added, so listeners see the new wake-later time.
         EventDispatcher.getInstance().post(WakeLaterEvent())
-        d_2.w(
+        InlineHelpers.track(
             "duration",
             "$moreTime",
             "Clock.SleepTime.Set"

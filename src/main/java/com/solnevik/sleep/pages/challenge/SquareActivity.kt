@@ -3,8 +3,8 @@ package com.solnevik.sleep.pages.challenge
 import app.adapter.ViewTypeAdapter
 import android.annotation.SuppressLint
 import android.content.Context
-import androidx.activity.result.d_2
-import androidx.appcompat.widget.q_2
+import androidx.activity.result.InlineHelpers
+import androidx.appcompat.widget.ActivityStarter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -67,7 +67,7 @@ class SquareActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
             SquareDataResult.ActivitiesChallenge::class.java,
             ActivityChallengeBinder().apply {
                 itemClickListener = { it, _ ->
-                    d_2.w("ID", it.id?.toString(), "C.AChallenge")
+                    InlineHelpers.track("ID", it.id?.toString(), "C.AChallenge")
                     RouterHelper.instance.route(
                         this@SquareActivity, it.url, "挑战广场"
                     )
@@ -75,7 +75,7 @@ class SquareActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
             })
         adapter.register(SquareDataResult.DailyChallenge::class.java, DailyChallengeBinder().apply {
             itemClickListener = { it, _ ->
-                d_2.w("TIP", "${it.type}", "C.DChallenge")
+                InlineHelpers.track("TIP", "${it.type}", "C.DChallenge")
                 RouterHelper.instance.route(
                     this@SquareActivity, it.url, "挑战广场"
                 )
@@ -146,7 +146,7 @@ class SquareActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
 
     companion object {
         fun start(context: Context) {
-            q_2.u(context, "context", context, SquareActivity::class.java)
+            ActivityStarter.start(context, "context", context, SquareActivity::class.java)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.g
+import androidx.lifecycle.addLinearDivider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -173,7 +173,7 @@ class ChatListActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>()
                 adapter = this@ChatListActivity.adapter
             }
 
-            recyclerView.g(
+            recyclerView.addLinearDivider(
                 0,
                 this@ChatListActivity.dp2px(1f).toInt()
             )

@@ -2,8 +2,8 @@ package com.solnevik.sleep.pages.clock
 
 import android.annotation.SuppressLint
 import android.content.Context
-import androidx.activity.result.d_2
-import androidx.appcompat.widget.q_2
+import androidx.activity.result.InlineHelpers
+import androidx.appcompat.widget.ActivityStarter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.alarm.DateUtils
@@ -267,7 +267,7 @@ class MyAlarmClockActivity : ViewBindingActivity<androidx.viewbinding.ViewBindin
     override fun onDestroy() {
         //记录当前闹钟数量
         val clocks = items.filterIsInstance<AlarmClockResult.DetailsData>()
-        d_2.w("number", clocks.size.toString(), "Clock.ClockNumber")
+        InlineHelpers.track("number", clocks.size.toString(), "Clock.ClockNumber")
         super.onDestroy()
     }
 
@@ -278,7 +278,7 @@ class MyAlarmClockActivity : ViewBindingActivity<androidx.viewbinding.ViewBindin
          */
         fun start(context: Context, source: String?) {
             //打开页面
-            q_2.u(context, "context", context, MyAlarmClockActivity::class.java)
+            ActivityStarter.start(context, "context", context, MyAlarmClockActivity::class.java)
             // With a null source the page opens without tracking.
             source?.run {
                 ThinkingHelper.instance.trackEventWithValue("我的闹钟", this)

@@ -43,11 +43,11 @@ import com.solnevik.sleep.widgets.layout.WatchKeyboardLayout
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.CommentDetailBinding
 import decoration.ivBindingItemDecoration
-import androidx.lifecycle.k_2.w as valueOrDefault
+import androidx.lifecycle.LayoutHelpers.orDefault as valueOrDefault
 import org.greenrobot.eventbus.EventBus
 import app.alarm.UserSession
 import stateconfig.StateViewConfig
-import androidx.activity.result.d_2.w as trackPageEvent
+import androidx.activity.result.InlineHelpers.track as trackPageEvent
 import density.dp2px
 import display.loadRoundImage
 import app.touch.StatusBarUtils

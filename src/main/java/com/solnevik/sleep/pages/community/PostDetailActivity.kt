@@ -227,7 +227,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
             layoutManager = LinearLayoutManager(getActivity())
             adapter = stateAdapterLazy.value
         }
-        androidx.lifecycle.k_2.g(
+        androidx.lifecycle.LayoutHelpers.addDivider(
             binding.recyclerView,
             Color.parseColor("#F1F3FF"),
             dp2px(this, 1f).toInt()
@@ -257,7 +257,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
             // click is still tracked.
             if (content.isEmpty() && imagePath.isNullOrEmpty()) {
                 showToast("请输入文字或选择一张图片")
-                androidx.activity.result.d_2.w("enter", "动态详情", "CM.SendReply.Click")
+                androidx.activity.result.InlineHelpers.track("enter", "动态详情", "CM.SendReply.Click")
                 return@throttleClick
             }
 
@@ -291,7 +291,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
 
             // Tracked as soon as the request is launched, before the upload or send completes, so
             // sends that later fail are counted too.
-            androidx.activity.result.d_2.w("enter", "动态详情", "CM.SendReply.Click")
+            androidx.activity.result.InlineHelpers.track("enter", "动态详情", "CM.SendReply.Click")
         }
         binding.btnFollow.throttleClick() {
             onFollowClick()

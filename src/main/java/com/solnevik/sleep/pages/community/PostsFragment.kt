@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -151,7 +151,7 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
             }
 
 
-            d_2.w("location", "", "CM.Follow.Click")
+            InlineHelpers.track("location", "", "CM.Follow.Click")
         }
         binder.itemClickListener = { it, _ ->
             PostDetailActivity.start(requireActivity(), it.id, trackEvent = "")
@@ -171,7 +171,7 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
                     bind.ivLike.show()
                     bind.svgLikeView.hide()
                     bind.ivLike.setImageResource(R.drawable.ic_like)
-                    d_2.u(bind.tvLikeNum, "tvLikeNum", "")
+                    InlineHelpers.setTextColorHex(bind.tvLikeNum, "tvLikeNum", "")
                     bind.tvLikeNum.text = data.zanNum.toString()
                 } else {
                     data.like()
@@ -184,7 +184,7 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
                         bind.ivLike.show()
                     })
                     bind.ivLike.setImageResource(R.drawable.ic_liked)
-                    d_2.u(bind.tvLikeNum, "tvLikeNum", "")
+                    InlineHelpers.setTextColorHex(bind.tvLikeNum, "tvLikeNum", "")
                     bind.tvLikeNum.text = data.zanNum.toString()
                 }
 
@@ -223,7 +223,7 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // 列表项间距
-        k_2.g(binding.recyclerView, Color.TRANSPARENT, dp2px(6f).toInt(), false, 12)
+        LayoutHelpers.addDivider(binding.recyclerView, Color.TRANSPARENT, dp2px(6f).toInt(), false, 12)
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             getPosts(false)

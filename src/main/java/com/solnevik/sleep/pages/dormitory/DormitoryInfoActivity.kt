@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.g
-import androidx.lifecycle.w
+import androidx.lifecycle.addLinearDivider
+import androidx.lifecycle.orDefault
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -222,7 +222,7 @@ class DormitoryInfoActivity : ViewBindingActivity<androidx.viewbinding.ViewBindi
         binding<DormitoryInfoBinding>().rvMember.apply {
             layoutManager = LinearLayoutManager(this@DormitoryInfoActivity)
             adapter = memberAdapter
-            g(0, dp2px(12f).toInt(), false)
+            addLinearDivider(0, dp2px(12f).toInt(), false)
         }
     }
 
@@ -350,7 +350,7 @@ class DormitoryInfoActivity : ViewBindingActivity<androidx.viewbinding.ViewBindi
                 // "null".
                 tvMemberCount.text =
                     String.format("%s(%s/%s)", if (admin) "成员管理" else "寝室成员", result.userNowNum, result.userMaxNum)
-                adminMode = result.isAdmin.w(false)
+                adminMode = result.isAdmin.orDefault(false)
                 // Only admins can invite or edit; both controls follow the admin flag of the
                 // latest load.
                 ivInvite.visibility = if (adminMode) View.VISIBLE else View.GONE

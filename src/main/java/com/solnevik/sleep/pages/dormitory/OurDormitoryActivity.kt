@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.g
+import androidx.lifecycle.addLinearDivider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -110,7 +110,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
             adapter = memberAdapter
             // Members are laid out in a vertical list.
             layoutManager = LinearLayoutManager(this@OurDormitoryActivity)
-            g(0, DensityUtils.dp2px(this@OurDormitoryActivity, 12F).toInt())
+            addLinearDivider(0, DensityUtils.dp2px(this@OurDormitoryActivity, 12F).toInt())
         }
 
 

@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.login
 import app.alarm.UserSession
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import callback.ActivityCallbacks
@@ -73,7 +73,7 @@ class VerifyCodeActivity : ViewBindingActivity<VerifyCodeBinding>() {
                             val json = NetHelper.json
                             // The parsed user is put back into the session cache, so later reads
                             // skip parsing.
-                            user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
+                            user = InlineHelpers.decodeJson(User::class.java, json.serializersModule, json, string) as User?
                             UserSession.cachedUser = user
                         }
                     }
@@ -113,7 +113,7 @@ class VerifyCodeActivity : ViewBindingActivity<VerifyCodeBinding>() {
                         TrackHelper.track("ShowCartoonCourse")
                         CartoonGuideDialog().show(supportFragmentManager)
                     } else if (UserSession.getUser()!!.zeroGuide == false) {
-                        d_2.t(getContext(), CheckInActivity::class.java)
+                        InlineHelpers.startActivity(getContext(), CheckInActivity::class.java)
                     } else {
                         RouterHelper.startMainActivity(true)
                     }

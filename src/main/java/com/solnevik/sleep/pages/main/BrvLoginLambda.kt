@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.main
 
 import adapter.ItemHolder
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
@@ -21,7 +21,7 @@ class BrvLoginLambda(private val mainActivity: MainNewActivity) : Function1<Item
                 vistant = null
             } else {
                 // The stored user is JSON; decode it and cache the result
-                vistant = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
+                vistant = InlineHelpers.decodeJson(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
                 UserSession.user = vistant
             }
         }

@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.main
 
 import android.view.View
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
@@ -21,7 +21,7 @@ class GuideStep4Click(
             if (json.isNullOrEmpty()) {
                 user = null
             } else {
-                user = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, json) as User
+                user = InlineHelpers.decodeJson(User::class.java, NetHelper.json.serializersModule, NetHelper.json, json) as User
                 UserSession.user = user
             }
         }

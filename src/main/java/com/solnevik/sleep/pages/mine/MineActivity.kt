@@ -4,7 +4,7 @@ import app.alarm.UserSession
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.lifecycle.lifecycleScope
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
@@ -156,7 +156,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
             /**绑定手机号**/
             val phoneItem = k(R.layout.item_mine_config)
             phoneItem.b { h ->
-                d_2.s(h, "h", R.id.ivIcon, R.drawable.ic_msg_phone, R.id.tvTitle, "绑定手机号")
+                InlineHelpers.fillRow(h, "h", R.id.ivIcon, R.drawable.ic_msg_phone, R.id.tvTitle, "绑定手机号")
                 var user = getUserOrStored()
                 if (user?.isPhone() == true) {
                     h.a<View>(R.id.ivRightText)?.visible()
@@ -184,7 +184,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
             /**绑定微信**/
             val wxItem = k(R.layout.item_mine_config)
             wxItem.b { h ->
-                d_2.s(h, "h", R.id.ivIcon, R.drawable.ic_msg_wx, R.id.tvTitle, "绑定微信")
+                InlineHelpers.fillRow(h, "h", R.id.ivIcon, R.drawable.ic_msg_wx, R.id.tvTitle, "绑定微信")
                 var user = getUserOrStored()
                 if (user?.isWxOpenId() == true) {
                     h.a<View>(R.id.ivRightText)?.visible()
@@ -218,7 +218,7 @@ class MineActivity : ViewBindingActivity<ActivityMineBinding>() {
             /**绑定QQ号**/
             val qqItem = k(R.layout.item_mine_config)
             qqItem.b { h ->
-                d_2.s(h, "h", R.id.ivIcon, R.drawable.ic_msg_qq, R.id.tvTitle, "绑定QQ")
+                InlineHelpers.fillRow(h, "h", R.id.ivIcon, R.drawable.ic_msg_qq, R.id.tvTitle, "绑定QQ")
                 var user = getUserOrStored()
                 if (user?.isQqOpenId() == true) {
                     h.a<View>(R.id.ivRightText)?.visible()

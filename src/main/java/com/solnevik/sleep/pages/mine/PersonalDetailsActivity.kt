@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.t
+import androidx.activity.result.startActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.solnevik.sleep.R
@@ -134,7 +134,7 @@ class PersonalDetailsActivity : ViewBindingActivity<PersonalDetailsBinding>() {
                     }
 
                     onClick = {
-                        dialogContext.t(AvatarBorderActivity::class.java)
+                        dialogContext.startActivity(AvatarBorderActivity::class.java)
                     }
 
                 }

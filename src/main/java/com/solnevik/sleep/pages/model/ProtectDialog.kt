@@ -11,7 +11,7 @@ import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import android.widget.ImageView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingDialog
@@ -49,7 +49,7 @@ class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
             val adapterWallpaper = recyclerView.k(R.layout.check_box_item)
             //壁纸守护
             adapterWallpaper.b {
-                d_2.s(
+                InlineHelpers.fillRow(
                     it,
                     "holder",
                     R.id.ivIcon,
@@ -86,7 +86,7 @@ class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
                 val adapterPopup = recyclerView.k(R.layout.check_box_item)
                 adapterPopup.d = {
                     //后台弹出界面
-                    d_2.s(
+                    InlineHelpers.fillRow(
                         it,
                         "holder",
                         R.id.ivIcon,
@@ -156,7 +156,7 @@ class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
             val adapterWindow = recyclerView.k(R.layout.check_box_item)
             adapterWindow.b {
                 //悬浮窗权限
-                d_2.s(it, "holder", R.id.ivIcon, R.drawable.ic_item_win, R.id.tvGroupTitle, "悬浮窗权限")
+                InlineHelpers.fillRow(it, "holder", R.id.ivIcon, R.drawable.ic_item_win, R.id.tvGroupTitle, "悬浮窗权限")
                 it.c(R.id.tvContent, "将用于自动锁机/自动开始睡眠")
                 it.a<ImageCheckBox>(R.id.checkbox)?.run {
                     this.isChecked = PermissionUtils.isGrantedDrawOverlays()
@@ -171,7 +171,7 @@ class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
             }
             val adapterBoot = recyclerView.k(R.layout.check_box_item)
             adapterBoot.b {
-                d_2.s(it, "holder", R.id.ivIcon, R.drawable.ic_item_boot, R.id.tvGroupTitle, "自启动权限")
+                InlineHelpers.fillRow(it, "holder", R.id.ivIcon, R.drawable.ic_item_boot, R.id.tvGroupTitle, "自启动权限")
                 it.c(R.id.tvContent, "APP运行更加稳定,防止后台失效")
                 it.a<ImageCheckBox?>(R.id.checkbox)?.run {
                     // The auto-start row reflects a stored flag, not a system check; it stays
@@ -187,7 +187,7 @@ class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
             }
             val adapterPower = recyclerView.k(R.layout.check_box_item)
             adapterPower.b {
-                d_2.s(it, "holder", R.id.ivIcon, R.drawable.ic_item_power, R.id.tvGroupTitle, "关闭电池优化")
+                InlineHelpers.fillRow(it, "holder", R.id.ivIcon, R.drawable.ic_item_power, R.id.tvGroupTitle, "关闭电池优化")
                 it.c(R.id.tvContent, "APP运行更加稳定,防止后台失效")
                 it.a<ImageCheckBox?>(R.id.checkbox)
                     ?.run {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -80,7 +80,7 @@ class LikeListChoiceActivity : ViewBindingActivity<LikeListChoiceBinding>() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
         binding.recyclerView.adapter = adapter
-        k_2.g(binding.recyclerView, Color.parseColor("#F1F3FF"), DensityUtils.dp2px(this, 4f).toInt(), false, 12)
+        LayoutHelpers.addDivider(binding.recyclerView, Color.parseColor("#F1F3FF"), DensityUtils.dp2px(this, 4f).toInt(), false, 12)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.container, AppCallback.LIKE_LIST_INSETS)
     }

@@ -138,7 +138,7 @@ class WhiteNoiseNewActivity : ViewBindingActivity<ActivityWhiteNoiseNewBinding>(
         }
 
         binding.btnAddUserCreate.applySingleClick {
-            androidx.activity.result.d_2.t(getActivity(), LikeListChoiceActivity::class.java)
+            androidx.activity.result.InlineHelpers.startActivity(getActivity(), LikeListChoiceActivity::class.java)
             ThinkingHelper.trackEvent("用户创作发布按钮", null)
         }
 

@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.privacy
 
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -105,7 +105,7 @@ class PrivacySettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBind
             holder.c(R.id.setting_privacy_title, "黑名单")
         }
         blackListItem.e = {
-            d_2.t(context, BlackListActivity::class.java)
+            InlineHelpers.startActivity(context, BlackListActivity::class.java)
         }
         recyclerView.g()
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.R
@@ -142,7 +142,7 @@ class DreamlandRecordListActivity : com.solnevik.sleep.base.LoadingActivity<Drea
         adapter.register(DreamlandResult.DetailsData::class.java, binder)
         binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
         binding.recyclerView.adapter = adapter
-        k_2.g(binding.recyclerView, 0, DensityUtils.dp2px(this, 20f).toInt(), true, 4)
+        LayoutHelpers.addDivider(binding.recyclerView, 0, DensityUtils.dp2px(this, 20f).toInt(), true, 4)
     }
 
     override fun initListener() {

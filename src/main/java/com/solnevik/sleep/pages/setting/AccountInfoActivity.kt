@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
 import android.content.Intent
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.umeng.socialize.UMShareAPI
@@ -188,7 +188,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                         val string = KVConfig.kv().getString("user", "")
                         if (!string.isNullOrEmpty()) {
                             val json = NetHelper.json
-                            user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
+                            user = InlineHelpers.decodeJson(User::class.java, json.serializersModule, json, string) as User?
                             UserSession.currentUser = user
                         }
                     }
@@ -210,7 +210,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                         val string = KVConfig.kv().getString("user", "")
                         if (!string.isNullOrEmpty()) {
                             val json = NetHelper.json
-                            user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
+                            user = InlineHelpers.decodeJson(User::class.java, json.serializersModule, json, string) as User?
                             UserSession.currentUser = user
                         }
                     }
@@ -239,7 +239,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                         val string = KVConfig.kv().getString("user", "")
                         if (!string.isNullOrEmpty()) {
                             val json = NetHelper.json
-                            user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
+                            user = InlineHelpers.decodeJson(User::class.java, json.serializersModule, json, string) as User?
                             UserSession.currentUser = user
                         }
                     }
@@ -259,7 +259,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                         val string = KVConfig.kv().getString("user", "")
                         if (!string.isNullOrEmpty()) {
                             val json = NetHelper.json
-                            user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
+                            user = InlineHelpers.decodeJson(User::class.java, json.serializersModule, json, string) as User?
                             UserSession.currentUser = user
                         }
                     }
@@ -294,7 +294,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                         val string = KVConfig.kv().getString("user", "")
                         if (!string.isNullOrEmpty()) {
                             val json = NetHelper.json
-                            user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
+                            user = InlineHelpers.decodeJson(User::class.java, json.serializersModule, json, string) as User?
                             UserSession.currentUser = user
                         }
                     }
@@ -313,7 +313,7 @@ class AccountInfoActivity : ViewBindingActivity<ActivityAccountInfoBinding>() {
                         val string = KVConfig.kv().getString("user", "")
                         if (!string.isNullOrEmpty()) {
                             val json = NetHelper.json
-                            user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
+                            user = InlineHelpers.decodeJson(User::class.java, json.serializersModule, json, string) as User?
                             UserSession.currentUser = user
                         }
                     }

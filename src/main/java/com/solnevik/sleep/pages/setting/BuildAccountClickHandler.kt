@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
@@ -23,7 +23,7 @@ class BuildAccountClickHandler(
             if (!string.isNullOrEmpty()) {
                 // The decoded user is cached for later rows. A null result is cached too, so the
                 // next call reads KV again.
-                user = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
+                user = InlineHelpers.decodeJson(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
                 UserSession.cachedUser = user
             }
         }

@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.solnevik.sleep.pages.mine.AvatarBorderActivity
 
 class BuildInfoAvatarBorderClick(
@@ -9,7 +9,7 @@ class BuildInfoAvatarBorderClick(
 ) : (ItemHolder) -> Unit {
     override fun invoke(holder: ItemHolder) {
         // Passes the host from requireActivity() together with the AvatarBorderActivity class.
-        d_2.t(
+        InlineHelpers.startActivity(
             activity.requireActivity(),
             AvatarBorderActivity::class.java
         )

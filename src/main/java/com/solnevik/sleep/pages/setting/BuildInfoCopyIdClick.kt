@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.blankj.utilcode.util.ClipboardUtils
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
@@ -18,7 +18,7 @@ object BuildInfoCopyIdClick : (ItemHolder) -> Unit {
             if (!string.isNullOrEmpty()) {
                 // The decoded user is cached for later rows. A null result means the next click
                 // reads KV again.
-                user = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
+                user = InlineHelpers.decodeJson(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
                 UserSession.cachedUser = user
             }
         }

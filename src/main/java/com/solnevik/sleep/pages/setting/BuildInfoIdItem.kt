@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.solnevik.sleep.R
 import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
@@ -16,7 +16,7 @@ object BuildInfoIdItem : (ItemHolder) -> Unit {
             val string = KVConfig.prefs().getString("user", "")
             if (!string.isNullOrEmpty()) {
                 // The decoded user is cached, even when null, so later rows can skip the KV read.
-                user = d_2.d(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
+                user = InlineHelpers.decodeJson(User::class.java, NetHelper.json.serializersModule, NetHelper.json, string) as User?
                 UserSession.cachedUser = user
             }
         }

@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.solnevik.sleep.R
 
 /**
@@ -10,6 +10,6 @@ import com.solnevik.sleep.R
 internal object SettingNewActivityBuildRv1Item5 : Function1<ItemHolder, Unit> {
     override fun invoke(it: ItemHolder) {
         // Sets the row label "白名单"; the "h" argument matches every other row binder here.
-        d_2.s(it, "h", R.id.bg, 2131232378, R.id.text1, "白名单")
+        InlineHelpers.fillRow(it, "h", R.id.bg, 2131232378, R.id.text1, "白名单")
     }
 }

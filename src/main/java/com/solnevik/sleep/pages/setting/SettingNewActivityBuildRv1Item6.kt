@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.solnevik.sleep.pages.whitelist.WhiteListSettingActivity
 
 /**
@@ -9,6 +9,6 @@ import com.solnevik.sleep.pages.whitelist.WhiteListSettingActivity
  */
 internal class SettingNewActivityBuildRv1Item6(private val activity: SettingNewActivity) : Function1<ItemHolder, Unit> {
     override fun invoke(it: ItemHolder) {
-        d_2.t(activity.getActivity(), WhiteListSettingActivity::class.java)
+        InlineHelpers.startActivity(activity.getActivity(), WhiteListSettingActivity::class.java)
     }
 }

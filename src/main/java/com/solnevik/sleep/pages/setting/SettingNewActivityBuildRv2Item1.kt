@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.solnevik.sleep.R
 
 /**
@@ -9,6 +9,6 @@ import com.solnevik.sleep.R
  */
 internal object SettingNewActivityBuildRv2Item1 : Function1<ItemHolder, Unit> {
     override fun invoke(it: ItemHolder) {
-        d_2.s(it, "h", R.id.bg, 2131232352, R.id.text1, "梦境记录")
+        InlineHelpers.fillRow(it, "h", R.id.bg, 2131232352, R.id.text1, "梦境记录")
     }
 }

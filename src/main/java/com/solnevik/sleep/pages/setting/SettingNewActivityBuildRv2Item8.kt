@@ -1,7 +1,7 @@
 package com.solnevik.sleep.pages.setting
 
 import adapter.ItemHolder
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.pages.permission.PermissionActivity
 
@@ -10,6 +10,6 @@ internal class SettingNewActivityBuildRv2Item8(private val activity: SettingNewA
         // Fires on every click before the permission screen starts, so counts include taps that
         // fail to open.
         TrackHelper.track("JurisdictionEntry")
-        d_2.t(activity.getActivity(), PermissionActivity::class.java)
+        InlineHelpers.startActivity(activity.getActivity(), PermissionActivity::class.java)
     }
 }

@@ -13,7 +13,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.PermissionUtils
@@ -288,7 +288,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
             if (!AppUsageService.hasPermission()) {
                 showAppUsageDialog()
             } else {
-                d_2.t(activity, WhiteListAppActivity::class.java)
+                InlineHelpers.startActivity(activity, WhiteListAppActivity::class.java)
             }
             TrackHelper.trackWithValue("ClickWhiteList", "首页进入")
         }
@@ -321,7 +321,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
             binding.root.postDelayed(HidePowerTipRunnable(binding), 3000)
         }
         binding.btnBreath.pressClick {
-            d_2.t(activity, BreatheHelpSleepActivity::class.java)
+            InlineHelpers.startActivity(activity, BreatheHelpSleepActivity::class.java)
             ThinkingHelper.trackPage("呼吸助眠页", null)
         }
 
@@ -632,7 +632,7 @@ class SleepIngActivity : ViewBindingActivity<ActivitySleepIngBinding>() {
                 TrackHelper.trackWithValue("S.SleepS.Show", "success")
                 classificationHelper?.let { helper ->
                     val path = "${helper.recordFile?.path}.mp3"
-                    if (d_2.A(path)) {
+                    if (InlineHelpers.fileExists(path)) {
                         val msg = SleepNoiseEntity(
                             0L,
                             helper.sleepId,

@@ -10,7 +10,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
@@ -410,7 +410,7 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
                                 val time = noise.duration * 1000L
                                 countDownTimer = ProgressFillCountdownTimer2(time, progressBar, 75f * 50L / time).start()
                             }
-                            d_2.w("Page", "声音检测", "Voice.EnvironmentCard.P")
+                            InlineHelpers.track("Page", "声音检测", "Voice.EnvironmentCard.P")
                         }
                     }
                 }
@@ -426,7 +426,7 @@ class SpeechRecordActivity : ViewBindingActivity<ActivitySpeechRecordBinding>() 
         fun start2(context: Context, fromType: String) {
             context.startActivity(Intent(context, SpeechRecordActivity::class.java))
             if (fromType.isNotEmpty()) {
-                d_2.w("Enter", fromType, "VoiceRecord.IM")
+                InlineHelpers.track("Enter", fromType, "VoiceRecord.IM")
             }
             ThinkingHelper.trackPage("声音记录页", null)
         }

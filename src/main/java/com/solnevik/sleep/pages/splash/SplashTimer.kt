@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.os.CountDownTimer
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import com.umeng.commonsdk.UMConfigure
 import com.solnevik.sleep.App
 import com.solnevik.sleep.configs.AppConfig
@@ -101,7 +101,7 @@ class SplashTimer(val activity: SplashActivity): CountDownTimer(2000, 1000) {
 
             // Rejecting opens FakeMainActivity and closes the splash.
             agreeDialog.onReject = {
-                d_2.t(activity.getContext(), FakeMainActivity::class.java)
+                InlineHelpers.startActivity(activity.getContext(), FakeMainActivity::class.java)
                 activity.finish()
             }
         } else {
@@ -116,7 +116,7 @@ class SplashTimer(val activity: SplashActivity): CountDownTimer(2000, 1000) {
                 // Only an explicit false opens CheckInActivity. Both null and true go to the main
                 // page.
                 if (user.zeroGuide == false) {
-                    d_2.t(activity.getContext(), CheckInActivity::class.java)
+                    InlineHelpers.startActivity(activity.getContext(), CheckInActivity::class.java)
                 } else {
                     RouterHelper.instance.startMainActivity(false,"启动", activity.intent?.dataString)
                 }

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -89,7 +89,7 @@ class ExclusiveSleepTaskActivity :
             topTagAdapter.register(String::class.java, TopTagItemBinder())
             rvTopTag.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             rvTopTag.adapter = topTagAdapter
-            k_2.A(rvTopTag, dp2px(11f).toInt(), 0, 0, 14)
+            LayoutHelpers.setMargins(rvTopTag, dp2px(11f).toInt(), 0, 0, 14)
 
             //计划列表
             planningAdapter.register(
@@ -104,7 +104,7 @@ class ExclusiveSleepTaskActivity :
                 })
             weekView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             weekView.adapter = planningAdapter
-            k_2.A(weekView, 0, 0, dp2px(13f).toInt(), 11)
+            LayoutHelpers.setMargins(weekView, 0, 0, dp2px(13f).toInt(), 11)
         }
 
         initCard3()
@@ -114,20 +114,20 @@ class ExclusiveSleepTaskActivity :
         binding.recyclerTips.apply {
             val nap = k(2131493409)
             nap.b { holder ->
-                d_2.s(holder, "h", 2131296922, 2131232419, R.id.mContentBottomLine, "充足午休")
+                InlineHelpers.fillRow(holder, "h", 2131296922, 2131232419, R.id.mContentBottomLine, "充足午休")
                 holder.c(R.id.mContent, "确保每日20分钟以上的午睡,有效缓解下午的疲劳.")
             }
             nap.a(0, xlDp(15f).toInt())
 
             val earlySleep = k(2131493409)
             earlySleep.b { holder ->
-                d_2.s(holder, "h", 2131296922, 2131232420, R.id.mContentBottomLine, "适当早睡")
+                InlineHelpers.fillRow(holder, "h", 2131296922, 2131232420, R.id.mContentBottomLine, "适当早睡")
                 holder.c(R.id.mContent, "保持22点之前睡觉能有效促进身体代谢.")
             }
             earlySleep.a(0, xlDp(15f).toInt())
 
             k(2131493409).b { holder ->
-                d_2.s(holder, "h", 2131296922, 2131232421, R.id.mContentBottomLine, "睡前解压")
+                InlineHelpers.fillRow(holder, "h", 2131296922, 2131232421, R.id.mContentBottomLine, "睡前解压")
                 holder.c(R.id.mContent, "睡前适当收听白噪音能有效缓解压力,更快入睡.")
             }
             g()

@@ -11,13 +11,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -98,7 +98,7 @@ class SleepTaskCustomPreviewActivity : ViewBindingActivity<ActivitySleepTaskCust
             topTagAdapter.register(Any::class.java, MultiItemBinder(11))
             rvTopTag.layoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
             rvTopTag.adapter = topTagAdapter
-            k_2.A(rvTopTag, dp2px(11f).toInt(), 0, 0, 14)
+            LayoutHelpers.setMargins(rvTopTag, dp2px(11f).toInt(), 0, 0, 14)
 
             gridAdapter.register(SleepTaskGridItem::class.java, GridItemBinder(dp2px(12f)))
             // There is one weight per column, so each row must add exactly three items. The middle
@@ -129,20 +129,20 @@ class SleepTaskCustomPreviewActivity : ViewBindingActivity<ActivitySleepTaskCust
             rvCard3.apply {
                 val card1 = k(R.layout.item_sleep_custom_bottom_card)
                 card1.onBind { holder ->
-                    d_2.s(holder, "h", R.id.iv_image, R.drawable.img_sleep_custom_bottom_img1, R.id.tv_title, "充足午休")
+                    InlineHelpers.fillRow(holder, "h", R.id.iv_image, R.drawable.img_sleep_custom_bottom_img1, R.id.tv_title, "充足午休")
                     holder.setText(R.id.tv_desc, "确保每日20分钟以上的午睡,有效缓解下午的疲劳.")
                 }
                 card1.setPadding(0, dp2px(15f).toInt())
 
                 val card2 = k(R.layout.item_sleep_custom_bottom_card)
                 card2.onBind { holder ->
-                    d_2.s(holder, "h", R.id.iv_image, R.drawable.img_sleep_custom_bottom_img2, R.id.tv_title, "适当早睡")
+                    InlineHelpers.fillRow(holder, "h", R.id.iv_image, R.drawable.img_sleep_custom_bottom_img2, R.id.tv_title, "适当早睡")
                     holder.setText(R.id.tv_desc, "保持22点之前睡觉能有效促进身体代谢.")
                 }
                 card2.setPadding(0, dp2px(15f).toInt())
 
                 k(R.layout.item_sleep_custom_bottom_card).onBind { holder ->
-                    d_2.s(holder, "h", R.id.iv_image, R.drawable.img_sleep_custom_bottom_img3, R.id.tv_title, "睡前解压")
+                    InlineHelpers.fillRow(holder, "h", R.id.iv_image, R.drawable.img_sleep_custom_bottom_img3, R.id.tv_title, "睡前解压")
                     holder.setText(R.id.tv_desc, "睡前适当收听白噪音能有效缓解压力,更快入睡.")
                 }
 

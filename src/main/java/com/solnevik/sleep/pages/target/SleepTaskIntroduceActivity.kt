@@ -7,13 +7,13 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -78,7 +78,7 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
         mainLabelAdapter.register(String::class.java, ViewTypeAdapter(20))
         binding.rvTopLabel.layoutManager = LinearLayoutManager(mContext)
         binding.rvTopLabel.adapter = mainLabelAdapter
-        k_2.g(binding.rvTopLabel, 0, dp2px(8.0f).toInt(), false, 12)
+        LayoutHelpers.addDivider(binding.rvTopLabel, 0, dp2px(8.0f).toInt(), false, 12)
 
         gridAdapter.register(SleepTaskGridItem::class.java, GridItemBinder(dp2px(12.0f)))
         binding.rvPlan.layoutManager =
@@ -94,7 +94,7 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
         binding.rvIntroduce.apply {
             val firstCard = k(R.layout.item_sleep_recyclerview_task_introduce)
             firstCard.b { h ->
-                d_2.s(
+                InlineHelpers.fillRow(
                     h, "h", 2131296922,
                     R.drawable.ic_sleep_target_introduce_icon,
                     2131297813, "充足午休"
@@ -107,7 +107,7 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
             firstCard.a(0, dp2px(15.0f).toInt())
             val secondCard = k(R.layout.item_sleep_recyclerview_task_introduce)
             secondCard.b { h ->
-                d_2.s(
+                InlineHelpers.fillRow(
                     h, "h", 2131296922,
                     R.drawable.ic_sleep_target_introduce_icon2,
                     2131297813, "适当早睡"
@@ -119,7 +119,7 @@ class SleepTaskIntroduceActivity : ViewBindingActivity<SleepTaskIntroduceBinding
             }
             secondCard.a(0, dp2px(15.0f).toInt())
             k(R.layout.item_sleep_recyclerview_task_introduce).b { h ->
-                d_2.s(
+                InlineHelpers.fillRow(
                     h, "h", 2131296922,
                     R.drawable.ic_sleep_target_introduce_icon3,
                     2131297813, "睡前解压"

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -46,7 +46,7 @@ class VisitListActivity : ViewBindingActivity<VisitListBinding>() {
                 intent.putExtra("extra_from", childFrom)
                 context.startActivity(intent)
                 if (!track.isNullOrEmpty()) {
-                    d_2.w("Enter", track, "FL.FollowPage.Show")
+                    InlineHelpers.track("Enter", track, "FL.FollowPage.Show")
                 }
             }
 
@@ -80,7 +80,7 @@ class VisitListActivity : ViewBindingActivity<VisitListBinding>() {
             selectTab(2)
         }
         binding.btnLikeRank.click {
-            d_2.t(getActivity(), LikeRankActivity::class.java)
+            InlineHelpers.startActivity(getActivity(), LikeRankActivity::class.java)
             ThinkingHelper.trackEvent("\u70b9\u8d5e\u699c\u5c55\u73b0", null)
         }
     }
@@ -164,7 +164,7 @@ class VisitListActivity : ViewBindingActivity<VisitListBinding>() {
         // 切换 ViewPager 到对应 Fragment
         binding.viewPager.setCurrentItem(index, false)
 
-        d_2.w(
+        InlineHelpers.track(
             "Type",
             when (index) {
                 0 -> "\u6211\u7684\u5173\u6ce8"

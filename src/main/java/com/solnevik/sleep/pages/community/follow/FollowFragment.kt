@@ -3,8 +3,8 @@ package com.solnevik.sleep.pages.community.follow
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.result.d_2
-import androidx.lifecycle.k_2
+import androidx.activity.result.InlineHelpers
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseBindingPageFragment
 import com.drakeet.multitype.MultiTypeAdapter
@@ -119,7 +119,7 @@ class FollowFragment : BaseBindingPageFragment<RefreshRecyclerBinding>() {
                             )
                         }
                     }
-                    d_2.w("location", "关注/粉丝列表", "CM.Follow.Click")
+                    InlineHelpers.track("location", "关注/粉丝列表", "CM.Follow.Click")
                 }
                 itemClickListener = { item, position ->
                     CommunityMineActivity.start(requireActivity(), item.id)
@@ -128,7 +128,7 @@ class FollowFragment : BaseBindingPageFragment<RefreshRecyclerBinding>() {
             adapter.register(CommunityFollowResult.DetailsData::class.java, binder)
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
-            k_2.g(recyclerView, 0, DensityUtils.dp2px(this@FollowFragment, 4.0f).toInt(), false, 12)
+            LayoutHelpers.addDivider(recyclerView, 0, DensityUtils.dp2px(this@FollowFragment, 4.0f).toInt(), false, 12)
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.sleep.R
@@ -86,7 +86,7 @@ class CommunityLikeActivity: ViewBindingActivity<ActivityCommunityLikeBinding>()
         binding.recyclerView.adapter=adapter
 
         // Divider between items
-        k_2.g(
+        LayoutHelpers.addDivider(
             binding.recyclerView,
             Color.parseColor("#F1F3FF"),
             DensityUtils.dp2px(this, 6f).toInt(),

@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.g
+import androidx.lifecycle.addLinearDivider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseBindingPageFragment
@@ -271,7 +271,7 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
             adapter.register(PostResult.DetailsData::class.java, binder)
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             recyclerView.adapter = stateAdapter
-            recyclerView.g(
+            recyclerView.addLinearDivider(
                 Color.TRANSPARENT, dpToPx(6f).toInt(),
             )
             refreshLayout.setEnableRefresh(false)

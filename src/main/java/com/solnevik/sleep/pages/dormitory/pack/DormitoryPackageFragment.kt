@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingPageFragment
@@ -75,7 +75,7 @@ class DormitoryPackageFragment : BaseBindingPageFragment<ConstraintRecyclerBindi
                                 val body = ItemsIdBody(item.itemsId)
                                 // The current state is captured before launching. An item in use
                                 // is removed, otherwise it is applied, so each tap flips it.
-                                val isUse = k_2.w(item.isUse, false)
+                                val isUse = LayoutHelpers.orDefault(item.isUse, false)
                                 launchWithLoadingFragment {
                                     val result = withContext(Dispatchers.IO) {
                                         if (isUse) ApiHelper.dormitoryApi.removePictureFrame(body) else ApiHelper.dormitoryApi.usePictureFrame(
@@ -101,7 +101,7 @@ class DormitoryPackageFragment : BaseBindingPageFragment<ConstraintRecyclerBindi
                         601L -> {
                             if (!item.itemsId.isNullOrEmpty()) {
                                 val body = ItemsIdBody(item.itemsId)
-                                val isUse = k_2.w(item.isUse, false)
+                                val isUse = LayoutHelpers.orDefault(item.isUse, false)
                                 launchWithLoadingFragment {
                                     val result = withContext(Dispatchers.IO) {
                                         if (isUse) ApiHelper.dormitoryApi.removeChatBoxPicture(body) else ApiHelper.dormitoryApi.useChatBoxPicture(

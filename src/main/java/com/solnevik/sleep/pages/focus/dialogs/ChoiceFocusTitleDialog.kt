@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.focus.dialogs
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.view.isVisible
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import extensions.onClick
 import coil.load
 import com.drakeet.multitype.MultiTypeAdapter
@@ -48,7 +48,7 @@ class ChoiceFocusTitleDialog(context: Context) : BaseBindingActivity<DialogChoic
         adapter.register(DetailsData::class.java, delegate)
         binding.recyclerView.layoutManager = MaxLineLinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        k_2.g(binding.recyclerView, 0, dpToPx(25f).toInt(), false, 12)
+        LayoutHelpers.addDivider(binding.recyclerView, 0, dpToPx(25f).toInt(), false, 12)
 
         // 关闭按钮
         binding.ivClose.onClick { dismiss() }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import basedialog.BaseFragmentCompat
 import com.solnevik.sleep.beans.event.DelStickerEvent
@@ -84,7 +84,7 @@ class DecorDialog : BaseFragmentCompat() {
         val challenge = categories.getOrNull(selectedIndex) ?: return
         binding.btnBuy.setOnViewClick {
             onBuyResult?.invoke(true)
-            d_2.w("DecoType", challenge.name, "Deco.Buy.C")
+            InlineHelpers.track("DecoType", challenge.name, "Deco.Buy.C")
         }
     }
 
@@ -210,7 +210,7 @@ class DecorDialog : BaseFragmentCompat() {
 
         // The buy impression is logged only when the category has nothing left to place.
         if (items.isEmpty()) {
-            d_2.w("DecoType", challenge.name, "Deco.Buy.IM")
+            InlineHelpers.track("DecoType", challenge.name, "Deco.Buy.IM")
         }
     }
 

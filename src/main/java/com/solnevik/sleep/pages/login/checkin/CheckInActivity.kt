@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -102,7 +102,7 @@ class CheckInActivity : ViewBindingActivity<CheckInBinding>() {
                 // Three columns, so the six life stages fill two rows.
                 layoutManager = GridLayoutManager(getActivityContext(), 3)
                 adapter = lifeAdapter
-                k_2.A(this, 0, DensityUtils.dp2px(this@CheckInActivity, 10.0f).toInt(), 0, 13)
+                LayoutHelpers.setMargins(this, 0, DensityUtils.dp2px(this@CheckInActivity, 10.0f).toInt(), 0, 13)
             }
         }
     }

@@ -189,7 +189,7 @@ class LikeFragment() : BaseBindingPageFragment<RecyclerCardBinding>() {
         adapter.register(LikeNoiseResult.FavoritesData::class.java, baseItemBinder)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = adapter
-        androidx.lifecycle.k_2.g(binding.recyclerView, 0, DensityUtils.dp2px(this, 15f).toInt(), false, 12)
+        androidx.lifecycle.LayoutHelpers.addDivider(binding.recyclerView, 0, DensityUtils.dp2px(this, 15f).toInt(), false, 12)
     }
 
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.g
+import androidx.lifecycle.addLinearDivider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.drakeet.multitype.MultiTypeAdapter
@@ -167,7 +167,7 @@ class CreateRecommendFragment :
         binding.recyclerView.clipToPadding = false
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.g(
+        binding.recyclerView.addLinearDivider(
             color = Color.parseColor("#F1F3FF"),
             size = DensityUtils.dpToPx(this, 4f).toInt()
         )

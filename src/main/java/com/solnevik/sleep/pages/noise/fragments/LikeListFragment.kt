@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseBindingPageFragment
 import com.drakeet.multitype.MultiTypeAdapter
@@ -193,7 +193,7 @@ class LikeListFragment : BaseBindingPageFragment<LikeListBinding>() {
             recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
             recyclerView.clipToPadding = false
             recyclerView.adapter = adapter
-            k_2.g(recyclerView, Color.parseColor("#F1F3FF"), dp2px(4f).toInt())
+            LayoutHelpers.addDivider(recyclerView, Color.parseColor("#F1F3FF"), dp2px(4f).toInt())
 
             val titleList = mutableListOf("全部")
             IndicatorHelper.applyWhiteNoiseTitle(requireContext(), titleList, magicIndicator)

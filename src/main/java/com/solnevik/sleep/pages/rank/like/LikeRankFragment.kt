@@ -3,7 +3,7 @@ package com.solnevik.sleep.pages.rank.like
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.base.BaseBindingPageFragment
@@ -52,10 +52,10 @@ class LikeRankFragment : BaseBindingPageFragment<FragmentLikeRankBinding>() {
         // A ranking of 0 means the user is not on the list, so a label replaces the number.
         if (first.ranking == 0) {
             binding.tvMineNum.text = "未上榜"
-            d_2.u(binding.tvMineNum, "tvMineNum", "#FFF4929B")
+            InlineHelpers.setTextColorHex(binding.tvMineNum, "tvMineNum", "#FFF4929B")
         } else {
             binding.tvMineNum.text = first.ranking.toString()
-            d_2.u(binding.tvMineNum, "tvMineNum", "#664F44")
+            InlineHelpers.setTextColorHex(binding.tvMineNum, "tvMineNum", "#664F44")
         }
         binding.dayNumView.text = first.dayNum.toString()
 

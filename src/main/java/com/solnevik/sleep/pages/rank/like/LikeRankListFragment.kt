@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import app.ui.base.BaseBindingPageFragment
 import com.solnevik.sleep.beans.item.LikeRankListData
 import com.solnevik.sleep.beans.item.LikeRankListTopItem
@@ -48,7 +48,7 @@ class LikeRankListFragment : BaseBindingPageFragment<RecyclerListBinding2>() {
 
 
         binding.recyclerView.let {
-            k_2.g(
+            LayoutHelpers.addDivider(
                 it,
                 0,
                 DensityUtils.dp(this, 11f).toInt(),

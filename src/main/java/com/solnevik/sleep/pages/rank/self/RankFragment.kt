@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -115,10 +115,10 @@ class RankFragment : BaseBindingPageFragment<RankFragmentBinding>() {
                     // 0 is the "not ranked" marker set in setupListeners.
                     if (rankData.ranking == 0) {
                         tvMineNum.text = "未上榜"
-                        d_2.u(tvMineNum, "tvMineNum", "#62AFED")
+                        InlineHelpers.setTextColorHex(tvMineNum, "tvMineNum", "#62AFED")
                     } else {
                         tvMineNum.text = "${rankData.ranking}"
-                        d_2.u(tvMineNum, "tvMineNum", "#664F44")
+                        InlineHelpers.setTextColorHex(tvMineNum, "tvMineNum", "#664F44")
                     }
                     // The prefix and suffix wrap the count. For example, "连续", "天" and 5 give
                     // "连续5天".

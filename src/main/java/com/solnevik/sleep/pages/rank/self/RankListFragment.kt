@@ -4,7 +4,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import binders.RankListItemBinder
 import com.solnevik.sleep.beans.item.RankListData
 import com.solnevik.sleep.beans.item.RankListTopItem
@@ -89,7 +89,7 @@ class RankListFragment : BaseBindingPageFragment<RecyclerListBinding2>() {
 
 
         binding.recyclerView.apply {
-            k_2.g(this, 0, dp2px(11f).toInt(), false, 12)
+            LayoutHelpers.addDivider(this, 0, dp2px(11f).toInt(), false, 12)
 
             adapter = this@RankListFragment.adapter
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.drawToBitmap
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialog
 import com.solnevik.sleep.pages.sleep.binders.ShareReportItemBinderOne
@@ -121,7 +121,7 @@ class ShareReportDialog(context: Context) :
             this.adapter = this@ShareReportDialog.adapter
             // Twelve dp converted to pixels, used as the same value on both sides.
             val spacing = this@ShareReportDialog.dp2px(12f).toInt()
-            k_2.A(this, spacing, 0, spacing, 10)
+            LayoutHelpers.setMargins(this, spacing, 0, spacing, 10)
         }
 
         with(binding) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.A
+import androidx.lifecycle.setMargins
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -116,7 +116,7 @@ class FurnitureFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBindi
                                 (binding as PagerIndicatorBinding).pager.setCurrentItem(titleIndex, false)
                                 SoundPoolHelper.playButtonSound()
                             }
-                            A(DensityUtils.dp2px(this@FurnitureFragment, 20f).toInt())
+                            setMargins(DensityUtils.dp2px(this@FurnitureFragment, 20f).toInt())
                         }
                         pagerBinding.pager.run {
                             adapter = PagerAdapter(requireActivity(), details, discount)

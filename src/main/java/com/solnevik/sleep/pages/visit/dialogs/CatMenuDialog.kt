@@ -89,7 +89,7 @@ class CatMenuDialog : BaseBindingFragment<androidx.viewbinding.ViewBinding>() {
         viewBinding.rvTitle.onItemClick = { position ->
             showTab(position)
         }
-        androidx.lifecycle.k_2.A(
+        androidx.lifecycle.LayoutHelpers.setMargins(
             viewBinding.rvTitle, 0, 0, dp(32f).toInt(), 11
         )
         adapter.register(GuardDataResult.Gift::class.java,

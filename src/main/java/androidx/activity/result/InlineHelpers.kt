@@ -3,26 +3,23 @@ package androidx.activity.result
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.widget.ImageView
 import android.widget.TextView
-import coil.Coil
-import coil.ImageLoader
 import com.solnevik.sleep.helpers.TrackHelper
 import java.io.File
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
 /**
- * Small helpers the code calls under this shortened name (the bodies of Kotlin's inline helpers:
- * String.format, a JSON decode, coil's image loader, an activity start, an event track).
+ * Small helpers the code calls (the bodies of Kotlin's inline helpers:
+ * String.format, a JSON decode, a list row, an activity start, a text colour, an event track, a file check).
  */
-object d_2 {
+object InlineHelpers {
 
     /**
      * Decodes [string] as [type] with [json]; [module] is the serializers module the call site read.
      */
     @JvmStatic
-    fun d(type: Class<*>, module: Any?, json: Json, string: String?): Any? {
+    fun decodeJson(type: Class<*>, module: Any?, json: Json, string: String?): Any? {
         if (string == null) {
             return null
         }
@@ -30,16 +27,10 @@ object d_2 {
     }
 
     /**
-     * The image loader of [view]'s context.
-     */
-    @JvmStatic
-    fun c(view: ImageView, message: String?): ImageLoader = Coil.imageLoader(view.context)
-
-    /**
      * String.format of the first [count] of [args].
      */
     @JvmStatic
-    fun n(args: Array<Any?>, count: Int, format: String, message: String?): String =
+    fun format(args: Array<Any?>, count: Int, format: String, message: String?): String =
         String.format(format, *args.copyOf(count))
 
     /**
@@ -47,7 +38,7 @@ object d_2 {
      * [holder].
      */
     @JvmStatic
-    fun s(holder: me.simple.building.ItemHolder, name: String?, iconId: Int, iconRes: Int, titleId: Int, title: CharSequence?) {
+    fun fillRow(holder: me.simple.building.ItemHolder, name: String?, iconId: Int, iconRes: Int, titleId: Int, title: CharSequence?) {
         holder.b(iconId, iconRes)
         holder.c(titleId, title)
     }
@@ -56,7 +47,7 @@ object d_2 {
      * Starts the activity [target] from [context].
      */
     @JvmStatic
-    fun t(context: Context?, target: Class<*>) {
+    fun startActivity(context: Context?, target: Class<*>) {
         val from = context ?: return
         val intent = Intent(from, target)
         if (from !is android.app.Activity) {
@@ -69,7 +60,7 @@ object d_2 {
      * Sets [view]'s text colour from a hex string; an empty one leaves it as it is.
      */
     @JvmStatic
-    fun u(view: TextView, name: String?, colorHex: String?) {
+    fun setTextColorHex(view: TextView, name: String?, colorHex: String?) {
         if (colorHex.isNullOrEmpty()) {
             return
         }
@@ -80,7 +71,7 @@ object d_2 {
      * Tracks [event] with one property.
      */
     @JvmStatic
-    fun w(key: String, value: String?, event: String) {
+    fun track(key: String, value: String?, event: String) {
         TrackHelper.track(event, mapOf(key to (value ?: "")))
     }
 
@@ -88,11 +79,11 @@ object d_2 {
      * Whether a file exists at [path].
      */
     @JvmStatic
-    fun A(path: String?): Boolean = path != null && File(path).exists()
+    fun fileExists(path: String?): Boolean = path != null && File(path).exists()
 
 }
 
 /**
- * Starts the activity [target] from this context (d_2.t).
+ * Starts the activity [target] from this context.
  */
-fun Context.t(target: Class<*>) = d_2.t(this, target)
+fun Context.startActivity(target: Class<*>) = InlineHelpers.startActivity(this, target)

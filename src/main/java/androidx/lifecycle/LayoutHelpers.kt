@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * List and layout helpers the code calls under this shortened name: a divider between list items,
- * margins, a Boolean? with a default, an int comparison.
+ * List and layout helpers the code calls: a divider between list items,
+ * margins, a Boolean? with a default, a float comparison.
  */
-object k_2 {
+object LayoutHelpers {
 
     /**
      * Adds a divider of [size] px in [color] between the items of [recyclerView] (after the last
@@ -20,7 +20,7 @@ object k_2 {
      */
     @JvmStatic
     @JvmOverloads
-    fun g(recyclerView: RecyclerView, color: Int, size: Int, includeLast: Boolean = false, mask: Int = 0) {
+    fun addDivider(recyclerView: RecyclerView, color: Int, size: Int, includeLast: Boolean = false, mask: Int = 0) {
         recyclerView.addItemDecoration(DividerDecoration(color, size, includeLast))
     }
 
@@ -29,7 +29,7 @@ object k_2 {
      * 2 top, 4 right) keep their value.
      */
     @JvmStatic
-    fun A(view: View, left: Int, top: Int, right: Int, mask: Int) {
+    fun setMargins(view: View, left: Int, top: Int, right: Int, mask: Int) {
         val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         if (mask and 1 == 0) params.leftMargin = left
         if (mask and 2 == 0) params.topMargin = top
@@ -38,19 +38,17 @@ object k_2 {
     }
 
     @JvmStatic
-    fun w(value: Boolean?, default: Boolean): Boolean = value ?: default
+    fun orDefault(value: Boolean?, default: Boolean): Boolean = value ?: default
 
     @JvmStatic
-    fun c(first: Float, second: Float): Int = first.compareTo(second)
+    fun compare(first: Float, second: Float): Int = first.compareTo(second)
 }
 
 fun RecyclerView.addLinearDivider(color: Int, size: Int, includeLast: Boolean = false) =
-    k_2.g(this, color, size, includeLast)
+    LayoutHelpers.addDivider(this, color, size, includeLast)
 
 fun RecyclerView.addSpacings(color: Int, size: Int, includeLast: Boolean = false) =
-    k_2.g(this, color, size, includeLast)
-
-fun RecyclerView.g(color: Int, size: Int, includeLast: Boolean = false) = k_2.g(this, color, size, includeLast)
+    LayoutHelpers.addDivider(this, color, size, includeLast)
 
 fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
     val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
@@ -61,10 +59,7 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
     layoutParams = params
 }
 
-fun View.A(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
-    setMargins(left, top, right, bottom)
-
-fun Boolean?.w(default: Boolean): Boolean = k_2.w(this, default)
+fun Boolean?.orDefault(default: Boolean): Boolean = LayoutHelpers.orDefault(this, default)
 
 /**
  * A line of [size] px in [color] after each item of a list, along its orientation.

@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * The activity start the code calls under this shortened name.
+ * The activity start the code calls.
  */
-object q_2 {
+object ActivityStarter {
 
     /**
      * Starts the activity [target] from [context]; [name] is the parameter name the call site
      * checked for null.
      */
     @JvmStatic
-    fun u(checked: Context, name: String, context: Context, target: Class<*>) {
+    fun start(checked: Context, name: String, context: Context, target: Class<*>) {
         context.startActivity(Intent(context, target))
     }
 }
