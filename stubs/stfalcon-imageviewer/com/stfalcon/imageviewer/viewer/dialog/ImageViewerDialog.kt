@@ -55,5 +55,3 @@ class ImageViewerDialog<T>(context: Context, private val data: BuilderData<T>) {
         }
     }
 }
-
-typealias a_2<T> = ImageViewerDialog<T>

@@ -1,6 +1,6 @@
 package com.solnevik.sleep.pages.chat.dialogs
 
-import ah.DividerStyle
+import me.simple.building.DividerStyle
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -21,7 +21,7 @@ internal class MinePostImageClick(
         val viewerData = com.stfalcon.imageviewer.viewer.builder.BuilderData(images, UrlCallbackAdapter(urlClick, 7))
         viewerData.b = position
         viewerData.d = false
-        val viewerDialog = com.stfalcon.imageviewer.viewer.dialog.a_2(context, viewerData)
+        val viewerDialog = com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog(context, viewerData)
         // When viewerData.g is empty the dialog is never shown. Only a warning is logged.
         if (viewerData.g.isNotEmpty()) {
             viewerDialog.c = true
