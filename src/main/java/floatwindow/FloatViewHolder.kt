@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import com.lzf.easyfloat.data.FloatConfig
 import com.lzf.easyfloat.enums.ShowPattern
-import coroutines.CoroutineUtils
+import coroutines.ActivityTracker
 
 /**
  * One float window: its view, inflated from the config's layout into a frame, added to the window
@@ -37,7 +37,7 @@ class FloatViewHolder(val context: Context, val config: FloatConfig) {
     fun windowManager(): WindowManager =
         (currentActivity() ?: context).getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-    fun currentActivity(): Activity? = context as? Activity ?: CoroutineUtils.topActivity?.get()
+    fun currentActivity(): Activity? = context as? Activity ?: ActivityTracker.topActivity?.get()
 
     /** The activity's content view once it is attached to its window, else null. */
     fun contentView(): View? = currentActivity()?.findViewById<View>(android.R.id.content)

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import com.lzf.easyfloat.enums.ShowPattern
-import coroutines.CoroutineUtils
+import coroutines.ActivityTracker
 import floatwindow.FloatManager
 import java.lang.ref.WeakReference
 
@@ -22,7 +22,7 @@ class FloatActivityCallbacks : Application.ActivityLifecycleCallbacks {
         if (activity != null) {
             // Incremented on start and decremented on stop, so a count of zero or less means no
             // activity is visible.
-            CoroutineUtils.activityCount++
+            ActivityTracker.activityCount++
         }
     }
 
@@ -30,8 +30,8 @@ class FloatActivityCallbacks : Application.ActivityLifecycleCallbacks {
         if (activity != null) {
             // Clears the old reference before replacing it. A WeakReference still lets the
             // activity be collected once it is gone.
-            CoroutineUtils.topActivity?.clear()
-            CoroutineUtils.topActivity = WeakReference(activity)
+            ActivityTracker.topActivity?.clear()
+            ActivityTracker.topActivity = WeakReference(activity)
             FloatManager.floatWindows.forEach { (tag, floatHolder) ->
                 val config = floatHolder.floatConfig
                 when {
@@ -66,8 +66,8 @@ class FloatActivityCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity?) {
         if (activity != null) {
-            CoroutineUtils.activityCount--
-            if (activity.isFinishing || CoroutineUtils.activityCount <= 0) {
+            ActivityTracker.activityCount--
+            if (activity.isFinishing || ActivityTracker.activityCount <= 0) {
                 FloatManager.floatWindows.forEach { (tag, floatHolder) ->
                     if (activity.isFinishing) {
                         val token = floatHolder.windowParams().token
@@ -80,7 +80,7 @@ class FloatActivityCallbacks : Application.ActivityLifecycleCallbacks {
                     val config = floatHolder.floatConfig
                     // When the app enters the background, FOREGROUND windows hide and the others
                     // show if needShow is set. CURRENT_ACTIVITY windows are skipped.
-                    if (CoroutineUtils.activityCount <= 0 && floatHolder.floatConfig.showPattern != ShowPattern.CURRENT_ACTIVITY) {
+                    if (ActivityTracker.activityCount <= 0 && floatHolder.floatConfig.showPattern != ShowPattern.CURRENT_ACTIVITY) {
                         val show = config.showPattern != ShowPattern.FOREGROUND && config.needShow
                         FloatManager.getFloatWindow(tag)?.setVisible(
                             if (show) View.VISIBLE else View.GONE,

@@ -1,11 +1,11 @@
 package dormitory.item
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.XlTextPairCardBinding
-import app.callbacks.ViewFinder
-import app.util.ViewUtils as CoroutineUtils
+import app.util.ViewUtils
 import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
@@ -23,11 +23,11 @@ class DormitoryAwardsAdapter : ViewBindingItemBinder<DormitoryAwardsResult.Rewar
         val view = inflater.inflate(2131493239, parent, false)
         // id of the view looked up last, reported when it is missing
         var missingId = 2131297798
-        val firstText = ViewFinder.findChildView<XLTextView>(view, 2131297798)
+        val firstText = ViewBindings.findChildViewById<XLTextView>(view, 2131297798)
         if (firstText != null) {
             // Updated before each lookup so the error names the view that was absent.
             missingId = 2131297895
-            val secondText = ViewFinder.findChildView<XLTextView>(view, 2131297895)
+            val secondText = ViewBindings.findChildViewById<XLTextView>(view, 2131297895)
             if (secondText != null) {
                 return XlTextPairCardBinding(view as ConstraintLayout, firstText, secondText)
             }
@@ -49,10 +49,10 @@ class DormitoryAwardsAdapter : ViewBindingItemBinder<DormitoryAwardsResult.Rewar
         // ARGB text colour #FF8F97DE. All others get back_1 and #FFFE7E97.
         if (DormitoryAwardsActivity.Companion.selectedTypeName==item.typeName){
             binding.firstText.setBackgroundResource(R.drawable.back_2)
-            CoroutineUtils.setTextColorHex(binding.secondText, "#FF8F97DE")
+            ViewUtils.setTextColorHex(binding.secondText, "#FF8F97DE")
         }else{
             binding.firstText.setBackgroundResource(R.drawable.back_1)
-            CoroutineUtils.setTextColorHex(binding.secondText, "#FFFE7E97")
+            ViewUtils.setTextColorHex(binding.secondText, "#FFFE7E97")
         }
     }
 

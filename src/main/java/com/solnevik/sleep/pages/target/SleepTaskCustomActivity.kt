@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.alarm.DateUtils
 import app.binding.ActivitySleepTaskCustomBinding
 import app.binding.MinuteWheelBinding
-import app.coroutine.CoroutineUtils
+import app.util.ViewUtils
 import extensions.click
 import extensions.onClick
 import extensions.showToast
@@ -170,14 +170,14 @@ class SleepTaskCustomActivity : ViewBindingActivity<ActivitySleepTaskCustomBindi
             showTimeDialog(sleepTime) { time ->
                 sleepTime = time
                 binding.tvNowSleepTime.text = sleepTime
-                CoroutineUtils.setTextColorHex(binding.tvNowSleepTime, "#8B96E8")
+                ViewUtils.setTextColorHex(binding.tvNowSleepTime, "#8B96E8")
             }
         }
         binding.viewWakeTime.click {
             showTimeDialog(wakeTime) { time ->
                 wakeTime = time
                 binding.tvNowWakeTime.text = wakeTime
-                CoroutineUtils.setTextColorHex(binding.tvNowWakeTime, "#F88F8F")
+                ViewUtils.setTextColorHex(binding.tvNowWakeTime, "#F88F8F")
             }
         }
         binding.cbNowNap.setOnCheckedListener { _, checked ->
@@ -195,14 +195,14 @@ class SleepTaskCustomActivity : ViewBindingActivity<ActivitySleepTaskCustomBindi
             showTimeDialog(targetSleepTime) { time ->
                 targetSleepTime = time
                 binding.tvTargetSleepTime.text = targetSleepTime
-                CoroutineUtils.setTextColorHex(binding.tvTargetSleepTime, "#8B96E8")
+                ViewUtils.setTextColorHex(binding.tvTargetSleepTime, "#8B96E8")
             }
         }
         binding.viewTargetWakeTime.click {
             showTimeDialog(targetWakeTime) { time ->
                 targetWakeTime = time
                 binding.tvTargetWakeTime.text = targetWakeTime
-                CoroutineUtils.setTextColorHex(binding.tvTargetWakeTime, "#F88F8F")
+                ViewUtils.setTextColorHex(binding.tvTargetWakeTime, "#F88F8F")
             }
         }
         binding.cbTargetNap.setOnCheckedListener { _, checked ->

@@ -17,7 +17,7 @@ import stateconfig.StateViewConfig
 import stateview.StateView
 import app.touch.StatusBarUtils
 import app.alarm.UserSession
-import utils.CoroutineUtils
+import utils.WhiteListCache
 import extensions.click
 import ext.clicks
 import extensions.hide
@@ -221,10 +221,10 @@ class AddWhiteListActivity : ViewBindingActivity<SearchFormBinding>() {
                     val appName = app.loadLabel(packageManager).toString()
                     logD("appName == $appName")
                     logD("pkgName == $pkgName")
-                    val whiteListResult = CoroutineUtils.whiteListResult
+                    val whiteListResult = WhiteListCache.whiteListResult
                     // sysData comes from the in-memory result first, then from the
                     // "white_list_result" pref, which is decoded and cached back into
-                    // CoroutineUtils. If both are empty, no system app is listed.
+                    // WhiteListCache. If both are empty, no system app is listed.
                     val sysData = if (!whiteListResult?.sysData.isNullOrEmpty()) {
                         whiteListResult?.sysData ?: emptyList()
                     } else {
@@ -234,7 +234,7 @@ class AddWhiteListActivity : ViewBindingActivity<SearchFormBinding>() {
                         } else {
                             val json = KVConfig.prefs.getString("white_list_result", "")!!
                             val whiteListResult1 = NetHelper.KTJson.decodeFromString<WhiteListResult>(json)
-                            CoroutineUtils.whiteListResult = whiteListResult1
+                            WhiteListCache.whiteListResult = whiteListResult1
                             whiteListResult1.sysData ?: emptyList()
                         }
 

@@ -7,7 +7,7 @@ import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.AvatarBorderResult
-import common.CoroutineUtils
+import timeutil.DateUtils
 import app.binding.ItemAvatarBorderBinding
 import app.alarm.UserSession
 import extensions.setClickListener
@@ -62,7 +62,7 @@ class AvatarBorderDetailItemBinder : ViewBindingItemBinder<Any, androidx.viewbin
             // monthly validity.
             when(data.overdueType){
                 0 -> binding.tvValidity.text = "有效期:永久有效"
-                1 -> binding.tvValidity.text = CoroutineUtils.format(data.overdueTime,"有效期")
+                1 -> binding.tvValidity.text = DateUtils.format(data.overdueTime,"有效期")
                 else -> binding.tvValidity.text = "有效期:本月有效"
             }
         } else {
