@@ -1,6 +1,7 @@
-// The shared util.ViewLookup lookup under the name this package's callers import.
+// androidx's binding lookup under the name this package's callers import.
 package ktx
 
 import android.view.View
+import androidx.viewbinding.ViewBindings
 
-fun <T : View> findChildViewById(rootView: View, id: Int): T? = util.ViewLookup.findChildViewById(rootView, id)
+fun <T : View> findChildViewById(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)

@@ -1,5 +1,6 @@
 package xc
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,7 +12,6 @@ import com.solnevik.sleep.beans.resp.DonateDataResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.DonateDailyBinding
-import app.callbacks.BindingUtils
 
 /**
  * Binds one daily donate entry: inflates the row, requires four child views, and sets the picture,
@@ -28,18 +28,18 @@ class DonateDailyDelegate : ViewBindingItemBinder<DonateDataResult.DonateDailyDa
         val view = inflater.inflate(2131493232, parent, false)
         // Look up each required child view; the id of the first missing one is reported
         var missingId = 2131296532
-        val bgView: ImageView? = BindingUtils.findChildViewById(view, 2131296532)
+        val bgView: ImageView? = ViewBindings.findChildViewById(view, 2131296532)
         if (bgView != null) {
             missingId = 2131296995
-            val ivItem: ImageView? = BindingUtils.findChildViewById(view, 2131296995)
+            val ivItem: ImageView? = ViewBindings.findChildViewById(view, 2131296995)
             if (ivItem != null) {
                 missingId = 2131297813
-                val tvName: XLTextView? = BindingUtils.findChildViewById(view, 2131297813)
+                val tvName: XLTextView? = ViewBindings.findChildViewById(view, 2131297813)
                 if (tvName != null) {
                     missingId = 2131298089
                     // Only the presence of this view is checked. It is not passed to the binding,
                     // but its absence still fails the inflate.
-                    if (BindingUtils.findChildViewById<ConstraintLayout>(view, 2131298089) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131298089) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
                         return DonateDailyBinding(view as ConstraintLayout, bgView, ivItem, tvName)

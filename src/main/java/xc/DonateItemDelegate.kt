@@ -1,5 +1,6 @@
 package xc
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import app.ui.base.BindingViewHolder
 import app.util.hide
 import app.util.show
 import app.binding.DonateItemBinding2
-import app.callbacks.BindingUtils
 
 class DonateItemDelegate : ViewBindingItemBinder<DonateDataResult.DonateData, androidx.viewbinding.ViewBinding>() {
 
@@ -36,29 +36,29 @@ class DonateItemDelegate : ViewBindingItemBinder<DonateDataResult.DonateData, an
         val view = inflater.inflate(2131493230, parent, false)
         // Look up each required child view; the id of the first missing one is reported
         var missingId = 2131296995
-        val ivItem: ImageView? = BindingUtils.findChildViewById(view, 2131296995)
+        val ivItem: ImageView? = ViewBindings.findChildViewById(view, 2131296995)
         if (ivItem != null) {
             missingId = 2131296996
-            val ivLabel: ImageView? = BindingUtils.findChildViewById(view, 2131296996)
+            val ivLabel: ImageView? = ViewBindings.findChildViewById(view, 2131296996)
             if (ivLabel != null) {
                 missingId = 2131297804
-                val tvHour: XLTextView? = BindingUtils.findChildViewById(view, 2131297804)
+                val tvHour: XLTextView? = ViewBindings.findChildViewById(view, 2131297804)
                 if (tvHour != null) {
                     missingId = 2131297845
-                    val tvMinute: XLTextView? = BindingUtils.findChildViewById(view, 2131297845)
+                    val tvMinute: XLTextView? = ViewBindings.findChildViewById(view, 2131297845)
                     if (tvMinute != null) {
                         missingId = 2131297911
-                        val tvSecond: XLTextView? = BindingUtils.findChildViewById(view, 2131297911)
+                        val tvSecond: XLTextView? = ViewBindings.findChildViewById(view, 2131297911)
                         if (tvSecond != null) {
                             missingId = 2131298089
-                            val bgView: ConstraintLayout? = BindingUtils.findChildViewById(view, 2131298089)
+                            val bgView: ConstraintLayout? = ViewBindings.findChildViewById(view, 2131298089)
                             if (bgView != null) {
                                 missingId = 2131298090
                                 // All seven children are required. Here bgView is the
                                 // ConstraintLayout with this id, unlike the background view in the
                                 // other binders.
                                 val viewCountDown: LinearLayoutCompat? =
-                                    BindingUtils.findChildViewById(view, 2131298090)
+                                    ViewBindings.findChildViewById(view, 2131298090)
                                 if (viewCountDown != null) {
                                     return DonateItemBinding2(
                                         view as ConstraintLayout, ivItem, ivLabel, tvHour, tvMinute,

@@ -1,5 +1,6 @@
 package xc
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,17 +12,16 @@ import com.solnevik.sleep.beans.resp.PrivilegeDataResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.ImageLabelBinding
-import app.callbacks.BindingUtils
 
 class PrivilegeDetailsDelegate : ViewBindingItemBinder<PrivilegeDataResult.DetailsData, androidx.viewbinding.ViewBinding>() {
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493237, parent, false)
         // Look up each required child view; the id of the first missing one is reported
         var missingId = 2131296995
-        val iconImage: ImageView? = BindingUtils.findChildViewById(view, 2131296995)
+        val iconImage: ImageView? = ViewBindings.findChildViewById(view, 2131296995)
         if (iconImage != null) {
             missingId = 2131297813
-            val labelText: XLTextView? = BindingUtils.findChildViewById(view, 2131297813)
+            val labelText: XLTextView? = ViewBindings.findChildViewById(view, 2131297813)
             if (labelText != null) {
                 // Both views are required, and the root must be a ConstraintLayout for this cast
                 // to succeed.

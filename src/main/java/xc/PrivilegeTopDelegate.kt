@@ -1,5 +1,6 @@
 package xc
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,7 +13,6 @@ import com.solnevik.sleep.beans.resp.PrivilegeDataResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.PrivilegeTopBinding
-import app.callbacks.BindingUtils
 
 class PrivilegeTopDelegate : ViewBindingItemBinder<PrivilegeDataResult.DetailsData, androidx.viewbinding.ViewBinding>() {
 
@@ -20,17 +20,17 @@ class PrivilegeTopDelegate : ViewBindingItemBinder<PrivilegeDataResult.DetailsDa
         val view = inflater.inflate(2131493384, parent, false)
         // Look up each required child view; the id of the first missing one is reported
         var missingId = 2131297113
-        val ivTop: RoundedImageView? = BindingUtils.findChildViewById(view, 2131297113)
+        val ivTop: RoundedImageView? = ViewBindings.findChildViewById(view, 2131297113)
         if (ivTop != null) {
             missingId = 2131297120
             // Presence-only check. This ImageView is required by the layout but is not kept in the
             // binding.
-            if (BindingUtils.findChildViewById<ImageView>(view, 2131297120) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, 2131297120) != null) {
                 missingId = 2131297772
-                val tvDescribe: XLTextView? = BindingUtils.findChildViewById(view, 2131297772)
+                val tvDescribe: XLTextView? = ViewBindings.findChildViewById(view, 2131297772)
                 if (tvDescribe != null) {
                     missingId = 2131297851
-                    val tvName: XLTextView? = BindingUtils.findChildViewById(view, 2131297851)
+                    val tvName: XLTextView? = ViewBindings.findChildViewById(view, 2131297851)
                     if (tvName != null) {
                         // The constructor takes tvDescribe before tvName. Swapping them would put
                         // each text in the other's view.

@@ -1,5 +1,6 @@
 package xc
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,7 +13,6 @@ import com.solnevik.sleep.beans.resp.DonateDataResult
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import app.binding.FrameImageTextBinding
-import app.callbacks.BindingUtils
 
 class RewardItemDelegate: ViewBindingItemBinder<DonateDataResult.DonateData.RewardData, androidx.viewbinding.ViewBinding>() {
 
@@ -20,15 +20,15 @@ class RewardItemDelegate: ViewBindingItemBinder<DonateDataResult.DonateData.Rewa
         val view = inflater.inflate(2131493283, parent, false)
         // Look up each required child view; the id of the first missing one is reported
         var missingId = 2131296995
-        val imageView: ImageView? = BindingUtils.findChildViewById(view, 2131296995)
+        val imageView: ImageView? = ViewBindings.findChildViewById(view, 2131296995)
         if (imageView != null) {
             missingId = 2131297813
-            val textView: XLTextView? = BindingUtils.findChildViewById(view, 2131297813)
+            val textView: XLTextView? = ViewBindings.findChildViewById(view, 2131297813)
             if (textView != null) {
                 missingId = 2131298089
                 // Only the presence of this ConstraintLayout is checked. It is not part of the
                 // binding.
-                if (BindingUtils.findChildViewById<ConstraintLayout>(view, 2131298089) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131298089) != null) {
                     // Unlike the other rows, this root must be a FrameLayout.
                     return FrameImageTextBinding(view as FrameLayout, imageView, textView)
                 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewLookup;
 
 import me.simple.building.BuildingRecyclerView;
 
@@ -44,11 +44,11 @@ public final class RecyclerIconBinding implements ViewBinding {
     // Updated before each lookup so the thrown message names the view that was absent.
     int missingId = 2131296431;
     BuildingRecyclerView recyclerView =
-        (BuildingRecyclerView) ViewLookup.findChildViewById(root, 2131296431);
+        (BuildingRecyclerView) ViewBindings.findChildViewById(root, 2131296431);
     if (recyclerView != null) {
       missingId = 2131297113;
       // The icon is required in the layout but not kept as a field.
-      ImageView icon = (ImageView) ViewLookup.findChildViewById(root, 2131297113);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131297113);
       // A missing icon still fails inflation, even though the binding only keeps the recycler.
       if (icon != null) {
         return new RecyclerIconBinding((ConstraintLayout) root, recyclerView);

@@ -1,12 +1,12 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewLookup;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -47,10 +47,10 @@ public final class RecyclerTextBinding implements ViewBinding {
     // text view is only sought once the recycler exists.
     int missingId = 2131296431;
     BuildingRecyclerView recyclerView =
-        (BuildingRecyclerView) ViewLookup.findChildViewById(root, 2131296431);
+        (BuildingRecyclerView) ViewBindings.findChildViewById(root, 2131296431);
     if (recyclerView != null) {
       missingId = 2131296454;
-      XLTextView textView = (XLTextView) ViewLookup.findChildViewById(root, 2131296454);
+      XLTextView textView = (XLTextView) ViewBindings.findChildViewById(root, 2131296454);
       if (textView != null) {
         return new RecyclerTextBinding((ConstraintLayout) root, recyclerView, textView);
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewLookup;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -38,7 +38,7 @@ public final class TextLabelBinding implements ViewBinding {
     // Not attached to the parent; the caller adds the returned root.
     View root = inflater.inflate(2131493276, parent, false);
 
-    TextView label = (TextView) ViewLookup.findChildViewById(root, 2131297813);
+    TextView label = (TextView) ViewBindings.findChildViewById(root, 2131297813);
     // With a single required view the missing ID is fixed, so the error always names the label.
     if (label == null) {
       String resourceName = root.getResources().getResourceName(2131297813);

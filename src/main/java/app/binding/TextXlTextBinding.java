@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewLookup;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -51,10 +50,10 @@ public final class TextXlTextBinding implements ViewBinding {
     // Tracks the ID of the lookup in progress, so the exception names the first missing view; the
     // XLTextView is sought only after the TextView is found.
     int missingId = 2131297751;
-    TextView textView = (TextView) ViewLookup.findChildViewById(root, 2131297751);
+    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131297751);
     if (textView != null) {
       missingId = 2131297970;
-      XLTextView xlTextView = (XLTextView) ViewLookup.findChildViewById(root, 2131297970);
+      XLTextView xlTextView = (XLTextView) ViewBindings.findChildViewById(root, 2131297970);
       if (xlTextView != null) {
         return new TextXlTextBinding((ConstraintLayout) root, textView, xlTextView);
       }

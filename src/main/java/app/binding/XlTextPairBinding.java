@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewLookup;
 
 import com.solnevik.sleep.widgets.textview.XLTextView;
 
@@ -50,10 +49,10 @@ public final class XlTextPairBinding implements ViewBinding {
     // Always holds the ID of the lookup about to run, so the exception names the first required
     // view that was absent.
     int missingId = 2131297751;
-    XLTextView firstText = (XLTextView) ViewLookup.findChildViewById(root, 2131297751);
+    XLTextView firstText = (XLTextView) ViewBindings.findChildViewById(root, 2131297751);
     if (firstText != null) {
       missingId = 2131297970;
-      XLTextView secondText = (XLTextView) ViewLookup.findChildViewById(root, 2131297970);
+      XLTextView secondText = (XLTextView) ViewBindings.findChildViewById(root, 2131297970);
       if (secondText != null) {
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         return new XlTextPairBinding((ConstraintLayout) root, firstText, secondText);

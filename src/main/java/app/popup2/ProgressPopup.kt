@@ -1,10 +1,10 @@
 package app.popup2
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ProgressItemBinding
 import app.ui.base.BaseBindingDialog
-import app.view.ViewLookup
 import com.solnevik.sleep.widgets.progress.NumberProgressBar
 import com.solnevik.sleep.widgets.textview.XLTextView
 
@@ -48,12 +48,12 @@ class ProgressPopup(context: Context) : BaseBindingDialog<ProgressItemBinding>(c
         val view = layoutInflater.inflate(2131493106, null, false)
         // id of the child currently looked up, reported when it is missing
         var id = 2131297321
-        val progressBar = ViewLookup.findChildViewById(view, id) as NumberProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, id) as NumberProgressBar?
         if (progressBar != null) {
             // The id is switched before the second lookup so the exception names whichever child
             // is actually missing.
             id = 2131297970
-            if ((ViewLookup.findChildViewById(view, id) as XLTextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as XLTextView?) != null) {
                 // The text view is only checked for presence; the binding keeps just the root and
                 // the progress bar.
                 return ProgressItemBinding(view as ConstraintLayout, progressBar)

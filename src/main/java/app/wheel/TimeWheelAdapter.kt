@@ -1,12 +1,12 @@
 package app.wheel
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchableLayoutBinding
-import app.view.ViewLookup
 import me.simple.ui.WheelRecyclerView
 
 class TimeWheelAdapter : WheelRecyclerView.c_2<String, TimeWheelAdapter.TimeTextViewHolder>() {
@@ -14,7 +14,7 @@ class TimeWheelAdapter : WheelRecyclerView.c_2<String, TimeWheelAdapter.TimeText
         // The parent supplies layout params, but the view is not attached here; RecyclerView
         // attaches it.
         val view = LayoutInflater.from(parent.context).inflate(2131493399, parent, false)
-        val textView = ViewLookup.findChildViewById(view, 2131297813) as TextView?
+        val textView = ViewBindings.findChildViewById(view, 2131297813) as TextView?
         if (textView == null) {
             val resourceName = view.resources.getResourceName(2131297813)
             throw NullPointerException("Missing required view with ID: " + resourceName)

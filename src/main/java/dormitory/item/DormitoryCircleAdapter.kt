@@ -1,5 +1,6 @@
 package dormitory.item
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TitleTextBinding
-import app.callbacks.ViewFinder
 import app.text.SpanTextBuilder
 import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
@@ -20,7 +20,7 @@ class DormitoryCircleAdapter : ViewBindingItemBinder<DormitoryCircleResult.ChatD
      */
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): TitleTextBinding {
         val view = inflater.inflate(2131493262, parent, false)
-        val titleText = ViewFinder.findChildView<TextView>(view, 2131297751)
+        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131297751)
         if (titleText == null) {
             val resourceName = view.resources.getResourceName(2131297751)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -1,11 +1,11 @@
 package dormitory.item
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ImageTextRowBinding
-import app.callbacks.ViewFinder
 import app.ui.base.BindingViewHolder
 import coil.load
 import com.solnevik.sleep.base.ViewBindingItemBinder
@@ -23,12 +23,12 @@ class DormitoryDetailsAdapter : ViewBindingItemBinder<DormitoryAwardsResult.Deta
         // id of the view looked up last, reported when it is missing
         var missingId = 2131296884
         // required view that the binding does not keep
-        if (ViewFinder.findChildView<ImageView>(view, 2131296884) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131296884) != null) {
             missingId = 2131296995
-            val icon = ViewFinder.findChildView<ImageView>(view, 2131296995)
+            val icon = ViewBindings.findChildViewById<ImageView>(view, 2131296995)
             if (icon != null) {
                 missingId = 2131297851
-                val text = ViewFinder.findChildView<XLTextView>(view, 2131297851)
+                val text = ViewBindings.findChildViewById<XLTextView>(view, 2131297851)
                 if (text != null) {
                     return ImageTextRowBinding(view as ConstraintLayout, icon, text)
                 }

@@ -1,12 +1,12 @@
 package dormitory.item
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PackageDataItemBinding
-import app.callbacks.ViewFinder
 import app.ui.base.BindingViewHolder
 import app.util.hide
 import app.util.show
@@ -26,16 +26,16 @@ class PackageDataAdapter : ViewBindingItemBinder<PackageDataResult.DetailsData, 
         val view = inflater.inflate(2131493294, parent, false)
         // id of the view looked up last, reported when it is missing
         var missingId = 2131296884
-        val ivItem = ViewFinder.findChildView<SuperImageView>(view, 2131296884)
+        val ivItem = ViewBindings.findChildViewById<SuperImageView>(view, 2131296884)
         if (ivItem != null) {
             missingId = 2131297851
-            val tvName = ViewFinder.findChildView<TextView>(view, 2131297851)
+            val tvName = ViewBindings.findChildViewById<TextView>(view, 2131297851)
             if (tvName != null) {
                 missingId = 2131297868
-                val tvNum = ViewFinder.findChildView<AppCompatTextView>(view, 2131297868)
+                val tvNum = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131297868)
                 if (tvNum != null) {
                     missingId = 2131297988
-                    val tvValidity = ViewFinder.findChildView<TextView>(view, 2131297988)
+                    val tvValidity = ViewBindings.findChildViewById<TextView>(view, 2131297988)
                     if (tvValidity != null) {
                         return PackageDataItemBinding(view as ConstraintLayout, ivItem, tvName, tvNum, tvValidity)
                     }

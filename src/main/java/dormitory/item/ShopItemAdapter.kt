@@ -1,12 +1,12 @@
 package dormitory.item
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ShopItemBinding
-import app.callbacks.ViewFinder
 import app.ui.base.BindingViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -26,21 +26,21 @@ class ShopItemAdapter : ViewBindingItemBinder<ShopDataResult.DetailsData.TypeDat
         // id of the view looked up last, reported when it is missing
         var missingId = 2131296884
         // required view that the binding does not keep
-        if (ViewFinder.findChildView<ImageView>(view, 2131296884) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131296884) != null) {
             missingId = 2131296995
-            val ivItem = ViewFinder.findChildView<ImageView>(view, 2131296995)
+            val ivItem = ViewBindings.findChildViewById<ImageView>(view, 2131296995)
             if (ivItem != null) {
                 missingId = 2131297010
-                val ivLock = ViewFinder.findChildView<ImageView>(view, 2131297010)
+                val ivLock = ViewBindings.findChildViewById<ImageView>(view, 2131297010)
                 if (ivLock != null) {
                     missingId = 2131297117
-                    val lockIcon = ViewFinder.findChildView<ImageView>(view, 2131297117)
+                    val lockIcon = ViewBindings.findChildViewById<ImageView>(view, 2131297117)
                     if (lockIcon != null) {
                         missingId = 2131297851
-                        val nameText = ViewFinder.findChildView<XLTextView>(view, 2131297851)
+                        val nameText = ViewBindings.findChildViewById<XLTextView>(view, 2131297851)
                         if (nameText != null) {
                             missingId = 2131297979
-                            val priceText = ViewFinder.findChildView<XLTextView>(view, 2131297979)
+                            val priceText = ViewBindings.findChildViewById<XLTextView>(view, 2131297979)
                             if (priceText != null) {
                                 return ShopItemBinding(
                                     view as ConstraintLayout, ivItem, ivLock, lockIcon, nameText, priceText

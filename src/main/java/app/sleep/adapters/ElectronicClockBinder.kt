@@ -1,5 +1,6 @@
 package app.sleep.adapters
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,7 +10,6 @@ import com.solnevik.sleep.beans.others.FlipClockTheme
 import com.solnevik.sleep.widgets.flip.ElectronicClockView
 import app.ui.base.BindingViewHolder
 import androidx.viewbinding.ViewBinding
-import views.ViewFinder
 
 //电子时钟
 class ElectronicClockBinder(val running: Boolean = false) : ViewBindingItemBinder<FlipClockTheme, androidx.viewbinding.ViewBinding>() {
@@ -19,7 +19,7 @@ class ElectronicClockBinder(val running: Boolean = false) : ViewBindingItemBinde
      */
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493304, parent, false)
-        val electronicClock = ViewFinder.findChildViewById<ElectronicClockView>(view, 2131296641)
+        val electronicClock = ViewBindings.findChildViewById<ElectronicClockView>(view, 2131296641)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296641))
         return ElectronicClockBinding(view as ConstraintLayout, electronicClock)
     }

@@ -1,5 +1,6 @@
 package app.sleep.adapters
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,7 +10,6 @@ import com.solnevik.sleep.beans.others.FlipClockTheme
 import com.solnevik.sleep.widgets.flip.FlipClockView
 import app.ui.base.BindingViewHolder
 import androidx.viewbinding.ViewBinding
-import views.ViewFinder
 
 //翻牌
 class FlipClockBinder(val running: Boolean = false) : ViewBindingItemBinder<FlipClockTheme, androidx.viewbinding.ViewBinding>() {
@@ -18,7 +18,7 @@ class FlipClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Flip
      */
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493307, parent, false)
-        val clockView = ViewFinder.findChildViewById<FlipClockView>(view, 2131296641)
+        val clockView = ViewBindings.findChildViewById<FlipClockView>(view, 2131296641)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296641))
         return FlipClockBinding(view as ConstraintLayout, clockView)
     }

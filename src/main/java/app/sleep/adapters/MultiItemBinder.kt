@@ -1,5 +1,6 @@
 package app.sleep.adapters
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +41,6 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import app.ui.base.BindingViewHolder
 import androidx.viewbinding.ViewBinding
 import me.simple.ui.ImageCheckBox
-import views.ViewFinder
 import java.util.Objects
 
 //单一viewHolder适配器item构建
@@ -73,67 +73,67 @@ class MultiItemBinder(val viewType: Int) : ViewBindingItemBinder<Any, androidx.v
                 // attachToRoot is false because the RecyclerView attaches item views itself. The
                 // parent is passed only so the root's layout params are resolved against it.
                 val view = inflater.inflate(2131493393, parent, false)
-                val checkBox = ViewFinder.findChildViewById<ImageCheckBox>(view, 2131296623) ?: missing(view, 2131296623)
-                val titleText = ViewFinder.findChildViewById<TextView>(view, 2131297813) ?: missing(view, 2131297813)
+                val checkBox = ViewBindings.findChildViewById<ImageCheckBox>(view, 2131296623) ?: missing(view, 2131296623)
+                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131297813) ?: missing(view, 2131297813)
                 // Every layout here must have a ConstraintLayout root; any other root type fails
                 // this cast.
                 ImageCheckBoxBinding(view as ConstraintLayout, checkBox, titleText)
             }
             10->{
                 val view = inflater.inflate(2131493261, parent, false)
-                val checkBox = ViewFinder.findChildViewById<ImageCheckBox>(view, 2131296623) ?: missing(view, 2131296623)
-                val image = ViewFinder.findChildViewById<ImageView>(view, 2131296922) ?: missing(view, 2131296922)
-                val vipIcon = ViewFinder.findChildViewById<ImageView>(view, 2131297120) ?: missing(view, 2131297120)
-                val name = ViewFinder.findChildViewById<XLTextView>(view, 2131297813) ?: missing(view, 2131297813)
+                val checkBox = ViewBindings.findChildViewById<ImageCheckBox>(view, 2131296623) ?: missing(view, 2131296623)
+                val image = ViewBindings.findChildViewById<ImageView>(view, 2131296922) ?: missing(view, 2131296922)
+                val vipIcon = ViewBindings.findChildViewById<ImageView>(view, 2131297120) ?: missing(view, 2131297120)
+                val name = ViewBindings.findChildViewById<XLTextView>(view, 2131297813) ?: missing(view, 2131297813)
                 HomeStyleBinding(view as ConstraintLayout, checkBox, image, vipIcon, name)
             }
             2->{//宿舍记录筛选item
                 val view = inflater.inflate(2131493290, parent, false)
-                val checkBox = ViewFinder.findChildViewById<ImageCheckBox>(view, 2131296623) ?: missing(view, 2131296623)
-                val labelText = ViewFinder.findChildViewById<XLTextView>(view, 2131297813) ?: missing(view, 2131297813)
+                val checkBox = ViewBindings.findChildViewById<ImageCheckBox>(view, 2131296623) ?: missing(view, 2131296623)
+                val labelText = ViewBindings.findChildViewById<XLTextView>(view, 2131297813) ?: missing(view, 2131297813)
                 CheckBoxTextBinding(view as ConstraintLayout, checkBox, labelText)
             }
             3->{
                 val view = inflater.inflate(2131493325, parent, false)
-                val text = ViewFinder.findChildViewById<XLTextView>(view, 2131297813) ?: missing(view, 2131297813)
+                val text = ViewBindings.findChildViewById<XLTextView>(view, 2131297813) ?: missing(view, 2131297813)
                 XLTextHeaderBinding(view as ConstraintLayout, text)
             }
             0->{
                 val view = inflater.inflate(2131493212, parent, false)
-                val text = ViewFinder.findChildViewById<XLTextView>(view, 2131297966) ?: missing(view, 2131297966)
+                val text = ViewBindings.findChildViewById<XLTextView>(view, 2131297966) ?: missing(view, 2131297966)
                 XLTextBannerBinding(view as ConstraintLayout, text)
             }
             5->{//专注记录顶部
                 val view = inflater.inflate(2131493317, parent, false)
-                val countText = ViewFinder.findChildViewById<XLTextView>(view, 2131297755) ?: missing(view, 2131297755)
-                val titleText = ViewFinder.findChildViewById<XLTextView>(view, 2131297970) ?: missing(view, 2131297970)
-                val unitText = ViewFinder.findChildViewById<XLTextView>(view, 2131297983) ?: missing(view, 2131297983)
+                val countText = ViewBindings.findChildViewById<XLTextView>(view, 2131297755) ?: missing(view, 2131297755)
+                val titleText = ViewBindings.findChildViewById<XLTextView>(view, 2131297970) ?: missing(view, 2131297970)
+                val unitText = ViewBindings.findChildViewById<XLTextView>(view, 2131297983) ?: missing(view, 2131297983)
                 FocusStatTopBinding(view as ConstraintLayout, countText, titleText, unitText)
             }
             6->{//空空如也
                 val view = inflater.inflate(2131493160, parent, false)
                 // The results are not kept. These lookups make inflation fail early if the layout
                 // lacks any of these children, even though the binding holds only the root.
-                ViewFinder.findChildViewById<TextView>(view, 2131297772) ?: missing(view, 2131297772)
-                ViewFinder.findChildViewById<TextView>(view, 2131297970) ?: missing(view, 2131297970)
-                ViewFinder.findChildViewById<LinearLayoutCompat>(view, 2131298081) ?: missing(view, 2131298081)
+                ViewBindings.findChildViewById<TextView>(view, 2131297772) ?: missing(view, 2131297772)
+                ViewBindings.findChildViewById<TextView>(view, 2131297970) ?: missing(view, 2131297970)
+                ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131298081) ?: missing(view, 2131298081)
                 RootOnlyTwoBinding(view as ConstraintLayout)
             }
             7->{
                 val view = inflater.inflate(2131493255, parent, false)
-                val mwText = ViewFinder.findChildViewById<MWTextView>(view, 2131297813) ?: missing(view, 2131297813)
+                val mwText = ViewBindings.findChildViewById<MWTextView>(view, 2131297813) ?: missing(view, 2131297813)
                 MwTextBinding(view as ConstraintLayout, mwText)
             }
             8->{
                 val view = inflater.inflate(2131493374, parent, false)
-                val shapeText = ViewFinder.findChildViewById<ShapeTextView>(view, 2131297813) ?: missing(view, 2131297813)
+                val shapeText = ViewBindings.findChildViewById<ShapeTextView>(view, 2131297813) ?: missing(view, 2131297813)
                 ShapeTextBinding(view as ConstraintLayout, shapeText)
             }
             9->{
                 val view = inflater.inflate(2131493415, parent, false)
-                val layout = ViewFinder.findChildViewById<ConstraintLayout>(view, 2131296852) ?: missing(view, 2131296852)
-                val dateText = ViewFinder.findChildViewById<XLTextView>(view, 2131297761) ?: missing(view, 2131297761)
-                val weekText = ViewFinder.findChildViewById<XLTextView>(view, 2131298003) ?: missing(view, 2131298003)
+                val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296852) ?: missing(view, 2131296852)
+                val dateText = ViewBindings.findChildViewById<XLTextView>(view, 2131297761) ?: missing(view, 2131297761)
+                val weekText = ViewBindings.findChildViewById<XLTextView>(view, 2131298003) ?: missing(view, 2131298003)
                 SleepDateBinding(view as ConstraintLayout, layout, dateText, weekText)
             }
             1->{
@@ -145,12 +145,12 @@ class MultiItemBinder(val viewType: Int) : ViewBindingItemBinder<Any, androidx.v
             }
             11->{
                 val view = inflater.inflate(2131493412, parent, false)
-                val text = ViewFinder.findChildViewById<XLTextView>(view, 2131297813) ?: missing(view, 2131297813)
+                val text = ViewBindings.findChildViewById<XLTextView>(view, 2131297813) ?: missing(view, 2131297813)
                 XLTextFooterBinding(view as ConstraintLayout, text)
             }
             else->{//可以更换壁纸的item
                 val view = inflater.inflate(2131493252, parent, false)
-                val image = ViewFinder.findChildViewById<RoundedImageView>(view, 2131296995) ?: missing(view, 2131296995)
+                val image = ViewBindings.findChildViewById<RoundedImageView>(view, 2131296995) ?: missing(view, 2131296995)
                 RoundedImageBinding(view as ConstraintLayout, image)
             }
         }

@@ -1,5 +1,6 @@
 package app.sleep.adapters
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,7 +10,6 @@ import com.solnevik.sleep.beans.others.FlipClockTheme
 import com.solnevik.sleep.widgets.flip.NeonClockView
 import app.ui.base.BindingViewHolder
 import androidx.viewbinding.ViewBinding
-import views.ViewFinder
 import java.util.Objects
 
 //霓虹灯
@@ -19,7 +19,7 @@ class NeonClockBinder(val running: Boolean = false) : ViewBindingItemBinder<Flip
      */
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493352, parent, false)
-        val neonClock = ViewFinder.findChildViewById<NeonClockView>(view, 2131296641)
+        val neonClock = ViewBindings.findChildViewById<NeonClockView>(view, 2131296641)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296641))
         return NeonClockBinding(view as ConstraintLayout, neonClock)
     }

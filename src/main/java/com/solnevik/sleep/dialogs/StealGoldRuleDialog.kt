@@ -1,5 +1,6 @@
 package com.solnevik.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.StealGoldRuleBinding
 import me.simple.building.BuildingRecyclerView
 import extensions.setOnClick
-import views.ViewFinder
 
 /**
  * Shows the steal-gold rules as a fixed list of question and answer entries, with a button that
@@ -28,20 +28,20 @@ class StealGoldRuleDialog : BaseBindingDialogFragment<StealGoldRuleBinding>() {
         // missingId is moved forward before each lookup, so when a lookup returns null the message
         // names exactly that view.
         var missingId = 2131296431
-        val brv = ViewFinder.findChildViewById(view, 2131296431) as BuildingRecyclerView?
+        val brv = ViewBindings.findChildViewById(view, 2131296431) as BuildingRecyclerView?
         if (brv != null) {
             missingId = 2131296515
-            val btnOk = ViewFinder.findChildViewById(view, 2131296515) as XLTextView?
+            val btnOk = ViewBindings.findChildViewById(view, 2131296515) as XLTextView?
             if (btnOk != null) {
                 missingId = 2131296653
                 // This view and the one after the title are only checked for presence; neither is
                 // passed into the binding.
-                if ((ViewFinder.findChildViewById(view, 2131296653) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131296653) as ConstraintLayout?) != null) {
                     missingId = 2131297970
-                    val tvTitle = ViewFinder.findChildViewById(view, 2131297970) as XLAdaptTextView?
+                    val tvTitle = ViewBindings.findChildViewById(view, 2131297970) as XLAdaptTextView?
                     if (tvTitle != null) {
                         missingId = 2131298126
-                        if (ViewFinder.findChildViewById<View>(view, 2131298126) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131298126) != null) {
                             // The root must be a ConstraintLayout; any other root type fails this
                             // cast with a ClassCastException, not the missing-view error.
                             return StealGoldRuleBinding(view as ConstraintLayout, brv, btnOk, tvTitle)

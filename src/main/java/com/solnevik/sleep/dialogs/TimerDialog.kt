@@ -1,5 +1,6 @@
 package com.solnevik.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import databinding.TimerBinding
 import extensions.setOnClick
 import util.setOnSingleClick
 import extensions.showToast
-import views.ViewFinder
 
 class TimerDialog : BaseBindingDialogFragment<TimerBinding>() {
     companion object {
@@ -40,23 +40,23 @@ class TimerDialog : BaseBindingDialogFragment<TimerBinding>() {
         val view = inflater.inflate(2131493150, container, false)
         var missingId = 2131296499
         // Like the other unbound views below, this one is only required to exist.
-        if ((ViewFinder.findChildViewById(view, 2131296499) as XLTextView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131296499) as XLTextView?) != null) {
             missingId = 2131296543
-            val btnRight = ViewFinder.findChildViewById(view, 2131296543) as XLTextView?
+            val btnRight = ViewBindings.findChildViewById(view, 2131296543) as XLTextView?
             if (btnRight != null) {
                 missingId = 2131296653
-                if ((ViewFinder.findChildViewById(view, 2131296653) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131296653) as ConstraintLayout?) != null) {
                     missingId = 2131296907
-                    val ivChecked = ViewFinder.findChildViewById(view, 2131296907) as ImageView?
+                    val ivChecked = ViewBindings.findChildViewById(view, 2131296907) as ImageView?
                     if (ivChecked != null) {
                         missingId = 2131296912
-                        if ((ViewFinder.findChildViewById(view, 2131296912) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131296912) as ImageView?) != null) {
                             missingId = com.solnevik.sleep.R.id.text
-                            if ((ViewFinder.findChildViewById(view, com.solnevik.sleep.R.id.text) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, com.solnevik.sleep.R.id.text) as TextView?) != null) {
                                 missingId = 2131297970
-                                if ((ViewFinder.findChildViewById(view, 2131297970) as MWTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131297970) as MWTextView?) != null) {
                                     missingId = 2131298249
-                                    val wheelView = ViewFinder.findChildViewById(view, 2131298249) as HourMinuteWheelView?
+                                    val wheelView = ViewBindings.findChildViewById(view, 2131298249) as HourMinuteWheelView?
                                     if (wheelView != null) {
                                         return TimerBinding(view as ConstraintLayout, btnRight, ivChecked, wheelView)
                                     }

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.community
 
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BindingViewHolder
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
@@ -18,7 +19,6 @@ import app.binding.CommentItemBinding
 import extensions.dpToPixel
 import display.loadRoundImage
 import spans.SpanTextBuilder
-import support.ViewLookup
 import androidx.viewbinding.ViewBinding as BaseBinding
 import extensions.click
 /**
@@ -101,32 +101,32 @@ class CommentDetailItemBinder : ViewBindingItemBinder<PostCommentResult.DetailsD
         val view = layoutInflater.inflate(2131493266, parent, false)
         // Each required child is looked up in turn; the first missing one is reported by its id
         var id = 2131296383
-        val avatarView = ViewLookup.findChildView(view, 2131296383) as SVGAvatarView?
+        val avatarView = ViewBindings.findChildViewById(view, 2131296383) as SVGAvatarView?
         if (avatarView != null) {
             id = 2131296919
-            val ivCommentImage = ViewLookup.findChildView(view, 2131296919) as ImageView?
+            val ivCommentImage = ViewBindings.findChildViewById(view, 2131296919) as ImageView?
             if (ivCommentImage != null) {
                 id = 2131297751
-                val tvContent = ViewLookup.findChildView(view, 2131297751) as TextView?
+                val tvContent = ViewBindings.findChildViewById(view, 2131297751) as TextView?
                 if (tvContent != null) {
                     id = 2131297805
-                    val tvIp = ViewLookup.findChildView(view, 2131297805) as TextView?
+                    val tvIp = ViewBindings.findChildViewById(view, 2131297805) as TextView?
                     if (tvIp != null) {
                         id = 2131297823
-                        val tvLevel = ViewLookup.findChildView(view, 2131297823) as XLTextView?
+                        val tvLevel = ViewBindings.findChildViewById(view, 2131297823) as XLTextView?
                         if (tvLevel != null) {
                             id = 2131297824
-                            val tvZanNum = ViewLookup.findChildView(view, 2131297824) as XLTextView?
+                            val tvZanNum = ViewBindings.findChildViewById(view, 2131297824) as XLTextView?
                             if (tvZanNum != null) {
                                 id = 2131297851
-                                val tvNickName = ViewLookup.findChildView(view, 2131297851) as XLTextView?
+                                val tvNickName = ViewBindings.findChildViewById(view, 2131297851) as XLTextView?
                                 if (tvNickName != null) {
                                     id = 2131297959
-                                    val tvTime = ViewLookup.findChildView(view, 2131297959) as XLTextView?
+                                    val tvTime = ViewBindings.findChildViewById(view, 2131297959) as XLTextView?
                                     if (tvTime != null) {
                                         id = 2131298125
                                         val viewLikeNum =
-                                            ViewLookup.findChildView(view, 2131298125) as LinearLayoutCompat?
+                                            ViewBindings.findChildViewById(view, 2131298125) as LinearLayoutCompat?
                                         if (viewLikeNum != null) {
                                             // Reached only when all nine children exist; the root
                                             // must be a ConstraintLayout or the cast throws.

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.dormitory
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -19,7 +20,6 @@ import extensions.toGone
 import me.simple.building.BuildingRecyclerView
 import span.SpanTextBuilder
 import app.touch.StatusBarUtils
-import views.ViewLookup
 
 /**
  * Lets the user pick a dormitory type. The chosen selectedType is handed to
@@ -32,13 +32,13 @@ class ChoiceDormitoryTypeActivity : ViewBindingActivity<ChoiceDormitoryTypeBindi
         val view = layoutInflater.inflate(R.layout.activity_choice_dormitory_type, null, false)
         // Looks up each required child in turn; the first missing one is reported by its resource name.
         var missingId = R.id.recycler_view
-        val recyclerView = ViewLookup.findChildViewById(view, R.id.recycler_view) as BuildingRecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as BuildingRecyclerView?
         if (recyclerView != null) {
             missingId = R.id.btn_ok
-            val btnOk = ViewLookup.findChildViewById(view, R.id.btn_ok) as XLTextView?
+            val btnOk = ViewBindings.findChildViewById(view, R.id.btn_ok) as XLTextView?
             if (btnOk != null) {
                 missingId = R.id.title_bar
-                val titleBar = ViewLookup.findChildViewById(view, R.id.title_bar) as TitleBar2?
+                val titleBar = ViewBindings.findChildViewById(view, R.id.title_bar) as TitleBar2?
                 if (titleBar != null) {
                     return ChoiceDormitoryTypeBinding(view as ConstraintLayout, recyclerView, btnOk, titleBar)
                 }

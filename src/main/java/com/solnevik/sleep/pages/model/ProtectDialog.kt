@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.model
 
+import androidx.viewbinding.ViewBindings
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
@@ -30,7 +31,6 @@ import me.simple.building.BuildingRecyclerView
 import me.simple.ui.ImageCheckBox
 import extensions.setOnClick
 import extensions.showToast
-import views.ViewLookup
 
 class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.ViewBinding>(context) {
     var onConfirm: (() -> Unit)? = null
@@ -229,15 +229,15 @@ class ProtectDialog(context: Context) : BaseBindingDialog<androidx.viewbinding.V
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.dialog_protect, null, false)
         var missingId = R.id.recyclerView
-        val recyclerView = ViewLookup.findChildViewById(view, R.id.recyclerView) as BuildingRecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as BuildingRecyclerView?
         if (recyclerView != null) {
             missingId = R.id.clContent
-            if ((ViewLookup.findChildViewById(view, R.id.clContent) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.clContent) as ConstraintLayout?) != null) {
                 missingId = R.id.ivClose
-                val imageView = ViewLookup.findChildViewById(view, R.id.ivClose) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.ivClose) as ImageView?
                 if (imageView != null) {
                     missingId = R.id.tvTitle
-                    if ((ViewLookup.findChildViewById(view, R.id.tvTitle) as XLTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tvTitle) as XLTextView?) != null) {
                         // The layout root must be a ConstraintLayout or this cast throws.
                         return RecyclerImageFourBinding(view as ConstraintLayout, recyclerView, imageView)
                     }

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.splash
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import com.solnevik.sleep.configs.AppConfig
 import com.solnevik.sleep.helpers.ThinkingHelper
 import com.solnevik.sleep.helpers.TrackHelper
 import com.solnevik.sleep.pages.login.LoginActivity
-import common.ViewFinder
 import app.binding.ModeRootBinding
 import app.alarm.NotificationChannels
 import me.jessyan.autosize.internal.CancelAdapt
@@ -27,9 +27,9 @@ class SplashActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>(), 
     override fun createBinding(): ModeRootBinding {
         val view = layoutInflater.inflate(2131492988, null, false)
         var missingId = 2131296886
-        if ((ViewFinder.findChildView(view, 2131296886) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131296886) as ImageView?) != null) {
             missingId = 2131296900
-            if ((ViewFinder.findChildView(view, 2131296900) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131296900) as ImageView?) != null) {
                 return ModeRootBinding(view as ConstraintLayout, 0)
             }
         }

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.visit
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -22,7 +23,6 @@ import databinding.VisitListBinding
 import extensions.click
 import app.alarm.UserSession
 import app.touch.StatusBarUtils
-import views.ViewLookup
 
 /**
  * Hosts three fixed tabs in a ViewPager2. Tab index 0, 1 and 2 must mean the same page in
@@ -94,25 +94,25 @@ class VisitListActivity : ViewBindingActivity<VisitListBinding>() {
         // that is missing. The root must be a ConstraintLayout or the cast fails.
         val view = layoutInflater.inflate(2131492996, null, false)
         var id = 2131296500
-        val btnLikeRank = ViewLookup.findChildViewById(view, 2131296500) as ImageView?
+        val btnLikeRank = ViewBindings.findChildViewById(view, 2131296500) as ImageView?
         if (btnLikeRank != null) {
             id = 2131296839
-            val indicatorFriend = ViewLookup.findChildViewById(view, 2131296839) as XLTextView?
+            val indicatorFriend = ViewBindings.findChildViewById(view, 2131296839) as XLTextView?
             if (indicatorFriend != null) {
                 id = 2131296841
-                val indicatorMyFollow = ViewLookup.findChildViewById(view, 2131296841) as XLTextView?
+                val indicatorMyFollow = ViewBindings.findChildViewById(view, 2131296841) as XLTextView?
                 if (indicatorMyFollow != null) {
                     id = 2131296844
-                    val indicatorStroll = ViewLookup.findChildViewById(view, 2131296844) as XLTextView?
+                    val indicatorStroll = ViewBindings.findChildViewById(view, 2131296844) as XLTextView?
                     if (indicatorStroll != null) {
                         id = 2131296845
                         // Only checked for presence; this view is not kept in the binding.
-                        if (ViewLookup.findChildViewById(view, 2131296845) as ConstraintLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, 2131296845) as ConstraintLayout? != null) {
                             id = 2131296879
-                            val ivBack = ViewLookup.findChildViewById(view, 2131296879) as ImageView?
+                            val ivBack = ViewBindings.findChildViewById(view, 2131296879) as ImageView?
                             if (ivBack != null) {
                                 id = 2131298155
-                                val viewPager = ViewLookup.findChildViewById(view, 2131298155) as ViewPager2?
+                                val viewPager = ViewBindings.findChildViewById(view, 2131298155) as ViewPager2?
                                 if (viewPager != null) {
                                     return VisitListBinding(
                                         view as ConstraintLayout,

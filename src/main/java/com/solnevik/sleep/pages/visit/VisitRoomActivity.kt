@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.visit
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,7 +19,6 @@ import extensions.hide
 import extensions.show
 import app.touch.StatusBarUtils
 import app.touch.ViewPagerHelper
-import views.ViewLookup
 import java.util.HashMap
 
 /**
@@ -122,22 +122,22 @@ class VisitRoomActivity : ViewBindingActivity<VisitRoomBinding>() {
     override fun createBinding(): VisitRoomBinding {
         val view = layoutInflater.inflate(2131492997, null, false)
         var id = 2131296879
-        val ivBack = ViewLookup.findChildViewById(view, 2131296879) as ImageView?
+        val ivBack = ViewBindings.findChildViewById(view, 2131296879) as ImageView?
         if (ivBack != null) {
             id = 2131296999
-            val ivLeftArrow = ViewLookup.findChildViewById(view, 2131296999) as ImageView?
+            val ivLeftArrow = ViewBindings.findChildViewById(view, 2131296999) as ImageView?
             if (ivLeftArrow != null) {
                 id = 2131297067
-                val ivRightArrow = ViewLookup.findChildViewById(view, 2131297067) as ImageView?
+                val ivRightArrow = ViewBindings.findChildViewById(view, 2131297067) as ImageView?
                 if (ivRightArrow != null) {
                     id = 2131297101
-                    val ivSwitchRoom = ViewLookup.findChildViewById(view, 2131297101) as ImageView?
+                    val ivSwitchRoom = ViewBindings.findChildViewById(view, 2131297101) as ImageView?
                     if (ivSwitchRoom != null) {
                         id = 2131297910
-                        val tvTitle = ViewLookup.findChildViewById(view, 2131297910) as MWTextView?
+                        val tvTitle = ViewBindings.findChildViewById(view, 2131297910) as MWTextView?
                         if (tvTitle != null) {
                             id = 2131298155
-                            val viewPager = ViewLookup.findChildViewById(view, 2131298155) as ViewPager2?
+                            val viewPager = ViewBindings.findChildViewById(view, 2131298155) as ViewPager2?
                             if (viewPager != null) {
                                 return VisitRoomBinding(
                                     view as ConstraintLayout,

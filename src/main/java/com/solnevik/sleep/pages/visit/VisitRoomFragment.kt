@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.visit
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,7 +10,6 @@ import com.solnevik.sleep.widgets.FixScrollView
 import com.solnevik.sleep.widgets.hostel.RoomView
 import app.binding.RoomItemBinding
 import app.ui.base.BaseBindingPageFragment
-import views.ViewLookup
 
 /**
  * Shows one room, read from "extra_data", which RoomPagerAdapter puts in the arguments.
@@ -27,10 +27,10 @@ class VisitRoomFragment : BaseBindingPageFragment<RoomItemBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RoomItemBinding {
         val view = inflater.inflate(2131493196, container, false)
         var id = 2131297361
-        val room = ViewLookup.findChildViewById(view, 2131297361) as RoomView?
+        val room = ViewBindings.findChildViewById(view, 2131297361) as RoomView?
         if (room != null) {
             id = R.id.scrollView
-            if (ViewLookup.findChildViewById(view, R.id.scrollView) as FixScrollView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.scrollView) as FixScrollView? != null) {
                 return RoomItemBinding(view as ConstraintLayout, room)
             }
         }

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.community.visitor
 
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BindingViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import com.solnevik.sleep.widgets.textview.XLTextView
 import databinding.VisitorItemBinding
 import app.alarm.DateUtils
 import extensions.setClickWithCoolDown
-import views.ViewLookup
 
 /**
  * Binds one VisitorsListResult.Item per row. Both callbacks stay null until the host sets them,
@@ -33,19 +33,19 @@ class VisitorHistoryItemBinder : ViewBindingItemBinder<VisitorsListResult.Item, 
         val view = inflater.inflate(R.layout.item_visitor_history, parent, false)
         // Looks up each required child in turn; the first missing one is reported by its resource name.
         var missingId = R.id.avatar_view
-        val avatarView = ViewLookup.findChildViewById(view, R.id.avatar_view) as SVGAvatarView?
+        val avatarView = ViewBindings.findChildViewById(view, R.id.avatar_view) as SVGAvatarView?
         if (avatarView != null) {
             missingId = R.id.btn_follow
-            val btnFollow = ViewLookup.findChildViewById(view, R.id.btn_follow) as ImageView?
+            val btnFollow = ViewBindings.findChildViewById(view, R.id.btn_follow) as ImageView?
             if (btnFollow != null) {
                 missingId = R.id.nick_name_view
-                val nickNameView = ViewLookup.findChildViewById(view, R.id.nick_name_view) as XLTextView?
+                val nickNameView = ViewBindings.findChildViewById(view, R.id.nick_name_view) as XLTextView?
                 if (nickNameView != null) {
                     missingId = R.id.month_visit_view
-                    val monthVisitView = ViewLookup.findChildViewById(view, R.id.month_visit_view) as XLTextView?
+                    val monthVisitView = ViewBindings.findChildViewById(view, R.id.month_visit_view) as XLTextView?
                     if (monthVisitView != null) {
                         missingId = R.id.last_visit_view
-                        val lastVisitView = ViewLookup.findChildViewById(view, R.id.last_visit_view) as XLTextView?
+                        val lastVisitView = ViewBindings.findChildViewById(view, R.id.last_visit_view) as XLTextView?
                         if (lastVisitView != null) {
                             return VisitorItemBinding(
                                 view as ConstraintLayout,

@@ -1,10 +1,10 @@
 package com.solnevik.sleep.pages.dormitory.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.base.BaseBindingDialog
-import bindingutil.ViewLookup
 import com.solnevik.sleep.widgets.textview.XLEditText
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.InputCommandBinding as DialogInputCommandBinding
@@ -26,20 +26,20 @@ class InputCommandDialog(context: Context) : BaseBindingDialog<DialogInputComman
         // missingId is moved forward before each lookup, so the exception names the first view
         // that was not found.
         var missingId = 2131296475
-        val btnDismiss = ViewLookup.findChildViewById<XLTextView>(root, 2131296475)
+        val btnDismiss = ViewBindings.findChildViewById<XLTextView>(root, 2131296475)
         if (btnDismiss != null) {
             missingId = 2131296498
-            val btnJoin = ViewLookup.findChildViewById<XLTextView>(root, 2131296498)
+            val btnJoin = ViewBindings.findChildViewById<XLTextView>(root, 2131296498)
             if (btnJoin != null) {
                 missingId = 2131296653
-                if (ViewLookup.findChildViewById<ConstraintLayout>(root, 2131296653) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296653) != null) {
                     missingId = 2131296722
-                    val input = ViewLookup.findChildViewById<XLEditText>(root, 2131296722)
+                    val input = ViewBindings.findChildViewById<XLEditText>(root, 2131296722)
                     if (input != null) {
                         missingId = 2131297772
-                        if (ViewLookup.findChildViewById<TextView>(root, 2131297772) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(root, 2131297772) != null) {
                             missingId = 2131297970
-                            if (ViewLookup.findChildViewById<XLTextView>(root, 2131297970) != null) {
+                            if (ViewBindings.findChildViewById<XLTextView>(root, 2131297970) != null) {
                                 return DialogInputCommandBinding(root as ConstraintLayout, btnDismiss, btnJoin, input)
                             }
                         }

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.dormitory.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -9,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import compat.BaseDialogCompat as BaseDialog
-import bindingutil.ViewLookup
 import com.bumptech.glide.Glide
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.solnevik.sleep.R
@@ -37,39 +37,39 @@ class InviteJoinDormitoryDialog(context: Context) : BaseDialog(context) {
         // missingId is moved forward before each lookup, so the exception names the first view
         // that was not found.
         var missingId = 2131296597
-        if (ViewLookup.findChildViewById<ConstraintLayout>(root, 2131296597) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296597) != null) {
             missingId = 2131296655
-            val contentView = ViewLookup.findChildViewById<ConstraintLayout>(root, 2131296655)
+            val contentView = ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296655)
             if (contentView != null) {
                 missingId = 2131296912
-                val ivClose = ViewLookup.findChildViewById<ImageView>(root, 2131296912)
+                val ivClose = ViewBindings.findChildViewById<ImageView>(root, 2131296912)
                 if (ivClose != null) {
                     missingId = 2131297003
-                    if (ViewLookup.findChildViewById<ImageView>(root, 2131297003) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(root, 2131297003) != null) {
                         missingId = 2131297054
-                        val ivQrCode = ViewLookup.findChildViewById<ImageView>(root, 2131297054)
+                        val ivQrCode = ViewBindings.findChildViewById<ImageView>(root, 2131297054)
                         if (ivQrCode != null) {
                             missingId = 2131297077
-                            val ivShareQQ = ViewLookup.findChildViewById<ImageView>(root, 2131297077)
+                            val ivShareQQ = ViewBindings.findChildViewById<ImageView>(root, 2131297077)
                             if (ivShareQQ != null) {
                                 missingId = 2131297078
-                                val ivShareQZone = ViewLookup.findChildViewById<ImageView>(root, 2131297078)
+                                val ivShareQZone = ViewBindings.findChildViewById<ImageView>(root, 2131297078)
                                 if (ivShareQZone != null) {
                                     missingId = 2131297079
-                                    val ivShareWx = ViewLookup.findChildViewById<ImageView>(root, 2131297079)
+                                    val ivShareWx = ViewBindings.findChildViewById<ImageView>(root, 2131297079)
                                     if (ivShareWx != null) {
                                         missingId = 2131297080
-                                        val ivShareWxCircle = ViewLookup.findChildViewById<ImageView>(root, 2131297080)
+                                        val ivShareWxCircle = ViewBindings.findChildViewById<ImageView>(root, 2131297080)
                                         if (ivShareWxCircle != null) {
                                             missingId = 2131297113
-                                            if (ViewLookup.findChildViewById<ImageView>(root, 2131297113) != null) {
+                                            if (ViewBindings.findChildViewById<ImageView>(root, 2131297113) != null) {
                                                 missingId = 2131297745
-                                                val tvPassword = ViewLookup.findChildViewById<TextView>(root, 2131297745)
+                                                val tvPassword = ViewBindings.findChildViewById<TextView>(root, 2131297745)
                                                 if (tvPassword != null) {
                                                     missingId = 2131297773
-                                                    if (ViewLookup.findChildViewById<TextView>(root, 2131297773) != null) {
+                                                    if (ViewBindings.findChildViewById<TextView>(root, 2131297773) != null) {
                                                         missingId = 2131297775
-                                                        val tvInviteCode = ViewLookup.findChildViewById<TextView>(root, 2131297775)
+                                                        val tvInviteCode = ViewBindings.findChildViewById<TextView>(root, 2131297775)
                                                         if (tvInviteCode != null) {
                                                             // Views that are only checked for existence above
                                                             // must be in the layout, but they are not passed to

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.dormitory.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import app.sleep.adapters.MultiItemBinder
 import app.ui.base.BaseBindingDialog
-import bindingutil.ViewLookup
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.solnevik.sleep.widgets.DormitoryActiveView
 import com.solnevik.sleep.widgets.SVGAvatarView
@@ -44,57 +44,57 @@ class JoinDormitoryDialog(context: Context) : BaseBindingDialog<DialogJoinDormit
         // missingId is moved forward before each lookup, so the exception names the first view
         // that was not found.
         var missingId = 2131296353
-        val activeView = ViewLookup.findChildViewById<DormitoryActiveView>(root, 2131296353)
+        val activeView = ViewBindings.findChildViewById<DormitoryActiveView>(root, 2131296353)
         if (activeView != null) {
             missingId = 2131296499
-            val btnLeft = ViewLookup.findChildViewById<XLTextView>(root, 2131296499)
+            val btnLeft = ViewBindings.findChildViewById<XLTextView>(root, 2131296499)
             if (btnLeft != null) {
                 missingId = 2131296543
-                val btnRight = ViewLookup.findChildViewById<XLTextView>(root, 2131296543)
+                val btnRight = ViewBindings.findChildViewById<XLTextView>(root, 2131296543)
                 if (btnRight != null) {
                     missingId = 2131296602
-                    if (ViewLookup.findChildViewById<ImageView>(root, 2131296602) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(root, 2131296602) != null) {
                         missingId = 2131296653
-                        if (ViewLookup.findChildViewById<ConstraintLayout>(root, 2131296653) != null) {
+                        if (ViewBindings.findChildViewById<ConstraintLayout>(root, 2131296653) != null) {
                             missingId = 2131296922
-                            val avatarView = ViewLookup.findChildViewById<SVGAvatarView>(root, 2131296922)
+                            val avatarView = ViewBindings.findChildViewById<SVGAvatarView>(root, 2131296922)
                             if (avatarView != null) {
                                 missingId = 2131297060
-                                val ivReport = ViewLookup.findChildViewById<XLTextView>(root, 2131297060)
+                                val ivReport = ViewBindings.findChildViewById<XLTextView>(root, 2131297060)
                                 if (ivReport != null) {
                                     missingId = 2131297582
-                                    if (ViewLookup.findChildViewById<XLBottomLineTextView>(root, 2131297582) != null) {
+                                    if (ViewBindings.findChildViewById<XLBottomLineTextView>(root, 2131297582) != null) {
                                         missingId = 2131297606
-                                        if (ViewLookup.findChildViewById<XLBottomLineTextView>(root, 2131297606) != null) {
+                                        if (ViewBindings.findChildViewById<XLBottomLineTextView>(root, 2131297606) != null) {
                                             missingId = 2131297776
                                             val underlinedText =
-                                                ViewLookup.findChildViewById<XLBottomLineTextView>(root, 2131297776)
+                                                ViewBindings.findChildViewById<XLBottomLineTextView>(root, 2131297776)
                                             if (underlinedText != null) {
                                                 missingId = 2131297806
-                                                val firstInfoText = ViewLookup.findChildViewById<XLTextView>(root, 2131297806)
+                                                val firstInfoText = ViewBindings.findChildViewById<XLTextView>(root, 2131297806)
                                                 if (firstInfoText != null) {
                                                     missingId = 2131297823
                                                     val secondInfoText =
-                                                        ViewLookup.findChildViewById<XLTextView>(root, 2131297823)
+                                                        ViewBindings.findChildViewById<XLTextView>(root, 2131297823)
                                                     if (secondInfoText != null) {
                                                         missingId = 2131297864
                                                         val thirdInfoText =
-                                                            ViewLookup.findChildViewById<XLTextView>(root, 2131297864)
+                                                            ViewBindings.findChildViewById<XLTextView>(root, 2131297864)
                                                         if (thirdInfoText != null) {
                                                             missingId = 2131297917
                                                             val fourthInfoText =
-                                                                ViewLookup.findChildViewById<XLTextView>(root, 2131297917)
+                                                                ViewBindings.findChildViewById<XLTextView>(root, 2131297917)
                                                             if (fourthInfoText != null) {
                                                                 missingId = 2131297927
                                                                 val fifthInfoText =
-                                                                    ViewLookup.findChildViewById<XLTextView>(root, 2131297927)
+                                                                    ViewBindings.findChildViewById<XLTextView>(root, 2131297927)
                                                                 if (fifthInfoText != null) {
                                                                     missingId = 2131297948
                                                                     val rvTags =
-                                                                        ViewLookup.findChildViewById<RecyclerView>(root, 2131297948)
+                                                                        ViewBindings.findChildViewById<RecyclerView>(root, 2131297948)
                                                                     if (rvTags != null) {
                                                                         missingId = 2131297970
-                                                                        if (ViewLookup.findChildViewById<XLTextView>(root, 2131297970)
+                                                                        if (ViewBindings.findChildViewById<XLTextView>(root, 2131297970)
                                                                             != null) {
                                                                             // Views that are only checked for existence above
                                                                             // must be in the layout, but they are not passed to

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.hostel.binders
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import app.binding.CashierDeskItemBinding
 import extensions.setOnClick
 import app.ui.base.BindingViewHolder
 import me.simple.ui.ImageCheckBox
-import views.ViewFinder
 
 class RoomStyleCashierDeskItemBinder : ViewBindingItemBinder<MyClothesResult.TypeData.DetailsData, CashierDeskItemBinding>() {
 
@@ -29,33 +29,33 @@ class RoomStyleCashierDeskItemBinder : ViewBindingItemBinder<MyClothesResult.Typ
         var missingId = 2131296276
         // This child is only checked for presence and not kept, since the binding uses the
         // inflated root itself.
-        if (ViewFinder.findChildViewById(view, 2131296276) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, 2131296276) as ConstraintLayout? != null) {
             missingId = 2131296358
-            val addWrapper = ViewFinder.findChildViewById(view, 2131296358) as FrameLayout?
+            val addWrapper = ViewBindings.findChildViewById(view, 2131296358) as FrameLayout?
             if (addWrapper != null) {
                 missingId = 2131296623
-                val checkBox = ViewFinder.findChildViewById(view, 2131296623) as ImageCheckBox?
+                val checkBox = ViewBindings.findChildViewById(view, 2131296623) as ImageCheckBox?
                 if (checkBox != null) {
                     missingId = 2131296995
-                    val ivItem = ViewFinder.findChildViewById(view, 2131296995) as ImageView?
+                    val ivItem = ViewBindings.findChildViewById(view, 2131296995) as ImageView?
                     if (ivItem != null) {
                         missingId = 2131297043
-                        val ivPayType = ViewFinder.findChildViewById(view, 2131297043) as ImageView?
+                        val ivPayType = ViewBindings.findChildViewById(view, 2131297043) as ImageView?
                         if (ivPayType != null) {
                             missingId = 2131297120
-                            val ivVip = ViewFinder.findChildViewById(view, 2131297120) as ImageView?
+                            val ivVip = ViewBindings.findChildViewById(view, 2131297120) as ImageView?
                             if (ivVip != null) {
                                 missingId = 2131297214
-                                val minusWrapper = ViewFinder.findChildViewById(view, 2131297214) as FrameLayout?
+                                val minusWrapper = ViewBindings.findChildViewById(view, 2131297214) as FrameLayout?
                                 if (minusWrapper != null) {
                                     missingId = 2131297813
-                                    val tvName = ViewFinder.findChildViewById(view, 2131297813) as XLTextView?
+                                    val tvName = ViewBindings.findChildViewById(view, 2131297813) as XLTextView?
                                     if (tvName != null) {
                                         missingId = 2131297868
-                                        val tvCount = ViewFinder.findChildViewById(view, 2131297868) as XLTextView?
+                                        val tvCount = ViewBindings.findChildViewById(view, 2131297868) as XLTextView?
                                         if (tvCount != null) {
                                             missingId = 2131297893
-                                            val tvPrice = ViewFinder.findChildViewById(view, 2131297893) as MWTextView?
+                                            val tvPrice = ViewBindings.findChildViewById(view, 2131297893) as MWTextView?
                                             if (tvPrice != null) {
                                                 return CashierDeskItemBinding(
                                                     view as ConstraintLayout, addWrapper, checkBox, ivItem, ivPayType,

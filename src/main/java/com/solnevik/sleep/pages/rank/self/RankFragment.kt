@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.rank.self
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,6 @@ import com.solnevik.sleep.beans.resp.RankResult
 import com.solnevik.sleep.widgets.SVGAvatarView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.RankFragmentBinding
-import helper.ViewLookup
 import app.ui.base.BaseBindingPageFragment
 
 /**
@@ -43,7 +43,7 @@ class RankFragment : BaseBindingPageFragment<RankFragmentBinding>() {
 
         // 找不到必需的子 view 时抛出异常
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildView<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.rank.self
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,6 @@ import app.binding.RankListTopItemBinding
 import extensions.hide
 import extensions.onClick
 import extensions.show
-import helper.ViewLookup
 import app.ui.base.BindingViewHolder
 
 /**
@@ -33,7 +33,7 @@ class RankListTopItemBinder(
 
         // 找不到必需的子 view 时抛出异常
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildView<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

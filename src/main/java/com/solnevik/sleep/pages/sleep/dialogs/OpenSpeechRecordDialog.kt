@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.Manifest
 import android.content.Context
 import android.graphics.Color
@@ -9,7 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.base.BaseBindingDialog
 import app.binding.OpenSpeechRecordBinding
-import bindingutil.ViewBindingUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.solnevik.sleep.configs.KVConfig
@@ -36,30 +36,30 @@ class OpenSpeechRecordDialog(context: Context) : BaseBindingDialog<OpenSpeechRec
         // Each id is stored before its lookup, so a failure reports the first missing view. Some
         // views are only checked for presence and are not passed to the binding.
         var missingId = 2131296499
-        val btnLeft = ViewBindingUtils.findChildViewById(view, 2131296499) as XLTextView?
+        val btnLeft = ViewBindings.findChildViewById(view, 2131296499) as XLTextView?
         if (btnLeft != null) {
             missingId = 2131296543
-            val btnRight = ViewBindingUtils.findChildViewById(view, 2131296543) as XLTextView?
+            val btnRight = ViewBindings.findChildViewById(view, 2131296543) as XLTextView?
             if (btnRight != null) {
                 missingId = 2131296653
-                if (ViewBindingUtils.findChildViewById(view, 2131296653) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById(view, 2131296653) as ConstraintLayout? != null) {
                     missingId = 2131296912
-                    if (ViewBindingUtils.findChildViewById(view, 2131296912) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, 2131296912) as ImageView? != null) {
                         missingId = 2131296995
-                        if (ViewBindingUtils.findChildViewById(view, 2131296995) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById(view, 2131296995) as ImageView? != null) {
                             missingId = 2131297328
-                            val checkBox = ViewBindingUtils.findChildViewById(view, 2131297328) as ImageCheckBox?
+                            val checkBox = ViewBindings.findChildViewById(view, 2131297328) as ImageCheckBox?
                             if (checkBox != null) {
                                 missingId = 2131297772
-                                val tvContent = ViewBindingUtils.findChildViewById(view, 2131297772) as TextView?
+                                val tvContent = ViewBindings.findChildViewById(view, 2131297772) as TextView?
                                 if (tvContent != null) {
                                     missingId = 2131297813
-                                    if (ViewBindingUtils.findChildViewById(view, 2131297813) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131297813) as TextView? != null) {
                                         missingId = 2131297857
-                                        val tvNeverTip = ViewBindingUtils.findChildViewById(view, 2131297857) as XLTextView?
+                                        val tvNeverTip = ViewBindings.findChildViewById(view, 2131297857) as XLTextView?
                                         if (tvNeverTip != null) {
                                             missingId = 2131297970
-                                            if (ViewBindingUtils.findChildViewById(view, 2131297970) as XLTextView? != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131297970) as XLTextView? != null) {
                                                 return OpenSpeechRecordBinding(
                                                     view as ConstraintLayout, btnLeft, btnRight, checkBox, tvContent,
                                                     tvNeverTip

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.sleep.modules
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import com.solnevik.sleep.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.solnevik.sleep.widgets.textview.BottomLineTextView
-import common.ViewFinder
 import app.binding.FragmentDreamBallBinding
 import app.adapter.RewardItemDelegate
 import com.drakeet.multitype.MultiTypeAdapter
@@ -37,25 +37,25 @@ class DreamBallDialog : BaseBindingDialogFragment<FragmentDreamBallBinding>() {
     ): FragmentDreamBallBinding {
         val view = inflater.inflate(2131493085, container, false)
         var missingId = 2131296655
-        if ((ViewFinder.findChildView(view, 2131296655) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131296655) as ConstraintLayout?) != null) {
             missingId = 2131296795
-            if (ViewFinder.findChildView<View>(view, 2131296795) != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131296795) != null) {
                 missingId = 2131297109
-                val ivTips = ViewFinder.findChildView(view, 2131297109) as ImageView?
+                val ivTips = ViewBindings.findChildViewById(view, 2131297109) as ImageView?
                 if (ivTips != null) {
                     missingId = 2131297385
-                    val storageList = ViewFinder.findChildView(view, 2131297385) as RecyclerView?
+                    val storageList = ViewBindings.findChildViewById(view, 2131297385) as RecyclerView?
                     if (storageList != null) {
                         missingId = 2131297393
-                        val rewardList = ViewFinder.findChildView(view, 2131297393) as RecyclerView?
+                        val rewardList = ViewBindings.findChildViewById(view, 2131297393) as RecyclerView?
                         if (rewardList != null) {
                             missingId = 2131297580
-                            val lineTextView = ViewFinder.findChildView(view, 2131297580) as BottomLineTextView?
+                            val lineTextView = ViewBindings.findChildViewById(view, 2131297580) as BottomLineTextView?
                             if (lineTextView != null) {
                                 missingId = 2131297605
-                                if ((ViewFinder.findChildView(view, 2131297605) as BottomLineTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131297605) as BottomLineTextView?) != null) {
                                     missingId = 2131297970
-                                    if ((ViewFinder.findChildView(view, 2131297970) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131297970) as TextView?) != null) {
                                         return FragmentDreamBallBinding(
                                             view as ConstraintLayout,
                                             ivTips,

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.sleep.modules
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,7 +11,6 @@ import com.solnevik.sleep.beans.resp.GuestResult
 import com.solnevik.sleep.beans.resp.RewardResult
 import com.solnevik.sleep.beans.resp.TaskInterruptResult
 import com.solnevik.sleep.widgets.textview.XLTextView
-import common.ViewFinder
 import app.binding.DialogTargetInterruptBinding
 import app.adapter.RewardWithNameDelegate
 import app.adapter.ViewTypeAdapter
@@ -27,21 +27,21 @@ class TargetInterruptDialog(context: Context) : BaseActivityCompat(context) {
     val binding: DialogTargetInterruptBinding by lazy {
         val view = layoutInflater.inflate(2131493149, null, false)
         var missingId = 2131296515
-        val btnOk = ViewFinder.findChildView(view, 2131296515) as XLTextView?
+        val btnOk = ViewBindings.findChildViewById(view, 2131296515) as XLTextView?
         if (btnOk != null) {
             missingId = 2131296530
-            val btnReAdd = ViewFinder.findChildView(view, 2131296530) as XLTextView?
+            val btnReAdd = ViewBindings.findChildViewById(view, 2131296530) as XLTextView?
             if (btnReAdd != null) {
                 missingId = 2131296655
-                val contentLayout = ViewFinder.findChildView(view, 2131296655) as ConstraintLayout?
+                val contentLayout = ViewBindings.findChildViewById(view, 2131296655) as ConstraintLayout?
                 if (contentLayout != null) {
                     missingId = 2131297391
-                    val recyclerView = ViewFinder.findChildView(view, 2131297391) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, 2131297391) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131297772
-                        if ((ViewFinder.findChildView(view, 2131297772) as XLTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131297772) as XLTextView?) != null) {
                             missingId = 2131297970
-                            if ((ViewFinder.findChildView(view, 2131297970) as XLTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131297970) as XLTextView?) != null) {
                                 return@lazy DialogTargetInterruptBinding(
                                     view as ConstraintLayout,
                                     btnOk,

@@ -1,4 +1,0 @@
-// The shared util.ViewLookup under the name this package's callers import.
-package helper
-
-typealias ViewLookup = util.ViewLookup
