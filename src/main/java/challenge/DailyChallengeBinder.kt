@@ -1,5 +1,6 @@
 package challenge
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,26 +11,25 @@ import app.binding.DailyChallengeBinding
 import app.ui.base.BindingViewHolder
 import com.solnevik.sleep.base.ViewBindingItemBinder
 import com.solnevik.sleep.beans.resp.SquareDataResult
-import app.callbacks.b_2
-import r1.a_2
+import androidx.viewbinding.ViewBinding
 import java.util.Calendar
 
-class DailyChallengeBinder : ViewBindingItemBinder<SquareDataResult.DailyChallenge, a_2>() {
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+class DailyChallengeBinder : ViewBindingItemBinder<SquareDataResult.DailyChallenge, ViewBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493418, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = 2131297176
         // Views are checked in a fixed order, and missingId is set before each lookup so the error
         // names the first one absent. The LinearLayoutCompat is checked but not kept.
-        if (b_2.X0(view, 2131297176) as LinearLayoutCompat? != null) {
+        if (ViewBindings.findChildViewById(view, 2131297176) as LinearLayoutCompat? != null) {
             missingId = 2131297756
-            val countdownView = b_2.X0(view, 2131297756) as TextView?
+            val countdownView = ViewBindings.findChildViewById(view, 2131297756) as TextView?
             if (countdownView != null) {
                 missingId = 2131297868
-                val joinNumView = b_2.X0(view, 2131297868) as TextView?
+                val joinNumView = ViewBindings.findChildViewById(view, 2131297868) as TextView?
                 if (joinNumView != null) {
                     missingId = 2131297970
-                    val titleView = b_2.X0(view, 2131297970) as TextView?
+                    val titleView = ViewBindings.findChildViewById(view, 2131297970) as TextView?
                     if (titleView != null) {
                         return DailyChallengeBinding(
                             view as ConstraintLayout, countdownView, joinNumView, titleView
@@ -43,7 +43,7 @@ class DailyChallengeBinder : ViewBindingItemBinder<SquareDataResult.DailyChallen
         )
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: a_2, item: SquareDataResult.DailyChallenge) {
+    override fun bindItem(holder: BindingViewHolder, binding: ViewBinding, item: SquareDataResult.DailyChallenge) {
         binding as DailyChallengeBinding
         item as SquareDataResult.DailyChallenge
         val type = item.type

@@ -1,5 +1,7 @@
 package app.focus
 
+import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,19 +13,19 @@ import app.ui.base.BindingViewHolder
 import app.binding.XlTextPairThreeBinding
 import app.alarm.DateUtils
 
-class StatItemDelegate : ViewBindingItemBinder<Any, r1.a_2>() {
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): r1.a_2 {
+class StatItemDelegate : ViewBindingItemBinder<Any, ViewBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.stat_reward_item_layout, parent, false)
         // A missing view throws a NullPointerException naming its resource, so the layout must
         // keep both IDs.
-        val tvRemark = n.b_2.X0(view, R.id.tv_remark) as XLTextView?
+        val tvRemark = ViewBindings.findChildViewById(view, R.id.tv_remark) as XLTextView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.tv_remark)))
-        val tvTime = n.b_2.X0(view, R.id.tv_time) as XLTextView?
+        val tvTime = ViewBindings.findChildViewById(view, R.id.tv_time) as XLTextView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.tv_time)))
         return XlTextPairThreeBinding(view as ConstraintLayout, tvRemark, tvTime)
     }
 
-    override fun bind(holder: BindingViewHolder, binding: r1.a_2, item: Any) {
+    override fun bind(holder: BindingViewHolder, binding: ViewBinding, item: Any) {
         binding as XlTextPairThreeBinding
         val data = item as FocusStatResult.DetailsData
 

@@ -1,5 +1,7 @@
 package app.focus
 
+import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,19 +13,19 @@ import com.solnevik.sleep.beans.resp.FocusTitleResult
 import app.ui.base.BindingViewHolder
 import app.binding.TwoIconBinding
 
-class TitleIconDelegate : ViewBindingItemBinder<FocusTitleResult.IconData, r1.a_2>() {
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): r1.a_2 {
+class TitleIconDelegate : ViewBindingItemBinder<FocusTitleResult.IconData, ViewBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.title_layout, parent, false)
         // A missing view throws a NullPointerException naming its resource, so the layout must
         // keep both IDs.
-        val ivItem = n.b_2.X0(view, R.id.iv_item) as ImageView?
+        val ivItem = ViewBindings.findChildViewById(view, R.id.iv_item) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.iv_item)))
-        val ivRightIcon = n.b_2.X0(view, R.id.iv_right_icon) as ImageView?
+        val ivRightIcon = ViewBindings.findChildViewById(view, R.id.iv_right_icon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.iv_right_icon)))
         return TwoIconBinding(view as ConstraintLayout, ivItem, ivRightIcon)
     }
 
-    override fun bind(holder: BindingViewHolder, binding: r1.a_2, item: FocusTitleResult.IconData) {
+    override fun bind(holder: BindingViewHolder, binding: ViewBinding, item: FocusTitleResult.IconData) {
         binding as TwoIconBinding
         val data = item as FocusTitleResult.IconData
         // value is loaded as an image URL.

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.dialogs
 
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -16,7 +17,7 @@ import com.solnevik.sleep.pages.music.fragments.LikeFragment
 import app.binding.SwitchableViewBinding
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.ScaleConfig
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * 更换音量气泡
@@ -33,7 +34,7 @@ class ChangeVolumePop(context: Context) : AppBasePopWindow(context) {
     private val columnCount = 2
 
     val items = ArrayList<WhiteNoiseResult.DetailsData>()
-    val adapter = f_2(items)
+    val adapter = MultiTypeAdapter(items)
 
     init {
         t(R.layout.layout_pop_change_volume)
@@ -48,7 +49,7 @@ class ChangeVolumePop(context: Context) : AppBasePopWindow(context) {
     }.toDismiss()
 
     override fun q(contentView: View) {
-        val view: RecyclerView = n.b_2.X0(contentView, R.id.recycler_view)
+        val view: RecyclerView = ViewBindings.findChildViewById(contentView, R.id.recycler_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.recycler_view)
             )

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
@@ -29,7 +29,7 @@ import com.solnevik.sleep.beans.resp.User
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.nets.NetHelper
 import com.solnevik.sleep.widgets.textview.XLTextView
-import recycler.ItemTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 @SuppressLint("NotifyDataSetChanged")
 class GuideTargetEndDialog(context: Context) : BaseActivityCompat(context) {
@@ -104,7 +104,7 @@ class GuideTargetEndDialog(context: Context) : BaseActivityCompat(context) {
      * The adapter wraps this same list, so changes here show only after a notify call.
      */
     private val rewards = mutableListOf<Any>()
-    private val adapter = ItemTypeAdapter(rewards)
+    private val adapter = MultiTypeAdapter(rewards)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +123,7 @@ class GuideTargetEndDialog(context: Context) : BaseActivityCompat(context) {
             val string = KVConfig.prefs().getString("user", "")
             if (!string.isNullOrEmpty()) {
                 val json = NetHelper.json
-                user = d_2.d(User::class.java, json.serializersModule, json, string) as User?
+                user = InlineHelpers.decodeJson(User::class.java, json.serializersModule, json, string) as User?
                 UserSession.user = user
             }
         }

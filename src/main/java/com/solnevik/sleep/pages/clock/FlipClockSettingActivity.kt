@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import c5.ScreenUtils
+import screen.ScreenUtils
 import com.solnevik.sleep.R
 import com.solnevik.sleep.base.ViewBindingActivity
 import com.solnevik.sleep.beans.event.DonateEvent
@@ -25,9 +25,9 @@ import app.sleep.adapters.NeonClockBinder
 import app.sleep.adapters.TapeClockBinder
 import app.ui.base.ActivityDismissListener
 import app.util.onClick
-import i6.MultiTypeAdapter
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import com.drakeet.multitype.MultiTypeAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.binding.FlipClockSettingBinding
 import me.jessyan.autosize.internal.CustomAdapt
 import app.callbacks.findChildViewById

@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.community
 
+import com.drakeet.multitype.MultiTypeAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -40,7 +41,7 @@ import extensions.clearInput
 import colors.setTextColorHex
 import listeners.AppBarOffsetListener
 import org.greenrobot.eventbus.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.setupStatusBar
 import extensions.showToast
@@ -78,7 +79,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
     }
 
     val commentList = ArrayList<PostCommentResult.DetailsData>()
-    val commentAdapter: i6.f_2 = i6.f_2(commentList).apply {
+    val commentAdapter: MultiTypeAdapter = MultiTypeAdapter(commentList).apply {
         register(PostCommentResult.DetailsData::class.java, PostCommentItemBinder().apply {
             onCommentAction = { data, _, itemBinding ->
                 if (UserSession.currentUser?.isPhone != true) {
@@ -226,7 +227,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
             layoutManager = LinearLayoutManager(getActivity())
             adapter = stateAdapterLazy.value
         }
-        androidx.lifecycle.k_2.g(
+        androidx.lifecycle.LayoutHelpers.addDivider(
             binding.recyclerView,
             Color.parseColor("#F1F3FF"),
             dp2px(this, 1f).toInt()
@@ -256,7 +257,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
             // click is still tracked.
             if (content.isEmpty() && imagePath.isNullOrEmpty()) {
                 showToast("请输入文字或选择一张图片")
-                androidx.activity.result.d_2.w("enter", "动态详情", "CM.SendReply.Click")
+                androidx.activity.result.InlineHelpers.track("enter", "动态详情", "CM.SendReply.Click")
                 return@throttleClick
             }
 
@@ -290,7 +291,7 @@ class PostDetailActivity : ViewBindingActivity<ActivityPostDetailBinding>() {
 
             // Tracked as soon as the request is launched, before the upload or send completes, so
             // sends that later fail are counted too.
-            androidx.activity.result.d_2.w("enter", "动态详情", "CM.SendReply.Click")
+            androidx.activity.result.InlineHelpers.track("enter", "动态详情", "CM.SendReply.Click")
         }
         binding.btnFollow.throttleClick() {
             onFollowClick()

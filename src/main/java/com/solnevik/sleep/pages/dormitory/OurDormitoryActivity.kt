@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.g
+import androidx.lifecycle.addLinearDivider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -42,14 +42,14 @@ import com.solnevik.sleep.widgets.textview.BottomLineTextView
 import databinding.ActivityOurDormitoryBinding
 import density.DensityUtils
 import events.EventBusHelper
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import dormitory.item.DormitoryMemberDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
@@ -71,8 +71,8 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
      * The adapter holds memberList itself; getData clears and refills this same list, so the
      * reference must never be swapped for a new list.
      */
-    val memberAdapter = f_2(memberList, 6).apply {
-        i(DormitoryMainResult.UserData::class.java, DormitoryMemberDelegate().apply {
+    val memberAdapter = MultiTypeAdapter(memberList, 6).apply {
+        register(DormitoryMainResult.UserData::class.java, DormitoryMemberDelegate().apply {
             itemClickListener = { item, index ->
                 (item as DormitoryMainResult.UserData).run {
                     // A member without an id counts as empty and is ignored.
@@ -110,7 +110,7 @@ class OurDormitoryActivity : ViewBindingActivity<ActivityOurDormitoryBinding>() 
             adapter = memberAdapter
             // Members are laid out in a vertical list.
             layoutManager = LinearLayoutManager(this@OurDormitoryActivity)
-            g(0, DensityUtils.dp2px(this@OurDormitoryActivity, 12F).toInt())
+            addLinearDivider(0, DensityUtils.dp2px(this@OurDormitoryActivity, 12F).toInt())
         }
 
 

@@ -1,7 +1,6 @@
 package com.solnevik.sleep.pages.hostel
 
 import android.annotation.SuppressLint
-import app.messaging.EventHub
 import com.solnevik.sleep.beans.event.HostelDataChangedEvent
 import com.solnevik.sleep.nets.ApiHelper
 import android.content.Context
@@ -61,7 +60,7 @@ import extensions.toast
 import extensions.visible
 import com.solnevik.sleep.widgets.guide.GuideStep
 import com.solnevik.sleep.widgets.guide.PGuide
-import i6.f_2
+import com.drakeet.multitype.MultiTypeAdapter
 import app.coroutine.SilentExceptionHandler as CheckUpgradeExceptionHandler
 import app.dismiss.HostelTimer
 import com.solnevik.sleep.pages.hostel.checkUpgrade as checkHostelUpgrade
@@ -73,8 +72,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import me.jessyan.autosize.AutoSizeCompat
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -394,8 +393,8 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
     var allTypeData: List<AllHallDecorResult.TypeData> = emptyList()
     var clothesJson: String? = null
 
-    private val hallAdapter: f_2 =
-        f_2(
+    private val hallAdapter: MultiTypeAdapter =
+        MultiTypeAdapter(
             typeData,
             6
         ).apply {
@@ -753,7 +752,7 @@ class DreamHostelActivity : ViewBindingActivity<ActivityDreamHostelBinding>() {
         }
         val data = result.data!!
         // Other subscribers get the new hostel data before this page updates its views.
-        EventHub.getDefault().post(HostelDataChangedEvent(data))
+        EventBus.getDefault().post(HostelDataChangedEvent(data))
         hostelResult = data
         // 金币数和 tip 数
         binding.goldNumText.text = data.goldNum.toString()

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -26,8 +26,8 @@ import density.DensityUtils
 import events.EventBusHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
 import stateview.StateView
@@ -80,7 +80,7 @@ class LikeListChoiceActivity : ViewBindingActivity<LikeListChoiceBinding>() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
         binding.recyclerView.adapter = adapter
-        k_2.g(binding.recyclerView, Color.parseColor("#F1F3FF"), DensityUtils.dp2px(this, 4f).toInt(), false, 12)
+        LayoutHelpers.addDivider(binding.recyclerView, Color.parseColor("#F1F3FF"), DensityUtils.dp2px(this, 4f).toInt(), false, 12)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.container, AppCallback.LIKE_LIST_INSETS)
     }

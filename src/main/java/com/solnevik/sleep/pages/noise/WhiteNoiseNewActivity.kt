@@ -34,8 +34,8 @@ import databinding.ActivityWhiteNoiseNewBinding
 import events.EventBusHelper
 import extensions.applySingleClick
 import listeners.DebouncedClickListener
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.touch.StatusBarUtils
 
@@ -138,7 +138,7 @@ class WhiteNoiseNewActivity : ViewBindingActivity<ActivityWhiteNoiseNewBinding>(
         }
 
         binding.btnAddUserCreate.applySingleClick {
-            androidx.activity.result.d_2.t(getActivity(), LikeListChoiceActivity::class.java)
+            androidx.activity.result.InlineHelpers.startActivity(getActivity(), LikeListChoiceActivity::class.java)
             ThinkingHelper.trackEvent("用户创作发布按钮", null)
         }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.g
+import androidx.lifecycle.addLinearDivider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.drakeet.multitype.MultiTypeAdapter
@@ -27,8 +27,8 @@ import events.safeRegister
 import app.ui.base.BaseBindingPageFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
 import app.util.ViewUtils
@@ -167,7 +167,7 @@ class CreateRecommendFragment :
         binding.recyclerView.clipToPadding = false
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.g(
+        binding.recyclerView.addLinearDivider(
             color = Color.parseColor("#F1F3FF"),
             size = DensityUtils.dpToPx(this, 4f).toInt()
         )

@@ -28,20 +28,20 @@ import com.solnevik.sleep.nets.ApiHelper
 import com.solnevik.sleep.pages.music.fragments.LikeFragment
 import app.binding.RefreshIndicatorBinding
 import density.DensityUtils
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.EventBusHelper
 import app.ui.base.BaseBindingPageFragment
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.ThreadMode
 import app.whitenoise.WhiteNoisePlaylist
 import stateconfig.StateViewConfig
 import app.alarm.UserSession
 import app.util.ViewUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @SuppressLint("NotifyDataSetChanged")
 class FreeChoiceFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBinding>() {

@@ -26,9 +26,9 @@ import fragmentext.dipToPixels
 import fragmentext.dismissLoadingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import multitype.MultiTypeAdapter
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import com.drakeet.multitype.MultiTypeAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stateconfig.StateViewConfig
 import toastext.toastS

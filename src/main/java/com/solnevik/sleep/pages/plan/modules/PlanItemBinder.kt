@@ -1,5 +1,6 @@
 package com.solnevik.sleep.pages.plan.modules
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -15,37 +16,36 @@ import com.solnevik.sleep.widgets.SuYuanTextView
 import com.solnevik.sleep.widgets.textview.BottomLineTextView
 import app.binding.PlanItemBinding
 import app.ui.base.BindingViewHolder
-import i6.f_2
-import app.callbacks.b_2
-import r1.a_2
+import com.drakeet.multitype.MultiTypeAdapter
+import androidx.viewbinding.ViewBinding
 import reward.RewardAdapter
 import span.SpanTextBuilder
 import extensions.hide
 import extensions.setOnClick
 import extensions.visible
-class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, a_2>() {
+class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, ViewBinding>() {
     var onItemClick: ((ImprovePlanResult.DetailData) -> Unit)? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(2131493370, parent, false)
         // 依次查找必需的子控件，缺失时按资源名报错
         fun missing(id: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-        val btnGet = b_2.X0(view, 2131296489) as TextView? ?: missing(2131296489)
-        b_2.X0(view, 2131296655) as ConstraintLayout? ?: missing(2131296655)
-        val rvReward = b_2.X0(view, 2131297391) as RecyclerView? ?: missing(2131297391)
-        val tvCompleteCount = b_2.X0(view, 2131297749) as TextView? ?: missing(2131297749)
-        val tvContent = b_2.X0(view, 2131297950) as BottomLineTextView? ?: missing(2131297950)
-        val tvTitle = b_2.X0(view, 2131297970) as SuYuanTextView? ?: missing(2131297970)
-        val viewLocked = b_2.X0(view, 2131298131) as LinearLayoutCompat? ?: missing(2131298131)
+        val btnGet = ViewBindings.findChildViewById(view, 2131296489) as TextView? ?: missing(2131296489)
+        ViewBindings.findChildViewById(view, 2131296655) as ConstraintLayout? ?: missing(2131296655)
+        val rvReward = ViewBindings.findChildViewById(view, 2131297391) as RecyclerView? ?: missing(2131297391)
+        val tvCompleteCount = ViewBindings.findChildViewById(view, 2131297749) as TextView? ?: missing(2131297749)
+        val tvContent = ViewBindings.findChildViewById(view, 2131297950) as BottomLineTextView? ?: missing(2131297950)
+        val tvTitle = ViewBindings.findChildViewById(view, 2131297970) as SuYuanTextView? ?: missing(2131297970)
+        val viewLocked = ViewBindings.findChildViewById(view, 2131298131) as LinearLayoutCompat? ?: missing(2131298131)
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
         return PlanItemBinding(
             view as ConstraintLayout, btnGet, rvReward, tvCompleteCount, tvContent, tvTitle, viewLocked
         )
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, binding: a_2, item: ImprovePlanResult.DetailData) {
+    override fun onBindViewHolder(holder: BindingViewHolder, binding: ViewBinding, item: ImprovePlanResult.DetailData) {
         binding as PlanItemBinding
         item as ImprovePlanResult.DetailData
         // 按位置（减一）取对应日的中文数字
@@ -63,7 +63,7 @@ class PlanItemBinder : ViewBindingItemBinder<ImprovePlanResult.DetailData, a_2>(
         }
         // Null reward data becomes an empty list, so a recycled row shows no rewards instead of
         // keeping the previous item's adapter.
-        val adapter = f_2(item.rewardData ?: emptyList())
+        val adapter = MultiTypeAdapter(item.rewardData ?: emptyList())
         adapter.register(ImprovePlanResult.DetailData.RewardData::class.java, RewardAdapter())
         binding.rvReward.adapter = adapter
         // The click is forwarded for every status, including -1 and 2, with no filtering here.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import app.ui.base.BaseBindingPageFragment
 import com.solnevik.sleep.beans.item.LikeRankListData
 import com.solnevik.sleep.beans.item.LikeRankListTopItem
@@ -12,7 +12,7 @@ import com.solnevik.sleep.pages.visit.VisitHallActivity
 import app.binding.RecyclerListBinding2
 import density.DensityUtils
 import likerankitems.UserRankItemBinder
-import multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * The whole list is rebuilt on every load, so the warning about full refreshes is suppressed.
@@ -48,7 +48,7 @@ class LikeRankListFragment : BaseBindingPageFragment<RecyclerListBinding2>() {
 
 
         binding.recyclerView.let {
-            k_2.g(
+            LayoutHelpers.addDivider(
                 it,
                 0,
                 DensityUtils.dp(this, 11f).toInt(),

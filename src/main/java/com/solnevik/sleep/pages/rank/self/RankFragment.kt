@@ -1,10 +1,11 @@
 package com.solnevik.sleep.pages.rank.self
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.d_2
+import androidx.activity.result.InlineHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -15,7 +16,6 @@ import com.solnevik.sleep.beans.resp.RankResult
 import com.solnevik.sleep.widgets.SVGAvatarView
 import com.solnevik.sleep.widgets.textview.XLTextView
 import app.binding.RankFragmentBinding
-import helper.ViewLookup
 import app.ui.base.BaseBindingPageFragment
 
 /**
@@ -43,7 +43,7 @@ class RankFragment : BaseBindingPageFragment<RankFragmentBinding>() {
 
         // 找不到必需的子 view 时抛出异常
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildView<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -115,10 +115,10 @@ class RankFragment : BaseBindingPageFragment<RankFragmentBinding>() {
                     // 0 is the "not ranked" marker set in setupListeners.
                     if (rankData.ranking == 0) {
                         tvMineNum.text = "未上榜"
-                        d_2.u(tvMineNum, "tvMineNum", "#62AFED")
+                        InlineHelpers.setTextColorHex(tvMineNum, "tvMineNum", "#62AFED")
                     } else {
                         tvMineNum.text = "${rankData.ranking}"
-                        d_2.u(tvMineNum, "tvMineNum", "#664F44")
+                        InlineHelpers.setTextColorHex(tvMineNum, "tvMineNum", "#664F44")
                     }
                     // The prefix and suffix wrap the count. For example, "连续", "天" and 5 give
                     // "连续5天".

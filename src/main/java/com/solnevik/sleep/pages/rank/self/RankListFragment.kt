@@ -1,10 +1,10 @@
 package com.solnevik.sleep.pages.rank.self
 
-import adapter.MultiItemAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LayoutHelpers
 import binders.RankListItemBinder
 import com.solnevik.sleep.beans.item.RankListData
 import com.solnevik.sleep.beans.item.RankListTopItem
@@ -25,7 +25,7 @@ class RankListFragment : BaseBindingPageFragment<RecyclerListBinding2>() {
      */
     private val items = ArrayList<Any>()
 
-    private val adapter: MultiItemAdapter = MultiItemAdapter(items, 6)
+    private val adapter: MultiTypeAdapter = MultiTypeAdapter(items, 6)
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -89,7 +89,7 @@ class RankListFragment : BaseBindingPageFragment<RecyclerListBinding2>() {
 
 
         binding.recyclerView.apply {
-            k_2.g(this, 0, dp2px(11f).toInt(), false, 12)
+            LayoutHelpers.addDivider(this, 0, dp2px(11f).toInt(), false, 12)
 
             adapter = this@RankListFragment.adapter
         }

@@ -34,8 +34,8 @@ import events.safeRegister
 import extensions.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.messaging.EventBus
-import app.messaging.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.MagicIndicatorPageCallback
 import utils.dismissLoading
@@ -89,7 +89,7 @@ class CatMenuDialog : BaseBindingFragment<androidx.viewbinding.ViewBinding>() {
         viewBinding.rvTitle.onItemClick = { position ->
             showTab(position)
         }
-        androidx.lifecycle.k_2.A(
+        androidx.lifecycle.LayoutHelpers.setMargins(
             viewBinding.rvTitle, 0, 0, dp(32f).toInt(), 11
         )
         adapter.register(GuardDataResult.Gift::class.java,

@@ -22,9 +22,9 @@ import com.solnevik.sleep.pages.visit.VisitItemBinder
 import com.solnevik.sleep.pages.visit.VisitListActivity
 import app.binding.RecyclerRefreshItemBinding
 import events.EventBusHelper
-import i6.f_2
-import app.messaging.EventBus
-import app.messaging.k_2
+import com.drakeet.multitype.MultiTypeAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
@@ -40,7 +40,7 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
     // 下一次请求的页码
     private var page = 1
     private val userList = arrayListOf<DormitoryMainResult.UserData>()
-    private val adapter = f_2(userList)
+    private val adapter = MultiTypeAdapter(userList)
 
     /**
      * Built on first use, so it must not be touched before binding exists.
@@ -202,7 +202,7 @@ class MyFollowFragment : BaseBindingPageFragment<RecyclerRefreshItemBinding>() {
     /**
      * Any follow change posted elsewhere triggers a reload from the first page on the main thread.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowEvent(event: FollowEvent) {
         getData()
     }
