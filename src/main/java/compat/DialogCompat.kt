@@ -1,9 +1,11 @@
 package compat
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -51,6 +53,11 @@ open class BaseBottomSheetCompat : BottomSheetDialogFragment() {
         super.onStart()
         dialog?.window?.setDimAmount(getDimAmount())
         dialog?.window?.setLayout(getDialogWidth(), getDialogHeight())
+        // The sheet takes the same height and opens whole, so nothing of it lies below the screen.
+        (dialog as? BottomSheetDialog)?.let { sheet ->
+            sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.layoutParams?.height = getDialogHeight()
+            sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
     }
 }
 
