@@ -936,6 +936,13 @@ public final class AppHost {
         return this;
     }
 
+    /** A finger down and up at the middle of the shown view with this text, description or #id, as on the phone's glass. */
+    public AppHost touch(String what) throws ClassNotFoundException {
+        for (int i = 0; i < 2 && !shows(what); i++) settle();
+        press(shown(what), 0);
+        return settle();
+    }
+
     /** Taps the shown view whose text (or description) is this, in the top window that has one. */
     public AppHost tap(String text) throws ClassNotFoundException {
         return perform(text);
