@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.UserSession;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The ways in from the first screen on a phone of 360 by 740 dp, by touch: consent, login skipped,
- * the cartoon skipped, the home guide and each page the home opens. On each screen every control
+ * its help page and alert, the cartoon skipped, the home guide and each page the home opens. On each screen every control
  * shown has a size, lies on the screen (or in a list or scroller that brings it there) and is the
  * view a finger on its middle reaches; each step is such a touch, or the back key.
  */
@@ -33,9 +34,9 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class ScreenWalkTest {
-    private static final String WALK = "同意并进入,跳过,#icon,引导:欢迎,引导:睡眠目标,引导:开始睡眠,引导:旅店,"
+    private static final String WALK = "同意并进入,#ivHelp,back,手机号登录,back,跳过,#icon,引导:欢迎,引导:睡眠目标,引导:开始睡眠,引导:旅店,"
             + "#avatarView,back,#avatarView,back,#ivMedal,back,#ivGift,back,#ivRewardBox,back,#ivSetting,back,"
-            + "#ivModel,back,#viewAlarm,back,#btnHostel,back,#btnStart";
+            + "#ivModel,back,#viewAlarm,back,#btnHostel,back,#btnBox,back,#person_fl,back,#btnStart";
 
     @BeforeClass
     public static void backend() {
@@ -77,10 +78,11 @@ public class ScreenWalkTest {
     private static void controls(View v, View root, List<String> faults, String where) {
         if (v.getVisibility() != View.VISIBLE) return;
         // a bottom sheet's outside lies under the sheet on purpose
-        if (v.isClickable() && v.getId() != View.NO_ID && v.getId() != com.google.android.material.R.id.touch_outside) {
-            String what = where + ": " + v.getResources().getResourceEntryName(v.getId());
+        if (v.isClickable() && v.getId() != com.google.android.material.R.id.touch_outside) {
+            String what = where + ": " + name(v);
             Rect r = new Rect();
-            if (v.getWidth() < 4 || v.getHeight() < 4) { // a pixel or two is as good as none
+            float small = 12 * v.getResources().getDisplayMetrics().density; // narrower than a fingertip's middle
+            if (v.getWidth() < small || v.getHeight() < small) {
                 faults.add(what + " is " + v.getWidth() + "x" + v.getHeight());
             } else if (!v.getGlobalVisibleRect(r) || !r.intersect(0, 0, root.getWidth(), root.getHeight())) {
                 if (!scrolled(v, root)) faults.add(what + " is off the screen");
@@ -125,6 +127,22 @@ public class ScreenWalkTest {
             }
         }
         return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    private static String name(View v) {
+        if (v.getId() != View.NO_ID) return v.getResources().getResourceEntryName(v.getId());
+        return v.getClass().getSimpleName() + " \"" + text(v) + "\"";
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return String.valueOf(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = text(((ViewGroup) v).getChildAt(i));
+                if (!t.isEmpty()) return t;
+            }
+        }
+        return "";
     }
 
     private static boolean within(View hit, View v) {
