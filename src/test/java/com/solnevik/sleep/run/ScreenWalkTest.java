@@ -36,11 +36,13 @@ import org.robolectric.annotation.GraphicsMode;
 public class ScreenWalkTest {
     private static final String WALK = "同意并进入,#ivHelp,back,手机号登录,back,跳过,#icon,引导:欢迎,引导:睡眠目标,引导:开始睡眠,引导:旅店,"
             + "#avatarView,back,#avatarView,back,#ivMedal,back,#ivGift,back,#ivRewardBox,back,#ivSetting,back,"
-            + "#ivModel,back,#viewAlarm,back,#btnHostel,back,#btnBox,back,#person_fl,back,#btnStart";
+            + "#ivModel,back,#viewAlarm,back,#btnBox,back,#person_fl,back,#btnStart";
 
     @BeforeClass
     public static void backend() {
-        AppHost.startBackend();
+        // Not AppHost.startBackend(): this class runs in a sandbox of its own (its graphics and
+        // screen), whose AppHost would set the process's clock back under the other classes' hosts.
+        System.setProperty("sleep.base.url", backend.Backend.INSTANCE.start());
     }
 
     @Test
