@@ -571,7 +571,7 @@ public final class AppHost {
         return texts;
     }
 
-    private static void texts(View v, StringBuilder sb) {
+    static void texts(View v, StringBuilder sb) {
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append(' ');
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.UserSession;
@@ -133,18 +132,9 @@ public class ScreenWalkTest {
 
     private static String name(View v) {
         if (v.getId() != View.NO_ID) return v.getResources().getResourceEntryName(v.getId());
-        return v.getClass().getSimpleName() + " \"" + text(v) + "\"";
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return String.valueOf(((TextView) v).getText());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = text(((ViewGroup) v).getChildAt(i));
-                if (!t.isEmpty()) return t;
-            }
-        }
-        return "";
+        StringBuilder texts = new StringBuilder();
+        AppHost.texts(v, texts);
+        return v.getClass().getSimpleName() + " \"" + texts.toString().trim() + "\"";
     }
 
     private static boolean within(View hit, View v) {
