@@ -637,7 +637,7 @@ public final class AppHost {
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime next = now.toLocalDate().atTime(time);
         if (!next.isAfter(now)) next = next.plusDays(1);
-        setClock(clockOffsetSeconds + Duration.between(now, next).getSeconds());
+        setClock(clockOffset() + Duration.between(now, next).getSeconds());
         if (timerRunning()) pause(1050); // a page's timer ticks once at the new time, as in wait:N
         return settle();
     }
@@ -1035,7 +1035,7 @@ public final class AppHost {
             long now = System.currentTimeMillis() / 1000;
             next = next == 0 ? now - Math.floorMod(now, 60) + 60 : next + 60;
             // a minute that took longer than a minute of real time on a busy machine is not skipped
-            setClock(clockOffsetSeconds + (timer ? Math.max(0, next - now) : 60));
+            setClock(clockOffset() + (timer ? Math.max(0, next - now) : 60));
             if (timer) pause(1050);
             for (int s = 0; s < 60; s++) step(Duration.ofSeconds(1));
             pause(timer ? 0 : 20);
@@ -1053,7 +1053,7 @@ public final class AppHost {
         Sensor[] phone = {sensor(sensors, Sensor.TYPE_ACCELEROMETER), sensor(sensors, Sensor.TYPE_MAGNETIC_FIELD)};
         float[][] reading = {{0.1f, 0.2f, 9.8f}, {20f, 5f, -40f}};
         for (int m = 0; m < minutes; m++) {
-            setClock(clockOffsetSeconds + 60);
+            setClock(clockOffset() + 60);
             for (int s = 0; s < 60; s++) {
                 for (int i = 0; i < phone.length; i++) {
                     shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
@@ -1110,6 +1110,20 @@ public final class AppHost {
         setClock(0);
         synchronized (backend.Backend.INSTANCE) {
             backend.Backend.INSTANCE.getState().getAccounts().forEach(a -> a.setSleeping(null));
+        }
+    }
+
+    /**
+     * How far ahead of real time the phone's clock is now: the file's, which each Robolectric sandbox
+     * (native graphics make one of their own) writes, while its own clockOffsetSeconds only says what it last wrote.
+     */
+    private static long clockOffset() {
+        String file = System.getenv("FAKETIME_TIMESTAMP_FILE");
+        try {
+            return file == null || !Files.exists(Paths.get(file)) ? clockOffsetSeconds
+                    : Long.parseLong(new String(Files.readAllBytes(Paths.get(file))).trim());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -39,9 +39,7 @@ public class ScreenWalkTest {
 
     @BeforeClass
     public static void backend() {
-        // Not AppHost.startBackend(): this class runs in a sandbox of its own (its graphics and
-        // screen), whose AppHost would set the process's clock back under the other classes' hosts.
-        System.setProperty("sleep.base.url", backend.Backend.INSTANCE.start());
+        AppHost.startBackend();
     }
 
     @Test
