@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import app.alarm.UserSession;
 import com.solnevik.sleep.R;
+import com.solnevik.sleep.clock.Phone;
 import com.solnevik.sleep.pages.award.DonateActivity;
 import com.solnevik.sleep.pages.focus.FocusModeActivity;
 import com.solnevik.sleep.pages.login.LoginActivity;
+import com.solnevik.sleep.pages.main.MainNewActivity;
 import com.solnevik.sleep.pages.web.WebActivity;
 import com.solnevik.sleep.run.AppHost;
 import com.solnevik.sleep.sound.ServerKt;
@@ -19,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Focus from the home's fourth tile, for an account logged in by phone: a session's end, titles, leaving a session, strict mode, statistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +97,14 @@ public class FocusTest {
         assertTrue(host.current().getIntent().getStringExtra("extra_url").endsWith("/focus_statistics/"));
         host.steps("back", "切换模式", "严格模式", "开始专注");
         assertEquals(DonateActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void aKeepersStrictFocusStaysStrictWhenLeft() throws Exception {
+        Phone.INSTANCE.login("13900000105", true);
+        AppHost host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
+        host.steps("#person_fl[4]", "grant:overlay", "切换模式", "严格模式", "开始专注", "back");
+        assertEquals("UseFocusCardDialog", host.windowName(AppHost.windows().get(0))); // a focus card is offered, where normal mode asks to give up
+        host.steps("#btnGiveUp");
     }
 }

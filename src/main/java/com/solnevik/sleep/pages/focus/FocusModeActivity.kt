@@ -135,6 +135,8 @@ class FocusModeActivity : ViewBindingActivity<ActivityFocusModeBinding>() {
                 startFocus()
             }
         } else {
+            // The chosen mode is stored first, so the service, the server body and a restore read it.
+            FocusModeConfig.config.putInt("mode_type", mode)
             startFocusService()
             val startTime = DateUtils.getNowTimestamp()
             // Picker items are two-digit strings such as "25", giving 1500 planned seconds. The
