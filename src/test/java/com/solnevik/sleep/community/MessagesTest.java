@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import com.solnevik.sleep.R;
 import com.solnevik.sleep.pages.community.CommunityMainActivity;
 import com.solnevik.sleep.pages.community.comment.CommunityCommentsActivity;
 import com.solnevik.sleep.pages.community.like.CommunityLikeActivity;
@@ -43,6 +44,7 @@ public class MessagesTest {
         host.steps("back", "#btnMsgLike");
         assertEquals(CommunityLikeActivity.class, host.current().getClass());
         assertNotNull(Phones.shown(host, other));
+        assertEquals(View.GONE, host.current().findViewById(R.id.tvPostContent).getVisibility()); // a post's like shows the post in its text alone
         host.perform("back");
         assertEquals(View.GONE, main.getBinding().tvCommentNum.getVisibility());
         assertEquals(View.GONE, main.getBinding().tvLikeNum.getVisibility());

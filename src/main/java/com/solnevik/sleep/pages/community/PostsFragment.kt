@@ -360,11 +360,14 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
     private fun loadMore(refreshLayout: RefreshLayout) {
         val id = lazyId ?: return
         val lastTimestamp = posts.lastOrNull()?.createTimestamp
-        launchWithLoadingFragment(null) {
+        launchWithLoadingFragment(onError = { binding.refreshLayout.finishLoadMore(false) }) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getPostList(id, lastTimestamp)
             }
-            if (result.isFailure()) return@launchWithLoadingFragment
+            if (result.isFailure()) {
+                binding.refreshLayout.finishLoadMore(false)
+                return@launchWithLoadingFragment
+            }
             val newPosts = result.data!!.detailsData ?: emptyList()
             if (newPosts.isEmpty()) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()

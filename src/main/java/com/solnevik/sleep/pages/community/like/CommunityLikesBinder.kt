@@ -59,7 +59,7 @@ class CommunityLikesBinder : ViewBindingItemBinder<CommunityLikeResult.DetailsDa
         // tvContent and its post in tvPostContent.
         if(item.isLikePost){
             actionSb.appendSpan("赞了你这条帖子", ForegroundColorSpan(Color.parseColor("#452D1F")))
-            viewBinding.tvPostContent.show()
+            viewBinding.tvPostContent.hide()
             // With a null postData, tvContent gets the empty builder, so text from a recycled row
             // does not stay.
             item.postData?.let {
@@ -71,7 +71,7 @@ class CommunityLikesBinder : ViewBindingItemBinder<CommunityLikeResult.DetailsDa
 
         }else{
             actionSb.appendSpan("赞了你这条评论", ForegroundColorSpan(Color.parseColor("#452D1F")))
-            viewBinding.tvPostContent.hide()
+            viewBinding.tvPostContent.show()
             item.byCommentData?.let {
                 contentSb.appendSpan("@", ForegroundColorSpan(Color.parseColor("#77A8FF")))
                 contentSb.appendSpan(it.nickName, ForegroundColorSpan(Color.parseColor("#77A8FF")))

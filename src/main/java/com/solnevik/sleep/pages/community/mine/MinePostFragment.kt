@@ -281,11 +281,12 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
 
     private fun onLoadMore() {
         val timeStamp = posts.lastOrNull()?.createTimestamp
-        launchWithLoadingFragment(null) {
+        launchWithLoadingFragment(onError = { binding.refreshLayout.finishLoadMore(false) }) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getPostIndexMyPostData(userId, timeStamp)
             }
             if (result.isFailure) {
+                binding.refreshLayout.finishLoadMore(false)
                 result.msg.toast()
                 return@launchWithLoadingFragment
             }
@@ -307,6 +308,11 @@ class MinePostFragment : BaseBindingPageFragment<RecyclerRefreshBinding>() {
         if (index < 0) return
         posts.removeAt(index)
         adapter.notifyItemRemoved(index)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onStop() {
