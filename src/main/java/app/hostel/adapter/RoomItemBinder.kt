@@ -38,9 +38,9 @@ class RoomItemBinder : ViewBindingItemBinder<RoomResult, androidx.viewbinding.Vi
             binding.viewLocked.hide()
             binding.ivCover.setImageResource(R.drawable.picture_lobby)
         }
-        // Only the item whose id equals RoomActivity.LOBBY_ID gets the unlocked background; every
-        // other room, unlocked or not, gets the locked one.
-        if (item.id == RoomResult.LOBBY_HOLDER){
+        // The room on show (RoomActivity.currentRoomId) gets the highlighted background; every
+        // other room gets the plain one.
+        if (item.id == RoomActivity.currentRoomId){
             binding.viewBackground.setBackgroundResource(R.drawable.bg_room_unlocked)
         }else{
             binding.viewBackground.setBackgroundResource(R.drawable.bg_room_locked)

@@ -1,8 +1,13 @@
 package com.solnevik.sleep.inn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.solnevik.sleep.R;
 import com.solnevik.sleep.beans.BaseResult;
 import com.solnevik.sleep.beans.req.BuyRoomStyleBody;
@@ -38,12 +43,26 @@ public class InnRoomTest extends InnTests {
         tap(host, "梦幻客房");
         assertEquals(RoomActivity.class, host.current().getClass());
         expect(host, R.id.tvRoomName, "梦幻客房");
+        tap(host, "#ivSwitchRoom"); // the room on show is the one marked among the rooms
+        View card = AppHost.find(AppHost.windows().get(0), "梦幻客房");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        assertEquals(R.drawable.bg_room_unlocked, shadowOf(card.findViewById(R.id.viewBackground).getBackground()).getCreatedFromResId());
+        host.perform("back");
 
         tap(host, "风格", "温馨小屋");
         assertEquals(RoomStylePreviewActivity.class, host.current().getClass());
         expect(host, R.id.tvCounts, "共2件");
         tap(host, "一键装扮"); // nothing of it is owned: the cashier desk, and no coins for it
         shown(host, "余额不足，开通VIP立即获得大量金币猫爪~");
+        TextView count = AppHost.windows().stream().map(w -> (TextView) w.findViewById(R.id.tvSubTitle)).filter(v -> v != null).findFirst().get();
+        int pieces = Integer.parseInt(count.getText().toString());
+        tap(host, "#addWrapper");
+        assertEquals(pieces + 1, Integer.parseInt(count.getText().toString())); // the add button adds one
+    }
+
+    private static String roomDecor() {
+        BaseResult<List<RoomResult>> rooms = call((s, c) -> ApiHelper.INSTANCE.getHostelApi().getHotelRoomData(c));
+        return String.valueOf(rooms.getData().get(0).getDecorationData());
     }
 
     @Test
@@ -56,6 +75,11 @@ public class InnRoomTest extends InnTests {
         call((s, c) -> ApiHelper.INSTANCE.getHostelApi().buyRoomStyle(bed, c));
         BaseResult<RoomStyleDetailResult> style = call((s, c) -> ApiHelper.INSTANCE.getHostelApi().getRoomStyleDetail(1, "room1", c));
         assertEquals(1, style.getData().getDetailsData().getUnlockNum());
+
+        AppHost host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), DreamHostelActivity.class));
+        tap(host, "客房", "梦幻客房", "#ivDecor", "床", "·单人床·", "#btnBack", "保存后返回"); // the unsaved bed, saved on leaving
+        until(host, () -> roomDecor().contains("2011"));
+        assertTrue(roomDecor().contains("2011"));
 
         String twoBeds = BED.replace("]", "," + BED.substring(BED.indexOf('{', 1), BED.indexOf(']')) + "]");
         refused(call((s, c) -> ApiHelper.INSTANCE.getHostelApi().saveRoomDecoration(new SaveRoomBody("room1", twoBeds, null, false), c)),

@@ -9,6 +9,7 @@ import com.solnevik.sleep.beans.req.BuyDressUpBody
 import com.solnevik.sleep.dialogs.CommonAlertDialog
 import com.solnevik.sleep.helpers.DialogHelper
 import com.solnevik.sleep.helpers.TrackHelper
+import com.solnevik.sleep.pages.award.DonateActivity
 
 import extensions.show
 import extensions.showToast
@@ -38,7 +39,7 @@ suspend fun DreamHostelActivity.buyAndSave(
             setLeftText("直接返回"){dismiss()}
             setRightText("开通饲养员"){
                 dismiss()//关闭弹窗
-                onBackPressed()
+                DonateActivity.start(this@buyAndSave, "大厅装扮")
             }
         }
         return

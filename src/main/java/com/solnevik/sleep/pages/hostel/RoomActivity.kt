@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.view.descendants
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -337,11 +337,12 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
         }
     }
 
-    // Hides every visible view except the pager and locks paging, or restores the hidden views.
+    // Hides every visible view beside the pager (the root's other children) and locks paging, or
+    // restores the hidden views. The room inside the pager stays shown.
     fun toggleUiVisibility() {
         isUiVisible = !isUiVisible
         if (!isUiVisible) {
-            binding.root.descendants.forEach { view ->
+            binding.root.children.forEach { view ->
                 if (view.id != R.id.viewPager) {
                     if (view.visibility == View.VISIBLE) {
                         hiddenViews.add(view)

@@ -166,7 +166,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
         hideRemoveAllButton()
     }
 
-    private fun showNotSaveDialogOnReturn(
+    private fun showNotSaveDialogOnSave(
         saveJson: String,
         killFragment: DecorNotSaveDialog,
         onKill: () -> Unit,
@@ -175,7 +175,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
         postRoomDecor(true, saveJson, onKill)
     }
 
-    private fun showNotSaveDialogOnSave(
+    private fun showNotSaveDialogOnReturn(
         killFragment: DecorNotSaveDialog,
         onKill: () -> Unit,
     ): () -> Unit = {
@@ -267,8 +267,8 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
                     val killFragment = DecorNotSaveDialog()
                     killFragment.show(parentFragmentManager, "DecorNotSaveDialog")
                     killFragment.apply {
-                        onSaveAndReturn = showNotSaveDialogOnSave(killFragment, onKill)
-                        onReturnDirect = showNotSaveDialogOnReturn(saveJson ?: "", killFragment, onKill)
+                        onSaveAndReturn = showNotSaveDialogOnSave(saveJson ?: "", killFragment, onKill)
+                        onReturnDirect = showNotSaveDialogOnReturn(killFragment, onKill)
 
 
                     }
@@ -308,6 +308,7 @@ class RoomFragment : BaseBindingPageFragment<FragmentRoomBinding>() {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.getHostelApi().getHotelRoomData()
             }
+            if (result.isFailure()) return@launchWithLoadingFragment
             roomResult = result.data?.find { it.id == roomId }
             bindViews()
         }

@@ -115,7 +115,7 @@ class RoomStyleCashierDeskItemBinder : ViewBindingItemBinder<MyClothesResult.Typ
             text = item.buyNum.toString()
         }
 
-        binding.minusWrapper.setOnClick {
+        binding.addWrapper.setOnClick {
             // The count is changed on the bound item itself and capped at 99 here.
             if (item.buyNum < 99) {
                 item.buyNum++
@@ -125,7 +125,7 @@ class RoomStyleCashierDeskItemBinder : ViewBindingItemBinder<MyClothesResult.Typ
             }
         }
 
-        binding.addWrapper.setOnClick {
+        binding.minusWrapper.setOnClick {
             // The count never drops below 1 through this handler.
             if (item.buyNum > 1) {
                 item.buyNum--
