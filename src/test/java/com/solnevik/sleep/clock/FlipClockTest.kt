@@ -5,12 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.solnevik.sleep.R
+import com.solnevik.sleep.beans.event.DonateEvent
+import com.solnevik.sleep.configs.FlipClockConfig
 import com.solnevik.sleep.configs.KVConfig
 import com.solnevik.sleep.pages.award.DonateActivity
 import com.solnevik.sleep.pages.clock.FlipClockActivity
 import com.solnevik.sleep.pages.clock.FlipClockSettingActivity
 import com.solnevik.sleep.pages.main.MainNewActivity
 import com.solnevik.sleep.run.AppHost
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,7 +60,11 @@ class FlipClockTest {
         // the tips sheet shown over the preview closes by its close button only (it is not cancelable)
         host.steps("关闭")
         assertEquals(listOf(false), AppHost.windows().map { host.windowName(it) == "FlipClockTipDialog" }.distinct())
+        views(host.current().findViewById(R.id.magicIndicator), "FlipClockIndicatorView")[7].performClick()
         host.steps("开通饲养员使用")
         assertEquals(DonateActivity::class.java, host.current().javaClass)
+        EventBus.getDefault().post(DonateEvent()) // what a donation posts: the previewed skin is kept
+        host.settle()
+        assertEquals(FlipClockConfig.theme8.id, KVConfig.getPrefs().getInt("flip_theme_id", -1)) // the last, the tape clock's
     }
 }

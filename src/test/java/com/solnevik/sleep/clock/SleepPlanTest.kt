@@ -10,6 +10,7 @@ import com.solnevik.sleep.pages.main.MainNewActivity
 import com.solnevik.sleep.pages.target.ExclusiveSleepTaskActivity
 import com.solnevik.sleep.run.AppHost
 import kotlinx.coroutines.runBlocking
+import me.simple.ui.ImageCheckBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
@@ -59,6 +60,14 @@ class SleepPlanTest {
         }
         assertEquals(504, res.status)
         assertNull(Phone.account("13900002502").plan)
+    }
+
+    @Test
+    fun aTargetOnTheLegalWorkdaysOpensThePlanFormWithTheirBoxOn() {
+        Phone.login("13900002504")
+        val host = AppHost().start(Intent(RuntimeEnvironment.getApplication(), MainNewActivity::class.java))
+            .steps("#ivSetting", "#swLegalWorkday", "保存目标", "#ivSetting", "定制专属睡眠计划")
+        assertTrue(host.current().findViewById<ImageCheckBox>(R.id.cbWorkday).isChecked)
     }
 
     @Test

@@ -66,7 +66,7 @@ class FlipClockSettingActivity : ViewBindingActivity<androidx.viewbinding.ViewBi
             FlipClockConfig.theme5,
             FlipClockConfig.theme6,
             FlipClockConfig.theme7,
-            FlipClockConfig.theme7,
+            FlipClockConfig.theme8,
         )
     }
     private val themeItems = ArrayList<FlipClockTheme>()

@@ -153,6 +153,7 @@ class SleepTaskCustomActivity : ViewBindingActivity<ActivitySleepTaskCustomBindi
         // 加载当前已设置的靶点计划
         SleepHelper.withTarget {
             if (it.legalWorkingDay) {
+                binding.cbWorkday.setChecked(true)
                 selectWorkdays()
             } else {
                 // Saved week values run 1 to 7 with Monday as 1, matching the list order, so value
