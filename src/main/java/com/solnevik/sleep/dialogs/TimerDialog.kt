@@ -99,10 +99,10 @@ class TimerDialog : BaseBindingDialogFragment<TimerBinding>() {
                     // Runs only after the values are stored; if no callback is set, the choice is
                     // still saved.
                     onConfirm?.invoke(hour, minute,checked)
+                    // Only an accepted time closes the dialog; after the toast for a zero time it
+                    // stays open to be changed.
+                    dismiss()
                 }
-
-                // Runs in both branches, so after the toast for a zero time the dialog closes too.
-                dismiss()
             }
             wheelView.apply {
                 centerColor = Color.parseColor("#F4F6FF")

@@ -16,7 +16,7 @@ class DynamicBackgroundView : ScalableVideoView {
         @JvmStatic
         fun playRaw(view: DynamicBackgroundView) = with(view) {
             setRawData(R.raw.static_bg)
-            startPlayback {}
+            startPlayback { mMediaPlayer.start() }
         }
 
         @JvmStatic
@@ -24,7 +24,7 @@ class DynamicBackgroundView : ScalableVideoView {
             // Playback reads from the cache proxy's address, not from the given url directly.
             val proxyUrl = VideoCacheHelper.cacheProxy.getProxyUrl(url)
             setDataSource(proxyUrl)
-            startPlayback {}
+            startPlayback { mMediaPlayer.start() }
         }
     }
 

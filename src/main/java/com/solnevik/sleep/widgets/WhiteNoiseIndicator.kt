@@ -25,6 +25,8 @@ class WhiteNoiseIndicator @JvmOverloads constructor(context: Context, attrs: Att
         get() = position
         set(value) {
             position = value
+            // The highlight moves only on a redraw.
+            invalidate()
         }
 
     var position: Int = 0

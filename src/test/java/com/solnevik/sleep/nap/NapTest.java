@@ -47,6 +47,8 @@ public class NapTest {
         AppHost host = napPage("grant:overlay", "grant:battery", "开始小憩");
         assertEquals(NapIngActivity.class, host.current().getClass());
         assertTrue(text(host, R.id.tvDuration).startsWith("09:")); // ten minutes, counting down
+        host.steps("#btnBackground", "scroll:#recyclerView=1", "#btnBottom"); // the first video, 星空, plays behind the nap
+        assertTrue(host.playing().toString(), host.playing().stream().anyMatch(media -> media.endsWith("stars.mp4")));
         host.steps("wait:11"); // the ring comes at the tenth minute's end; the nap is ended a minute on
         assertEquals("10:00", ((TextView) ring().getRootView().findViewById(R.id.tv_time)).getText().toString());
 

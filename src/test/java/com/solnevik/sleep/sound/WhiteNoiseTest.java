@@ -93,6 +93,14 @@ public class WhiteNoiseTest {
     }
 
     @Test
+    public void thePlayingPagesButtonPausesTheMixAndPlaysItAgain() throws Exception {
+        AppHost host = whiteNoise("雨声", "正在播放", "#btnPlayState");
+        assertFalse(MixerAudioPlayer.INSTANCE.isPlaying());
+        host.tap("#btnPlayState");
+        assertTrue(MixerAudioPlayer.INSTANCE.isPlaying());
+    }
+
+    @Test
     public void theTimerStopsTheMixWhenItsTimeHasPassed() throws Exception {
         AppHost host = whiteNoise("雨声", "正在播放", "定时", "10");
         assertNotNull(host.service(CloseSoundService.class));

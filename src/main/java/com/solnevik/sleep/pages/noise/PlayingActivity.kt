@@ -180,8 +180,8 @@ class PlayingActivity : ViewBindingActivity<ActivityPlayingBinding>() {
 
     override fun initData() {
         ViewUtils.click(binding.btnPlayState) {
-            // The icon is redrawn from isPlaying() after release() has returned.
-            MixerAudioPlayer.release()
+            // Pauses a playing mix or plays a paused one; the icon is redrawn from isPlaying() after.
+            MixerAudioPlayer.togglePlayState()
             refreshPlayState()
         }
 
