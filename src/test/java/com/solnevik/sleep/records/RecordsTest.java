@@ -94,6 +94,12 @@ public class RecordsTest {
             posted |= post.getContent().equals("梦见在海上飞") && post.getPlate().getName().equals("梦境分享");
         }
         assertTrue(posted);
+
+        host.steps("记梦境", "#container", "back", "记梦境", "#input=梦见月亮", "发布"); // the share box ticked before starts ticked
+        posted = false;
+        for (backend.Post post : backend.Backend.INSTANCE.getState().getPosts()) posted |= post.getContent().equals("梦见月亮");
+        assertTrue(posted);
+        host.steps("记梦境", "#container", "back"); // unticked again, for the store outlives the test
     }
 
     @Test

@@ -35,6 +35,7 @@ import kotlinx.coroutines.withContext
 import layout.LayoutWatcher
 import me.simple.ui.ImageCheckBox
 import me.simple.view.AddImageView
+import ui.actions.ViewActionTask
 import ui.setupWindow
 import extensions.onClick
 import clicks.onViewClick
@@ -86,6 +87,8 @@ class AddDreamlandRecordActivity : ViewBindingActivity<EditorFormBinding>() {
         binding.root.post {
             binding.title.setBackgroundResource(R.drawable.bg_unselected)
         }
+        // Restores the saved share choice and focuses the text with the keyboard up.
+        binding.input.post(ViewActionTask(binding, 0))
 
         // 注册窗口布局监听
         LayoutWatcher.register(window) {
