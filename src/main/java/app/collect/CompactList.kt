@@ -5,12 +5,12 @@ import java.util.AbstractList
 
 abstract class CompactList<E> : AbstractList<E>(), ListMarker {
     final override fun removeAt(index: Int): E {
-        return getItem(index)
+        return removeItem(index)
     }
 
     abstract fun computeSize(): Int
 
-    abstract fun getItem(index: Int): E
+    abstract fun removeItem(index: Int): E
 
     /**
      * Size is recomputed on every read; nothing is cached.

@@ -292,7 +292,7 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
                                 val from = activity.mFrom ?: ""
                                 result?.confirm(from)
                             }
-                            "fetchUserInfo" -> sendUserInfo(result)
+                            "fetchUserInfo" -> sendUserInfo(url, result)
                             "getHotelInfo" -> getHotelInfo(obj, result)
                             "updateReplenishSignCard" -> {
                                 result?.confirm("success")
@@ -412,8 +412,9 @@ class WebActivity : ViewBindingActivity<androidx.viewbinding.ViewBinding>() {
         }
     }
 
-    private fun sendUserInfo(result: JsPromptResult?) {
-        if (!UserSession.isLoggedIn()) {
+    /** The account goes only to a page of the app's own server (BASE_URL's host), not to any page a link leads to. */
+    private fun sendUserInfo(url: String?, result: JsPromptResult?) {
+        if (!UserSession.isLoggedIn() || Uri.parse(url ?: "").host != Uri.parse(AppConfig.BASE_URL).host) {
             result?.cancel()
             return
         }
