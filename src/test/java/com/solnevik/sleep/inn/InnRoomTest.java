@@ -87,7 +87,6 @@ public class InnRoomTest extends InnTests {
         refused(call((s, c) -> ApiHelper.INSTANCE.getHostelApi().saveRoomDecoration(new SaveRoomBody("room2", BED, null, false), c)),
                 400, "客房还未解锁");
         call((s, c) -> ApiHelper.INSTANCE.getHostelApi().saveRoomDecoration(new SaveRoomBody("room1", BED, null, false), c));
-        BaseResult<List<RoomResult>> rooms = call((s, c) -> ApiHelper.INSTANCE.getHostelApi().getHotelRoomData(c));
-        assertEquals(BED, rooms.getData().get(0).getDecorationData());
+        assertEquals(BED, roomDecor());
     }
 }
