@@ -65,14 +65,14 @@ public class RewardsTest {
         long before = gold(phone);
         // 23:30, half an hour past the 23:00 bedtime: 18 coins (the 7.5 of the 8 hours left), 9 of them for the dream ball
         AppHost host = home().steps("clock:23:30", "#ivRewardBox");
-        assertTrue(onScreen("+9"));
+        assertTrue(host.report("#ivRewardBox"), onScreen("+9"));
         sleep(host.steps("back"));
         assertEquals(before + 9, gold(phone));
 
         host = home().steps("#btnBox", "梦境球");
         assertTrue(onScreen("9") && onScreen("9/10"));
         host.steps("back", "clock:22:30", "#ivRewardBox");
-        assertTrue(onScreen("+20") && onScreen("+9"));
+        assertTrue(host.report("#ivRewardBox"), onScreen("+20") && onScreen("+9"));
         sleep(host.steps("back"));
         assertEquals(before + 9 + 20 + 9, gold(phone));
 
@@ -80,7 +80,7 @@ public class RewardsTest {
         home().steps("#btnBox", "梦境球");
         assertFalse(onScreen("9/10"));
         host = home().steps("clock:22:30", "#ivRewardBox");
-        assertTrue(onScreen("+20"));
+        assertTrue(host.report("#ivRewardBox"), onScreen("+20"));
         assertFalse(onScreen("+9"));
         host.steps("back"); // the pop-up closed: left open, its keyboard watch outlives the test
     }
