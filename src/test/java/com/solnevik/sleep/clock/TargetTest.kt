@@ -44,6 +44,17 @@ class TargetTest {
     }
 
     @Test
+    fun anAlarmAfterBedtimeIsTakenAfterASaveStoppedForTooFewDays() {
+        Phone.login("13900002404")
+        val host = target(23 to 0, 7 to 0).steps("#swOpenClock", "一", "二", "三", "四", "保存目标")
+        assertTrue("·睡眠日最少设置4天哦·" in host.newToasts())
+        host.steps("#tvAlarmTime", "scroll:#hour_view=23", "scroll:#minute_view=30", "确定", "一", "保存目标")
+        val toasts = host.newToasts()
+        assertTrue(toasts.toString(), "目标设置完成，要加油完成哦~" in toasts)
+        assertEquals("23:30", Phone.account("13900002404").target.clockTime)
+    }
+
+    @Test
     fun fewerThanFiveHoursAreRefusedByThePageAndMoreThanTwelveByTheServer() {
         Phone.login("13900002402")
         val host = target(2 to 0, 6 to 0).steps("保存目标")

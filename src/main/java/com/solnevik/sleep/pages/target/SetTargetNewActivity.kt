@@ -256,11 +256,10 @@ class SetTargetNewActivity : ViewBindingActivity<ActivitySetTargetNewBinding>() 
                 toast(hint)
             } else {
                 if (openClock) {
-                    // These are the same Calendar objects, not copies, so the day shifts below
-                    // stay on the fields after this click.
-                    val sleepCal = sleepCalendar
-                    val wakeUpCal = wakeUpCalendar
-                    val alarmCal = alarmCalendar
+                    // Copies, so the day shifts below do not stay on the fields after this click.
+                    val sleepCal = DateUtils.copyCalendar(sleepCalendar)
+                    val wakeUpCal = DateUtils.copyCalendar(wakeUpCalendar)
+                    val alarmCal = DateUtils.copyCalendar(alarmCalendar)
                     // Moving the wake time to the next day lets an overnight span compare in
                     // order. Example: sleep 23:00, wake 07:00 becomes wake 07:00 of the next day.
                     if (wakeUpCalendar.before(sleepCalendar)) {
