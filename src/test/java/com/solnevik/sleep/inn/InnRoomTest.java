@@ -77,7 +77,8 @@ public class InnRoomTest extends InnTests {
         assertEquals(1, style.getData().getDetailsData().getUnlockNum());
 
         AppHost host = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), DreamHostelActivity.class));
-        tap(host, "客房", "梦幻客房", "#ivDecor", "床", "·单人床·", "#btnBack", "保存后返回"); // the unsaved bed, saved on leaving
+        // the room page rebuilt (the phone turned) still decorates its room: the unsaved bed, saved on leaving
+        tap(host, "客房", "梦幻客房", "recreate", "#ivDecor", "床", "·单人床·", "#btnBack", "保存后返回");
         until(host, () -> roomDecor().contains("2011"));
         assertTrue(roomDecor().contains("2011"));
 

@@ -36,6 +36,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.PowerManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -588,10 +589,12 @@ public final class AppHost {
      * js:CMD:{ARGS} (see each method). #name=sms:PHONE types the code of the last SMS the backend
      * sent to that number; pick:NAME picks a photo NAME in the image picker; push:JSON a tapped push
      * message, link:URL a link the phone opens, widget the launcher adding the app's widget and
-     * widget:#name a tap on it; release:CODE=NAME a release published to the update service.
+     * widget:#name a tap on it; release:CODE=NAME a release published to the update service;
+     * recreate the top page rebuilt from its saved state, as after the phone turns.
      */
     public AppHost perform(String step) throws ClassNotFoundException {
         if (step.equals("back")) return back();
+        if (step.equals("recreate")) return recreate();
         if (step.startsWith("js:")) return js(step.substring(3));
         if (step.startsWith("wait:")) return waitMinutes(Integer.parseInt(step.substring(5)));
         if (step.startsWith("clock:")) return clockTo(LocalTime.parse(step.substring(6)));
@@ -1007,6 +1010,16 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** The top page rebuilt from its saved state, as after the phone turns. */
+    public AppHost recreate() throws ClassNotFoundException {
+        Page top = top();
+        Bundle saved = new Bundle();
+        top.controller.pause().stop().saveInstanceState(saved).destroy();
+        pages.set(pages.size() - 1, new Page(Robolectric.buildActivity(top.controller.get().getClass(), top.intent).setup(saved),
+                top.intent, top.requestCode, top.parent));
+        return settle();
     }
 
     /** The back key on the top window that takes keys (a floating button does not): a dialog or pop-up first, then the activity. */

@@ -116,7 +116,7 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
             rooms.clear()
             rooms.addAll(unlockRooms)
             binding.viewPager.apply {
-                offscreenPageLimit = rooms.size
+                offscreenPageLimit = rooms.size.coerceAtLeast(1)
                 adapter = RoomPagerAdapter(this@RoomActivity)
                 post(RoomScrollRunnable(this@RoomActivity, this))
             }
@@ -168,7 +168,7 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
             CurrencyHintDialog.showGoldDialog(this@RoomActivity, "")
         }
         binding.ivStyle.setSoundClickListener {
-            val roomId = rooms[binding.viewPager.currentItem].id
+            val roomId = rooms.getOrNull(binding.viewPager.currentItem)?.id ?: return@setSoundClickListener
             val intent = Intent(this@RoomActivity, RoomStyleActivity::class.java)
             intent.putExtra("roomId", roomId)
             startActivity(intent)
@@ -312,12 +312,11 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
     }
 
     fun enterDecorMode() {
-        val currentPosition = binding.viewPager.currentItem
         binding.viewPager.isUserInputEnabled = false
         setTopBarVisible(false)
         ViewUtils.hide(binding.ivLeftArrow)
         ViewUtils.hide(binding.ivRightArrow)
-        fragments[currentPosition]?.showDecorDialog {
+        currentFragment()?.showDecorDialog {
             binding.viewPager.isUserInputEnabled = true
             setTopBarVisible(true)
             updateArrows(binding.viewPager.currentItem)
@@ -411,7 +410,9 @@ class RoomActivity : ViewBindingActivity<ActivityRoomBinding>() {
         }
     }
 
+    /** The page's room; after the activity is recreated, the pager's restored fragment (tag "f" + position). */
     fun currentFragment(): RoomFragment? {
-        return fragments[binding.viewPager.currentItem]
+        val position = binding.viewPager.currentItem
+        return fragments[position] ?: supportFragmentManager.findFragmentByTag("f$position") as? RoomFragment
     }
 }
