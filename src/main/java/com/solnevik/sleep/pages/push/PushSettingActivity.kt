@@ -43,6 +43,9 @@ class PushSettingActivity : ViewBindingActivity<BuildingTitleBinding>() {
         rv.k(R.layout.item_push_setting).d = { holder ->
             holder.setText(R.id.tv_item_push_setting_name, "旅店点赞提醒")
             holder.getView<ImageCheckBox>(R.id.cb_item_push_setting)!!.apply {
+                // A rebind (after the config loads) first drops the listener of the last bind,
+                // so that setting the box does not save a body whose later rows are not set yet.
+                this.onCheckedListener = null
                 // Until the config loads, or if loading fails, pushConfig is null and the row
                 // shows unchecked.
                 this.setChecked(pushConfig?.zan ?: false)
@@ -63,6 +66,7 @@ class PushSettingActivity : ViewBindingActivity<BuildingTitleBinding>() {
         rv.k(R.layout.item_push_setting).d = { holder ->
             holder.setText(R.id.tv_item_push_setting_name, "旅店关注提醒")
             holder.getView<ImageCheckBox>(R.id.cb_item_push_setting)!!.apply {
+                this.onCheckedListener = null
                 this.setChecked(pushConfig?.focus ?: false)
                 configBody.focus = this.b
                 this.setOnCheckedListener { _, isChecked ->
@@ -76,6 +80,7 @@ class PushSettingActivity : ViewBindingActivity<BuildingTitleBinding>() {
         rv.k(R.layout.item_push_setting).d = { holder ->
             holder.setText(R.id.tv_item_push_setting_name, "寝室新消息提醒")
             holder.getView<ImageCheckBox>(R.id.cb_item_push_setting)!!.apply {
+                this.onCheckedListener = null
                 this.setChecked(pushConfig?.dormitory ?: false)
                 configBody.dormitory = this.b
                 this.setOnCheckedListener { _, isChecked ->
@@ -89,6 +94,7 @@ class PushSettingActivity : ViewBindingActivity<BuildingTitleBinding>() {
         rv.k(R.layout.item_push_setting).d = { holder ->
             holder.setText(R.id.tv_item_push_setting_name, "小费罐存满提醒")
             holder.getView<ImageCheckBox>(R.id.cb_item_push_setting)!!.apply {
+                this.onCheckedListener = null
                 this.setChecked(pushConfig?.tip ?: false)
                 configBody.tip = this.b
                 this.setOnCheckedListener { _, isChecked ->
@@ -102,6 +108,7 @@ class PushSettingActivity : ViewBindingActivity<BuildingTitleBinding>() {
         rv.k(R.layout.item_push_setting).d = { holder ->
             holder.setText(R.id.tv_item_push_setting_name, "星空营地消息提醒")
             holder.getView<ImageCheckBox>(R.id.cb_item_push_setting)!!.apply {
+                this.onCheckedListener = null
                 this.setChecked(pushConfig?.post ?: false)
                 configBody.post = this.b
                 this.setOnCheckedListener { _, isChecked ->
@@ -119,7 +126,8 @@ class PushSettingActivity : ViewBindingActivity<BuildingTitleBinding>() {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.pushApis.getPushConfig()
             }
-            // On failure pushConfig stays null, so rows keep their unchecked defaults.
+            // On failure pushConfig stays null, so rows keep their unchecked defaults and a toggle
+            // is not saved.
             if (result.isFailure()) {
                 ViewUtils.showToast(result.msg)
                 return@launchWithLoadingActivity
@@ -134,6 +142,8 @@ class PushSettingActivity : ViewBindingActivity<BuildingTitleBinding>() {
      * 更新配置
      */
     private fun postConfig() {
+        // Until the config has loaded, the other rows' server values are unknown: nothing is sent.
+        if (pushConfig == null) return
         launchWithLoadingActivity(false) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.pushApis.savePushConfig(configBody)
