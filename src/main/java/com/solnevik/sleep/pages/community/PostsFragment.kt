@@ -335,13 +335,16 @@ class PostsFragment : BaseBindingPageFragment<SmartRefreshBinding>() {
         }
         val id = lazyId ?: return
 
-        launchWithLoadingFragment(null) {
+        launchWithLoadingFragment(onError = { if (refresh) stateView.showError() }) {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.communityApi.getPostList(id, null)
             }
             binding.refreshLayout.finishRefresh()
 
-            if (result.isFailure()) return@launchWithLoadingFragment
+            if (result.isFailure()) {
+                if (refresh) stateView.showError()
+                return@launchWithLoadingFragment
+            }
             val newPosts = result.data!!.detailsData ?: emptyList()
             if (newPosts.isEmpty()) {
                 stateView.host().showEmpty(

@@ -80,8 +80,9 @@ class OptionalFragment : BaseBindingPageFragment<RecyclerOnlyBinding>() {
             if (res.isFailure) {
                 ViewUtils.showToast(res.msg)
             } else {
-                // A null or empty list leaves items unchanged.
-                res.data!!.detailsData?.apply {
+                // A null or empty list leaves items unchanged and shows the empty view.
+                (res.data!!.detailsData ?: emptyList()).apply {
+                    if (isEmpty()) stateView.showEmpty()
                     if (isNotEmpty()) {
                         items.clear()
                         items.addAll(this)
@@ -207,5 +208,6 @@ class OptionalFragment : BaseBindingPageFragment<RecyclerOnlyBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 }

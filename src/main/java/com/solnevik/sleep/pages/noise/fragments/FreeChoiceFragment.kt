@@ -61,6 +61,7 @@ class FreeChoiceFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBind
     private val stateView by lazy {
         val builder = StateViewConfig.Builder()
         builder.setEmptyLayoutId(R.layout.fragment_common_empty)
+        builder.setErrorLayout(R.layout.state_view_error)
         builder.build((requireBinding() as RefreshIndicatorBinding).content)
     }
 
@@ -74,12 +75,13 @@ class FreeChoiceFragment : BaseBindingPageFragment<androidx.viewbinding.ViewBind
 
         stateView.showLoading() // 设置加载中状态
 
-        launchWithLoadingFragment {
+        launchWithLoadingFragment(onError = { stateView.showError() }) {
             val response = withContext(Dispatchers.IO) {
                 ApiHelper.whiteNoiseApi.getWhiteNoiseFreeChoice()
             }
 
             if (response.isFailure) {
+                stateView.showError()
                 ViewUtils.showToast(response.msg)
                 return@launchWithLoadingFragment
             }
