@@ -40,6 +40,7 @@ object SoundHelper {
     private val streamIdCache = hashMapOf<String, Int>()//<url md5, stream id>
     private val otherSoundCache = hashMapOf<Int, Int>()//<other, streamId>
     private val otherPending = hashMapOf<Int, Int>()//<sampleId, other>
+    private val loadCallbacks = hashMapOf<Int, (sampleId: Int) -> Unit>()//<sampleId, onLoaded>
 
     fun init() {
         if (soundPool == null) {
@@ -55,9 +56,10 @@ object SoundHelper {
                         if (!errorMsg.isNullOrEmpty()) {
                             debugToast("errorMsg -- ${errorMsg}")
                         }
-                        // Only the callback most recently stored by load() receives this. It fires
-                        // even when errorMsg is set, so callers must handle failed sample ids.
-                        onLoaded?.invoke(sampleId)
+                        // The callback that load() stored for this sample receives this (else
+                        // onLoaded). It fires even when errorMsg is set, so callers must handle
+                        // failed sample ids.
+                        (loadCallbacks.remove(sampleId) ?: onLoaded)?.invoke(sampleId)
                     }
                 })
             }
@@ -102,10 +104,9 @@ object SoundHelper {
             val id = soundIdCache[md5] ?: return
             onLoaded(id)
         } else {
-            // Must be stored before load(), because the init() listener reads this field when
-            // loading completes.
-            SoundHelper.onLoaded = onLoaded
-            soundPool?.load(path)
+            // Stored under the sample id that load() returns, where the init() listener reads it
+            // when loading completes, so each load's completion reaches its own callback.
+            soundPool?.load(path)?.let { loadCallbacks[it] = onLoaded }
         }
     }
 

@@ -39,7 +39,8 @@ public class RippleView(context: Context, attrs: AttributeSet? = null, defStyleA
         // at three quarters of the half width with alpha 100.
         ripples.forEach { ripple ->
             ripple.alpha--
-            paint.alpha = ripple.alpha
+            // Held at 0 once faded out, until the ring restarts.
+            paint.alpha = ripple.alpha.coerceAtLeast(0)
             val w1 = strokeWidth / 7
             ripple.radius = ripple.radius + w1
             if (ripple.radius > width / 2 - strokeWidth) {
